@@ -1,0 +1,75 @@
+package com.peltalix.www.activity
+
+import android.content.Context
+import com.alibaba.fastjson.e_2
+import com.orhanobut.hawk.Hawk
+import com.peltalix.www.bean.HttpResult
+import com.peltalix.www.http.ApiServiceFactory
+import com.peltalix.www.utils.LogUtils
+import http.HttpErrorHandler
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Always returns the result, even on failure; the non-zero codes below only add UI feedback or
+ * logging on top of it.
+ */
+suspend fun MainActivity.fetchResult(context: Context?, json: e_2): HttpResult<String> {
+    var r: HttpResult<String> = try {
+        ApiServiceFactory
+            .getLoggedService(this@fetchResult)
+            .request(json)
+    } catch (t: Throwable) {
+        // Any thrown error becomes a result via the handler, so the code switch below also covers
+        // transport failures.
+        HttpErrorHandler.handleError(context, t).also {
+            LogUtils.logError("ApiCaller", t.message)
+        }
+    }
+    // Zero is treated as success and skips all feedback.
+    if (r.errorCode == 0)
+        return r
+    when (r.errorCode) {
+        -1 -> withContext(Dispatchers.Main) {
+            openLoginScreen(context)
+        }
+        400 -> withContext(Dispatchers.Main) {
+            showParamError()
+        }
+        500 -> withContext(Dispatchers.Main) {
+            showServerError()
+        }
+
+        504 -> {
+            LogUtils.logMessage("断网中，没有网络缓存")
+        }
+
+        4000 -> {
+            // The server message shows only when the stored network status is 1, and 1 is the
+            // default when nothing is stored.
+            val f = Hawk.get<Int>("networkStatus", 1)
+            if (f == 1) {
+                withContext(Dispatchers.Main) {
+                    showServerResultMessage(r)
+                }
+            }
+        }
+
+        4001 -> {
+            LogUtils.logMessage("网络连接超时或者网络连接不可达")
+        }
+
+        4002 -> {
+            LogUtils.logInfo("IO异常")
+        }
+        else -> {
+            // A null message shows nothing.
+            r.message?.let {
+                withContext(Dispatchers.Main) {
+                    showText(it)
+                }
+            }
+        }
+    }
+    return r
+}

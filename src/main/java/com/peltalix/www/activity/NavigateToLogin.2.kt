@@ -1,0 +1,18 @@
+package com.peltalix.www.activity
+
+import android.content.Context
+import android.content.Intent
+import com.peltalix.www.app.LoginCacheManager
+import com.peltalix.www.app.UserSettings
+
+suspend fun navigateToLogin(context: Context?): Unit? {
+    if (UserSettings.isFingerprintLogin()) {
+        val loginCacheList = LoginCacheManager.getLoginCache()
+        // A null cache list also passes this check, so only an empty list falls through to the
+        // password login.
+        if (loginCacheList?.size != 0) {
+            return context?.startActivity(Intent(context, FingerprintLoginActivity::class.java))
+        }
+    }
+    return context?.startActivity(Intent(context, LoginActivity::class.java))
+}

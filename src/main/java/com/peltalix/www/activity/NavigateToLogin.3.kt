@@ -1,0 +1,22 @@
+package com.peltalix.www.activity
+
+import android.content.Context
+import android.content.Intent
+import com.peltalix.www.app.LoginCacheStore
+import com.peltalix.www.app.UserSettings
+import kotlinx.coroutines.CoroutineScope
+
+class NavigateToLogin(private val context: Context?) : suspend CoroutineScope.() -> Unit? {
+    override suspend fun invoke(scope: CoroutineScope): Unit? {
+        if (UserSettings.getIsFingerprintLogin()) {
+            val loginCache = LoginCacheStore.getLoginCache()
+            // The fingerprint screen is used only if fingerprint login is on and the cache is null
+            // or non-empty; an empty cache falls through to the password login.
+            if (loginCache == null || loginCache.size != 0) {
+                return context?.startActivity(Intent(context, FingerprintLoginActivity::class.java))
+            }
+        }
+        // Returns null without navigating when context is null.
+        return context?.startActivity(Intent(context, LoginActivity::class.java))
+    }
+}

@@ -1,0 +1,12 @@
+package com.peltalix.www.activity
+
+import com.peltalix.www.utils.CommonUtils
+import kotlinx.coroutines.CoroutineScope
+
+class ShowMessageTask(private val message: String) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        // Shows the given message text unchanged.
+        CommonUtils.showMessage(message)
+    }
+}

@@ -1,0 +1,14 @@
+package com.peltalix.www.activity
+
+import com.peltalix.www.utils.QuoteFormatUtils
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Suspend block that shows the fixed text "param error" and ignores the scope it is given.
+ */
+class ShowParamError : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        QuoteFormatUtils.showMessage("param error")
+    }
+}

@@ -1,0 +1,18 @@
+package com.peltalix.www.activity
+
+import com.peltalix.www.bean.HttpResult
+import com.peltalix.www.utils.QuoteFormatUtils
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Suspend lambda object that shows the message carried by the given HttpResult, taken when
+ * invoked, not when built.
+ */
+class ShowResultMessage(
+    private val result: HttpResult
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        QuoteFormatUtils.showMessage(result.message)
+    }
+}

@@ -1,0 +1,8 @@
+package com.peltalix.www.event
+
+/**
+ * 回到挂单tab
+ * */
+class BackHandOrderEvent {
+
+}

@@ -1,0 +1,7 @@
+package com.peltalix.www.event
+
+/**
+ * 登录成功
+ * */
+class LoginSuccessEvent {
+}

@@ -1,0 +1,7 @@
+package com.peltalix.www.event
+
+/**
+ * 自选设置成功的event
+ * */
+class OptionalSuccessEvent {
+}

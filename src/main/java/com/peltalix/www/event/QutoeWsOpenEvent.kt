@@ -1,0 +1,7 @@
+package com.peltalix.www.event
+
+/**
+ * 报价的ws已经打开
+ * */
+class QutoeWsOpenEvent {
+}

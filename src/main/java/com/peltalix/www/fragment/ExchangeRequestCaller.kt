@@ -1,0 +1,90 @@
+package com.peltalix.www.fragment
+
+import android.content.Context
+import android.content.Intent
+import com.alibaba.fastjson.e_2
+import com.orhanobut.hawk.Hawk
+import com.peltalix.www.activity.FingerprintLoginActivity
+import com.peltalix.www.activity.LoginActivity
+import com.peltalix.www.app.UserSettings
+import com.peltalix.www.app.isFingerprintLogin
+import com.peltalix.www.bean.ExchangeBean
+import com.peltalix.www.bean.HttpResult
+import com.peltalix.www.http.ApiServiceFactory
+import com.peltalix.www.utils.LogUtils
+import com.peltalix.www.utils.QuoteFormatUtils
+import http.HttpErrorHandler
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Sends the exchange request and turns any thrown error into an error result, so callers always
+ * get a HttpResult back.
+ */
+class ExchangeRequestCaller(
+    private val context: Context?,
+    private val fragment: MarketQuoteFragment,
+    private val request: e_2
+) : suspend (CoroutineScope) -> HttpResult<ExchangeBean> {
+    override suspend fun invoke(scope: CoroutineScope): HttpResult<ExchangeBean> {
+        return try {
+            ApiServiceFactory.getLoggedService(fragment.context()).requestExchange(request)
+        } catch (e: Throwable) {
+            // 将异常转化为一个异常的HttpResult数据
+            HttpErrorHandler.Companion.toErrorResult(context, e)
+                .also { LogUtils.logWithTag("ApiCaller", e.message) }
+        }.also {
+            // Zero means success; every other code gets handled below and the same result is still
+            // returned.
+            if (it.errorCode != 0) {
+                when (it.errorCode) {
+                    -1 -> {
+                        // Starting an activity and showing a message happen on the main thread,
+                        // hence the switch.
+                        withContext(Dispatchers.Main) {
+                            //如果设备开启指纹登录并且之前有成功登录过-就以指纹登录登录身份。否则重新登录
+                            if (isFingerprintLogin() && UserSettings.loginCache?.size != 0) {
+                                // Context may be null; then no login screen opens and the error
+                                // result is simply returned.
+                                context?.startActivity(
+                                    Intent(
+                                        context,
+                                        FingerprintLoginActivity::class.java
+                                    )
+                                )
+                            } else {
+                                context?.startActivity(Intent(context, LoginActivity::class.java))
+                            }
+                        }
+                    }
+                    400 -> {
+                        withContext(Dispatchers.Main) { QuoteFormatUtils.showMessage("param error") }
+                    }
+                    500 -> {
+                        withContext(Dispatchers.Main) { QuoteFormatUtils.showMessage("server error") }
+                    }
+                    504 -> LogUtils.log("断网中，没有网络缓存")
+                    4000 -> {
+                        // The message shows only when the stored network status is 1, which is
+                        // also the default when nothing is stored.
+                        if (Hawk.get("networkStatus", 1) == 1) {
+                            withContext(Dispatchers.Main) { QuoteFormatUtils.showMessage(it.message) }
+                        }
+                    }
+                    4001 -> LogUtils.log("网络连接超时或者网络连接不可达")
+                    4002 -> LogUtils.logError("IO异常")
+                    else -> {
+                        // Always true here, since the outer check already excludes 0.
+                        if (it.errorCode != 0) {
+                            val message = it.message
+                            if (message != null) {
+                                withContext(Dispatchers.Main) { QuoteFormatUtils.showMessage(message) }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package com.peltalix.www.fragment
+
+import android.content.Context
+import android.content.Intent
+import com.peltalix.www.activity.FingerprintLoginActivity
+import com.peltalix.www.activity.LoginActivity
+import com.peltalix.www.app.LoginCacheStore
+import com.peltalix.www.app.UserSettings
+
+/**
+ * A null context makes execute do nothing.
+ */
+class LoginRedirectAction(private val context: Context?) {
+
+    fun execute() {
+        if (UserSettings.isFingerprintLogin()) {
+            val array = LoginCacheStore.getLoginCache()
+            // A null cache also leads to fingerprint login; only an empty cache falls through to
+            // the password login.
+            if (array == null || array.size != 0) {
+                context?.let {
+                    it.startActivity(Intent(it, FingerprintLoginActivity::class.java))
+                }
+                return
+            }
+        }
+        context?.let {
+            it.startActivity(Intent(it, LoginActivity::class.java))
+        }
+    }
+}

@@ -1,0 +1,113 @@
+package com.peltalix.www.fragment
+
+import android.content.Context
+import com.orhanobut.hawk.Hawk
+import com.peltalix.www.bean.HttpResult
+import com.peltalix.www.bean.PageListBean
+import com.peltalix.www.bean.TimeLineBean
+import com.peltalix.www.http.ApiServiceFactory
+import com.peltalix.www.utils.LogUtils
+import http.HttpErrorHandler
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * 分页获取分时数据，并按错误码提示
+ */
+suspend fun PageFetchLambda(
+    fragment: FuturesKlineFragment,
+    context: Context,
+    pageSize: Int
+): HttpResult<PageListBean<TimeLineBean>> {
+    // Any throwable from building the request or the call becomes an error result from
+    // HttpErrorHandler, so callers always get a result and never an exception.
+    val result: HttpResult<PageListBean<TimeLineBean>> = try {
+        // Type 1 uses getTimeLine, 4, 5 and 6 have their own endpoints, and 2, 3 and any other
+        // type share getTimeLinePage.
+        when (getPeriod(fragment).type) {
+            1 -> {
+                val service = ApiServiceFactory.getService(getHostContext(fragment))
+                val params = getRequestParams(fragment)
+                // pageSize is written into the map from getRequestParams, overwriting any value
+                // already under that key.
+                params["pageSize"] = pageSize
+                service.getTimeLine(params)
+            }
+            2 -> {
+                val service = ApiServiceFactory.getService(getHostContext(fragment))
+                val params = getRequestParams(fragment)
+                params["pageSize"] = pageSize
+                service.getTimeLinePage(params)
+            }
+            3 -> {
+                val service = ApiServiceFactory.getService(getHostContext(fragment))
+                val params = getRequestParams(fragment)
+                params["pageSize"] = pageSize
+                service.getTimeLinePage(params)
+            }
+            4 -> {
+                val service = ApiServiceFactory.getService(getHostContext(fragment))
+                val params = getRequestParams(fragment)
+                params["pageSize"] = pageSize
+                service.getTimeLineForType4(params)
+            }
+            5 -> {
+                val service = ApiServiceFactory.getService(getHostContext(fragment))
+                val params = getRequestParams(fragment)
+                params["pageSize"] = pageSize
+                service.getTimeLineForType5(params)
+            }
+            6 -> {
+                val service = ApiServiceFactory.getService(getHostContext(fragment))
+                val params = getRequestParams(fragment)
+                params["pageSize"] = pageSize
+                service.getTimeLineForType6(params)
+            }
+            else -> {
+                val service = ApiServiceFactory.getService(getHostContext(fragment))
+                val params = getRequestParams(fragment)
+                params["pageSize"] = pageSize
+                service.getTimeLinePage(params)
+            }
+        }
+    } catch (e: Throwable) {
+        val errorResult = HttpErrorHandler.handle(context, e)
+        LogUtils.e("ApiCaller", e.message)
+        errorResult
+    }
+
+    // Errors are only acted on when retCode is nonzero; the branches below then switch on
+    // errorCode, not retCode.
+    if (result.retCode != 0) {
+        when (result.errorCode) {
+            -1 -> withContext(Dispatchers.Main) { LaunchLoginLambda(context) }
+            400 -> withContext(Dispatchers.Main) { ShowParamErrorLambda() }
+            500 -> withContext(Dispatchers.Main) { ShowServerErrorLambda() }
+            4000 -> {
+                // A missing networkStatus counts as 1, so the message is shown unless some other
+                // status has been stored.
+                val networkStatus: Int? = Hawk.get("networkStatus", 1)
+                if (networkStatus != null && networkStatus == 1) {
+                    withContext(Dispatchers.Main) { ShowResultMessageLambda(result) }
+                }
+            }
+            // 504, 4001 and 4002 are only logged, never shown to the user.
+            504 -> LogUtils.w("断网中，没有网络缓存")
+            4001 -> LogUtils.w("网络连接超时或者网络连接不可达")
+            4002 -> LogUtils.i("IO异常")
+            else -> {
+                // Codes not listed above show the server message, but only when errorCode is
+                // nonzero and a message is present.
+                if (result.errorCode != 0) {
+                    val message = result.message
+                    if (message != null) {
+                        withContext(Dispatchers.Main) { ShowTextLambda(message) }
+                    }
+                }
+            }
+        }
+    }
+
+    // The result is returned even after an error, so the caller can still check it.
+    return result
+}

@@ -1,0 +1,174 @@
+package com.peltalix.www.popwindow
+
+import android.content.Context
+import android.graphics.Color
+import android.text.Editable
+import android.text.TextWatcher
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.View
+import android.view.animation.Animation
+import androidx.databinding.DataBindingUtil
+import com.peltalix.www.R
+import com.peltalix.www.databinding.ContentLayoutBinding
+import razerdp.basepopup.BasePopupWindow
+import razerdp.util.animation.AnimationHelper
+import razerdp.util.animation.Direction
+import razerdp.util.animation.TranslationConfig
+
+class LossUpPopWindow(
+    private val mContext: Context,
+) : BasePopupWindow(mContext, -2, -1), View.OnClickListener {
+
+    val binding: ContentLayoutBinding by lazy {
+        DataBindingUtil.inflate<ContentLayoutBinding>(LayoutInflater.from(mContext), R.layout.s1, null, false)
+    }
+    /**
+     * Holds only 1 or 2; each click on R.id.M1 flips it, and the listener receives the new value.
+     */
+    var toggleState = 1
+    var listener: LossUpListener? = null
+    var inputText = ""
+    /**
+     * Hides the error only if its text is unchanged since scheduling, so it stays visible for 1000
+     * ms after the last change.
+     */
+    private val hideInputRunnable = Runnable {
+        if (binding.errorText.text.toString() == inputText) {
+            binding.errorText.visibility = View.GONE
+        }
+    }
+
+    init {
+        O0(binding.root)
+        x1(false)
+        s1(false)
+        B1(Gravity.BOTTOM)
+        H0(Color.parseColor("#00000000"))
+        u1(true)
+        binding.subtitleText.setOnClickListener(this)
+        binding.badgeFrame.setOnClickListener(this)
+        binding.inputFrame.setOnClickListener(this)
+        binding.inputEdit.setOnClickListener(this)
+        binding.overlayFrame.setOnClickListener(this)
+        binding.counterText.setOnClickListener(this)
+        binding.progressFrame.setOnClickListener(this)
+        binding.statusText.setOnClickListener(this)
+        binding.iconImage.setOnClickListener(this)
+        binding.secondaryButton.setOnClickListener(this)
+        binding.primaryButton.setOnClickListener(this)
+        binding.errorText.addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+            override fun afterTextChanged(editable: Editable?) {
+                val current = editable.toString()
+                // Only a real change reschedules; setting the same text again leaves the pending
+                // hide as is.
+                if (current != inputText) {
+                    inputText = current
+                    scheduleHideInput()
+                }
+            }
+        })
+    }
+
+    /**
+     * 设置内容文字
+     */
+    fun setContentText(content: String) {
+        binding.titleText.text = content
+    }
+
+    fun setNameAndPrice(name:String, price:String){
+        binding.summaryText.text = name
+        binding.labelText.text = price
+    }
+
+    /**
+     * Slides in from the bottom over 200 ms, matching the bottom gravity set in init.
+     */
+    override fun g0(): Animation {
+        return AnimationHelper.asAnimation().withTranslation(
+            TranslationConfig().duration(200).from(Direction.BOTTOM)
+        ).toShow()
+    }
+
+    /**
+     * Slides back out to the bottom over 200 ms.
+     */
+    override fun c0(): Animation {
+        return AnimationHelper.asAnimation().withTranslation(
+            TranslationConfig().duration(200).from(Direction.IDLE).to(Direction.BOTTOM)
+        ).toDismiss()
+    }
+
+    /**
+     * Removing before posting keeps at most one pending hide, so each change restarts the 1 s
+     * countdown.
+     */
+    fun scheduleHideInput() {
+        binding.errorText.removeCallbacks(hideInputRunnable)
+        binding.errorText.postOnAnimationDelayed(hideInputRunnable, 1000)
+    }
+
+    override fun onClick(v: View) {
+        when (v.id) {
+            R.id.M1 -> {
+                // The background, label and secondary button text are updated together so they
+                // always match toggleState.
+                if (toggleState == 1) {
+                    binding.subtitleText.setBackgroundColor(mContext.getColor(R.color.b1))
+                    binding.subtitleText.text = mContext.getString(R.string.A3)
+                    binding.secondaryButton.text = p().getString(R.string.o8)
+                    toggleState = 2
+                } else {
+                    binding.subtitleText.setBackgroundColor(mContext.getColor(R.color.k1))
+                    binding.subtitleText.text = mContext.getString(R.string.R3)
+                    binding.secondaryButton.text = p().getString(R.string.n8)
+                    toggleState = 1
+                }
+                listener?.onStateChanged(toggleState)
+            }
+            R.id.q0, R.id.S1 -> {
+                //取消
+                k()
+                listener?.dismiss()
+            }
+            R.id.f7 ->{
+                listener?.onMoreClick()
+            }
+            R.id.P5, R.id.O5 ->{
+                listener?.onDirectionCancel()
+            }
+            R.id.H9, R.id.G9 ->{
+                listener?.onAddSignal()
+            }
+            R.id.x9, R.id.w9 ->{
+                listener?.onClear()
+            }
+            // The comparison is on exact text, so "00" or "0.0" count as non-zero and send 1.
+            // counterText is checked before statusText.
+            R.id.t5 -> {
+                // 任一输入框填了非0的值时传1，否则传0
+                if (binding.counterText.text.isNotEmpty() && binding.counterText.text.toString() != "0") {
+                    listener?.onOrderConfirmed(1)
+                } else if (binding.statusText.text.isNotEmpty() && binding.statusText.text.toString() != "0") {
+                    listener?.onOrderConfirmed(1)
+                } else {
+                    listener?.onOrderConfirmed(0)
+                }
+            }
+        }
+    }
+
+    interface LossUpListener {
+        fun onClear()
+        fun dismiss()
+        fun onMoreClick()
+        fun onDirectionCancel()
+        fun onAddSignal()
+        fun onStateChanged(state: Int)
+        fun onOrderConfirmed(confirmType: Int)
+    }
+
+}

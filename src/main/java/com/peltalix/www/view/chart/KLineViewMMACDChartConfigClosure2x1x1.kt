@@ -1,0 +1,14 @@
+package com.peltalix.www.view.chart
+
+import com.github.brivelio.util.FormatUtils
+
+internal class KLineViewMMACDChartConfigClosure2x1x1(
+    private val view: KLineView
+    ): (Double) -> String {
+    /**
+     * Reads mPrecision on each call, so values follow the current precision.
+     */
+    override fun invoke(price: Double): String {
+        return FormatUtils.formatPrice(price, view.mPrecision)
+    }
+}

@@ -1,0 +1,10 @@
+package com.peltalix.www.view.chart
+
+import com.github.brivelio.util.FormatUtils
+
+internal object KLineViewMVolChartConfigClosure2x1x1 : (Double) -> String {
+    override fun invoke(price: Double): String {
+        // Always zero decimal places, whatever the view's precision.
+        return FormatUtils.formatPrice(price, 0)
+    }
+}
