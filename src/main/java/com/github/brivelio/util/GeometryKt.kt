@@ -86,7 +86,7 @@ fun findSecondPositiveIndex(array: List<KEntity>): Int {
         return Int.MIN_VALUE
     }
     for (i in array.indices.reversed()) {
-        if (array[i].dotTime > 0L) {
+        if (array[i].time > 0L) {
             count++
             if (count == 2) {
                 return i
@@ -106,7 +106,7 @@ fun findLargestTimeGap(array: List<KEntity>): Pair<Int, Int>? {
     var maxDiff = Long.MIN_VALUE
     var maxIndices: Pair<Int, Int>? = null
     for (i in 0 until array.size - 1) {
-        val diff = abs(array[i + 1].dotTime - array[i].dotTime)
+        val diff = abs(array[i + 1].time - array[i].time)
         if (diff > maxDiff) {
             maxDiff = diff
             maxIndices = Pair(i, i + 1)
