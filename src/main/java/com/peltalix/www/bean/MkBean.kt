@@ -3,12 +3,12 @@ package com.peltalix.www.bean
 import android.os.Parcel
 import android.os.Parcelable
 
-import z5.d_2
+import androidx.annotation.Keep
 
 /**
  * @Description  模块信息
  */
-@d_2
+@Keep
 data class MkBean(
     var rf: String?, // 路由来源
     var rp: String?,   // 路由地址

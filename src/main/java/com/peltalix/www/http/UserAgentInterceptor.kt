@@ -13,7 +13,7 @@ class UserAgentInterceptor(private val userAgent: String) : Interceptor {
     @Throws(IOException::class)
     override fun intercept(chain: Interceptor.Chain): Response {
         val builder = chain.request().newBuilder()
-        UserSettings.getUserToken().takeUnless { it.isBlank() }?.let {
+        UserSettings.userToken.takeUnless { it.isBlank() }?.let {
             builder.header("token", it)
         }
         builder.header("safetyType", "1")

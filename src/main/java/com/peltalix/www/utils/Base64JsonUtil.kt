@@ -16,9 +16,9 @@ object Base64JsonUtil {
     val chineseGson:Gson by lazy {
         GsonBuilder()
             .setDateFormat("yyyy-MM-dd HH:mm:ss")
-            .f()
-            .B()
-            .p()
+            .disableHtmlEscaping()
+            .serializeNulls()
+            .setLenient()
             .create()
     }
      /**
@@ -86,7 +86,7 @@ object Base64JsonUtil {
     fun <T> decodeBase64Object(base64String: String, clazz: Class<T>): Result<T> {
         return try {
             val jsonString = decodeBase64(base64String)
-            val result = GsonUtil.gson.fromJson(jsonString, clazz)
+            val result = JsonHolder.gson().fromJson(jsonString, clazz)
             Result.success(result)
         }catch (e:Exception){
             Result.failure(e)

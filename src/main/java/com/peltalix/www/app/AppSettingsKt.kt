@@ -53,7 +53,7 @@ private var commonIndexCache: MutableList<CommonIndexBean>? = null
  */
 var isKlineXTime: Boolean
     get() = Hawk.get("kline_X_time", true)
-    set(value) = Hawk.put("kline_X_time", value)
+    set(value) { Hawk.put("kline_X_time", value) }
 
 private const val BASE_APP_URL_KEY = "baseAppUrl"
 
@@ -105,7 +105,7 @@ private const val COMMON_INDEX_KEY = "common_index"
  */
 var isChooseLine: Boolean
     get() = Hawk.get("choose_line", true)
-    set(value) = Hawk.put("choose_line", value)
+    set(value) { Hawk.put("choose_line", value) }
 
 private const val STOP_PROFIT_LOSS_LINE_KEY = "stop_profit_loss_line"
 
@@ -118,21 +118,21 @@ private const val CHART_LINE_KEY = "chart_line"
  */
 var isStopProfitLossLine: Boolean
     get() = Hawk.get("stop_profit_loss_line", true)
-    set(value) = Hawk.put("stop_profit_loss_line", value)
+    set(value) { Hawk.put("stop_profit_loss_line", value) }
 
 /**
  * This key text matches ORDER_CANCEL_REVERSE_KEY. The default is true when nothing is saved.
  */
 var isOrderCancelReverse: Boolean
     get() = Hawk.get("order_cancel_reverse", true)
-    set(value) = Hawk.put("order_cancel_reverse", value)
+    set(value) { Hawk.put("order_cancel_reverse", value) }
 
 /**
  * This key text matches POSITION_LINE_KEY.
  */
 var isPositionLine: Boolean
     get() = Hawk.get("position_line", true)
-    set(value) = Hawk.put("position_line", value)
+    set(value) { Hawk.put("position_line", value) }
 
 fun init() {
 }
@@ -143,7 +143,7 @@ fun init() {
  */
 var isPositionListFastSell: Boolean
     get() = Hawk.get("position_list_fast_sell", false)
-    set(value) = Hawk.put("position_list_fast_sell", value)
+    set(value) { Hawk.put("position_list_fast_sell", value) }
 
 fun setMain(`is`: Boolean) {
     Hawk.put(IS_MAIN_KEY, `is`)
@@ -220,31 +220,31 @@ fun getBaseQuoteWsUrl(): String {
 
 var isRemindEntrustSound: Boolean
     get() = Hawk.get(REMIND_ENTRUST_SOUND_KEY, false)
-    set(remind) = Hawk.put(REMIND_ENTRUST_SOUND_KEY, remind)
+    set(remind) { Hawk.put(REMIND_ENTRUST_SOUND_KEY, remind) }
 var isRemindEntrustVibrate: Boolean
     get() = Hawk.get(REMIND_ENTRUST_VIBRATE_KEY, false)
-    set(remind) = Hawk.put(REMIND_ENTRUST_VIBRATE_KEY, remind)
+    set(remind) { Hawk.put(REMIND_ENTRUST_VIBRATE_KEY, remind) }
 
 var isRemindDealSound: Boolean
     get() = Hawk.get(REMIND_DEAL_SOUND_KEY, false)
-    set(remind) = Hawk.put(REMIND_DEAL_SOUND_KEY, remind)
+    set(remind) { Hawk.put(REMIND_DEAL_SOUND_KEY, remind) }
 var isRemindDealVibrate: Boolean
     get() = Hawk.get(REMIND_DEAL_VIBRATE_KEY, false)
-    set(remind) = Hawk.put(REMIND_DEAL_VIBRATE_KEY, remind)
+    set(remind) { Hawk.put(REMIND_DEAL_VIBRATE_KEY, remind) }
 
 var isRemindCancelSound: Boolean
     get() = Hawk.get(REMIND_CANCEL_SOUND_KEY, false)
-    set(remind) = Hawk.put(REMIND_CANCEL_SOUND_KEY, remind)
+    set(remind) { Hawk.put(REMIND_CANCEL_SOUND_KEY, remind) }
 var isRemindCancelVibrate: Boolean
     get() = Hawk.get(REMIND_CANCEL_VIBRATE_KEY, false)
-    set(remind) = Hawk.put(REMIND_CANCEL_VIBRATE_KEY, remind)
+    set(remind) { Hawk.put(REMIND_CANCEL_VIBRATE_KEY, remind) }
 
 var isRemindWarningSound: Boolean
     get() = Hawk.get(REMIND_WARNING_SOUND_KEY, false)
-    set(remind) = Hawk.put(REMIND_WARNING_SOUND_KEY, remind)
+    set(remind) { Hawk.put(REMIND_WARNING_SOUND_KEY, remind) }
 var isRemindWarningVibrate: Boolean
     get() = Hawk.get(REMIND_WARNING_VIBRATE_KEY, false)
-    set(remind) = Hawk.put(REMIND_WARNING_VIBRATE_KEY, remind)
+    set(remind) { Hawk.put(REMIND_WARNING_VIBRATE_KEY, remind) }
 
 // ========== 提醒管理 END =========
 
@@ -277,7 +277,7 @@ fun getServerTime(): String {
     // The fallback is the current device clock, formatted in the Shanghai zone with milliseconds
     // after a colon. It is computed on every call, so before setServerTime runs, each call gives a
     // fresh local timestamp rather than a server time.
-    val formatTime = DateUtils.instance.formatMillisShanghai(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss:SSS")
+    val formatTime = DateUtils.formatMillisShanghai(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss:SSS")
     return Hawk.get(SERVER_TIME_KEY, formatTime)
 }
 
@@ -286,7 +286,7 @@ fun getServerTime(): String {
  */
 var isKlineRemainderTime: Boolean
     get() = Hawk.get(KLINE_REMAINDER_TIME_KEY, true)
-    set(boolean) = Hawk.put(KLINE_REMAINDER_TIME_KEY, boolean)
+    set(boolean) { Hawk.put(KLINE_REMAINDER_TIME_KEY, boolean) }
 
 fun setTimeLoadDaySetting(position: Int) {
     Hawk.put(TIME_LOAD_DAY_SETTING_KEY, position)
@@ -301,7 +301,7 @@ fun getTimeLoadDaySetting(): Int {
 
 var isFingerprintLogin: Boolean
     get() = Hawk.get(FINGERPRINT_LOGIN_KEY, false)
-    set(`is`) = Hawk.put(FINGERPRINT_LOGIN_KEY, `is`)
+    set(`is`) { Hawk.put(FINGERPRINT_LOGIN_KEY, `is`) }
 
 /**
  * The in-memory field and the stored value are written together, so both hold the same list
@@ -400,7 +400,7 @@ fun getQuotaHeaderVol(): MutableList<QuotaHeaderBean>? {
 
 var isChartLine: Boolean
     get() = Hawk.get(CHART_LINE_KEY, true)
-    set(boolean) = Hawk.put(CHART_LINE_KEY, boolean)
+    set(boolean) { Hawk.put(CHART_LINE_KEY, boolean) }
 
 fun setBackHandOrder(id: Int) {
     Hawk.put(BACK_HAND_ORDER_KEY, id)
@@ -485,11 +485,11 @@ fun getCommonIndex(): MutableList<CommonIndexBean>? {
 
 var isChartWarningLine: Boolean
     get() = Hawk.get(CHART_WARNING_LINE_KEY, true)
-    set(boolean) = Hawk.put(CHART_WARNING_LINE_KEY, boolean)
+    set(boolean) { Hawk.put(CHART_WARNING_LINE_KEY, boolean) }
 
 var isRegisLine: Boolean
     get() = Hawk.get(REGIS_LINE_KEY, true)
-    set(boolean) = Hawk.put(REGIS_LINE_KEY, boolean)
+    set(boolean) { Hawk.put(REGIS_LINE_KEY, boolean) }
 
 /**
  * This flag lives only in memory, unlike the other settings. It starts false and returns to false

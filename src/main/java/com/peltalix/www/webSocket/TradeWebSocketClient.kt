@@ -2,8 +2,10 @@ package com.peltalix.www.webSocket
 
 import android.os.Handler
 import android.os.Looper
+import android.util.Log
 import com.alibaba.fastjson.JSONObject
-import com.peltalix.www.app.baseQuoteWsUrl
+import com.peltalix.www.app.UserSettings
+import com.peltalix.www.app.getBaseTradeWsUrl
 import com.peltalix.www.http.ApiServiceFactory
 import com.peltalix.www.utils.LogUtils
 import java.util.concurrent.atomic.AtomicBoolean
@@ -14,14 +16,16 @@ import okhttp3.WebSocket
 import okhttp3.WebSocketListener
 
 /**
- * Singleton quote socket client. Every timer runs on the main-looper handler, so heartbeat,
- * timeout and reconnect tasks never run at the same time as each other.
+ * Singleton trade socket client. It mirrors the quote client, but the token is sent in the query
+ * string and failures are reported to the listener.
  */
-class FuturesWebSocketClient {
+class TradeWebSocketClient {
 
     companion object {
-        private const val TAG = "WebSocketClient"
-        val instance: FuturesWebSocketClient by lazy { FuturesWebSocketClient() }
+        private const val TAG = "TradeWebSocketClient"
+        val instance: TradeWebSocketClient by lazy {
+            TradeWebSocketClient()
+        }
     }
 
     val connected = AtomicBoolean(false)
@@ -37,36 +41,37 @@ class FuturesWebSocketClient {
     private val handler = Handler(Looper.getMainLooper())
 
     private var baseUrl = ""
+    private var token = ""
 
     /**
-     * The count is read before reconnect increments it, so attempts 1-3 wait 1s, 4-6 wait 3s and
-     * later ones wait 10s. With 60 retries that is at most 3 + 9 + 540 = 552 seconds before giving
-     * up.
+     * The count is checked before the increment, so attempts 1-3 wait 1s, 4-6 wait 3s and the 7th
+     * onward wait 10s.
      */
     private fun getReconnectDelay(): Long {
         val count = retryCount.get()
         return when {
             count < 3 -> 1000L // 前3次，1秒重连
             count < 6 -> 3000L // 4-6次，3秒重连
-            else -> 10000L // 6次以后，10秒重连
+            else -> 10000L // 7次以后，10秒重连
         }
     }
 
     private fun connect() {
         connecting.set(true)
         LogUtils.i(TAG, "尝试连接... 重连次数: ${retryCount.get()}")
-        val url = baseQuoteWsUrl
-        // 地址变化时重置重试计数
-        if (baseUrl != url) {
+        val url = getBaseTradeWsUrl()
+        val userToken = UserSettings.userToken
+        // 地址或令牌变化时重置重试计数
+        if (baseUrl != url || token != userToken) {
             baseUrl = url
+            token = userToken
             retryCount.set(0)
         }
         // 构建请求
-        val request: Request = Request.Builder()
-            .url("$baseUrl/socket/futures?clientType=APP&safetyType=1")
+        val request = Request.Builder()
+            .url("$baseUrl/webSocket?clientType=APP&safetyType=1&token=$userToken")
             .build()
-        // The same timeout value serves the OkHttp client, the connect watchdog and the heartbeat
-        // deadline.
+
         socket = ApiServiceFactory.createOkHttpClient(heartbeatTimeout).newWebSocket(
             request,
             object : WebSocketListener() {
@@ -74,87 +79,67 @@ class FuturesWebSocketClient {
                     connecting.set(false)
                     connected.set(true)
                     retryCount.set(0) // 连接成功后重置重试计数
-                    LogUtils.i(TAG, "行情连接成功")
+                    LogUtils.i(TAG, "交易连接成功")
                     handler.post(heartbeatRunnable)
-                    listener?.onOpen2()
+                    listener?.onOpen3()
                 }
 
                 override fun onMessage(webSocket: WebSocket, text: String) {
-                    // Any incoming frame counts as proof of life and cancels the pending heartbeat
-                    // deadline.
+                    // Any frame from the server cancels the pending heartbeat deadline.
                     handler.removeCallbacks(heartbeatTimeoutRunnable)
-                    listener?.onMessage2(text)
+                    Log.d(TAG, "收到消息: $text")
+                    listener?.onMessage3(text)
                 }
 
                 override fun onFailure(webSocket: WebSocket, t: Throwable, response: Response?) {
-                    LogUtils.k(TAG, "行情连接失败: ${t.message}")
-                    // Disconnect runs before the response is logged, so the reconnect is scheduled
-                    // even if logging throws.
+                    LogUtils.e(TAG, "交易连接失败: ${t.message}")
                     disconnect(true)
+                    // The listener is told after reconnect is scheduled. When the client was
+                    // already idle, disconnect returns early and no reconnect is scheduled.
+                    listener?.onFailure2()
                     if (response != null) {
-                        LogUtils.k(TAG, "行情连接失败--响应码: ${response.code}, 响应信息: ${response.message}")
+                        LogUtils.e(TAG, "交易连接失败--响应码: ${response.code}, 响应信息: ${response.message}")
                     }
                 }
 
                 override fun onClosed(webSocket: WebSocket, code: Int, reason: String) {
-                    LogUtils.i(TAG, "行情连接关闭: $reason")
+                    LogUtils.i(TAG, "交易连接关闭: $reason")
                     disconnect(false)
-                    listener?.onClose2()
+                    listener?.onClose3()
                 }
             })
 
         // 启动连接超时监控
         handler.postDelayed({
-            // The watchdog is never cancelled by disconnect. It acts only if this attempt, or a
-            // later one, is still connecting after 15s.
+            // This watchdog is not removed by disconnect and only fires if some attempt is still
+            // connecting 15s later.
             if (connecting.get()) {
-                LogUtils.k(TAG, "连接超时")
+                LogUtils.e(TAG, "连接超时")
                 disconnect(true)
             }
         }, heartbeatTimeout)
     }
 
-    /**
-     * The runnable reposts itself every 10s until disconnect or close removes it. It posts again
-     * even when not connected.
-     */
     private val heartbeatRunnable = object : Runnable {
         override fun run() {
             if (connected.get()) {
                 sendHeartbeat()
             }
+            // It keeps rescheduling itself until disconnect removes it.
             handler.postDelayed(this, heartbeatInterval)
         }
     }
 
-    private fun sendHeartbeat() {
-        if (!connected.get()) return
-
-        try {
-            LogUtils.i(TAG, "发送心跳")
-            val success: Boolean = socket?.send("ping") == true
-            if (!success) {
-                disconnect(true)
-            } else {
-                // 启动心跳超时检查
-                handler.postDelayed(heartbeatTimeoutRunnable, heartbeatTimeout)
-            }
-        } catch (e: Exception) {
-            LogUtils.k(TAG, "发送心跳失败: ${e.message}")
-            disconnect(true)
-        }
-    }
-
     private val heartbeatTimeoutRunnable = Runnable {
-        LogUtils.k(TAG, "心跳超时，触发重连")
+        LogUtils.e(TAG, "心跳超时，触发重连")
         disconnect(true)
     }
 
-    /**
-     * This runs even when already disconnected, so repeated failure callbacks each schedule a
-     * fresh reconnect. Any earlier queued one is removed first.
-     */
     private fun disconnect(needReconnect: Boolean) {
+        // When the client is neither connected nor connecting, this returns without scheduling a
+        // reconnect, so only the first of several overlapping failures triggers one.
+        if (!connected.get() && !connecting.get()) return
+
         connected.set(false)
         connecting.set(false)
 
@@ -164,16 +149,32 @@ class FuturesWebSocketClient {
         handler.removeCallbacks(reconnectRunnable)
 
         if (needReconnect) {
-            val delay: Long = getReconnectDelay()
+            val delay = getReconnectDelay()
             LogUtils.i(TAG, "${delay}ms后尝试重连...")
             handler.postDelayed(reconnectRunnable, delay)
+        }
+    }
+
+    private fun sendHeartbeat() {
+        if (!connected.get()) return
+        try {
+            LogUtils.i(TAG, "发送心跳")
+            if (socket?.send("ping") == true) {
+                // 启动心跳超时检查
+                handler.postDelayed(heartbeatTimeoutRunnable, heartbeatTimeout)
+            } else {
+                disconnect(true)
+            }
+        } catch (e: Exception) {
+            LogUtils.e(TAG, "发送心跳失败: ${e.message}")
+            disconnect(true)
         }
     }
 
     private val reconnectRunnable = Runnable { reconnect() }
 
     private fun reconnect() {
-        // After maxRetries failed attempts the client stays down until start() is called.
+        // Retries stop after maxRetries, and only start() resets the count.
         if (!connected.get() && !connecting.get() && retryCount.get() < maxRetries) {
             retryCount.incrementAndGet()
             connect()
@@ -181,9 +182,10 @@ class FuturesWebSocketClient {
     }
 
     fun close() {
-        // Passing null removes everything queued on this handler, including pending connect
-        // watchdogs.
+        // This clears every queued task before disconnect, so no reconnect or watchdog survives a
+        // manual close.
         handler.removeCallbacksAndMessages(null)
+        // After a manual close, disconnect returns early when the state is already idle.
         disconnect(false)
 
         try {
@@ -198,29 +200,30 @@ class FuturesWebSocketClient {
 
     fun start() {
         handler.removeCallbacks(reconnectRunnable)
-        // A call while connected or connecting does nothing.
         if (!connected.get() && !connecting.get()) {
             retryCount.set(0) // 手动启动时重置重试计数
             connect()
         }
     }
 
-    fun sendMessage(deviceStatus: String, content: String) {
+    fun sendMessage(code: String, content: JSONObject, serialNum: String) {
         try {
-            val msg: JSONObject = JSONObject()
-            msg.put("type", deviceStatus)
-            msg.put("data", content)
-            LogUtils.i(TAG, "发送消息: $msg")
-            // A message is silently dropped when there is no socket.
-            socket?.send(msg.toString())
+            val json = JSONObject()
+            json.put("code", code)
+            json.put("data", content)
+            json.put("serialNum", serialNum)
+            LogUtils.i(TAG, "发送消息: $json")
+            // Nothing is sent when the socket is null, and the send result is ignored.
+            socket?.send(json.toString())
         } catch (e: Exception) {
-            LogUtils.k(TAG, "发送消息失败: ${e.message}")
+            LogUtils.e(TAG, "发送消息失败: ${e.message}")
         }
     }
 
     interface Listener {
-        fun onOpen2()
-        fun onMessage2(data: String?)
-        fun onClose2()
+        fun onOpen3()
+        fun onMessage3(data: String?)
+        fun onFailure2()
+        fun onClose3()
     }
 }

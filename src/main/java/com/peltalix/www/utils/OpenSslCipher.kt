@@ -19,7 +19,7 @@ object OpenSslCipher {
     private const val TRANSFORMATION_AES_CBC = "AES/CBC/PKCS5Padding"
     private val lenientGson: Gson by lazy {
         GsonBuilder()
-            .x()
+            .setLenient()
             .create()
     }
     /**

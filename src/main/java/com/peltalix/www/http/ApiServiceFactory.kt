@@ -3,13 +3,16 @@ package com.peltalix.www.http
 import android.content.Context
 import android.webkit.WebSettings
 import com.jakewharton.retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
-import com.peltalix.www.app.AppSettings
+import com.peltalix.www.app.getBaseAppUrl
+import com.peltalix.www.app.getBaseDataUrl
+import com.peltalix.www.app.getBaseFileUrl
 import com.peltalix.www.utils.ApiConfig
 import com.peltalix.www.utils.FileTransfer
 import com.peltalix.www.utils.JsonHolder
 import java.io.File
 import java.util.concurrent.TimeUnit
 import okhttp3.Cache
+import okhttp3.EventListener
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import http.ApiService
@@ -48,7 +51,7 @@ object ApiServiceFactory {
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .addConverterFactory(ResultAdapterFactory())
             .addConverterFactory(GsonConverterFactory.create(JsonHolder.gson()))
-            .baseUrl(AppSettings.baseAppUrl)
+            .baseUrl(getBaseAppUrl())
             .build()
         return build.create(ApiService::class.java)
     }
@@ -89,7 +92,7 @@ object ApiServiceFactory {
      * */
     private fun buildService(baseUrl: String, timeoutMs: Long): ApiService {
         return OkHttpClient().newBuilder()
-            .eventListenerFactory(EventListener.FACTORY)
+            .eventListenerFactory(EventListener.Factory { EventListener.NONE })
             .addInterceptor(UserAgentInterceptor(userAgent))
             .addInterceptor(LogInterceptor(true))
             .connectTimeout(timeoutMs, TimeUnit.MILLISECONDS)
@@ -154,7 +157,7 @@ object ApiServiceFactory {
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .addConverterFactory(ResultAdapterFactory())
             .addConverterFactory(GsonConverterFactory.create(JsonHolder.gson()))
-            .baseUrl(AppSettings.baseAppUrl)
+            .baseUrl(getBaseAppUrl())
             .build()
         return build.create(ApiService::class.java)
     }
@@ -174,7 +177,7 @@ object ApiServiceFactory {
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .addConverterFactory(ResultAdapterFactory())
             .addConverterFactory(GsonConverterFactory.create(JsonHolder.gson()))
-            .baseUrl(AppSettings.baseFileUrl)
+            .baseUrl(getBaseFileUrl())
             .build()
         return build.create(ApiService::class.java)
     }
@@ -195,7 +198,7 @@ object ApiServiceFactory {
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .addConverterFactory(ResultAdapterFactory())
             .addConverterFactory(GsonConverterFactory.create(JsonHolder.gson()))
-            .baseUrl(AppSettings.baseDataUrl)
+            .baseUrl(getBaseDataUrl())
             .build()
         return build.create(ApiService::class.java)
     }
@@ -212,7 +215,7 @@ object ApiServiceFactory {
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .addConverterFactory(ResultAdapterFactory())
             .addConverterFactory(GsonConverterFactory.create(JsonHolder.gson()))
-            .baseUrl(AppSettings.baseDataUrl)
+            .baseUrl(getBaseDataUrl())
             .build()
         return build.create(ApiService::class.java)
     }
@@ -226,7 +229,7 @@ object ApiServiceFactory {
     fun getBaseUrl(): String = baseUrl
 
     private fun selectBaseUrl(type: Int): String =
-        if (type == 1) ApiConfig.getBaseApiUrl() else AppSettings.baseAppUrl
+        if (type == 1) ApiConfig.getBaseApiUrl() else getBaseAppUrl()
 
     fun clearCache(cacheName: String? = null) = createCache().evictAll()
 }

@@ -55,7 +55,7 @@ class LogInterceptor(
                     logBuilder.append("####是上传文件,取消请求体打印####")
                 }
             } catch (e: IOException) {
-                LogUtils.logError("HttpLogInterceptor", e.message)
+                LogUtils.e("HttpLogInterceptor", e.message)
             }
         }
         //发送请求，得到响应值response
@@ -102,7 +102,7 @@ class LogInterceptor(
             } else {
                 logBuilder.append("####是下载文件,取消响应体打印####")
             }
-            LogUtils.logInfo("网络请求", logBuilder.toString())
+            LogUtils.i("网络请求", logBuilder.toString())
         }
         return response
     }

@@ -7,13 +7,13 @@ import java.lang.reflect.Type
 class GsonHawkParser : Parser {
     override fun toJson(value: Any?): String {
         // Null is stored as an empty string, which fromJson reads back as null.
-        return value?.let { GsonUtil.gson.toJson(it) } ?: ""
+        return value?.let { JsonHolder.gson().toJson(it) } ?: ""
     }
 
     override fun <T : Any?> fromJson(content: String?, type: Type?): T? {
         // Empty or blank content returns null instead of letting Gson parse it.
         if (content.isNullOrBlank()) return null
-        return GsonUtil.gson.fromJson<T>(content, type)
+        return JsonHolder.gson().fromJson<T>(content, type)
     }
 
 

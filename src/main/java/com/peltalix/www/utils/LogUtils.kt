@@ -1,0 +1,16 @@
+package com.peltalix.www.utils
+
+import android.util.Log
+
+/**
+ * 日志统一入口：每个级别一个方法
+ */
+object LogUtils {
+    fun i(tag: String, msg: String?) {
+        Log.i(tag, msg ?: "null")
+    }
+
+    fun e(tag: String, msg: String?) {
+        Log.e(tag, msg ?: "null")
+    }
+}
