@@ -25,7 +25,7 @@ class ApiCallCoroutine(
                 try {
                     scope.block()
                 } catch (e: Throwable) {
-                    HttpErrorHandler.handleError(context, e).also {
+                    HttpErrorHandler.handleException(context, e).also {
                         LogUtils.err("ApiCaller", e.message)
                     }
                 }

@@ -30,7 +30,7 @@ class ApiCallCoroutine(
             val call = ApiServiceFactory.getLoggedService(activity)
             call.request(parameters)
         } catch (e: Throwable) {
-            val er = HttpErrorHandler.handle(context, e)
+            val er = HttpErrorHandler.handleException(context, e)
             LogUtils.error("ApiCaller", e.message)
             er
         }

@@ -1,7 +1,7 @@
 package com.peltalix.www.activity
 
 import android.content.Context
-import com.alibaba.fastjson.e_2
+import com.alibaba.fastjson.JSONObject
 import com.orhanobut.hawk.Hawk
 import com.peltalix.www.bean.HttpResult
 import com.peltalix.www.http.ApiServiceFactory
@@ -18,7 +18,7 @@ import kotlinx.coroutines.withContext
 class BindBankCall(
     private val context: Context,
     private val activity: BindBankActivity,
-    private val params: e_2
+    private val params: JSONObject
 ) : suspend (CoroutineScope) -> HttpResult<Any> {
 
     override suspend fun invoke(scope: CoroutineScope): HttpResult<Any> {
@@ -27,7 +27,7 @@ class BindBankCall(
         } catch (e: Throwable) {
             // A thrown call is turned into an HttpResult here, so the errorCode switch below also
             // covers network and parse failures.
-            HttpErrorHandler.handle(context, e).apply {
+            HttpErrorHandler.handleException(context, e).apply {
                 LogUtils.logError("ApiCaller", e.message)
             }
         }

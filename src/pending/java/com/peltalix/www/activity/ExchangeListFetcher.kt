@@ -1,7 +1,7 @@
 package com.peltalix.www.activity
 
 import android.content.Context
-import com.alibaba.fastjson.e_2
+import com.alibaba.fastjson.JSONObject
 import com.orhanobut.hawk.Hawk
 import com.peltalix.www.bean.ExchangeBean
 import com.peltalix.www.bean.HttpResult
@@ -19,18 +19,18 @@ import kotlinx.coroutines.withContext
 class ExchangeListFetcher(
     private val context: Context,
     private val activity: OptionalContractManagerActivity,
-    private val jsonMap: e_2
+    private val jsonMap: JSONObject
 ) : suspend (CoroutineScope) -> HttpResult<ExchangeBean> {
 
     override suspend fun invoke(scope: CoroutineScope): HttpResult<ExchangeBean> {
         // 调用接口
         val exchangeList: HttpResult<ExchangeBean> = try {
             val apiService = ApiServiceFactory.getLoggedService(activity)
-            apiService.fetchExchangeList(jsonMap)
+            apiService.getExchangeDetail(jsonMap)
         } catch (e: Throwable) {
             // Any failure, including cancellation, is turned into an HttpResult here, so the
             // error-code switch below always has a value to inspect.
-            HttpErrorHandler.handleError(context, e).also {
+            HttpErrorHandler.handleException(context, e).also {
                 LogUtils.logError("ApiCaller", e.message)
             }
         }

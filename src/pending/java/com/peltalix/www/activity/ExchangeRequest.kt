@@ -20,11 +20,11 @@ fun ExchangeRequest(context: Context, activity: MainActivity, jsonMap: JSONObjec
 {
     val result = try
     {
-        ApiServiceFactory.getLoggedService(activity).exchangeList(jsonMap)
+        ApiServiceFactory.getLoggedService(activity).getExchange(jsonMap)
     }
     catch (e: Throwable)
     {
-        (HttpErrorHandler.handle(context, e)).also { LogUtils.error("ApiCaller", e.message) }
+        (HttpErrorHandler.handleException(context, e)).also { LogUtils.error("ApiCaller", e.message) }
     }
     if (result.errorCode != 0) when (result.errorCode)
     {

@@ -1,7 +1,7 @@
 package com.peltalix.www.activity
 
 import android.content.Context
-import com.alibaba.fastjson.e_2
+import com.alibaba.fastjson.JSONObject
 import com.orhanobut.hawk.Hawk
 import com.peltalix.www.bean.ExchangeBean
 import com.peltalix.www.bean.HttpResult
@@ -16,10 +16,10 @@ import kotlinx.coroutines.withContext
  * Builds the request block without running it; the caller decides the scope, and the block always
  * returns a result, success or error.
  */
-fun ExchangeRequestAction(context: Context?, activity: OptionalContractManagerActivity, params: e_2): suspend CoroutineScope.() -> HttpResult<ExchangeBean> = {
+fun ExchangeRequestAction(context: Context?, activity: OptionalContractManagerActivity, params: JSONObject): suspend CoroutineScope.() -> HttpResult<ExchangeBean> = {
     // Any failure of the request is turned into an error result
     var v = try {
-        ApiServiceFactory.getLoggedService(activity).exchange(params)
+        ApiServiceFactory.getLoggedService(activity).getExchangeDetail(params)
     } catch (e: Throwable) {
         val error = HttpErrorHandler.handleException<ExchangeBean>(context, e)
         LogUtils.error("ApiCaller", e.message)

@@ -34,7 +34,7 @@ class FetchDataCoroutine(
         } catch (e1: Throwable) {
             // The handler turns the throwable into a result with an error code, so the when below
             // also covers network failures.
-            val e = HttpErrorHandler.handleError(context, e1)
+            val e = HttpErrorHandler.handleException(context, e1)
             LogUtils.logWithTag("ApiCaller", e1.message)
             e
         }

@@ -2,7 +2,7 @@ package com.peltalix.www.activity
 
 import android.content.Context
 import android.content.Intent
-import com.alibaba.fastjson.e_2
+import com.alibaba.fastjson.JSONObject
 import com.orhanobut.hawk.Hawk
 import com.peltalix.www.app.UserSettings
 import com.peltalix.www.app.isFingerprintLogin
@@ -22,14 +22,14 @@ import kotlinx.coroutines.withContext
 suspend fun fetchExchange(
     transeverFragment: Context?,
     activity: SearchActivity,
-    param: e_2
+    param: JSONObject
 ): HttpResult<ExchangeBean?> {
     val result: HttpResult<ExchangeBean?> = try {
-        ApiServiceFactory.getLoggedService(activity).getExchange(param)
+        ApiServiceFactory.getLoggedService(activity).getExchangeDetail(param)
     } catch (t: Throwable) {
         // Catching Throwable turns any failure into an error result instead of throwing, so
         // callers always receive a result.
-        val failed = HttpErrorHandler.handleError(transeverFragment, t)
+        val failed = HttpErrorHandler.handleException(transeverFragment, t)
         LogUtils.logWithTag("ApiCaller", t.message)
         failed
     }

@@ -19,16 +19,16 @@ import kotlinx.coroutines.withContext
 class FetchExchangeCoroutine(
     private val context: Context,
     private val activity: FuturesDetailActivity,
-    private val request: com.alibaba.fastjson.e_2
+    private val request: com.alibaba.fastjson.JSONObject
 ) : suspend (CoroutineScope) -> HttpResult<ExchangeBean> {
 
     override suspend fun invoke(scope: CoroutineScope): HttpResult<ExchangeBean> {
         val v: HttpResult<ExchangeBean> = try {
-            ApiServiceFactory.getLoggedService(activity).getExchange(request)
+            ApiServiceFactory.getLoggedService(activity).getExchangeDetail(request)
         } catch (e: Throwable) {
             // A thrown exception becomes an error result through HttpErrorHandler, so the code
             // checks below also cover network failures.
-            HttpErrorHandler.Companion.handleException(context, e).also {
+            HttpErrorHandler.handleException(context, e).also {
                 LogUtils.logWithTag("ApiCaller", e.message)
             }
         }

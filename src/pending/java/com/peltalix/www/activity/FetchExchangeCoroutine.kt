@@ -21,7 +21,7 @@ fun FetchExchangeCoroutine(
 	val result: HttpResult<ExchangeBean> = try {
 		// The authenticated service is built from the activity, while error handling below uses
 		// the separate context.
-		ApiServiceFactory.getLoggedService(detailActivity).fetchExchange(params)
+		ApiServiceFactory.getLoggedService(detailActivity).getExchangeDetail(params)
 	} catch (throwable: Throwable) {
 		// Any failure, including cancellation, becomes an error result, so the caller always
 		// receives a value.

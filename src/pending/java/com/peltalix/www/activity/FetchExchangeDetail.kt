@@ -1,7 +1,7 @@
 package com.peltalix.www.activity
 
 import android.content.Context
-import com.alibaba.fastjson.e_2
+import com.alibaba.fastjson.JSONObject
 import com.orhanobut.hawk.Hawk
 import com.peltalix.www.bean.ExchangeBean
 import com.peltalix.www.bean.HttpResult
@@ -19,7 +19,7 @@ import kotlinx.coroutines.withContext
 class FetchExchangeDetail(
     private val context: Context,
     private val activity: FuturesDetailActivity,
-    private val params: e_2
+    private val params: JSONObject
 ) : suspend (CoroutineScope) -> HttpResult<ExchangeBean> {
 
     override suspend fun invoke(scope: CoroutineScope): HttpResult<ExchangeBean> {

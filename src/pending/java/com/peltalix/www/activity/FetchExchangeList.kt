@@ -20,7 +20,7 @@ suspend fun fetchExchangeList(context: Context, activity: MainActivity): HttpRes
     } catch (e: Throwable) {
         // Thrown errors are turned into an HttpResult so the error-code handling below covers
         // network failures too.
-        val result = HttpErrorHandler.handleError(context, e)
+        val result = HttpErrorHandler.handleException(context, e)
         LogUtils.log("ApiCaller", e.message)
         result
     }.also { result ->

@@ -29,7 +29,7 @@ class FetchExchangeListCoroutine(
         // below.
         lateinit var result: HttpResult<List<ExchangeBean>>
         try {
-            result = ApiServiceFactory.getLoggedService(activity).exchangeList()
+            result = ApiServiceFactory.getLoggedService(activity).getExchangeList()
         } catch (e: Throwable) {
             // Any thrown error is turned into an error result, so the call never throws; the
             // caller has to check the return code.

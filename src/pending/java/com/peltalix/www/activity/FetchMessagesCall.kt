@@ -1,7 +1,7 @@
 package com.peltalix.www.activity
 
 import android.content.Context
-import com.alibaba.fastjson.e_2
+import com.alibaba.fastjson.JSONObject
 import com.orhanobut.hawk.Hawk
 import com.peltalix.www.bean.HttpResult
 import com.peltalix.www.bean.MessageBean
@@ -19,7 +19,7 @@ import kotlinx.coroutines.withContext
 class FetchMessagesCall(
     private val context: Context,
     private val activity: MessageCenterActivity,
-    private val jsonMap: e_2
+    private val jsonMap: JSONObject
 ) : suspend (CoroutineScope) -> HttpResult<MessageBean> {
     override suspend fun invoke(scope: CoroutineScope): HttpResult<MessageBean> {
         // Any thrown failure is turned into an HttpResult by HttpErrorHandler, so invoke returns a
@@ -27,7 +27,7 @@ class FetchMessagesCall(
         val result: HttpResult<MessageBean> = try {
             ApiServiceFactory.getLoggedService(activity).postJson(jsonMap)
         } catch (e: Throwable) {
-            val errorResult: HttpResult<MessageBean> = HttpErrorHandler.handleError(context, e)
+            val errorResult: HttpResult<MessageBean> = HttpErrorHandler.handleException(context, e)
             LogUtils.logError("ApiCaller", e.message)
             errorResult
         }

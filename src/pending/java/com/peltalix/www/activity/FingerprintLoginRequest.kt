@@ -1,7 +1,7 @@
 package com.peltalix.www.activity
 
 import android.content.Context
-import com.alibaba.fastjson.e_2
+import com.alibaba.fastjson.JSONObject
 import com.orhanobut.hawk.Hawk
 import com.peltalix.www.bean.HttpResult
 import com.peltalix.www.bean.UserBean
@@ -20,7 +20,7 @@ import kotlinx.coroutines.withContext
 class FingerprintLoginRequest(
     private val context: Context,
     private val activity: FingerprintLoginActivity,
-    private val jsonParams: e_2
+    private val jsonParams: JSONObject
 ) : suspend (CoroutineScope) -> HttpResult<UserBean> {
 
     override suspend fun invoke(scope: CoroutineScope): HttpResult<UserBean> {
@@ -31,7 +31,7 @@ class FingerprintLoginRequest(
         } catch (throwable: Throwable) {
             // Any failure, including a thrown Error, is turned into an HttpResult so the
             // error-code handling below still runs and the caller always gets a result.
-            httpResult= HttpErrorHandler.handle(context, throwable)
+            httpResult= HttpErrorHandler.handleException(context, throwable)
             LogUtils.logError("ApiCaller", throwable.message)
         }
 

@@ -27,7 +27,7 @@ class LoadExchangesCoroutine(
         } catch (e: Throwable) {
             // Any throwable, network or parsing, becomes an error result so the code below always
             // has a result to inspect.
-            resultExchanges = HttpErrorHandler.Companion.handleException(context, e)
+            resultExchanges = HttpErrorHandler.handleException(context, e)
             LogUtils.logWithTag("ApiCaller", e.message)
         }
 

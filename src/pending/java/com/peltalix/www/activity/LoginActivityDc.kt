@@ -25,7 +25,7 @@ internal suspend fun loginRequest(
     } catch (e: Throwable) {
         // Any exception from the login call is turned into an HttpResult by the handler, so the
         // switch on errorCode below also covers network failures.
-        HttpErrorHandler.handle(context, e)
+        HttpErrorHandler.handleException(context, e)
             .also { LogUtils.error("ApiCaller", e.message) }
     }
     // The errorCode 0 result is returned without any prompt, and the call site handles it.

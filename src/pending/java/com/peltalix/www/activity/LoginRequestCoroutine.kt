@@ -30,7 +30,7 @@ class LoginRequestCoroutine(
         } catch (e: Throwable) {
             // Exceptions never escape; they become an HttpResult so the errorCode dispatch below
             // covers transport failures too.
-            val httpResult: HttpResult<String> = HttpErrorHandler.handleError(context, e)
+            val httpResult: HttpResult<String> = HttpErrorHandler.handleException(context, e)
             LogUtils.printTagLog("ApiCaller", e.message)
             httpResult
         }

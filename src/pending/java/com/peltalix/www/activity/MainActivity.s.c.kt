@@ -1,7 +1,7 @@
 package com.peltalix.www.activity
 
 import android.content.Context
-import com.alibaba.fastjson.e_2
+import com.alibaba.fastjson.JSONObject
 import com.orhanobut.hawk.Hawk
 import com.peltalix.www.bean.HttpResult
 import com.peltalix.www.http.ApiServiceFactory
@@ -14,7 +14,7 @@ import kotlinx.coroutines.withContext
  * Always returns the result, even on failure; the non-zero codes below only add UI feedback or
  * logging on top of it.
  */
-suspend fun MainActivity.fetchResult(context: Context?, json: e_2): HttpResult<String> {
+suspend fun MainActivity.fetchResult(context: Context?, json: JSONObject): HttpResult<String> {
     var r: HttpResult<String> = try {
         ApiServiceFactory
             .getLoggedService(this@fetchResult)
@@ -22,7 +22,7 @@ suspend fun MainActivity.fetchResult(context: Context?, json: e_2): HttpResult<S
     } catch (t: Throwable) {
         // Any thrown error becomes a result via the handler, so the code switch below also covers
         // transport failures.
-        HttpErrorHandler.handleError(context, t).also {
+        HttpErrorHandler.handleException(context, t).also {
             LogUtils.logError("ApiCaller", t.message)
         }
     }

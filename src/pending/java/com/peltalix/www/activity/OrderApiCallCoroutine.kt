@@ -33,7 +33,7 @@ class OrderApiCallCoroutine(
             ApiServiceFactory.getLoggedService(activity)
                 .cancelOrder(paramsMap)
         }catch (e: Throwable){
-            HttpErrorHandler.fromThrowable(context, e).also {
+            HttpErrorHandler.handleException(context, e).also {
                 LogUtils.error("ApiCaller", e.message)
             }
         }

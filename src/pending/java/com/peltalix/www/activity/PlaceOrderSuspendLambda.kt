@@ -101,12 +101,12 @@ class PlaceOrderSuspendLambda (
 
             if (orderId.isNotBlank()) {
                 // 修改委托
-                ApiServiceFactory.getLoggedService(activity).modifyOrder(paramMap)
+                ApiServiceFactory.getLoggedService(activity).modifyConditionOrder(paramMap)
             } else {
-                ApiServiceFactory.getLoggedService(activity).placeOrder(paramMap)
+                ApiServiceFactory.getLoggedService(activity).addConditionOrder(paramMap)
             }
         } catch (t: Throwable) {
-            val error = HttpErrorHandler.handle(context, t)
+            val error = HttpErrorHandler.handleException(context, t)
             LogUtils.logError("ApiCaller", t.message)
             error
         }

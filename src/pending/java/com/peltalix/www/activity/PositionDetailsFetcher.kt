@@ -16,7 +16,7 @@ import kotlinx.coroutines.withContext
 class PositionDetailsFetcher(private val context: Context, private val activity: ConfirmSettlementStatementActivity) :
     suspend (CoroutineScope) -> HttpResult<PositionDetailsBean> {
     /**
-     * Failures never escape: a thrown request becomes the result of HttpErrorHandler.handle, so
+     * Failures never escape: a thrown request becomes the result of HttpErrorHandler.handleException, so
      * the error-code dispatch below always runs and the same result is returned.
      */
     override suspend operator fun invoke(scope: CoroutineScope): HttpResult<PositionDetailsBean> {
@@ -27,7 +27,7 @@ class PositionDetailsFetcher(private val context: Context, private val activity:
 
             ApiServiceFactory.getLoggedService(activity).getPositionDetails(params)
         } catch (t: Throwable) {
-            HttpErrorHandler.handle(context, t).apply {
+            HttpErrorHandler.handleException(context, t).apply {
                 LogUtils.logError("ApiCaller", t.message)
             }
 

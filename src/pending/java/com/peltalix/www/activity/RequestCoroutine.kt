@@ -3,7 +3,7 @@ package com.peltalix.www.activity
 import android.content.Context
 import android.content.Intent
 
-import com.alibaba.fastjson.e_2
+import com.alibaba.fastjson.JSONObject
 import com.orhanobut.hawk.Hawk
 import com.peltalix.www.app.UserSettings
 import com.peltalix.www.app.isFingerprintLogin
@@ -24,7 +24,7 @@ import kotlinx.coroutines.withContext
 class RequestCoroutine(
     private val context: Context?,
     private val activity: AuthEditActivity,
-    private val params: e_2
+    private val params: JSONObject
 ) : suspend (CoroutineScope) -> HttpResult<Any> {
 
     override suspend fun invoke(scope: CoroutineScope): HttpResult<Any> {

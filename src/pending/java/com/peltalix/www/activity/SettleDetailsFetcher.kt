@@ -31,11 +31,11 @@ class SettleDetailsFetcher(
             val params = JSONObject().apply {
                 put("settleDate", settleDate)
             }
-            ApiServiceFactory.getLoggedService(activity).positionDetails(params)
+            ApiServiceFactory.getLoggedService(activity).getPositionDetails(params)
         } catch (t: Throwable) {
             // A thrown call never escapes. The handler's result stands in as the response, so the
             // error-code branch below still runs.
-            HttpErrorHandler.handle(context, t).also {
+            HttpErrorHandler.handleException(context, t).also {
                 LogUtils.error("ApiCaller", t.message)
             }
         }

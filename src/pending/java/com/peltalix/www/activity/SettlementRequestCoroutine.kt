@@ -29,9 +29,9 @@ class SettlementRequestCoroutine(
             val params = JSONObject().apply {
                 put("settleDate", activity.settledDateString)
             }
-            result = ApiServiceFactory.getLoggedService(activity).request(params)
+            result = ApiServiceFactory.getLoggedService(activity).getPositionDetails(params)
         } catch (e: Throwable) {
-            result = HttpErrorHandler.handle(context, e)
+            result = HttpErrorHandler.handleException(context, e)
             LogUtils.logError("ApiCaller", (e.message))
         }
         // UI feedback is switched to Dispatchers.Main because this may run on a background

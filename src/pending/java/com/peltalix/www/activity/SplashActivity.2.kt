@@ -80,7 +80,7 @@ class SplashActivity(private val layoutRes: Int = R.layout.activity_splash) : Ba
 
     private suspend fun loadAppConfig() {
         try {
-            val result = ApiServiceFactory.getLoggedService(this@SplashActivity).getAppConfig()
+            val result = ApiServiceFactory.getLoggedService(this@SplashActivity).getServerTime()
             if (result.retCode == 0) {
                 result.data?.let { setServerTime(it) }
                 // With an empty service list this index throws. The catch below then increments

@@ -70,7 +70,7 @@ class SplashActivity {
                     ApiServiceFactory.getLoggedService(activity)
                         .getExchange(map)
                 } catch (e: Throwable) {
-                    val errorResult = HttpErrorHandler.handle(activity, e)
+                    val errorResult = HttpErrorHandler.handleException(activity, e)
                     LogUtils.logError("ApiCaller", e.message)
                     errorResult
                 }

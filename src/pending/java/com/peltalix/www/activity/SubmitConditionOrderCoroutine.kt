@@ -206,7 +206,7 @@ class SubmitConditionOrderCoroutine(
                 service.addConditionOrder(params)
             }
         } catch (throwable: Throwable) {
-            result = HttpErrorHandler.handleError(context, throwable)
+            result = HttpErrorHandler.handleException(context, throwable)
             LogUtils.logWithTag("ApiCaller", throwable.message)
         }
         // Only 4000, -1, 400, 500 and codes in the else branch touch the UI, and they do so on the

@@ -15,7 +15,7 @@ import kotlinx.coroutines.withContext
 class SubmitPasswordCoroutine(
     private val context: Context,
     private val activity: ChangePasswordActivity,
-    private val params: com.alibaba.fastjson.e_2
+    private val params: com.alibaba.fastjson.JSONObject
 ) {
     /**
      * Returns the result in every case; a thrown exception is converted into an error result, so
@@ -29,7 +29,7 @@ class SubmitPasswordCoroutine(
         } catch (exception: Throwable) {
             // The handler's result goes through the same error-code dispatch below as a server
             // reply.
-            result = HttpErrorHandler.handle(context, exception)
+            result = HttpErrorHandler.handleException(context, exception)
             LogUtils.logError("ApiCaller", exception.message)
         }
         

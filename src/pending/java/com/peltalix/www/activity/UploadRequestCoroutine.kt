@@ -33,7 +33,7 @@ class UploadRequestCoroutine(
         } catch (e: Throwable) {
             // Any failure, including network errors, becomes an HttpErrorHandler result so the
             // code checks below still run.
-            val r = HttpErrorHandler.createErrorResult(context, e)
+            val r = HttpErrorHandler.handleException(context, e)
             LogUtils.logError("ApiCaller", e.message)
             r
         }

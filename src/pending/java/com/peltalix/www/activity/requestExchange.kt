@@ -2,7 +2,7 @@ package com.peltalix.www.activity
 
 import android.content.Context
 import android.content.Intent
-import com.alibaba.fastjson.e_2
+import com.alibaba.fastjson.JSONObject
 import com.orhanobut.hawk.Hawk
 import com.peltalix.www.app.UserSettings
 import com.peltalix.www.app.isFingerprintLogin
@@ -18,10 +18,10 @@ import kotlinx.coroutines.withContext
 private suspend fun requestExchange(
     context: Context?,
     searchActivity: SearchActivity,
-    param: e_2
+    param: JSONObject
 ): HttpResult<ExchangeBean> {
     val it = try {
-        val markets = ApiServiceFactory.getLoggedService(searchActivity).exchange(param)
+        val markets = ApiServiceFactory.getLoggedService(searchActivity).getExchangeDetail(param)
         markets
     } catch (e: Throwable) {
         // A thrown call is turned into an HttpResult, so the code handling below also covers

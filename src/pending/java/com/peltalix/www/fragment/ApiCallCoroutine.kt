@@ -21,9 +21,9 @@ fun ApiCallCoroutine(
     val result: HttpResult<String> = try {
         // Uses the fragment's context for the service, while error handling and navigation use the
         // passed context, which may be null.
-        ApiServiceFactory.getLoggedService(fragment.mContext).request()
+        ApiServiceFactory.getLoggedService(fragment.mContext).getServerTime()
     } catch (e: Throwable) {
-        val handled: HttpResult<String> = HttpErrorHandler.handle(context, e)
+        val handled: HttpResult<String> = HttpErrorHandler.handleException(context, e)
         LogUtils.error("ApiCaller", e.message) // 记录日志
         handled
     }

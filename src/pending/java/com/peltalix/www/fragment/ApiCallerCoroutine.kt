@@ -31,9 +31,9 @@ class ApiCallerCoroutine(
             }
             val service = ApiServiceFactory.getLoggedService(fragment.appContext)
             //        请求网络
-            service.request(data)
+            service.cancelStopOrder(data)
         } catch (e: Throwable) {
-            val result = HttpErrorHandler.handle(context, e)
+            val result = HttpErrorHandler.handleException(context, e)
             LogUtils.error("ApiCaller", e.message)
             result
         }

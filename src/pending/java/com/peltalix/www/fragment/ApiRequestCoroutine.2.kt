@@ -35,7 +35,7 @@ class ApiRequestCoroutine(
         try {
             val apiService: ApiService =
                 ApiServiceFactory.getLoggedService(FuturesKlineFragment.getHostContext(fragment))
-            result = apiService.postTrade(params)
+            result = apiService.modifyConditionOrder(params)
         } catch (throwable: Throwable) {
             result = HttpErrorHandler.handleException(context, throwable)
             LogUtils.logWithTag("ApiCaller", throwable.message)

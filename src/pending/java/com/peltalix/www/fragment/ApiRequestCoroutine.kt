@@ -26,9 +26,9 @@ class ApiRequestCoroutine(
     override suspend fun invoke(scope: CoroutineScope): HttpResult<String> {
         return try {
             val service = ApiServiceFactory.getLoggedService(quoteChartFragment.requireHostContext())
-            service.request()
+            service.getServerTime()
         } catch (error: Throwable) {
-            val result = HttpErrorHandler.handle(context, error)
+            val result = HttpErrorHandler.handleException(context, error)
             LogUtils.error("ApiCaller", error.message)
             result
         }.also { result ->

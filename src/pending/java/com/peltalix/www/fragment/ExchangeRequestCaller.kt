@@ -2,7 +2,7 @@ package com.peltalix.www.fragment
 
 import android.content.Context
 import android.content.Intent
-import com.alibaba.fastjson.e_2
+import com.alibaba.fastjson.JSONObject
 import com.orhanobut.hawk.Hawk
 import com.peltalix.www.activity.FingerprintLoginActivity
 import com.peltalix.www.activity.LoginActivity
@@ -25,14 +25,14 @@ import kotlinx.coroutines.withContext
 class ExchangeRequestCaller(
     private val context: Context?,
     private val fragment: MarketQuoteFragment,
-    private val request: e_2
+    private val request: JSONObject
 ) : suspend (CoroutineScope) -> HttpResult<ExchangeBean> {
     override suspend fun invoke(scope: CoroutineScope): HttpResult<ExchangeBean> {
         return try {
-            ApiServiceFactory.getLoggedService(fragment.context()).requestExchange(request)
+            ApiServiceFactory.getLoggedService(fragment.context()).getExchangeDetail(request)
         } catch (e: Throwable) {
             // 将异常转化为一个异常的HttpResult数据
-            HttpErrorHandler.Companion.toErrorResult(context, e)
+            HttpErrorHandler.handleException(context, e)
                 .also { LogUtils.logWithTag("ApiCaller", e.message) }
         }.also {
             // Zero means success; every other code gets handled below and the same result is still

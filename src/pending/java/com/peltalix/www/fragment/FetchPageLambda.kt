@@ -29,7 +29,7 @@ internal object FetchPageLambda {
         val result = try {
             request(fragment)
         } catch (throwable: Throwable) {
-            val errorResult = HttpErrorHandler.createErrorResult(context, throwable)
+            val errorResult = HttpErrorHandler.handleException(context, throwable)
             LogUtils.logWithTag("ApiCaller", throwable.message)
             errorResult
         }
@@ -44,13 +44,13 @@ internal object FetchPageLambda {
         params["pageSize"] = Integer.valueOf(500)
         // Types 2 and 3 and any unlisted type all use getTimeLine.
         return when (fragment.getRequestType().type) {
-            1 -> service.getNewsTimeLine(params)
+            1 -> service.fetchTimeLine(params)
             2,
-            3 -> service.getTimeLine(params)
-            4 -> service.getMagicTimeLine(params)
-            5 -> service.getTimeLineByDate(params)
-            6 -> service.getBattleTimeLine(params)
-            else -> service.getTimeLine(params)
+            3 -> service.fetchTimeLineByDate(params)
+            4 -> service.fetchTimeLineMonth(params)
+            5 -> service.fetchTimeLineWeek(params)
+            6 -> service.fetchTimeLineYear(params)
+            else -> service.fetchTimeLineByDate(params)
         }
     }
 

@@ -36,7 +36,7 @@ class FetchTimeLineAction(
             params["minSize"]=1
             params["pageSize"]=TradeTimeUtils.getPageSize(tradeCalendarBean)
             val mApiService = ApiServiceFactory.getService(fragment.hostContext)
-            httpResult = mApiService.getTimeLine(params)
+            httpResult = mApiService.fetchTimeLine(params)
         } catch (e: Throwable) {
             httpResult = HttpErrorHandler.handleException(context, e)
             LogUtils.logWithTag("ApiCaller", e.message)

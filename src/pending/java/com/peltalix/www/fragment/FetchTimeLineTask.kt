@@ -43,7 +43,7 @@ class FetchTimeLineTask(
         } catch (throwable: Throwable) {
             // Exceptions are turned into an error result here, so the error branch below also
             // covers thrown failures.
-            val baseRet = HttpErrorHandler.handle(context, throwable)
+            val baseRet = HttpErrorHandler.handleException(context, throwable)
             LogUtils.error("ApiCaller", throwable.message)
             baseRet
         }.also { baseRet ->

@@ -40,9 +40,9 @@ class FuturesKlineFragment : BaseBindingFragment<FragmentFuturesKlineBinding>() 
     suspend fun requestApi(context: Context): HttpResult<String> {
         return try {
             val api = ApiServiceFactory.getLoggedService(hostContext)
-            api.request()
+            api.getServerTime()
         } catch (throwable: Throwable) {
-            HttpErrorHandler.handle(context, throwable).also { LogUtils.error("ApiCaller", throwable.message) }
+            HttpErrorHandler.handleException(context, throwable).also { LogUtils.error("ApiCaller", throwable.message) }
         }.also {
             // Zero means success and skips all handling. Each nonzero code maps to one reaction;
             // only the UI branches switch to Dispatchers.Main, because this function may be

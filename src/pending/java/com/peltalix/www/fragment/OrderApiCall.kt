@@ -32,9 +32,9 @@ class OrderApiCall(
             // The service is built from the fragment's host context, while error handling and
             // login use the constructor context.
             val loggedService = ApiServiceFactory.getLoggedService(fragment.getHostContext())
-            loggedService.post(queries)
+            loggedService.cancelConditionOrder(queries)
         } catch (e: Throwable) {
-            val errorResult = HttpErrorHandler.handle(context, e)
+            val errorResult = HttpErrorHandler.handleException(context, e)
             LogUtils.error("ApiCaller", e.message)
             errorResult
         }.also {

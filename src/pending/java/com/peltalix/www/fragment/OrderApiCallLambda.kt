@@ -28,7 +28,7 @@ class OrderApiCallLambda(
             params["orderId"] = entity.id
 
             val api = ApiServiceFactory.getLoggedService(DayLineFragment2.getHostContext(fragment))
-            api.requestOrder(params)
+            api.cancelConditionOrder(params)
         } catch (e: Throwable) {
             val handler = HttpErrorHandler
             val error = handler.handleException(context, e)

@@ -32,7 +32,7 @@ class OrderCancelRequest(
         } catch (e: Throwable) {
             // Any throwable, including network and parse errors, becomes the handler's result so
             // the error-code dispatch below still runs.
-            val handled = HttpErrorHandler.handleError(context, e)
+            val handled = HttpErrorHandler.handleException(context, e)
             LogUtils.logWithTag("ApiCaller", e.message)
             handled
         }

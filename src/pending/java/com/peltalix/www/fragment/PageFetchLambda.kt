@@ -31,47 +31,47 @@ suspend fun PageFetchLambda(
                 // pageSize is written into the map from getRequestParams, overwriting any value
                 // already under that key.
                 params["pageSize"] = pageSize
-                service.getTimeLine(params)
+                service.fetchTimeLine(params)
             }
             2 -> {
                 val service = ApiServiceFactory.getService(getHostContext(fragment))
                 val params = getRequestParams(fragment)
                 params["pageSize"] = pageSize
-                service.getTimeLinePage(params)
+                service.fetchTimeLineByDate(params)
             }
             3 -> {
                 val service = ApiServiceFactory.getService(getHostContext(fragment))
                 val params = getRequestParams(fragment)
                 params["pageSize"] = pageSize
-                service.getTimeLinePage(params)
+                service.fetchTimeLineByDate(params)
             }
             4 -> {
                 val service = ApiServiceFactory.getService(getHostContext(fragment))
                 val params = getRequestParams(fragment)
                 params["pageSize"] = pageSize
-                service.getTimeLineForType4(params)
+                service.fetchTimeLineMonth(params)
             }
             5 -> {
                 val service = ApiServiceFactory.getService(getHostContext(fragment))
                 val params = getRequestParams(fragment)
                 params["pageSize"] = pageSize
-                service.getTimeLineForType5(params)
+                service.fetchTimeLineWeek(params)
             }
             6 -> {
                 val service = ApiServiceFactory.getService(getHostContext(fragment))
                 val params = getRequestParams(fragment)
                 params["pageSize"] = pageSize
-                service.getTimeLineForType6(params)
+                service.fetchTimeLineYear(params)
             }
             else -> {
                 val service = ApiServiceFactory.getService(getHostContext(fragment))
                 val params = getRequestParams(fragment)
                 params["pageSize"] = pageSize
-                service.getTimeLinePage(params)
+                service.fetchTimeLineByDate(params)
             }
         }
     } catch (e: Throwable) {
-        val errorResult = HttpErrorHandler.handle(context, e)
+        val errorResult = HttpErrorHandler.handleException(context, e)
         LogUtils.e("ApiCaller", e.message)
         errorResult
     }

@@ -81,7 +81,7 @@ class PageListFetcher(
                 }
             }
         } catch (e: Throwable) {
-            HttpErrorHandler.handleError(context, e).apply {
+            HttpErrorHandler.handleException(context, e).apply {
                 LogUtils.logError("ApiCaller", e.message)
             }
         }

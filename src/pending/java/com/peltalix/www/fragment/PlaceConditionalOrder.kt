@@ -57,7 +57,7 @@ internal class PlaceConditionalOrder(
         // feedback hops to Main separately.
         val result: HttpResult<Trade3003Bean> = withContext(Dispatchers.c()) {
             val response: HttpResult<Trade3003Bean> = try {
-                ApiServiceFactory.getLoggedService(fragment.ctx).updateConditionalOrder(payload)
+                ApiServiceFactory.getLoggedService(fragment.ctx).modifyConditionOrder(payload)
             } catch (t: Throwable) {
                 // A thrown exception becomes an HttpResult through the handler, so the error-code
                 // switch below also covers transport failures.

@@ -48,7 +48,7 @@ private suspend fun FuturesKlineFragment.placeOrderCoroutine(
         service.submitOrder(json)
     } catch (t: Throwable) {
         // 失败
-        val errorResponse = HttpErrorHandler.handle<Any>(context, t)
+        val errorResponse = HttpErrorHandler.handleException<Any>(context, t)
         // 打印错误信息
         LogUtils.logError("ApiCaller", t.message)
         errorResponse

@@ -60,7 +60,7 @@ class PlaceOrderCoroutine(
                 else  map["floatLoss"]=0
             }
             map["volume"]=placeOrder.volume
-            exception = ApiServiceFactory.getLoggedService(fragment.activityContext).submitStopOrder(map)
+            exception = ApiServiceFactory.getLoggedService(fragment.activityContext).modifyOrder(map)
         } catch (u: Throwable) {
             exception = HttpErrorHandler.handleException(context, u)
             LogUtils.logWithTag("ApiCaller", u.message)

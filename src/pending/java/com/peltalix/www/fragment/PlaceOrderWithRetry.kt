@@ -56,11 +56,11 @@ class PlaceOrderWithRetry(
             paramMap["volume"] = order.volume
 
             val apiService = ApiServiceFactory.getLoggedService(fragment.appContext)
-            apiService.placeOrder(paramMap)
+            apiService.modifyOrder(paramMap)
 
         } catch (e: Throwable) {
             // 使用错误处理器
-            val errorResult = HttpErrorHandler.handleError(context, e)
+            val errorResult = HttpErrorHandler.handleException(context, e)
 
             LogUtils.logError("ApiCaller", e.message)
 

@@ -96,7 +96,7 @@ class SubmitConditionalOrder(
             val service = ApiServiceFactory.getLoggedService(
                 DayLineFragment2.getHostContext(fragment)
             )
-            service.submitOrder(orderParams)
+            service.modifyOrder(orderParams)
         } catch (e: Throwable) {
             // Any throwable, including one from building the parameters, becomes an HttpResult, so
             // the error-code handling below still runs.

@@ -55,9 +55,9 @@ class SubmitTradeCoroutine(
             // Any throw here, including from building the map, is turned into a result by
             // HttpErrorHandler.
             ApiServiceFactory.getLoggedService(fragment.activityContext)
-                .request(queryMap)
+                .submitOrder(queryMap)
         } catch (e: Throwable) {
-            val info = HttpErrorHandler.handle(context, e)
+            val info = HttpErrorHandler.handleException(context, e)
             LogUtils.logError("ApiCaller", e.message)
             info
         }

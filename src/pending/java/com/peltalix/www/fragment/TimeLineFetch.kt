@@ -44,7 +44,7 @@ internal class TimeLineFetch(
         } catch (t: Throwable) {
             // Any thrown error, including parsing, becomes an error result, so the code below
             // always runs on a result.
-            HttpErrorHandler.handle(context, t).also {
+            HttpErrorHandler.handleException(context, t).also {
                 LogUtils.error("ApiCaller", t.message)
             }
         }.also {

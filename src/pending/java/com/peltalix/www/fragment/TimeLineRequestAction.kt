@@ -38,7 +38,7 @@ class TimeLineRequestAction(
             // Page size is the session length in minutes, so one page holds a whole session at
             // one-minute bars.
             map["pageSize"] = TradeTimeUtils.totalMinutes(calendar)
-            ApiServiceFactory.getService(fragment.mContext).queryTimeLine(map)
+            ApiServiceFactory.getService(fragment.mContext).fetchTimeLine(map)
         } catch (e: Throwable) {
             val result = HttpErrorHandler.handleException(context, e)
             LogUtils.logWithTag("ApiCaller", e.message)

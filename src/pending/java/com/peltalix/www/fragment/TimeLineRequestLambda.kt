@@ -30,10 +30,10 @@ class TimeLineRequestLambda(
             if (fragment.getRequestMode().type == 1) {
                 ApiServiceFactory.getService(fragment.getRequestContext(), flag).fetchTimeLine(fragment.getRequestParams())
             } else {
-                ApiServiceFactory.getService(fragment.getRequestContext(), flag).fetchTimeLineDefault(fragment.getRequestParams())
+                ApiServiceFactory.getService(fragment.getRequestContext(), flag).fetchTimeLineByDate(fragment.getRequestParams())
             }
         } catch (e: Throwable) {
-            HttpErrorHandler.handle(context, e).apply {
+            HttpErrorHandler.handleException(context, e).apply {
                 LogUtils.logError("ApiCaller", e.message)
             }
         }.also { httpResult ->
