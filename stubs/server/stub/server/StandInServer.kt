@@ -1,0 +1,87 @@
+// Stand-in for the broker's trading server (stubs/server): the server core. It answers the paths
+// http.ApiService declares under four bases, one per address the app keeps:
+//   /boot/  the service list (ApiConfig.getBaseApiUrl(), type 1: responses OpenSSL-encrypted)
+//   /app/   app.restful, /data/ quote.restful, /file/ the log server (responses Base64)
+// and the quote WebSocket at /socket/futures. Each area of the API is one handler class.
+package stub.server
+
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import java.net.InetAddress
+import okhttp3.mockwebserver.Dispatcher as OkDispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
+
+/** A request to one route: the path below its base, the JSON body, the headers. */
+class Call(val request: RecordedRequest, val route: String) {
+    val body: JsonObject by lazy {
+        val text = request.body.clone().readUtf8()
+        if (text.isBlank()) JsonObject() else JsonParser.parseString(text).asJsonObject
+    }
+
+    fun string(name: String): String? = body.get(name)?.takeUnless { it.isJsonNull }?.asString
+
+    /** a field the operation cannot do without: missing or blank answers HTTP 400 */
+    fun required(name: String): String = string(name)?.takeIf { it.isNotBlank() } ?: throw BadRequest(name)
+
+    val token: String? get() = request.getHeader("token")
+}
+
+class BadRequest(field: String) : RuntimeException("缺少参数 $field")
+
+/** One area of the API: route (path below the base) to handler; a handler returns what is encoded. */
+interface Area {
+    val routes: Map<String, (Call) -> Any?>
+}
+
+class StandInServer(seed: Long = 7L, startMillis: Long = System.currentTimeMillis()) {
+    private val server = MockWebServer()
+    val clock = QuoteClock(seed, startMillis)
+    val sessions = Sessions()
+    val quotes = QuoteSocket(clock)
+    private val areas: List<Area> = listOf(BootstrapArea(this), ExchangeArea(this))
+    private val routes: Map<String, (Call) -> Any?> = areas.flatMap { it.routes.entries }.associate { it.key to it.value }
+
+    fun start(): StandInServer {
+        server.dispatcher = object : OkDispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse = route(request)
+        }
+        server.start(InetAddress.getByName("127.0.0.1"), 0)
+        return this
+    }
+
+    fun shutdown() {
+        quotes.closeAll()
+        server.shutdown()
+    }
+
+    private val root: String get() = "http://127.0.0.1:${server.port}/"
+    val bootUrl: String get() = root + "boot/"
+    val appUrl: String get() = root + "app/"
+    val dataUrl: String get() = root + "data/"
+    val fileUrl: String get() = root + "file/"
+    val wsUrl: String get() = "ws://127.0.0.1:${server.port}"
+
+    /** moves the market clock; subscribed quote sockets get the new prices */
+    fun advance(steps: Int = 1) = clock.advance(steps)
+
+    private fun route(request: RecordedRequest): MockResponse {
+        val path = request.requestUrl?.encodedPath ?: return MockResponse().setResponseCode(404)
+        if (path == "/socket/futures") return quotes.upgrade()
+        val base = path.removePrefix("/").substringBefore('/')
+        val encrypted = base == "boot"
+        if (base !in setOf("boot", "app", "data", "file")) return MockResponse().setResponseCode(404)
+        val route = path.removePrefix("/$base/")
+        val handler = routes[route] ?: return MockResponse().setResponseCode(404)
+        return try {
+            val json = Codec.json(handler(Call(request, route)))
+            MockResponse().setHeader("Content-Type", "text/plain; charset=utf-8")
+                .setBody(if (encrypted) Codec.encrypt(json) else Codec.base64(json))
+        } catch (e: BadRequest) {
+            MockResponse().setResponseCode(400).setBody(e.message ?: "")
+        } catch (e: Exception) {
+            MockResponse().setResponseCode(500).setBody(e.toString())
+        }
+    }
+}
