@@ -1,6 +1,7 @@
 package http
 
 import com.alibaba.fastjson.JSONObject
+import com.peltalix.www.bean.AuthBean
 import com.peltalix.www.bean.CaptchaImageCodeBean
 import com.peltalix.www.bean.ExchangeBean
 import com.peltalix.www.bean.HttpResult
@@ -48,6 +49,9 @@ interface ApiService {
 
     @POST("user/changePassword")
     suspend fun changePassword(@Body params: JSONObject): HttpResult<Any>
+
+    @GET("user/auth")
+    suspend fun requestAuth(): HttpResult<AuthBean>
 
     @POST("user/submitAuth")
     suspend fun submitAuth(@Body params: JSONObject): HttpResult<Any>
