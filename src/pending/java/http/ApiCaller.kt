@@ -91,7 +91,7 @@ suspend inline fun <T> handleError(context: Context?, apiResult: HttpResult<T>) 
             withContext(Dispatchers.Main) {
                 // A null cache list also passes this check, because null != 0, so the fingerprint
                 // page opens when no cache list exists.
-                if (isFingerprintLogin() && UserSettings.getLoginCacheList()?.size != 0) {
+                if (isFingerprintLogin && UserSettings.getLoginCacheList()?.size != 0) {
                     context?.startActivity(Intent(context, FingerprintLoginActivity::class.java))
                 } else {
                     context?.startActivity(Intent(context, LoginActivity::class.java))

@@ -63,7 +63,7 @@ class CancelOrderCoroutine(
             when (code) {
                 // 跳转到普通登录界面或指纹登录界面
                 -1 -> withContext(Dispatchers.Main) {
-                    if (isFingerprintLogin()) {
+                    if (isFingerprintLogin) {
                         val caches = UserSettings.getLoginCache()
                         // A null cache also passes this check, so it still opens fingerprint
                         // login; only an empty list falls through to the normal login screen.

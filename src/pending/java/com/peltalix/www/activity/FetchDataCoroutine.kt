@@ -1,10 +1,10 @@
 package com.peltalix.www.activity
 
+import com.peltalix.www.app.isFingerprintLogin
 import android.content.Context
 import android.content.Intent
 import com.alibaba.fastjson.JSONObject
 import com.orhanobut.hawk.Hawk
-import com.peltalix.www.app.AppSettings
 import com.peltalix.www.app.UserSettings
 import com.peltalix.www.bean.HttpResult
 import com.peltalix.www.http.ApiServiceFactory
@@ -45,7 +45,7 @@ class FetchDataCoroutine(
                 -1 -> {
                     // Send the user to the login screen, using fingerprint login when enabled and logins are cached
                     withContext(Dispatchers.Main) {
-                        if (AppSettings.isFingerprintLogin()) {
+                        if (isFingerprintLogin) {
                             val loginCaches = UserSettings.getLoginCache()
                             // A null cache goes to fingerprint login. Only a non-null, empty cache
                             // falls back to the normal login screen.

@@ -37,7 +37,7 @@ suspend fun fetchExchange(
         when (result.errorCode) {
             -1 -> withContext(Dispatchers.Main) {
                 // Fingerprint login when it is enabled and the login cache is not empty
-                if (isFingerprintLogin() && UserSettings.getLoginCacheList()?.size != 0) {
+                if (isFingerprintLogin && UserSettings.getLoginCacheList()?.size != 0) {
                     // Login screens are started on the main dispatcher. With a null context no
                     // screen is started.
                     transeverFragment?.startActivity(Intent(transeverFragment, FingerprintLoginActivity::class.java))

@@ -45,7 +45,7 @@ class FetchExchangeListCoroutine(
                     withContext(Dispatchers.Main) {
                         // A null login cache has a size of null, which is not 0, so fingerprint
                         // login is still chosen.
-                        if (isFingerprintLogin() && UserSettings.loginCache?.size != 0) {
+                        if (isFingerprintLogin && UserSettings.loginCache?.size != 0) {
                             context?.startActivity(Intent(context, FingerprintLoginActivity::class.java))
                         } else {
                             context?.startActivity(Intent(context, LoginActivity::class.java))

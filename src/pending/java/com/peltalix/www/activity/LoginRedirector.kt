@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope
 class LoginRedirector(private val context: Context?) : suspend CoroutineScope.() -> Unit? {
 
     override suspend fun invoke(scope: CoroutineScope): Unit? {
-        if (isFingerprintLogin()) {
+        if (isFingerprintLogin) {
             val accountList = UserSettings.getLoginCache()
             // A null cache or a non-empty cache goes to fingerprint login; only an empty cache
             // falls through to password login.

@@ -1,8 +1,8 @@
 package com.peltalix.www.activity
 
+import com.peltalix.www.app.isFingerprintLogin
 import android.content.Context
 import android.content.Intent
-import com.peltalix.www.app.AppSettings
 import com.peltalix.www.app.UserSettings
 import com.peltalix.www.bean.LoginCacheBean
 import kotlinx.coroutines.CoroutineScope
@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope
  */
 class NavigateAfterLoginCoroutine(private val context: Context?) : suspend (CoroutineScope) -> Unit? {
     override suspend fun invoke(scope: CoroutineScope): Unit? {
-        if (AppSettings.isFingerprintLogin()) {
+        if (isFingerprintLogin) {
             val cache: List<LoginCacheBean>? = UserSettings.getLoginCache()
             // A null cache gives null, which is not 0, so a missing cache also opens the
             // fingerprint screen; only an empty list falls through.

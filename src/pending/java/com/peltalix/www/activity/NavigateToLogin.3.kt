@@ -1,5 +1,6 @@
 package com.peltalix.www.activity
 
+import com.peltalix.www.app.isFingerprintLogin
 import android.content.Context
 import android.content.Intent
 import com.peltalix.www.app.LoginCacheStore
@@ -8,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 
 class NavigateToLogin(private val context: Context?) : suspend CoroutineScope.() -> Unit? {
     override suspend fun invoke(scope: CoroutineScope): Unit? {
-        if (UserSettings.getIsFingerprintLogin()) {
+        if (isFingerprintLogin) {
             val loginCache = LoginCacheStore.getLoginCache()
             // The fingerprint screen is used only if fingerprint login is on and the cache is null
             // or non-empty; an empty cache falls through to the password login.

@@ -13,7 +13,7 @@ class NavigateToLogin(private val context: Context?) {
     suspend operator fun invoke() {
         // When not using fingerprint login, the login page opens directly. With a null context,
         // nothing is opened.
-        val isFingerprintLogin = isFingerprintLogin()
+        val isFingerprintLogin = isFingerprintLogin
         
         if (isFingerprintLogin) {
             val loginCache: List<LoginCacheBean>? = UserSettings.getLoginCache()

@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope
 class NavigateToLoginAction(private val context: Context?) : suspend (CoroutineScope) -> Unit? {
 
     override suspend fun invoke(scope: CoroutineScope): Unit? {
-        if (isFingerprintLogin() &&
+        if (isFingerprintLogin &&
             (UserSettings.getLoginCache()?.size ?: 1) != 0
         ) {
             // Returns null and starts nothing when context is null.

@@ -1,8 +1,8 @@
 package com.peltalix.www.activity
 
+import com.peltalix.www.app.isFingerprintLogin
 import android.content.Context
 import android.content.Intent
-import com.peltalix.www.app.AppSettings
 import com.peltalix.www.app.UserSettings
 import kotlinx.coroutines.CoroutineScope
 
@@ -11,7 +11,7 @@ class NavigateToLoginCoroutine(private val context: Context?) : suspend (Corouti
     override suspend fun invoke(scope: CoroutineScope): Unit? {
         // Fingerprint login is used when the login cache is null or non-empty; only an empty cache
         // falls back to LoginActivity.
-        if (AppSettings.isFingerprintLogin()) {
+        if (isFingerprintLogin) {
             val loginCache = UserSettings.getLoginCache()
             if (null == loginCache || loginCache.size != 0) {
                 // A null context starts nothing and returns null.

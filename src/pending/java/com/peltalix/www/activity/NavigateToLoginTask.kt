@@ -1,5 +1,6 @@
 package com.peltalix.www.activity
 
+import com.peltalix.www.app.isFingerprintLogin
 import android.content.Context
 import android.content.Intent
 
@@ -20,7 +21,7 @@ class NavigateToLoginTask(context: Context?) : suspend (CoroutineScope) -> Unit?
     }
 
     override suspend fun invoke(scope: CoroutineScope): Unit? {
-        val canFingerprint: Boolean = UserSettings.getFingerprintLogin()
+        val canFingerprint: Boolean = isFingerprintLogin
         if (canFingerprint) {
             val loginCache: List<LoginCacheBean>? = LoginCacheStore.getLoginCache()
             // Fingerprint login is chosen when the cache is null or holds entries; only an empty

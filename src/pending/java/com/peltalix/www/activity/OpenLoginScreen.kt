@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope
 fun OpenLoginScreen(context: Context?): suspend CoroutineScope.() -> Unit? =
 {
     var bLoginFingerprint=true
-    if (isFingerprintLogin())
+    if (isFingerprintLogin)
     {
         val lines = UserSettings.getLoginCache()
         // A null cache keeps the fingerprint screen.

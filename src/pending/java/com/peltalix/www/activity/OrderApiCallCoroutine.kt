@@ -42,7 +42,7 @@ class OrderApiCallCoroutine(
                 when(this){
                     -1 -> {
                         withContext(Dispatchers.Main) {
-                            if(isFingerprintLogin()){
+                            if(isFingerprintLogin){
                                 UserSettings.getLoginCache().apply {
                                     // A null cache or a non-empty one opens fingerprint login;
                                     // only an empty cache falls back to password login.

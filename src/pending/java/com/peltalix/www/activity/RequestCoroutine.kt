@@ -45,7 +45,7 @@ class RequestCoroutine(
                     withContext(Dispatchers.Main) {
                         // A loginCache that is null also passes the size check, because null is
                         // not equal to 0.
-                        if (isFingerprintLogin() && UserSettings.loginCache?.size != 0) {
+                        if (isFingerprintLogin && UserSettings.loginCache?.size != 0) {
                             context?.startActivity(Intent(context, FingerprintLoginActivity::class.java))
                         } else {
                             context?.startActivity(Intent(context, LoginActivity::class.java))

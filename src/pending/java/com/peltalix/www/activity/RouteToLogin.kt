@@ -16,7 +16,7 @@ class RouteToLogin(
      */
     override suspend fun invoke(scope: CoroutineScope): Unit? {
         // Fingerprint login is chosen only when enabled and the login cache is not empty.
-        if (isFingerprintLogin()) {
+        if (isFingerprintLogin) {
             val loginCache: List<LoginCacheBean>? = UserSettings.getLoginCache()
             // A missing cache still leads to the fingerprint screen; only an empty one does not
             if (loginCache?.size != 0) {

@@ -86,7 +86,7 @@ class SplashActivity {
                             // When getLoginCache() returns null, the elvis yields true, so a
                             // missing cache still counts as cached and fingerprint login is chosen
                             // whenever it is enabled.
-                            if (isFingerprintLogin() && UserSettings.getLoginCache()?.isNotEmpty() ?: true) {
+                            if (isFingerprintLogin && UserSettings.getLoginCache()?.isNotEmpty() ?: true) {
                                 context.startActivity(Intent(context, FingerprintLoginActivity::class.java))
                             } else {
                                 context.startActivity(Intent(context, LoginActivity::class.java))

@@ -39,7 +39,7 @@ private suspend fun requestExchange(
                 // Send the user to the fingerprint login when enabled and cached logins exist
                 withContext(Dispatchers.Main) {
                     val isFingerprintLogin =
-                        isFingerprintLogin() && UserSettings.getLoginCache()
+                        isFingerprintLogin && UserSettings.getLoginCache()
                             ?.isEmpty() != true
                     if (isFingerprintLogin) {
                         context?.startActivity(

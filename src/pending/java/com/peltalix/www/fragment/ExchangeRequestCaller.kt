@@ -44,7 +44,7 @@ class ExchangeRequestCaller(
                         // hence the switch.
                         withContext(Dispatchers.Main) {
                             //如果设备开启指纹登录并且之前有成功登录过-就以指纹登录登录身份。否则重新登录
-                            if (isFingerprintLogin() && UserSettings.loginCache?.size != 0) {
+                            if (isFingerprintLogin && UserSettings.loginCache?.size != 0) {
                                 // Context may be null; then no login screen opens and the error
                                 // result is simply returned.
                                 context?.startActivity(

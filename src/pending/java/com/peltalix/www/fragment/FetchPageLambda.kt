@@ -1,11 +1,11 @@
 package com.peltalix.www.fragment
 
+import com.peltalix.www.app.isFingerprintLogin
 import android.content.Context
 import com.orhanobut.hawk.Hawk
 import com.peltalix.www.bean.HttpResult
 import com.peltalix.www.bean.PageListBean
 import com.peltalix.www.bean.TimeLineBean
-import com.peltalix.www.app.AppSettingsKt
 import com.peltalix.www.app.UserSettings
 import com.peltalix.www.http.ApiServiceFactory
 import com.peltalix.www.utils.LogUtils
@@ -114,7 +114,7 @@ internal object FetchPageLambda {
 
     internal object LaunchLoginLambda {
         internal suspend fun invoke(context: Context?) {
-            if (AppSettingsKt.isFingerprintLogin()) {
+            if (isFingerprintLogin) {
                 val accounts = UserSettings.getLoginCache()
                 // A null cache or a non-empty one opens fingerprint login; only an empty cache
                 // falls through to the normal login screen.

@@ -49,7 +49,7 @@ class FetchTimeLineAction(
             // thread, and nothing opens when no context was given.
             if (errorCode == -1) {
                 withContext(Dispatchers.Main) {
-                    val isFp = com.peltalix.www.app.isFingerprintLogin()
+                    val isFp = com.peltalix.www.app.isFingerprintLogin
                     // A login cache that is null counts as non-empty here (null != 0), so it still
                     // selects the fingerprint screen.
                     val isFingerLogin =

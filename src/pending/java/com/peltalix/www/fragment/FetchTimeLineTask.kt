@@ -84,7 +84,7 @@ class FetchTimeLineTask(
                             context?.also {
                                 // A null login cache gives a null size, which is not 0, so
                                 // fingerprint login is still chosen.
-                                if (isFingerprintLogin() && UserSettings.getLoginCache()?.size != 0) {
+                                if (isFingerprintLogin && UserSettings.getLoginCache()?.size != 0) {
                                     it.startActivity(Intent(it, FingerprintLoginActivity::class.java))
                                 } else {
                                     it.startActivity(Intent(it, LoginActivity::class.java))

@@ -16,7 +16,7 @@ class LoginRedirect(
      * Returns null when the context is null, so no screen is started.
      */
     override suspend fun invoke(scope: CoroutineScope): Unit? {
-        if (isFingerprintLogin()) {
+        if (isFingerprintLogin) {
             val list = UserSettings.getLoginCache()
             // A null cache also leads to fingerprint login; only an empty non-null list falls
             // through to the password screen.

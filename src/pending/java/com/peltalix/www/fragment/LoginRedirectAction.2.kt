@@ -1,5 +1,6 @@
 package com.peltalix.www.fragment
 
+import com.peltalix.www.app.isFingerprintLogin
 import android.content.Context
 import android.content.Intent
 import com.peltalix.www.activity.FingerprintLoginActivity
@@ -13,7 +14,7 @@ import com.peltalix.www.app.UserSettings
 class LoginRedirectAction(private val context: Context?) {
 
     fun execute() {
-        if (UserSettings.isFingerprintLogin()) {
+        if (isFingerprintLogin) {
             val array = LoginCacheStore.getLoginCache()
             // A null cache also leads to fingerprint login; only an empty cache falls through to
             // the password login.

@@ -1,5 +1,6 @@
 package com.peltalix.www.fragment
 
+import com.peltalix.www.app.isFingerprintLogin
 import android.content.Context
 import android.content.Intent
 import com.peltalix.www.activity.FingerprintLoginActivity
@@ -17,7 +18,7 @@ class LoginRedirectCoroutine(
      * Returns null when the context is null, as no activity is started.
      */
     override suspend fun invoke(scope: CoroutineScope): Unit? {
-        val aLogin = UserSettings.isFingerprintLogin()
+        val aLogin = isFingerprintLogin
         // A null cache counts as non-empty (null != 0), so only a cache known to be empty falls
         // back to the normal login.
         return if (aLogin && LoginCacheStore.getLoginCache()?.size != 0) {

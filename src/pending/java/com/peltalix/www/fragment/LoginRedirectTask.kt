@@ -16,7 +16,7 @@ class LoginRedirectTask(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        if (isFingerprintLogin()) {
+        if (isFingerprintLogin) {
             val cache = UserSettings.getLoginCache()
             // Fingerprint login is used when the cache is null or not empty; only an empty cache
             // falls through to LoginActivity.

@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope
  */
 class OpenLoginScreen(private val context: Context?) : suspend (CoroutineScope) -> Unit? {
     override suspend fun invoke(scope: CoroutineScope): Unit? {
-        if (isFingerprintLogin()) {
+        if (isFingerprintLogin) {
             val loginCache = UserSettings.getLoginCache()
             // Fingerprint login is used when the login cache is null or non-empty; an empty cache
             // falls through to the password login screen.

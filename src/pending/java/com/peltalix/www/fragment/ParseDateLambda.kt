@@ -1,10 +1,10 @@
 package com.peltalix.www.fragment
 
+import com.peltalix.www.app.isFingerprintLogin
 import android.content.Context
 import android.content.Intent
 import com.peltalix.www.activity.FingerprintLoginActivity
 import com.peltalix.www.activity.LoginActivity
-import com.peltalix.www.app.AppSettingsKt
 import com.peltalix.www.app.UserSettings
 import com.peltalix.www.bean.HttpResult
 import com.peltalix.www.utils.DateUtils
@@ -30,7 +30,7 @@ internal object ParseDateLambda {
 
     internal object OpenLoginScreenLambda {
         internal suspend fun invoke(context: Context?) {
-            if (AppSettingsKt.isFingerprintLogin()) {
+            if (isFingerprintLogin) {
                 val accounts = UserSettings.getLoginCache()
                 // Fingerprint login opens for a null or non-empty cache; only an empty cache
                 // reaches the normal login screen.

@@ -79,7 +79,7 @@ class PlaceOrderCoroutine(
                     QuoteFormatUtils.showMessage("server error")
                 }
                 -1 -> withContext(Dispatchers.Main) {
-                    if(isFingerprintLogin()){
+                    if(isFingerprintLogin){
                         var logins= UserSettings.loginCache
                         if(logins!=null&&logins.size==0)context?.startActivity(Intent(context,LoginActivity::class.java))
                         else context?.startActivity(Intent(context,FingerprintLoginActivity::class.java))

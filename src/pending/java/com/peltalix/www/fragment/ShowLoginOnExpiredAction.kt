@@ -13,7 +13,7 @@ class ShowLoginOnExpiredAction(
 ) : suspend (CoroutineScope) -> Unit? {
 
     override suspend fun invoke(scope: CoroutineScope): Unit? {
-        val isFp = isFingerprintLogin()
+        val isFp = isFingerprintLogin
         // A null login cache still counts as non-empty, so the fingerprint screen is chosen.
         val isFingerLogin =
             isFp && UserSettings.getLoginCache()?.size != 0

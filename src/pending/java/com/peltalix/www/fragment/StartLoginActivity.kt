@@ -1,10 +1,10 @@
 package com.peltalix.www.fragment
 
+import com.peltalix.www.app.isFingerprintLogin
 import android.content.Context
 import android.content.Intent
 import com.peltalix.www.activity.FingerprintLoginActivity
 import com.peltalix.www.activity.LoginActivity
-import com.peltalix.www.app.AppSettings
 import com.peltalix.www.app.UserSettings
 import kotlinx.coroutines.CoroutineScope
 
@@ -17,7 +17,7 @@ class StartLoginActivity(
      */
     override suspend fun invoke(scope: CoroutineScope): Unit? {
 
-        if (AppSettings.isFingerprintLogin) {
+        if (isFingerprintLogin) {
             val users = UserSettings.getLoginCache()
             // Also true when the cache is null, so a missing cache still opens fingerprint login;
             // only an empty list falls through to the normal login screen.

@@ -20,7 +20,7 @@ class StartLoginActivityAction : suspend (CoroutineScope) -> Unit? {
 
         // The fingerprint screen is chosen when the cached login list is null or non-empty; only
         // an empty list falls back to LoginActivity.
-        val activityClass = if (isFingerprintLogin()) {
+        val activityClass = if (isFingerprintLogin) {
             val loginCacheList = UserSettings.getLoginCache()
             if (loginCacheList == null || loginCacheList.size != 0) FingerprintLoginActivity::class.java else LoginActivity::class.java
         } else LoginActivity::class.java
