@@ -11,7 +11,7 @@ import com.peltalix.www.R
 import com.peltalix.www.adapter.ConditionOrderAdapter
 import com.peltalix.www.app.MarketDataCache
 import com.peltalix.www.app.TradeOrderCache
-import com.peltalix.www.app.chooseOrderPriceSetting
+import com.peltalix.www.app.getChooseOrderPriceSetting
 import com.peltalix.www.base.BaseActivity
 import com.peltalix.www.bean.ExchangeBean
 import com.peltalix.www.bean.Trade3003Bean
@@ -152,7 +152,7 @@ class ConditionTriggeredOrderActivity(
             // chooseOrderPriceSetting before showing it.
             actOption = 0
             conditionPopWindow.reset()
-            currentDecimal=chooseOrderPriceSetting
+            currentDecimal=getChooseOrderPriceSetting()
             conditionPopWindow.N1()
         }
     }

@@ -24,8 +24,9 @@ import com.peltalix.www.app.TradeLogStore
 import com.peltalix.www.app.TradeOrderCache
 import com.peltalix.www.app.UserSettings
 import com.peltalix.www.app.getLinksRegister
-import com.peltalix.www.app.openCompany
-import com.peltalix.www.app.serverTime
+import com.peltalix.www.app.setOpenCompany
+import com.peltalix.www.app.getServerTime
+import com.peltalix.www.app.setServerTime
 import com.peltalix.www.base.BaseActivity
 import com.peltalix.www.bean.CaptchaImageCodeBean
 import com.peltalix.www.bean.HttpResult
@@ -74,7 +75,7 @@ class LoginActivity @JvmOverloads constructor(private val layoutRes: Int = R.lay
         lifecycleScope.launch(Dispatchers.a()) {
             try {
                 val apiService = ApiServiceFactory.createApiService(this@LoginActivity, 1)
-                apiService.getOpenCompany()?.let { openCompany = it }
+                apiService.getOpenCompany()?.let { setOpenCompany(it) }
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -144,7 +145,7 @@ class LoginActivity @JvmOverloads constructor(private val layoutRes: Int = R.lay
 
             if (r.retCode == 0) {
                 if (r.data != null) {
-                    serverTime = r.data as String? ?: ""
+                    setServerTime(r.data as String? ?: "")
                     val currentTime: String =
                         DateUtils.instance.formatMillis(
                             System.currentTimeMillis(),
@@ -154,7 +155,7 @@ class LoginActivity @JvmOverloads constructor(private val layoutRes: Int = R.lay
                     val sdf: DateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss:SSS")
                     try {
                         val d1 = sdf.parse(currentTime)
-                        val d2 = sdf.parse(serverTime)
+                        val d2 = sdf.parse(getServerTime())
                         val time1 = d1?.time ?: 0L
                         val time2 = d2?.time ?: 0L
                         val diff = Math.abs(time1 - time2)

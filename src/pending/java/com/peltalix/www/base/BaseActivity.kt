@@ -23,7 +23,7 @@ import com.peltalix.www.activity.SplashActivity
 import com.peltalix.www.app.UserSettings
 import com.peltalix.www.app.WarningCache
 import com.peltalix.www.app.isSettingReady
-import com.peltalix.www.app.riskSetting
+import com.peltalix.www.app.getRiskSetting
 import com.peltalix.www.event.MessageWsEvent
 import com.peltalix.www.event.NetWorkStatusEvent
 import com.peltalix.www.event.ThemeSuccess
@@ -94,7 +94,7 @@ abstract class BaseActivity<SV : ViewDataBinding> : FragmentActivity() {
     private fun riskNoticeDismiss() = object : BasePopupWindow.OnDismissListener() {
         override fun onDismiss() {
             // Any dismissal, confirmed or not, records the current threshold as seen.
-            Hawk.put("oldRiskNotice", riskSetting)
+            Hawk.put("oldRiskNotice", getRiskSetting())
         }
     }
 
@@ -260,7 +260,7 @@ abstract class BaseActivity<SV : ViewDataBinding> : FragmentActivity() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun actionTrade2001(event: Trade2001WsEvent?) {
         event?.webSocketBean?.let {
-            val newRiskNotice = riskSetting
+            val newRiskNotice = getRiskSetting()
             val formerRiskNotice = Hawk.get("oldRiskNotice", 0)
             // A missing stored value or a threshold different from the last one seen counts as a
             // new setting, so the readiness flag is cleared and the popup may show again the same
@@ -269,7 +269,7 @@ abstract class BaseActivity<SV : ViewDataBinding> : FragmentActivity() {
             if (riskNoticeChanged) isSettingReady = false
             // The notice applies only while the reported risk degree is strictly above the
             // configured threshold; equal values do not trigger it.
-            val riskLevelChanged = it.riskDegree.toDouble() > riskSetting
+            val riskLevelChanged = it.riskDegree.toDouble() > getRiskSetting()
             if (riskLevelChanged && !isSettingReady) {
                 val currentDateStr = getDateString(Date())
                 val lastShownDateStr = Hawk.get("popupShownDate", "")
@@ -283,12 +283,12 @@ abstract class BaseActivity<SV : ViewDataBinding> : FragmentActivity() {
                     // Storing the current threshold and clearing the shown date means only a
                     // confirm click, which writes today's date, suppresses repeats for the rest of
                     // that day.
-                    Hawk.put("oldRiskNotice", riskSetting)
+                    Hawk.put("oldRiskNotice", getRiskSetting())
                     Hawk.put("popupShownDate", "")
                     if (!mRiskNoticePop.isShowing) {
                         mRiskNoticePop.setContent(
                             "",
-                            getString(R.string.Y0) + riskSetting + "%，" + getString(R.string.J0) + it.riskStrongLine + "%" + getString(R.string.G2)
+                            getString(R.string.Y0) + getRiskSetting() + "%，" + getString(R.string.J0) + it.riskStrongLine + "%" + getString(R.string.G2)
                         )
                         mRiskNoticePop.showPopupWindow()
                     }

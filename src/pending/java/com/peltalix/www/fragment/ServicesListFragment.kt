@@ -7,7 +7,7 @@ import com.github.promeg.pinyinhelper.Pinyin
 import com.peltalix.www.R
 import com.peltalix.www.adapter.ServicesAdapter
 import com.peltalix.www.app.UserSettings
-import com.peltalix.www.app.openCompany
+import com.peltalix.www.app.getOpenCompany
 import com.peltalix.www.app.setBaseAppUrl
 import com.peltalix.www.app.setBaseDataUrl
 import com.peltalix.www.app.setBaseFileUrl
@@ -63,7 +63,7 @@ class ServicesListFragment(private val layoutRes: Int = R.layout.fragment_servic
                 // Tab index 0 shows "real" services and any other index shows "simulate"; initView
                 // uses the same rule, which keeps the letter lookup aligned with the list order.
                 val t = if (index == 0) "real" else "simulate"
-                val list = openCompany?.filter {
+                val list = getOpenCompany()?.filter {
                     it.type == t
                 }
                 // first service whose name's pinyin initial matches the selected letter, -1 if none
@@ -85,7 +85,7 @@ class ServicesListFragment(private val layoutRes: Int = R.layout.fragment_servic
         // first-match scrolling depends on.
         val instance = Collator.getInstance(Locale.CHINA)
         val t = if (index == 0) "real" else "simulate"
-        val list = openCompany?.filter {
+        val list = getOpenCompany()?.filter {
             it.type == t
         }?.toMutableList()
         if (index == 0){

@@ -21,7 +21,7 @@ import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.bumptech.glide.request.RequestOptions
 import com.peltalix.www.R
 import com.peltalix.www.app.MyApplication
-import com.peltalix.www.app.klinePeriod
+import com.peltalix.www.app.getKlinePeriod
 import com.peltalix.www.bean.KlinePeriodBean
 import skin.support.content.res.SkinCompatResources
 import java.io.File
@@ -778,7 +778,7 @@ object QuoteFormatUtils {
      */
     fun findPeriodBean(context: Context, periodKey: String?): KlinePeriodBean? {
         if (periodKey.isNullOrBlank()) return null
-        return klinePeriod?.find { getPeriodShortLabel(context, it) == periodKey }
+        return getKlinePeriod()?.find { getPeriodShortLabel(context, it) == periodKey }
     }
 
     fun logMessageWithFlag(message: String?, onSuccess: Boolean) {
