@@ -74,14 +74,16 @@ class StandInServer(seed: Long = 7L, startMillis: Long = System.currentTimeMilli
         if (base !in setOf("boot", "app", "data", "file")) return MockResponse().setResponseCode(404)
         val route = path.removePrefix("/$base/")
         val handler = routes[route] ?: return MockResponse().setResponseCode(404)
+        // every body on a base is encoded the same way, error bodies too: the app decodes whatever comes
+        fun respond(code: Int, text: String) = MockResponse().setResponseCode(code)
+            .setHeader("Content-Type", "text/plain; charset=utf-8")
+            .setBody(if (encrypted) Codec.encrypt(text) else Codec.base64(text))
         return try {
-            val json = Codec.json(handler(Call(request, route)))
-            MockResponse().setHeader("Content-Type", "text/plain; charset=utf-8")
-                .setBody(if (encrypted) Codec.encrypt(json) else Codec.base64(json))
+            respond(200, Codec.json(handler(Call(request, route))))
         } catch (e: BadRequest) {
-            MockResponse().setResponseCode(400).setBody(e.message ?: "")
+            respond(400, e.message ?: "")
         } catch (e: Exception) {
-            MockResponse().setResponseCode(500).setBody(e.toString())
+            respond(500, e.toString())
         }
     }
 }
