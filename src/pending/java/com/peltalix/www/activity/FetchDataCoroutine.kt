@@ -1,10 +1,10 @@
 package com.peltalix.www.activity
 
+import com.peltalix.www.app.isFingerprintLogin
 import android.content.Context
 import android.content.Intent
 import com.alibaba.fastjson.JSONObject
 import com.orhanobut.hawk.Hawk
-import com.peltalix.www.app.AppSettings
 import com.peltalix.www.app.UserSettings
 import com.peltalix.www.bean.HttpResult
 import com.peltalix.www.http.ApiServiceFactory
@@ -34,7 +34,7 @@ class FetchDataCoroutine(
         } catch (e1: Throwable) {
             // The handler turns the throwable into a result with an error code, so the when below
             // also covers network failures.
-            val e = HttpErrorHandler.handleError(context, e1)
+            val e = HttpErrorHandler.handleException(context, e1)
             LogUtils.logWithTag("ApiCaller", e1.message)
             e
         }
@@ -45,7 +45,7 @@ class FetchDataCoroutine(
                 -1 -> {
                     // Send the user to the login screen, using fingerprint login when enabled and logins are cached
                     withContext(Dispatchers.Main) {
-                        if (AppSettings.isFingerprintLogin()) {
+                        if (isFingerprintLogin) {
                             val loginCaches = UserSettings.getLoginCache()
                             // A null cache goes to fingerprint login. Only a non-null, empty cache
                             // falls back to the normal login screen.

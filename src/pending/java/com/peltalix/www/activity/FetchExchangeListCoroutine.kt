@@ -29,7 +29,7 @@ class FetchExchangeListCoroutine(
         // below.
         lateinit var result: HttpResult<List<ExchangeBean>>
         try {
-            result = ApiServiceFactory.getLoggedService(activity).exchangeList()
+            result = ApiServiceFactory.getLoggedService(activity).getExchangeList()
         } catch (e: Throwable) {
             // Any thrown error is turned into an error result, so the call never throws; the
             // caller has to check the return code.
@@ -45,7 +45,7 @@ class FetchExchangeListCoroutine(
                     withContext(Dispatchers.Main) {
                         // A null login cache has a size of null, which is not 0, so fingerprint
                         // login is still chosen.
-                        if (isFingerprintLogin() && UserSettings.loginCache?.size != 0) {
+                        if (isFingerprintLogin && UserSettings.loginCache?.size != 0) {
                             context?.startActivity(Intent(context, FingerprintLoginActivity::class.java))
                         } else {
                             context?.startActivity(Intent(context, LoginActivity::class.java))

@@ -33,7 +33,7 @@ class OrderApiCallCoroutine(
             ApiServiceFactory.getLoggedService(activity)
                 .cancelOrder(paramsMap)
         }catch (e: Throwable){
-            HttpErrorHandler.fromThrowable(context, e).also {
+            HttpErrorHandler.handleException(context, e).also {
                 LogUtils.error("ApiCaller", e.message)
             }
         }
@@ -42,7 +42,7 @@ class OrderApiCallCoroutine(
                 when(this){
                     -1 -> {
                         withContext(Dispatchers.Main) {
-                            if(isFingerprintLogin()){
+                            if(isFingerprintLogin){
                                 UserSettings.getLoginCache().apply {
                                     // A null cache or a non-empty one opens fingerprint login;
                                     // only an empty cache falls back to password login.

@@ -70,7 +70,7 @@ class SplashActivity {
                     ApiServiceFactory.getLoggedService(activity)
                         .getExchange(map)
                 } catch (e: Throwable) {
-                    val errorResult = HttpErrorHandler.handle(activity, e)
+                    val errorResult = HttpErrorHandler.handleException(activity, e)
                     LogUtils.logError("ApiCaller", e.message)
                     errorResult
                 }
@@ -86,7 +86,7 @@ class SplashActivity {
                             // When getLoginCache() returns null, the elvis yields true, so a
                             // missing cache still counts as cached and fingerprint login is chosen
                             // whenever it is enabled.
-                            if (isFingerprintLogin() && UserSettings.getLoginCache()?.isNotEmpty() ?: true) {
+                            if (isFingerprintLogin && UserSettings.getLoginCache()?.isNotEmpty() ?: true) {
                                 context.startActivity(Intent(context, FingerprintLoginActivity::class.java))
                             } else {
                                 context.startActivity(Intent(context, LoginActivity::class.java))

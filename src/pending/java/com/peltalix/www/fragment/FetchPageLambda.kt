@@ -1,11 +1,11 @@
 package com.peltalix.www.fragment
 
+import com.peltalix.www.app.isFingerprintLogin
 import android.content.Context
 import com.orhanobut.hawk.Hawk
 import com.peltalix.www.bean.HttpResult
 import com.peltalix.www.bean.PageListBean
 import com.peltalix.www.bean.TimeLineBean
-import com.peltalix.www.app.AppSettingsKt
 import com.peltalix.www.app.UserSettings
 import com.peltalix.www.http.ApiServiceFactory
 import com.peltalix.www.utils.LogUtils
@@ -29,7 +29,7 @@ internal object FetchPageLambda {
         val result = try {
             request(fragment)
         } catch (throwable: Throwable) {
-            val errorResult = HttpErrorHandler.createErrorResult(context, throwable)
+            val errorResult = HttpErrorHandler.handleException(context, throwable)
             LogUtils.logWithTag("ApiCaller", throwable.message)
             errorResult
         }
@@ -44,13 +44,13 @@ internal object FetchPageLambda {
         params["pageSize"] = Integer.valueOf(500)
         // Types 2 and 3 and any unlisted type all use getTimeLine.
         return when (fragment.getRequestType().type) {
-            1 -> service.getNewsTimeLine(params)
+            1 -> service.fetchTimeLine(params)
             2,
-            3 -> service.getTimeLine(params)
-            4 -> service.getMagicTimeLine(params)
-            5 -> service.getTimeLineByDate(params)
-            6 -> service.getBattleTimeLine(params)
-            else -> service.getTimeLine(params)
+            3 -> service.fetchTimeLineByDate(params)
+            4 -> service.fetchTimeLineMonth(params)
+            5 -> service.fetchTimeLineWeek(params)
+            6 -> service.fetchTimeLineYear(params)
+            else -> service.fetchTimeLineByDate(params)
         }
     }
 
@@ -114,7 +114,7 @@ internal object FetchPageLambda {
 
     internal object LaunchLoginLambda {
         internal suspend fun invoke(context: Context?) {
-            if (AppSettingsKt.isFingerprintLogin()) {
+            if (isFingerprintLogin) {
                 val accounts = UserSettings.getLoginCache()
                 // A null cache or a non-empty one opens fingerprint login; only an empty cache
                 // falls through to the normal login screen.

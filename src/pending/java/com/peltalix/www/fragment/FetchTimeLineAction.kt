@@ -36,7 +36,7 @@ class FetchTimeLineAction(
             params["minSize"]=1
             params["pageSize"]=TradeTimeUtils.getPageSize(tradeCalendarBean)
             val mApiService = ApiServiceFactory.getService(fragment.hostContext)
-            httpResult = mApiService.getTimeLine(params)
+            httpResult = mApiService.fetchTimeLine(params)
         } catch (e: Throwable) {
             httpResult = HttpErrorHandler.handleException(context, e)
             LogUtils.logWithTag("ApiCaller", e.message)
@@ -49,7 +49,7 @@ class FetchTimeLineAction(
             // thread, and nothing opens when no context was given.
             if (errorCode == -1) {
                 withContext(Dispatchers.Main) {
-                    val isFp = com.peltalix.www.app.isFingerprintLogin()
+                    val isFp = com.peltalix.www.app.isFingerprintLogin
                     // A login cache that is null counts as non-empty here (null != 0), so it still
                     // selects the fingerprint screen.
                     val isFingerLogin =

@@ -60,7 +60,7 @@ class PlaceOrderCoroutine(
                 else  map["floatLoss"]=0
             }
             map["volume"]=placeOrder.volume
-            exception = ApiServiceFactory.getLoggedService(fragment.activityContext).submitStopOrder(map)
+            exception = ApiServiceFactory.getLoggedService(fragment.activityContext).modifyOrder(map)
         } catch (u: Throwable) {
             exception = HttpErrorHandler.handleException(context, u)
             LogUtils.logWithTag("ApiCaller", u.message)
@@ -79,7 +79,7 @@ class PlaceOrderCoroutine(
                     QuoteFormatUtils.showMessage("server error")
                 }
                 -1 -> withContext(Dispatchers.Main) {
-                    if(isFingerprintLogin()){
+                    if(isFingerprintLogin){
                         var logins= UserSettings.loginCache
                         if(logins!=null&&logins.size==0)context?.startActivity(Intent(context,LoginActivity::class.java))
                         else context?.startActivity(Intent(context,FingerprintLoginActivity::class.java))
