@@ -75,7 +75,7 @@ class ChangePasswordActivity(
                         UserSettings.loginCache = it
                     }
                     dismissProgressDialog()
-                    popWindow.N1()
+                    popWindow.showPopupWindow()
                 }
             } else {
                 withContext(Dispatchers.Main) {

@@ -51,7 +51,7 @@ class ConditionOrderActivity(
             B1 { _, _, position ->
                 selectedOrder = getItem(position)
                 selectedPosition = position
-                tabPopWindow.N1()
+                tabPopWindow.showPopupWindow()
                 true
             }
         }
@@ -77,7 +77,7 @@ class ConditionOrderActivity(
     }
     internal val keyboardPopWindow: KeyboardEditPopWindow by lazy {
         KeyboardEditPopWindow(this).apply {
-            p1(KeyboardDismissListener(this@ConditionOrderActivity))
+            setOnDismissListener(KeyboardDismissListener(this@ConditionOrderActivity))
             setKeypadListener(KeypadListener(this@ConditionOrderActivity))
         }
     }
@@ -158,7 +158,7 @@ class ConditionOrderActivity(
                 conditionPopWindow.binding.openLayout.visibility = View.VISIBLE
                 conditionPopWindow.binding.submitButton.isEnabled = true
                 quantity = getDefaultQuantity()
-                conditionPopWindow.N1()
+                conditionPopWindow.showPopupWindow()
             }
 
             R.id_2.M8 -> baseStartActivity(ConditionTriggeredOrderActivity::class.java, false)
@@ -239,7 +239,7 @@ class ConditionOrderActivity(
         }
         // The price text is refreshed only while the condition window is showing and the tick is
         // for the selected contract.
-        if (!conditionPopWindow.R() || webSocketBean.data?.cd != contractCode) {
+        if (!conditionPopWindow.isShowing || webSocketBean.data?.cd != contractCode) {
             return
         }
         // Throttle price refreshes to one per 200 ms

@@ -153,7 +153,7 @@ class ConditionTriggeredOrderActivity(
             actOption = 0
             conditionPopWindow.reset()
             currentDecimal=chooseOrderPriceSetting
-            conditionPopWindow.N1()
+            conditionPopWindow.showPopupWindow()
         }
     }
 
@@ -174,7 +174,7 @@ class ConditionTriggeredOrderActivity(
                 }
 
                 // ========== 仅针对当前正在看的合约刷新价格 ==========
-                if (conditionPopWindow.R() && webSocketBean.data?.cd == contractCode) {
+                if (conditionPopWindow.isShowing && webSocketBean.data?.cd == contractCode) {
                     val currentTime = System.currentTimeMillis()
                     // Quote pushes for the open contract are throttled to one UI refresh per 200
                     // ms; a push inside the window replaces any pending refresh, so only the
@@ -305,7 +305,7 @@ class ConditionTriggeredOrderActivity(
 
 internal val keyboardPopWindow2: KeyboardEditPopWindow by lazy {
     KeyboardEditPopWindow(this@ConditionTriggeredOrderActivity).apply {
-        p1(KeyboardPopCallback(this@ConditionTriggeredOrderActivity))
+        setOnDismissListener(KeyboardPopCallback(this@ConditionTriggeredOrderActivity))
         setInputListener(ConditionTriggeredOrderKeyboardListener(this@ConditionTriggeredOrderActivity))
     }
 

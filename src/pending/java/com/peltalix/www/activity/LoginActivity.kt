@@ -107,15 +107,15 @@ class LoginActivity @JvmOverloads constructor(private val layoutRes: Int = R.lay
             ActivityNavigator.navigate()
         }
         bindingView.accountMore.setOnClickListener { v: View ->
-            popWindow.v1(false)
+            popWindow.setOverlayNavigationBar(false)
             val recyclerView = popWindow.contentView.findViewById<RecyclerView>(R.id.rv)
             val layoutManager = IPOMaxHeightLinearLayoutManager(this)
             recyclerView.setLayoutManager(layoutManager)
             recyclerView.setAdapter(adapter)
-            popWindow.T(bindingView.accountMore)
-                .C1(BasePopupWindow.GravityMode.RELATIVE_TO_ANCHOR, Gravity.BOTTOM)
-                .H0(android.R.color.transparent)
-                .P1(bindingView.accountMore)
+            popWindow.linkTo(bindingView.accountMore)
+                .setPopupGravity(BasePopupWindow.GravityMode.RELATIVE_TO_ANCHOR, Gravity.BOTTOM)
+                .setBackgroundColor(android.R.color.transparent)
+                .showPopupWindow(bindingView.accountMore)
         }
     }
 
@@ -275,7 +275,7 @@ class LoginActivity @JvmOverloads constructor(private val layoutRes: Int = R.lay
                     bindingView.etPwd.setText("")
                     bindingView.cbRememberPwd.isChecked = false
                 }
-                popWindow.k()
+                popWindow.dismiss()
             }
         }
     }

@@ -5,7 +5,7 @@ import com.peltalix.www.adapter.TitledFragmentAdapter
 import com.peltalix.www.base.BaseActivity
 import com.peltalix.www.databinding.TabPagerBinding2
 import com.peltalix.www.utils.QuoteFormatUtils
-import tablayout.OnTabSelectListener
+import com.flyco.tablayout.listener.OnTabSelectListener
 
 class StopProfitLossActivity(
     private val layoutRes: Int = R.layout.P

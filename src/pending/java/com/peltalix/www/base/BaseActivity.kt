@@ -67,7 +67,7 @@ abstract class BaseActivity<SV : ViewDataBinding> : FragmentActivity() {
         DefaultPopWindow(this).apply {
             setButtonText(getString(R.string.R9), getString(R.string.P2))
             setOnConfirmListener(riskNoticeConfirm(this, this@BaseActivity))
-            p1(riskNoticeDismiss())
+            setOnDismissListener(riskNoticeDismiss())
         }
     }
     private var mJob: Job? = null

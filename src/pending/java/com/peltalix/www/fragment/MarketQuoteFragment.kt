@@ -97,15 +97,15 @@ class MarketQuoteFragment(private val layoutRes: Int = R.layout.c0) :
             // the main-connection and ordinary entries of one code are stored separately.
             val bean = ExchangeCache.getOptionalContract(item.contractCode + item.isMainConnection)
             popWindow.setContractText(bean?.contractCode)
-            popWindow.v1(false)
+            popWindow.setOverlayNavigationBar(false)
             val addOrRemove = bean?.isOption ?: false
 
             popWindow.updateAddMode(addOrRemove)
             val anchorView: View? = adapter.s0(pos, R.id.c4)
-            popWindow.T(anchorView).C1(
+            popWindow.linkTo(anchorView).setPopupGravity(
                 BasePopupWindow.GravityMode.RELATIVE_TO_ANCHOR,
                 Gravity.BOTTOM
-            ).P1(anchorView)
+            ).showPopupWindow(anchorView)
             true
 
         }

@@ -32,7 +32,7 @@ class AddKlinePeriodPopWindow(mContext: Context) :
         )
     }
     val bindViewPop: FormBinding by bindingLazy
-    val context:Context
+    private val context:Context
 
     interface KlinePeriodCallback {
         fun type()
@@ -50,29 +50,29 @@ class AddKlinePeriodPopWindow(mContext: Context) :
         var limit = ""
         when(type){
             1 -> {
-                title = p().getString(R.string.s_second)
+                title = context.getString(R.string.s_second)
                 // Unlike the other units, the seconds range comes from a string resource rather
                 // than a literal.
-                limit = p().getString(R.string.s_5d900)
+                limit = context.getString(R.string.s_5d900)
             }
             2 -> {
-                title = p().getString(R.string.s_minute)
+                title = context.getString(R.string.s_minute)
                 limit = "1-180"
             }
             3 -> {
-                title = p().getString(R.string.s_hour)
+                title = context.getString(R.string.s_hour)
                 limit = "1-24"
             }
             4 -> {
-                title = p().getString(R.string.s_day)
+                title = context.getString(R.string.s_day)
                 limit = "1-500"
             }
             5->{
-                title = p().getString(R.string.s_week)
+                title = context.getString(R.string.s_week)
                 limit = "1-100"
             }
             6 ->{
-                title = p().getString(R.string.s_month)
+                title = context.getString(R.string.s_month)
                 limit = "1-100"
             }
         }
@@ -82,7 +82,7 @@ class AddKlinePeriodPopWindow(mContext: Context) :
          bindViewPop.hintView.text = context.getString(R.string.s_period_range,limit)
     }
 
-    override fun c0(): Animation {
+    override fun onCreateDismissAnimation(): Animation {
         // Shrinks from full size to nothing around the view's centre in 300 ms, the reverse of the
         // animation below.
         val scaleAnimation = ScaleAnimation(
@@ -99,7 +99,7 @@ class AddKlinePeriodPopWindow(mContext: Context) :
         return scaleAnimation
     }
 
-    override fun g0(): Animation {
+    override fun onCreateShowAnimation(): Animation {
         val scaleAnimation = ScaleAnimation(
             0.0f,
             1.0f,
@@ -131,11 +131,11 @@ class AddKlinePeriodPopWindow(mContext: Context) :
     init {
         // Must come before the binding is read, because inflating it uses this context.
         context = mContext
-        O0(bindViewPop.root)
-        u1(true)
-        B1(Gravity.CENTER)
-        Z0(true)
-        C0(bindViewPop.inputText,true)
+        setContentView(bindViewPop.root)
+        setOverlayMask(true)
+        setPopupGravity(Gravity.CENTER)
+        setKeyboardAdaptive(true)
+        setAutoShowKeyboard(bindViewPop.inputText,true)
         bindViewPop.subtitleView.setOnClickListener(this)
         bindViewPop.titleView.setOnClickListener(this)
         bindViewPop.footerView.setOnClickListener(this)

@@ -30,7 +30,7 @@ class AuthPopWindow(mContext: Context) :
         )
     }
     private val bindView:AuthPopBinding by bindingLazy
-    val context:Context
+    private val context:Context
 
     var payload:Any?=null
 
@@ -39,7 +39,7 @@ class AuthPopWindow(mContext: Context) :
         fun onCancel()
     }
 
-    override fun c0(): Animation {
+    override fun onCreateDismissAnimation(): Animation {
         // Same 300 ms centre scale-out as the period popup, with a matching scale-in below.
         val scaleAnimation = ScaleAnimation(
             1.0f,
@@ -55,7 +55,7 @@ class AuthPopWindow(mContext: Context) :
         return scaleAnimation
     }
 
-    override fun g0(): Animation {
+    override fun onCreateShowAnimation(): Animation {
         val scaleAnimation = ScaleAnimation(
             0.0f,
             1.0f,
@@ -82,9 +82,9 @@ class AuthPopWindow(mContext: Context) :
     init {
         // Must run before bindView is first read, because its lazy inflation uses this context.
         context = mContext
-        O0(bindView.root)
-        u1(true)
-        B1(Gravity.CENTER)
+        setContentView(bindView.root)
+        setOverlayMask(true)
+        setPopupGravity(Gravity.CENTER)
         bindView.titleView.setOnClickListener(this)
         bindView.subtitleView.setOnClickListener(this)
     }

@@ -14,9 +14,9 @@ import com.peltalix.www.R
 import com.peltalix.www.app.getChooseOrderPriceSetting
 import com.peltalix.www.databinding.ConditionPopBinding
 import razerdp.basepopup.BasePopupWindow
-import razerdp.util.animation.c_2
-import razerdp.util.animation.e_2
-import razerdp.util.animation.i_2
+import razerdp.util.animation.AnimationHelper
+import razerdp.util.animation.Direction
+import razerdp.util.animation.TranslationConfig
 
 /**
  * Bottom-anchored sheet holding the condition-order form; clicks from the bound views are routed
@@ -76,14 +76,14 @@ class ConditionPopWindow(mContext: Context) : BasePopupWindow(mContext, WRAP_CON
         binding.q3.text = ""
         // Any setting outside 0..2 leaves M2 holding whatever text it had before.
         when (getChooseOrderPriceSetting()) {
-            0 -> binding.M2.text = p().getString(R.string.l6)
-            1 -> binding.M2.text = p().getString(R.string.P)
-            2 -> binding.M2.text = p().getString(R.string.W)
+            0 -> binding.M2.text = context.getString(R.string.l6)
+            1 -> binding.M2.text = context.getString(R.string.P)
+            2 -> binding.M2.text = context.getString(R.string.W)
         }
         binding.u3.text = "1"
         binding.Z2.text = ""
         toggleState = 1
-        binding.T2.text = p().getString(R.string.x3)
+        binding.T2.text = context.getString(R.string.x3)
         timeConditionType = 0
         binding.w3.findViewById<RadioButton>(R.id.Q7).isChecked = true
         binding.w3.findViewById<RadioButton>(R.id.Q7).setBackgroundResource(R.drawable.h0)
@@ -94,10 +94,10 @@ class ConditionPopWindow(mContext: Context) : BasePopupWindow(mContext, WRAP_CON
         // "S1" in onClick.
         conditionCode = "N"
         selectedModeIndex = 0
-        binding.P2.text = p().getString(R.string.Na)
+        binding.P2.text = context.getString(R.string.Na)
         binding.z3.text = "0.00"
         binding.B3.text = "0.00"
-        binding.p3.text = p().getString(R.string.k0)
+        binding.p3.text = context.getString(R.string.k0)
         binding.p3.setTextColor(context.getColor(R.color.H))
         binding.p3.setBackgroundColor(context.getColor(R.color.o0))
         binding.O2.visibility = View.GONE
@@ -129,7 +129,7 @@ class ConditionPopWindow(mContext: Context) : BasePopupWindow(mContext, WRAP_CON
     ) {
         open = isOpen
         if (isOpen) {
-            binding.p3.text = p().getString(R.string.d4)
+            binding.p3.text = context.getString(R.string.d4)
             binding.p3.setTextColor(context.getColor(R.color.s1))
             binding.p3.setBackgroundResource(R.drawable.N)
             binding.O2.visibility = View.VISIBLE
@@ -139,7 +139,7 @@ class ConditionPopWindow(mContext: Context) : BasePopupWindow(mContext, WRAP_CON
             // in both branches.
             open = true
         } else {
-            binding.p3.text = p().getString(R.string.k0)
+            binding.p3.text = context.getString(R.string.k0)
             binding.p3.setTextColor(context.getColor(R.color.H))
             binding.p3.setBackgroundColor(context.getColor(R.color.o0))
             binding.O2.visibility = View.GONE
@@ -191,24 +191,24 @@ class ConditionPopWindow(mContext: Context) : BasePopupWindow(mContext, WRAP_CON
      */
     init {
         this.modeOptions = mutableListOf<String>(
-            p().getString(R.string.Na),
-            p().getString(R.string.E3),
-            p().getString(R.string.D3)
+            context.getString(R.string.Na),
+            context.getString(R.string.E3),
+            context.getString(R.string.D3)
         )
         conditionOptions = mutableListOf<String>(
-            p().getString(R.string.R),
-            p().getString(R.string.Q),
-            p().getString(R.string.S)
+            context.getString(R.string.R),
+            context.getString(R.string.Q),
+            context.getString(R.string.S)
         )
         // The inflated root becomes the popup content before any layout or animation options are
         // applied.
-        O0(binding.root)
-        x1(false)
-        s1(false)
-        B1(Gravity.BOTTOM)
+        setContentView(binding.root)
+        setOverlayStatusbar(false)
+        setOutSideDismiss(false)
+        setPopupGravity(Gravity.BOTTOM)
         // Fully transparent background, so no dimming colour is drawn behind the sheet.
-        H0(Color.parseColor("#00000000"))
-        u1(true)
+        setBackgroundColor(Color.parseColor("#00000000"))
+        setOverlayMask(true)
         binding.w3.findViewById<RadioButton>(R.id.Q7).isChecked = true
         binding.w3.findViewById<RadioButton>(R.id.Q7).setBackgroundResource(R.drawable.h0)
         binding.w3.findViewById<RadioButton>(R.id.K2).isChecked = false
@@ -274,12 +274,12 @@ class ConditionPopWindow(mContext: Context) : BasePopupWindow(mContext, WRAP_CON
                 if (toggleState == 1) {
                     //切换为空
                     binding.T2.setBackgroundColor(context.getColor(R.color.b1))
-                    binding.T2.text = p().getString(R.string.y3)
+                    binding.T2.text = context.getString(R.string.y3)
                     toggleState = 2
                 } else {
                     //切换为多
                     binding.T2.setBackgroundColor(context.getColor(R.color.k1))
-                    binding.T2.text = p().getString(R.string.x3)
+                    binding.T2.text = context.getString(R.string.x3)
                     toggleState = 1
                 }
                 if (listener != null) {
@@ -292,7 +292,7 @@ class ConditionPopWindow(mContext: Context) : BasePopupWindow(mContext, WRAP_CON
             R.id.S1, R.id.q0 -> {
                 // The popup is dismissed before the listener is told, so the callback runs after
                 // the dismiss request.
-                k()
+                dismiss()
                 listener?.dismiss()
             }
 
@@ -343,7 +343,7 @@ class ConditionPopWindow(mContext: Context) : BasePopupWindow(mContext, WRAP_CON
                     conditionIndex++
                 }
                 binding.Y2.text =
-                    p().getString(R.string.s3) + ":" + conditionOptions[conditionIndex]
+                    context.getString(R.string.s3) + ":" + conditionOptions[conditionIndex]
             }
 
             R.id.B0 -> {
@@ -365,8 +365,8 @@ class ConditionPopWindow(mContext: Context) : BasePopupWindow(mContext, WRAP_CON
             R.id.q5 -> {
                 // State is read from the displayed label, so changing R.string.k0 or d4 text alone
                 // keeps this working only if both stay distinct.
-                if (binding.p3.text.toString() == p().getString(R.string.k0)) {
-                    binding.p3.text = p().getString(R.string.d4)
+                if (binding.p3.text.toString() == context.getString(R.string.k0)) {
+                    binding.p3.text = context.getString(R.string.d4)
                     binding.p3.setTextColor(context.getColor(R.color.s1))
                     binding.p3.setBackgroundResource(R.drawable.N)
                     binding.O2.visibility = View.VISIBLE
@@ -374,7 +374,7 @@ class ConditionPopWindow(mContext: Context) : BasePopupWindow(mContext, WRAP_CON
                     binding.n3.visibility = View.VISIBLE
                     open = true
                 } else {
-                    binding.p3.text = p().getString(R.string.k0)
+                    binding.p3.text = context.getString(R.string.k0)
                     binding.p3.setTextColor(context.getColor(R.color.H))
                     binding.p3.setBackgroundColor(context.getColor(R.color.o0))
                     binding.O2.visibility = View.GONE
@@ -392,24 +392,24 @@ class ConditionPopWindow(mContext: Context) : BasePopupWindow(mContext, WRAP_CON
     }
 
     //You can override this method to return your custom exitAnimator
-    override fun c0(): Animation {
+    override fun onCreateDismissAnimation(): Animation {
         // Exit slides from the resting position down to the bottom over 200 ms.
-        return c_2.a()
-            .e(
-                i_2().h(200).t(e_2.IDLE)
-                    .A(e_2.BOTTOM)
+        return AnimationHelper.asAnimation()
+            .withTranslation(
+                TranslationConfig().duration(200).from(Direction.IDLE)
+                    .to(Direction.BOTTOM)
 
             ) //覆盖原先的退出动画
-            .f()
+            .toDismiss()
     }
 
     //You can override this method to return your custom enterAnimator
-    override fun g0(): Animation {
+    override fun onCreateShowAnimation(): Animation {
         // Entry slides up from the bottom over 200 ms, mirroring the exit.
-        return c_2.a()
-            .e(
-                i_2().h(200).t(e_2.BOTTOM)
+        return AnimationHelper.asAnimation()
+            .withTranslation(
+                TranslationConfig().duration(200).from(Direction.BOTTOM)
             )
-            .h()
+            .toShow()
     }
 }

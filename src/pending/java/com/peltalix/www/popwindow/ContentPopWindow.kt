@@ -9,16 +9,16 @@ import androidx.databinding.DataBindingUtil
 import com.peltalix.www.R
 import com.peltalix.www.databinding.EmptyBinding
 import razerdp.basepopup.BasePopupWindow
-import razerdp.util.animation.c_2
-import razerdp.util.animation.e_2
-import razerdp.util.animation.i_2
+import razerdp.util.animation.AnimationHelper
+import razerdp.util.animation.Direction
+import razerdp.util.animation.TranslationConfig
 
 /**
- * Content is sized to its own layout and shown centred; tapping outside may dismiss it through
- * u1(true).
+ * Content is sized to its own layout and shown centred; tapping outside dismisses it (outside
+ * dismiss is on by default).
  */
 class ContentPopWindow(mContext: Context) : BasePopupWindow(mContext, WRAP_CONTENT, WRAP_CONTENT) {
-    val context: Context = mContext
+    private val context: Context = mContext
 
     private val binding: EmptyBinding by lazy {
         DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.e1, null, false)
@@ -28,29 +28,29 @@ class ContentPopWindow(mContext: Context) : BasePopupWindow(mContext, WRAP_CONTE
      * Content must be set before gravity and other options take effect on show.
      */
     init {
-        O0(binding.root)
-        u1(true)
-        B1(Gravity.CENTER)
+        setContentView(binding.root)
+        setOverlayMask(true)
+        setPopupGravity(Gravity.CENTER)
     }
 
 
     //You can override this method to return your custom exitAnimator
-    override fun c0(): Animation {
+    override fun onCreateDismissAnimation(): Animation {
         // Exits by sliding toward the bottom over 200 ms, matching the bottom entry below.
-        return c_2.a()
-            .e(
-                i_2().h(200).t(e_2.IDLE)
-                    .A(e_2.BOTTOM)
+        return AnimationHelper.asAnimation()
+            .withTranslation(
+                TranslationConfig().duration(200).from(Direction.IDLE)
+                    .to(Direction.BOTTOM)
             )
-            .f()
+            .toDismiss()
     }
 
     //You can override this method to return your custom enterAnimator
-    override fun g0(): Animation {
-        return c_2.a()
-            .e(
-                i_2().h(200).t(e_2.BOTTOM)
+    override fun onCreateShowAnimation(): Animation {
+        return AnimationHelper.asAnimation()
+            .withTranslation(
+                TranslationConfig().duration(200).from(Direction.BOTTOM)
             )
-            .h()
+            .toShow()
     }
 }

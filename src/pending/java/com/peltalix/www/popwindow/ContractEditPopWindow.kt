@@ -10,9 +10,9 @@ import androidx.databinding.DataBindingUtil
 import com.peltalix.www.R
 import com.peltalix.www.databinding.LinearImageBinding
 import razerdp.basepopup.BasePopupWindow
-import razerdp.util.animation.c_2
-import razerdp.util.animation.e_2
-import razerdp.util.animation.h_2
+import razerdp.util.animation.AnimationHelper
+import razerdp.util.animation.Direction
+import razerdp.util.animation.ScaleConfig
 
 /**
  * Full-width popup whose icon and label depend on addMode, set only through updateAddMode.
@@ -31,32 +31,32 @@ class ContractEditPopWindow(mContext: Context) : BasePopupWindow(mContext, MATCH
     }
 
     init {
-        O0(binding.getRoot())
+        setContentView(binding.getRoot())
         // Transparent background, so nothing is dimmed behind the popup.
-        H0(Color.parseColor("#00000000"))
-        u1(true)
+        setBackgroundColor(Color.parseColor("#00000000"))
+        setOverlayMask(true)
     }
 
     //You can override this method to return your custom exitAnimator
-    override fun c0(): Animation {
+    override fun onCreateDismissAnimation(): Animation {
         // Exit animation moves from bottom to top in 200 ms; the entry reverses this direction.
-        return c_2.a()
-            .d(
-                h_2().h(200).t(e_2.BOTTOM)
-                    .x(e_2.TOP)
+        return AnimationHelper.asAnimation()
+            .withScale(
+                ScaleConfig().duration(200).from(Direction.BOTTOM)
+                    .to(Direction.TOP)
             )
-            .f()
+            .toDismiss()
     }
 
 
     //You can override this method to return your custom enterAnimator
-    override fun g0(): Animation {
-        return c_2.a()
-            .d(
-                h_2().h(200).t(e_2.TOP)
-                    .x(e_2.BOTTOM)
+    override fun onCreateShowAnimation(): Animation {
+        return AnimationHelper.asAnimation()
+            .withScale(
+                ScaleConfig().duration(200).from(Direction.TOP)
+                    .to(Direction.BOTTOM)
             )
-            .h()
+            .toShow()
     }
 
     /**

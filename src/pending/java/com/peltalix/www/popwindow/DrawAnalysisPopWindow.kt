@@ -47,7 +47,7 @@ class DrawAnalysisPopWindow(val mContext: Context) :
         isOutSideDismiss = false
         popupGravity = Gravity.BOTTOM
         setBackgroundColor(mContext.getColor(R.color.popup_background))
-        u1(true)
+        setOverlayMask(true)
         isOutSideTouchable = true
 
         // 绑定事件

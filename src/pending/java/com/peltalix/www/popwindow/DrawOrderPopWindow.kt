@@ -17,9 +17,9 @@ import com.peltalix.www.databinding.DetailHeaderBinding
 import com.peltalix.www.utils.QuoteFormatUtils
 
 import razerdp.basepopup.BasePopupWindow
-import razerdp.util.animation.c_2
-import razerdp.util.animation.e_2
-import razerdp.util.animation.i_2
+import razerdp.util.animation.AnimationHelper
+import razerdp.util.animation.Direction
+import razerdp.util.animation.TranslationConfig
 
 class DrawOrderPopWindow(val mContext: Context) : BasePopupWindow(mContext, -1, -2),
     View.OnClickListener {
@@ -36,12 +36,12 @@ class DrawOrderPopWindow(val mContext: Context) : BasePopupWindow(mContext, -1, 
     private var callback: OnCallback? = null
 
     init {
-        O0(binding.root)
-        s1(false)
-        B1(Gravity.BOTTOM)
-        H0(mContext.getColor(R.color.r1))
-        u1(true)
-        t1(true)
+        setContentView(binding.root)
+        setOutSideDismiss(false)
+        setPopupGravity(Gravity.BOTTOM)
+        setBackgroundColor(mContext.getColor(R.color.r1))
+        setOverlayMask(true)
+        setOutSideTouchable(true)
         binding.nameText.setOnClickListener(this)
         binding.dividerText.setOnClickListener(this)
 
@@ -137,21 +137,21 @@ class DrawOrderPopWindow(val mContext: Context) : BasePopupWindow(mContext, -1, 
         this.callback = onCallback
     }
 
-    override fun c0(): Animation {
-        return c_2.a().e(
-            i_2().h(200)
-                .t(e_2.IDLE)
-                .A(e_2.BOTTOM)
+    override fun onCreateDismissAnimation(): Animation {
+        return AnimationHelper.asAnimation().withTranslation(
+            TranslationConfig().duration(200)
+                .from(Direction.IDLE)
+                .to(Direction.BOTTOM)
         )
-            .f()
+            .toDismiss()
     }
 
-    override fun g0(): Animation {
-        return c_2.a().e(
-            i_2().h(200)
-                .t(e_2.BOTTOM)
+    override fun onCreateShowAnimation(): Animation {
+        return AnimationHelper.asAnimation().withTranslation(
+            TranslationConfig().duration(200)
+                .from(Direction.BOTTOM)
         )
-            .h()
+            .toShow()
     }
 
     @SuppressLint("SetTextI18n")
@@ -194,7 +194,7 @@ class DrawOrderPopWindow(val mContext: Context) : BasePopupWindow(mContext, -1, 
                 // Clearing is refused while an order is being edited. The callback is reached only
                 // when no order is held.
                 if (order != null) {
-                    Toast.makeText(mContext, p().getString(R.string.n5), Toast.LENGTH_SHORT).show()
+                    Toast.makeText(mContext, context.getString(R.string.n5), Toast.LENGTH_SHORT).show()
                 } else {
                     callback?.onClear()
                 }
@@ -203,11 +203,11 @@ class DrawOrderPopWindow(val mContext: Context) : BasePopupWindow(mContext, -1, 
                 order?.let { order ->
                     order.volume = binding.footerText.text.toString().ifBlank { "0" }.toDouble()
                     if(order.direction.isBlank()) {
-                        Toast.makeText(mContext, p().getString(R.string.t5), Toast.LENGTH_SHORT).show()
+                        Toast.makeText(mContext, context.getString(R.string.t5), Toast.LENGTH_SHORT).show()
                     } else if(order.volume == 0.0) {
-                        Toast.makeText(mContext, p().getString(R.string.a5), Toast.LENGTH_SHORT).show()
+                        Toast.makeText(mContext, context.getString(R.string.a5), Toast.LENGTH_SHORT).show()
                     } else if(order.price == 0.0) {
-                        Toast.makeText(mContext, p().getString(R.string.d5), Toast.LENGTH_SHORT).show()
+                        Toast.makeText(mContext, context.getString(R.string.d5), Toast.LENGTH_SHORT).show()
                     } else {
                         callback?.onPlaceOrder(order)
                     }

@@ -19,9 +19,9 @@ import com.peltalix.www.databinding.ImageTextItemBinding
 import com.peltalix.www.utils.QuoteFormatUtils
 
 import razerdp.basepopup.BasePopupWindow
-import razerdp.util.animation.c_2
-import razerdp.util.animation.e_2
-import razerdp.util.animation.i_2
+import razerdp.util.animation.AnimationHelper
+import razerdp.util.animation.Direction
+import razerdp.util.animation.TranslationConfig
 
 class DrawStopLossPopWindow(
     val mContext: Context) : BasePopupWindow(mContext,  ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT), View.OnClickListener {
@@ -40,12 +40,12 @@ class DrawStopLossPopWindow(
     private val bindView get() = bindingLazy.value
 
     init {
-        O0(bindView.root)
-        s1(false)
-        B1(Gravity.BOTTOM)
-        H0(mContext.getColor(R.color.r1))
-        u1(true)
-        t1(true)
+        setContentView(bindView.root)
+        setOutSideDismiss(false)
+        setPopupGravity(Gravity.BOTTOM)
+        setBackgroundColor(mContext.getColor(R.color.r1))
+        setOverlayMask(true)
+        setOutSideTouchable(true)
         bindView.footerLayout.setOnClickListener(this)
         bindView.subtitleView.setOnClickListener(this)
         bindView.titleView.setOnClickListener(this)
@@ -65,15 +65,15 @@ class DrawStopLossPopWindow(
         bindView.dividerView.setOnClickListener(this)
     }
 
-    override fun g0(): Animation {
-        return c_2.asAnimation()
-            .e(i_2().h(200L).t(e_2.BOTTOM))
+    override fun onCreateShowAnimation(): Animation {
+        return AnimationHelper.asAnimation()
+            .withTranslation(TranslationConfig().duration(200L).from(Direction.BOTTOM))
             .toShow()
     }
 
-    override fun c0(): Animation {
-        return c_2.asAnimation()
-            .e(i_2().h(200L).t(e_2.IDLE).A(e_2.BOTTOM))
+    override fun onCreateDismissAnimation(): Animation {
+        return AnimationHelper.asAnimation()
+            .withTranslation(TranslationConfig().duration(200L).from(Direction.IDLE).to(Direction.BOTTOM))
             .toDismiss()
     }
 
@@ -146,7 +146,7 @@ class DrawStopLossPopWindow(
 
             bindView.footerView.text = QuoteFormatUtils.formatInteger( order?.volume)
             bindView.detailView.text = QuoteFormatUtils.getFormattedString(
-                p(),
+                context,
                 if (order!!.direction == "S") R.string.u4 else R.string.t4,
                 QuoteFormatUtils.formatInteger(getPositionVolume()),
                 )
@@ -200,13 +200,13 @@ class DrawStopLossPopWindow(
                     val volume = text.ifBlank { "0" }.toDouble()
 
                     if (order?.direction.isNullOrBlank()) {
-                        Toast.makeText(mContext, p().getString(R.string.t5), Toast.LENGTH_SHORT)
+                        Toast.makeText(mContext, context.getString(R.string.t5), Toast.LENGTH_SHORT)
                             .show()
                     } else if (volume == 0.0) {
-                        Toast.makeText(mContext, p().getString(R.string.a5), Toast.LENGTH_SHORT)
+                        Toast.makeText(mContext, context.getString(R.string.a5), Toast.LENGTH_SHORT)
                             .show()
                     } else if (order?.price == 0.0) {
-                        Toast.makeText(mContext, p().getString(R.string.d5), Toast.LENGTH_SHORT)
+                        Toast.makeText(mContext, context.getString(R.string.d5), Toast.LENGTH_SHORT)
                             .show()
                     } else {
                         listener?.onOrderSubmit(order!!, volume)

@@ -32,9 +32,9 @@ class FdzsPopWindow(
     private val bindView get() = bindingLazy.value
 
     init {
-        O0(bindView.root)
-        u1(true)
-        B1(Gravity.CENTER)
+        setContentView(bindView.root)
+        setOverlayMask(true)
+        setPopupGravity(Gravity.CENTER)
 
 
         // 点击关闭弹窗
@@ -44,7 +44,7 @@ class FdzsPopWindow(
     /**
      * Dismissal shrinks the popup from full size to nothing around its centre over 300 ms.
      */
-    override fun c0(): Animation {
+    override fun onCreateDismissAnimation(): Animation {
         val animator = ScaleAnimation(
             1f, 0f,
             1f, 0f,
@@ -59,7 +59,7 @@ class FdzsPopWindow(
     /**
      * Showing mirrors dismissal, growing from zero to full size around the centre over 300 ms.
      */
-    override fun g0(): Animation {
+    override fun onCreateShowAnimation(): Animation {
         val animator = ScaleAnimation(
             0f, 1f,
             0f, 1f,

@@ -13,7 +13,7 @@ import com.peltalix.www.databinding.DetailPageBaseBinding
 import razerdp.basepopup.BasePopupWindow
 import razerdp.util.animation.AnimationHelper
 import razerdp.util.animation.Direction
-import razerdp.util.animation.i_2
+import razerdp.util.animation.TranslationConfig
 
 class KeyboardEditPopWindow(private val mContext: Context) :
     BasePopupWindow(mContext, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT),
@@ -33,13 +33,13 @@ class KeyboardEditPopWindow(private val mContext: Context) :
     var listener: KeyboardListener? = null
 
     init {
-        O0(binding.root)
-        t1(true)
-        s1(false)
-        B1(Gravity.BOTTOM)
-        Z0(true)
-        H0(Color.parseColor("#00000000"))
-        u1(true)
+        setContentView(binding.root)
+        setOutSideTouchable(true)
+        setOutSideDismiss(false)
+        setPopupGravity(Gravity.BOTTOM)
+        setKeyboardAdaptive(true)
+        setBackgroundColor(Color.parseColor("#00000000"))
+        setOverlayMask(true)
 
         // Every key shares this as its click listener, so onClick must handle each of these views
         // by id. A key not matched there does nothing.
@@ -111,15 +111,15 @@ class KeyboardEditPopWindow(private val mContext: Context) :
         }
     }
 
-    override fun g0(): Animation {
+    override fun onCreateShowAnimation(): Animation {
         // Both the show and dismiss animations last 200 ms and use the bottom edge, matching the
         // bottom gravity set in init.
-        return AnimationHelper.asAnimation().e(i_2().h(200L).t(Direction.BOTTOM))
+        return AnimationHelper.asAnimation().withTranslation(TranslationConfig().duration(200L).from(Direction.BOTTOM))
             .toShow()
     }
 
-    override fun c0(): Animation {
-        return AnimationHelper.asAnimation().e(i_2().h(200L).t(Direction.IDLE).A(Direction.BOTTOM))
+    override fun onCreateDismissAnimation(): Animation {
+        return AnimationHelper.asAnimation().withTranslation(TranslationConfig().duration(200L).from(Direction.IDLE).to(Direction.BOTTOM))
             .toDismiss()
     }
 

@@ -17,7 +17,7 @@ import com.peltalix.www.utils.GridSpacingItemDecoration
 import razerdp.basepopup.BasePopupWindow
 import razerdp.util.animation.AnimationHelper
 import razerdp.util.animation.Direction
-import razerdp.util.animation.i_2
+import razerdp.util.animation.TranslationConfig
 
 /**
  * k线周期选择器
@@ -59,7 +59,7 @@ class KlinePeriodsPopWindow(
                 }
                 // The window closes before the listener runs, and the listener receives the tapped
                 // item.
-                this@KlinePeriodsPopWindow.k()
+                this@KlinePeriodsPopWindow.dismiss()
                 onCallback?.onPeriodSelected(item)
             }
         }
@@ -67,19 +67,19 @@ class KlinePeriodsPopWindow(
 
 
     init {
-        O0(bindView.root)
-        B1(Gravity.BOTTOM)
-        H0(mContext.getColor(R.color.r1))
-        u1(true)
+        setContentView(bindView.root)
+        setPopupGravity(Gravity.BOTTOM)
+        setBackgroundColor(mContext.getColor(R.color.r1))
+        setOverlayMask(true)
         // The span count of 5 must match the count passed to GridSpacingItemDecoration, or the
         // spacing falls out of line with the columns.
-        bindView.recyclerView.layoutManager = GridLayoutManager(p(),5)
-        bindView.recyclerView.addItemDecoration(GridSpacingItemDecoration(5,p().resources.getDimension(com.github.brivelio.R.dimen.r1).toInt(),true))
+        bindView.recyclerView.layoutManager = GridLayoutManager(context,5)
+        bindView.recyclerView.addItemDecoration(GridSpacingItemDecoration(5,context.resources.getDimension(com.github.brivelio.R.dimen.r1).toInt(),true))
         bindView.recyclerView.adapter = adapter
     }
 
-    override fun N1() {
-        super.N1()
+    override fun showPopupWindow() {
+        super.showPopupWindow()
         val klinePeriod = getKlinePeriod()
         // When the list is null or empty, the adapter keeps whatever data it had before.
         if (klinePeriod == null || klinePeriod.isEmpty()){
@@ -112,12 +112,12 @@ class KlinePeriodsPopWindow(
         fun onPeriodSelected(period: KlinePeriodBean)
     }
 
-    override fun g0(): Animation {
-        return AnimationHelper.asAnimation().e(i_2().h(200L).t(Direction.BOTTOM)).toShow()
+    override fun onCreateShowAnimation(): Animation {
+        return AnimationHelper.asAnimation().withTranslation(TranslationConfig().duration(200L).from(Direction.BOTTOM)).toShow()
     }
 
 
-    override fun c0(): Animation {
-        return AnimationHelper.asAnimation().e(i_2().h(200L).t(Direction.IDLE).A(Direction.BOTTOM)).toDismiss()
+    override fun onCreateDismissAnimation(): Animation {
+        return AnimationHelper.asAnimation().withTranslation(TranslationConfig().duration(200L).from(Direction.IDLE).to(Direction.BOTTOM)).toDismiss()
     }
 }

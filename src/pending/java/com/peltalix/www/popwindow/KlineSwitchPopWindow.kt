@@ -39,12 +39,12 @@ class KlineSwitchPopWindow(
     }
 
     init {
-        O0(bindView.root)
-        H0(mContext.getColor(R.color.r1))
-        u1(true)
+        setContentView(bindView.root)
+        setBackgroundColor(mContext.getColor(R.color.r1))
+        setOverlayMask(true)
         bindView.fanSelector.setOnWheelClickListener(object : FanSelectorView.OnWheelClickListener {
             override fun onCenterClick() {
-                k()
+                dismiss()
 
             }
 
@@ -52,21 +52,21 @@ class KlineSwitchPopWindow(
                 index: Int,
                 segment: ArcBean
             ) {
-                k()
+                dismiss()
                 // The branch is chosen by comparing the title set in bindTitleAndData with
                 // resource strings; any title matching neither falls through to the sub-chart
                 // branch.
                 when (bindView.fanSelector.title) {
-                    p().getString(R.string.o3) -> {
+                    context.getString(R.string.o3) -> {
                         // 周期
                         if (segment.title.isNotBlank()) {
-                            val periodBean = QuoteFormatUtils.findPeriodBean(p(), segment.title)
+                            val periodBean = QuoteFormatUtils.findPeriodBean(context, segment.title)
                             onCallback?.onPeriodSelected(periodBean)
                         } else {
                             onCallback?.onCenterClick2()
                         }
                     }
-                    p().getString(R.string.eb) -> {
+                    context.getString(R.string.eb) -> {
                         // 主图指标
                         if (segment.title.isNotBlank()) {
                             // The list is re-read at click time, so an indicator deselected since
@@ -109,14 +109,14 @@ class KlineSwitchPopWindow(
         bindView.fanSelector.title = str
         val arcData = mutableListOf<ArcBean>()
         when (bindView.fanSelector.title) {
-            p().getString(R.string.o3) -> {
+            context.getString(R.string.o3) -> {
                 appPe()?.forEach {
-                    val name = QuoteFormatUtils.getPeriodShortLabel(p(),it)
+                    val name = QuoteFormatUtils.getPeriodShortLabel(context,it)
                     arcData.add(ArcBean(name, 0))
                 }
                 arcData.add(ArcBean("", R.mipmap.V))
             }
-            p().getString(R.string.eb) -> {
+            context.getString(R.string.eb) -> {
                 appCo()?.filter { it.select && it.type == 1 }?.forEach {
                     arcData.add(ArcBean(it.name, 0))
                 }

@@ -40,12 +40,12 @@ class LossUpPopWindow(
     }
 
     init {
-        O0(binding.root)
-        x1(false)
-        s1(false)
-        B1(Gravity.BOTTOM)
-        H0(Color.parseColor("#00000000"))
-        u1(true)
+        setContentView(binding.root)
+        setOverlayStatusbar(false)
+        setOutSideDismiss(false)
+        setPopupGravity(Gravity.BOTTOM)
+        setBackgroundColor(Color.parseColor("#00000000"))
+        setOverlayMask(true)
         binding.subtitleText.setOnClickListener(this)
         binding.badgeFrame.setOnClickListener(this)
         binding.inputFrame.setOnClickListener(this)
@@ -87,7 +87,7 @@ class LossUpPopWindow(
     /**
      * Slides in from the bottom over 200 ms, matching the bottom gravity set in init.
      */
-    override fun g0(): Animation {
+    override fun onCreateShowAnimation(): Animation {
         return AnimationHelper.asAnimation().withTranslation(
             TranslationConfig().duration(200).from(Direction.BOTTOM)
         ).toShow()
@@ -96,7 +96,7 @@ class LossUpPopWindow(
     /**
      * Slides back out to the bottom over 200 ms.
      */
-    override fun c0(): Animation {
+    override fun onCreateDismissAnimation(): Animation {
         return AnimationHelper.asAnimation().withTranslation(
             TranslationConfig().duration(200).from(Direction.IDLE).to(Direction.BOTTOM)
         ).toDismiss()
@@ -119,19 +119,19 @@ class LossUpPopWindow(
                 if (toggleState == 1) {
                     binding.subtitleText.setBackgroundColor(mContext.getColor(R.color.b1))
                     binding.subtitleText.text = mContext.getString(R.string.A3)
-                    binding.secondaryButton.text = p().getString(R.string.o8)
+                    binding.secondaryButton.text = context.getString(R.string.o8)
                     toggleState = 2
                 } else {
                     binding.subtitleText.setBackgroundColor(mContext.getColor(R.color.k1))
                     binding.subtitleText.text = mContext.getString(R.string.R3)
-                    binding.secondaryButton.text = p().getString(R.string.n8)
+                    binding.secondaryButton.text = context.getString(R.string.n8)
                     toggleState = 1
                 }
                 listener?.onStateChanged(toggleState)
             }
             R.id.q0, R.id.S1 -> {
                 //取消
-                k()
+                dismiss()
                 listener?.dismiss()
             }
             R.id.f7 ->{

@@ -30,16 +30,16 @@ class MessagePopWindow(val mContext: Context) :
     var listener: MessageListener? = null
 
     init {
-        O0(binding.root)
-        x1(false)
-        u1(true)
-        H0(mContext.getColor(R.color.r1))
-        B1(Gravity.TOP)
+        setContentView(binding.root)
+        setOverlayStatusbar(false)
+        setOverlayMask(true)
+        setBackgroundColor(mContext.getColor(R.color.r1))
+        setPopupGravity(Gravity.TOP)
         binding.primaryButton.setOnClickListener(this)
         // Runs on every pre-draw and returns true so drawing continues. Until the first pre-draw
         // touchSlop is 0, so any upward move dismisses.
-        o().viewTreeObserver.addOnPreDrawListener {
-            touchSlop = ViewConfiguration.get(p()).scaledTouchSlop
+        contentView.viewTreeObserver.addOnPreDrawListener {
+            touchSlop = ViewConfiguration.get(context).scaledTouchSlop
             true
         }
         // Returning true consumes every event, so a click is only raised through performClick on
@@ -54,7 +54,7 @@ class MessagePopWindow(val mContext: Context) :
                     // 上滑超过touchSlop时关闭弹窗
                     if (event.rawY - touchDownY < -touchSlop) {
                         hasMoved = true
-                        E().dismiss()
+                        popupWindow.dismiss()
                     }
                 }
                 MotionEvent.ACTION_UP -> {
@@ -75,13 +75,13 @@ class MessagePopWindow(val mContext: Context) :
     /**
      * Enters from the top over 200 ms, matching the top gravity.
      */
-    override fun g0(): Animation {
+    override fun onCreateShowAnimation(): Animation {
         return AnimationHelper.asAnimation().withTranslation(
             TranslationConfig().duration(200).from(Direction.TOP)
         ).toShow()
     }
 
-    override fun c0(): Animation {
+    override fun onCreateDismissAnimation(): Animation {
         return AnimationHelper.asAnimation().withTranslation(
             TranslationConfig().duration(200).from(Direction.IDLE).to(Direction.TOP)
         ).toDismiss()

@@ -33,12 +33,12 @@ class OrderOptionContractPopWindow(mContext: Context) : BasePopupWindow(mContext
 
     init {
         setContentView(getBinding().root)
-        t1(true)
-        s1(false)
+        setOutSideTouchable(true)
+        setOutSideDismiss(false)
         // Fully transparent, so nothing is tinted behind the panel.
         setBackgroundColor(Color.parseColor("#00000000"))
         setPopupGravity(Gravity.BOTTOM)
-        u1(true)
+        setOverlayMask(true)
         getBinding().imageView.setOnClickListener(::onCloseClicked)
 
     }

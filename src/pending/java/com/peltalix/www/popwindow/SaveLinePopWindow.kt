@@ -30,9 +30,9 @@ class SaveLinePopWindow(mContext: Context) : BasePopupWindow(mContext,
 
     init {
         setContentView(getBindView().root)
-        u1(true)
+        setOverlayMask(true)
         setPopupGravity(Gravity.CENTER)
-        t1(false)
+        setOutSideTouchable(false)
 
         getBindView().firstText.setOnClickListener(this)
         getBindView().secondText.setOnClickListener(this)

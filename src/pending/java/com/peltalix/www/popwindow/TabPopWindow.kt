@@ -30,7 +30,7 @@ class TabPopWindow(mContext: Context) : BasePopupWindow(mContext,
 
     init {
         setContentView(getBindView().root)
-        u1(true)
+        setOverlayMask(true)
         setPopupGravity(Gravity.CENTER)
 
         getBindView().changeButton.setOnClickListener(this)

@@ -26,8 +26,8 @@ class TradeLogPopWindow(mContext: Context) : BasePopupWindow(mContext,
 
     init {
         setContentView(getBindView().root)
-        u1(true)
-        v1(false)
+        setOverlayMask(true)
+        setOverlayNavigationBar(false)
         setPopupGravity(Gravity.BOTTOM)
 
         // Only the layout manager is set here; callers reach the RecyclerView through

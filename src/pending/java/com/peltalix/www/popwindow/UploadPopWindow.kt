@@ -30,7 +30,7 @@ class UploadPopWindow(mContext: Context) : BasePopupWindow(mContext,
     init {
         setContentView(getBindView().root)
         setPopupGravity(Gravity.CENTER)
-        u1(true)
+        setOverlayMask(true)
 
         getBindView().titleText.setOnClickListener(this)
     }

@@ -31,12 +31,12 @@ class WarningDrawPopWindow(mContext: Context) : BasePopupWindow(mContext,
 
     init {
         setContentView(getBindView().root)
-        s1(false)
+        setOutSideDismiss(false)
         setPopupGravity(Gravity.BOTTOM)
         // Background tint comes from a colour resource, unlike the transparent panel elsewhere.
         setBackgroundColor(mContext.getColor(R.color.warning_draw_background))
-        u1(true)
-        t1(true)
+        setOverlayMask(true)
+        setOutSideTouchable(true)
 
         getBindView().unitView.setOnClickListener(this)
         getBindView().valueView.setOnClickListener(this)

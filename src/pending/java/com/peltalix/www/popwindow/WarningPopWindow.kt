@@ -36,21 +36,21 @@ class WarningPopWindow (val mContext: Context): BasePopupWindow(mContext,ViewGro
 
 
     init {
-        O0(bindView.root)
-        u1(true)
-        B1(Gravity.CENTER)
+        setContentView(bindView.root)
+        setOverlayMask(true)
+        setPopupGravity(Gravity.CENTER)
         bindView.labelText.setOnClickListener(this)
     }
 
     override fun onClick(v: View) {
-        k()
+        dismiss()
     }
 
-    override fun c0(): Animation {
+    override fun onCreateDismissAnimation(): Animation {
         return ScaleAnimation(1f,0f,1f,0f,Animation.RELATIVE_TO_SELF,0.5f, Animation.RELATIVE_TO_SELF,0.5f).apply { duration = 300 }
     }
 
-    override fun g0(): Animation {
+    override fun onCreateShowAnimation(): Animation {
         return ScaleAnimation(0f,1f,0f,1f,Animation.RELATIVE_TO_SELF,0.5f, Animation.RELATIVE_TO_SELF,0.5f).apply { duration = 300 }
     }
 
@@ -76,7 +76,7 @@ class WarningPopWindow (val mContext: Context): BasePopupWindow(mContext,ViewGro
                         // Inserts a newline only between entries, so the text never starts with a
                         // blank line.
                         if (!messageBuilder.isBlank()) messageBuilder.append("\n")
-                        messageBuilder.append(QuoteFormatUtils.getFormattedString(p(),R.string.warning_up_price,bean.name)+ QuoteFormatUtils.formatWithDigits(upPrice,this.py))
+                        messageBuilder.append(QuoteFormatUtils.getFormattedString(context,R.string.warning_up_price,bean.name)+ QuoteFormatUtils.formatWithDigits(upPrice,this.py))
                     }
                 }
             }
@@ -84,7 +84,7 @@ class WarningPopWindow (val mContext: Context): BasePopupWindow(mContext,ViewGro
                 if (downPrice!=0.0){
                     if (lp<= downPrice){
                         if (!messageBuilder.isBlank()) messageBuilder.append("\n")
-                        messageBuilder.append(QuoteFormatUtils.getFormattedString(p(),R.string.warning_down_price,bean.name)+ QuoteFormatUtils.formatWithDigits(downPrice,this.py))
+                        messageBuilder.append(QuoteFormatUtils.getFormattedString(context,R.string.warning_down_price,bean.name)+ QuoteFormatUtils.formatWithDigits(downPrice,this.py))
                     }
                 }
             }
@@ -95,7 +95,7 @@ class WarningPopWindow (val mContext: Context): BasePopupWindow(mContext,ViewGro
                     if (crt>=upGain){
                         if (!messageBuilder.isBlank()) messageBuilder.append("\n")
                         messageBuilder.append("${bean.name}")
-                            .append(p().getString(R.string.warning_up_gain)+":")
+                            .append(context.getString(R.string.warning_up_gain)+":")
                             .append(upGain)
                     }
                 }
@@ -105,7 +105,7 @@ class WarningPopWindow (val mContext: Context): BasePopupWindow(mContext,ViewGro
                     if (crt<=downGain){
                         if (!messageBuilder.isBlank()) messageBuilder.append("\n")
                         messageBuilder.append("${bean.name}")
-                            .append(p().getString(R.string.warning_down_gain)+":")
+                            .append(context.getString(R.string.warning_down_gain)+":")
                             .append(downGain)
                     }
                 }
