@@ -7,6 +7,7 @@ import com.peltalix.www.bean.ExchangeBean
 import com.peltalix.www.bean.HttpResult
 import com.peltalix.www.bean.MessageBean
 import com.peltalix.www.bean.PositionDetailsBean
+import com.peltalix.www.bean.RateBean
 import com.peltalix.www.bean.ServicesBean
 import com.peltalix.www.bean.Trade3003Bean
 import com.peltalix.www.bean.TradeCalendarBean
@@ -72,6 +73,10 @@ interface ApiService {
         @Part("platform") platform: RequestBody,
         @Part("loginName") loginName: RequestBody
     ): HttpResult<Any>
+
+    /** 币种汇率 */
+    @GET("user/rate")
+    suspend fun rate(): HttpResult<List<RateBean>>
 
     @POST("settle/positionDetails")
     suspend fun getPositionDetails(@Body params: JSONObject): HttpResult<PositionDetailsBean>

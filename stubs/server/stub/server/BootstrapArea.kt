@@ -73,8 +73,9 @@ class BootstrapArea(private val server: StandInServer) : Area {
         val imageId = call.required("imageId")
         val imageCode = call.required("imageCode")
         if (!server.sessions.checkCaptcha(imageId, imageCode)) return Codec.fail(4000, "验证码错误")
-        val account = Seed.accounts.firstOrNull { it.loginName == loginName && it.password == password }
+        val account = Seed.accounts.firstOrNull { it.loginName == loginName && server.sessions.password(it) == password }
             ?: return Codec.fail(4000, "账号或密码错误")
+        server.sessions.trustDevice(loginName, call.string("mac").orEmpty())
         return Codec.ok(user(account, server.sessions.login(account)))
     }
 

@@ -1,4 +1,5 @@
-// Stand-in for the broker's trading server (stubs/server): issued captchas and logged-in tokens.
+// Stand-in for the broker's trading server (stubs/server): issued captchas, logged-in tokens, passwords
+// and the devices each account has logged in from with its password.
 package stub.server
 
 import java.util.UUID
@@ -7,6 +8,8 @@ import java.util.concurrent.ConcurrentHashMap
 class Sessions {
     private val captchas = ConcurrentHashMap<String, String>()
     private val tokens = ConcurrentHashMap<String, SeedAccount>()
+    private val passwords = ConcurrentHashMap(Seed.accounts.associate { it.userId to it.password })
+    private val devices: MutableSet<Pair<String, String>> = ConcurrentHashMap.newKeySet()
 
     fun issueCaptcha(code: String): String = UUID.randomUUID().toString().also { captchas[it] = code }
 
@@ -20,4 +23,17 @@ class Sessions {
     fun login(account: SeedAccount): String = UUID.randomUUID().toString().replace("-", "").also { tokens[it] = account }
 
     fun account(token: String?): SeedAccount? = token?.let { tokens[it] }
+
+    fun password(account: SeedAccount): String = passwords.getValue(account.userId)
+
+    fun changePassword(account: SeedAccount, password: String) {
+        passwords[account.userId] = password
+    }
+
+    /** a password login from [mac] lets that device log in to [loginName] by fingerprint later */
+    fun trustDevice(loginName: String, mac: String) {
+        devices += loginName to mac
+    }
+
+    fun trusted(loginName: String, mac: String): Boolean = (loginName to mac) in devices
 }

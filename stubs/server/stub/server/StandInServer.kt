@@ -2,7 +2,8 @@
 // http.ApiService declares under four bases, one per address the app keeps:
 //   /boot/  the service list (ApiConfig.getBaseApiUrl(), type 1: responses OpenSSL-encrypted)
 //   /app/   app.restful, /data/ quote.restful, /file/ the log server (responses Base64)
-// and the quote WebSocket at /socket/futures. Each area of the API is one handler class.
+// the quote WebSocket at /socket/futures and the trade WebSocket at /webSocket. Each area of the API is
+// one handler class; calls that need a session answer errorCode -1 without a logged-in token.
 package stub.server
 
 import com.google.gson.JsonObject
@@ -28,7 +29,15 @@ class Call(val request: RecordedRequest, val route: String) {
     val token: String? get() = request.getHeader("token")
 }
 
+/** a field as text (numbers too), null when missing or JSON null */
+fun JsonObject.text(name: String): String? = get(name)?.takeUnless { it.isJsonNull }?.asString
+
+/** a numeric field sent as a number or as text; 0 when missing or blank */
+fun JsonObject.number(name: String): Double = text(name)?.trim()?.toDoubleOrNull() ?: 0.0
+
 class BadRequest(field: String) : RuntimeException("缺少参数 $field")
+
+class SessionExpired : RuntimeException("登录已失效，请重新登录")
 
 /** One area of the API: route (path below the base) to handler; a handler returns what is encoded. */
 interface Area {
@@ -40,7 +49,12 @@ class StandInServer(seed: Long = 7L, startMillis: Long = System.currentTimeMilli
     val clock = QuoteClock(seed, startMillis)
     val sessions = Sessions()
     val quotes = QuoteSocket(clock)
-    private val areas: List<Area> = listOf(BootstrapArea(this), ExchangeArea(this))
+    val desk = TradeDesk(clock)
+    val bootstrap = BootstrapArea(this)
+    val orders = OrderArea(this).also { it.start() }
+    val accounts = AccountArea(this)
+    val trade = TradeSocket(desk, sessions, orders)
+    private val areas: List<Area> = listOf(bootstrap, ExchangeArea(this), SettleArea(this), orders, accounts)
     private val routes: Map<String, (Call) -> Any?> = areas.flatMap { it.routes.entries }.associate { it.key to it.value }
 
     fun start(): StandInServer {
@@ -53,6 +67,7 @@ class StandInServer(seed: Long = 7L, startMillis: Long = System.currentTimeMilli
 
     fun shutdown() {
         quotes.closeAll()
+        trade.closeAll()
         server.shutdown()
     }
 
@@ -63,12 +78,16 @@ class StandInServer(seed: Long = 7L, startMillis: Long = System.currentTimeMilli
     val fileUrl: String get() = root + "file/"
     val wsUrl: String get() = "ws://127.0.0.1:${server.port}"
 
-    /** moves the market clock; subscribed quote sockets get the new prices */
+    /** the logged-in account of the call's token */
+    fun account(call: Call): SeedAccount = sessions.account(call.token) ?: throw SessionExpired()
+
+    /** moves the market clock; subscribed quote sockets get the new prices, orders are matched */
     fun advance(steps: Int = 1) = clock.advance(steps)
 
     private fun route(request: RecordedRequest): MockResponse {
         val path = request.requestUrl?.encodedPath ?: return MockResponse().setResponseCode(404)
         if (path == "/socket/futures") return quotes.upgrade()
+        if (path == "/webSocket") return trade.upgrade(request)
         val base = path.removePrefix("/").substringBefore('/')
         val encrypted = base == "boot"
         if (base !in setOf("boot", "app", "data", "file")) return MockResponse().setResponseCode(404)
@@ -82,6 +101,8 @@ class StandInServer(seed: Long = 7L, startMillis: Long = System.currentTimeMilli
             respond(200, Codec.json(handler(Call(request, route))))
         } catch (e: BadRequest) {
             respond(400, e.message ?: "")
+        } catch (e: SessionExpired) {
+            respond(200, Codec.json(Codec.fail(-1, e.message ?: "")))
         } catch (e: Exception) {
             respond(500, e.toString())
         }

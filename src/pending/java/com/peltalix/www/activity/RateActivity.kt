@@ -7,6 +7,8 @@ import com.peltalix.www.R
 import com.peltalix.www.adapter.RateAdapter
 import com.peltalix.www.base.BaseActivity
 import com.peltalix.www.databinding.ActivityRateBinding
+import com.peltalix.www.http.ApiServiceFactory
+import http.HttpErrorHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -45,7 +47,8 @@ class RateActivity(private val layoutRes: Int = R.layout.activity_rate) :
         lifecycleScope.launch(Dispatchers.a()) {
 
             val matchRes = withContext(Dispatchers.c()) {
-                TradeClient.rate(this@RateActivity, this@RateActivity)
+                runCatching { ApiServiceFactory.getLoggedService(this@RateActivity).rate() }
+                    .getOrElse { HttpErrorHandler.handleException(this@RateActivity, it) }
             }
 
             // Only errorCode 0 fills the list. Any other code just closes the dialog and keeps the
