@@ -66,7 +66,7 @@ class OrderArea(private val server: StandInServer) : Area {
     private fun conditionError(c: SeedContract?, f: JsonObject): String? = when {
         c == null -> "合约不存在"
         f.text("direction") !in setOf("B", "S") || f.text("orderType") !in setOf("M", "L") -> "参数错误"
-        f.text("triggerCondition") !in setOf("1", "2") -> "触发条件错误"
+        f.number("triggerCondition") !in setOf(1.0, 2.0) -> "触发条件错误"
         f.number("triggerPrice") <= 0 || !onTickGrid(c, f.number("triggerPrice")) -> "触发价不是最小变动价位的整数倍"
         f.text("orderType") == "L" && (f.number("orderPrice") <= 0 || !onTickGrid(c, f.number("orderPrice"))) -> "委托价不是最小变动价位的整数倍"
         f.number("volume") < 1 || f.number("volume") % 1 != 0.0 -> "数量错误"
@@ -98,7 +98,7 @@ class OrderArea(private val server: StandInServer) : Area {
         val f = o.fields
         val last = desk.last(o.contract)
         val trigger = f.number("triggerPrice")
-        if (if (f.text("triggerCondition") == "1") last < trigger else last > trigger) return
+        if (if (f.number("triggerCondition") == 1.0) last < trigger else last > trigger) return
         o.state = 1
         o.updated = desk.now
         desk.push(b, "3003", condition3003(o))
@@ -126,7 +126,7 @@ class OrderArea(private val server: StandInServer) : Area {
             "contractName" to p.name + c.code.drop(p.code.length), "exchangeId" to e.id, "exchangeCode" to e.code, "exchangeName" to e.name,
             "direction" to f.text("direction"), "directionName" to directionName(f.text("direction")), "openOffset" to 0, "openOffsetName" to "开仓",
             "triggerCondition" to f.number("triggerCondition").toInt(),
-            "triggerConditionName" to if (f.text("triggerCondition") == "1") "大于等于" else "小于等于",
+            "triggerConditionName" to if (f.number("triggerCondition") == 1.0) "大于等于" else "小于等于",
             "triggerConditionType" to (f.text("triggerConditionType") ?: "N"), "triggerConditionTypeName" to "最新价",
             "triggerPrice" to desk.price(c, f.number("triggerPrice")),
             "orderType" to f.text("orderType"), "orderTypeName" to if (f.text("orderType") == "M") "市价" else "限价",
@@ -229,6 +229,12 @@ class OrderArea(private val server: StandInServer) : Area {
         desk.notify(b, if (profitHit) "止盈单已触发" else "止损单已触发", "${s.contract.code} 平仓 $volume 手，最新价 $last")
     }
 
+    /** the average open price of the stop's position */
+    private fun openPrice(s: Stop): Double {
+        val lots = desk.lots(desk.book(s.account)).filter { it.contract == s.contract && it.side == s.side }
+        return if (lots.isEmpty()) 0.0 else lots.sumOf { it.price * it.volume } / lots.sumOf { it.volume }
+    }
+
     private fun stop3004(s: Stop): Map<String, Any?> {
         val c = s.contract
         val p = product(c)
@@ -238,7 +244,7 @@ class OrderArea(private val server: StandInServer) : Area {
             "contractId" to c.id, "contractCode" to c.code, "contractShortCode" to c.code, "contractName" to p.name + c.code.drop(p.code.length),
             "exchangeId" to e.id, "exchangeCode" to e.code, "exchangeName" to e.name,
             "direction" to s.side, "directionName" to directionName(s.side), "volume" to s.volume, "effectVolume" to s.volume,
-            "triggerProfitPrice" to s.profit, "triggerLossPrice" to s.loss, "floatLoss" to s.floatLoss, "triggerPrice" to desk.last(c),
+            "triggerProfitPrice" to s.profit, "triggerLossPrice" to s.loss, "floatLoss" to s.floatLoss, "triggerPrice" to openPrice(s),
             "timeConditionType" to s.timeCondition, "timeConditionTypeName" to if (s.timeCondition == "0") "当日有效" else "永久有效",
             "state" to s.state, "stateName" to listOf("未触发", "已触发", "已撤销")[s.state],
             "triggerTime" to s.triggerTime, "triggerType" to s.triggerType,

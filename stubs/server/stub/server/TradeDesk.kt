@@ -253,14 +253,14 @@ class TradeDesk(private val clock: QuoteClock) {
         if (held.isNotEmpty()) push(b, "2001", user2001(b))
     }
 
-    /** what a socket gets when it opens: 2001, then today's orders, positions, today's fills, each list's last marked bLast */
+    /** what a socket gets when it opens: 2001, then today's and working orders, positions, today's fills, each list's last marked bLast */
     fun snapshot(a: SeedAccount): List<Pair<String, Map<String, Any?>>> = synchronized(this) {
         val b = book(a)
         val today = day(clock.now)
         fun marked(code: String, items: List<Map<String, Any?>>) =
             items.mapIndexed { i, m -> code to (m + ("bLast" to (i == items.size - 1))) }
         listOf("2001" to user2001(b)) +
-            marked("3000", b.orders.filter { day(it.time) == today }.map(::order3000)) +
+            marked("3000", b.orders.filter { day(it.time) == today || it.state == 0 }.map(::order3000)) +
             marked("3001", lots(b).map { it.contract to it.side }.distinct().map { (c, side) -> position3001(b, c, side) }) +
             marked("3002", b.fills.filter { day(it.time) == today }.map(::fill3002))
     }

@@ -16,7 +16,7 @@
 //   3002 Trade3002Bean one fill (systemFee, closeProfit)
 //   3003 Trade3003Bean one condition order, 3004 Trade3004Bean one stop order, whenever they change
 //   4001 MessageWsBean a new message: data {"bLast":true,"id","messageTitle"}
-// On opening the socket gets 2001, then today's orders (3000), the positions (3001), today's fills (3002),
+// On opening the socket gets 2001, then today's and still working orders (3000), the positions (3001), today's fills (3002),
 // the condition orders (3003) and the stop orders (3004), one per push, the last of each list with bLast true.
 package stub.server
 
@@ -66,8 +66,8 @@ class TradeSocket(private val desk: TradeDesk, private val sessions: Sessions, p
                 val serialNum = json?.text("serialNum").orEmpty()
                 when (json?.text("code")) {
                     "1001" -> desk.place(
-                        account, data.text("contractId"), data.text("direction"), data.text("openOffset")?.toIntOrNull(),
-                        data.text("priceType"), data.number("price"), data.text("volume")?.toIntOrNull(), serialNum
+                        account, data.text("contractId"), data.text("direction"), data.text("openOffset")?.toDoubleOrNull()?.toInt(),
+                        data.text("priceType"), data.number("price"), data.text("volume")?.toDoubleOrNull()?.takeIf { it % 1 == 0.0 }?.toInt(), serialNum
                     )
                     "1002" -> desk.cancel(account, data.text("delegateId"), serialNum)
                     else -> webSocket.send(Codec.json(mapOf("code" to json?.text("code"), "data" to null, "serialNum" to serialNum, "errorCode" to 400, "message" to "未知指令")))
