@@ -183,7 +183,6 @@ class TradeDesk(private val clock: QuoteClock) {
             return null
         }
         val o = Order(nextId(), a, c, direction!!, openOffset!!, priceType!!, if (priceType == "L") price else 0.0, volume, clock.now, serialNum, from)
-        b.orders += o
         val cost = if (o.openOffset == 0) {
             val at = if (o.priceType == "L") o.price else last(c)
             margin(c, at, volume) + fee(c, at, volume)
@@ -194,6 +193,7 @@ class TradeDesk(private val clock: QuoteClock) {
             o.openOffset == 0 && fund(b).available < cost -> "可用资金不足"
             else -> "已挂单"
         }
+        b.orders += o
         if (o.stateMessage != "已挂单") {
             o.state = 2
             push(b, "3000", order3000(o), serialNum, 4000, o.stateMessage)
