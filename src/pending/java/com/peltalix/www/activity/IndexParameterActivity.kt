@@ -131,7 +131,7 @@ class IndexParameterActivity(private val layoutRes: Int = R.layout.w) : BaseActi
                 selectedName.setLength(0)
                 // The text is read from the bound row view, not from the bean. getViewByPosition
                 // returns null for a row that is not on screen, and the cast would then fail.
-                val textView = paramAdapter.getViewByPosition(i, R.ViewIds.m2) as TextView
+                val textView = paramAdapter.getViewByPosition(i, R.id.m2) as TextView
                 selectedName.append(textView.text.toString())
                 // selectedParamIndex and selectedName record which row is being edited before the
                 // popup opens.
@@ -189,7 +189,7 @@ class IndexParameterActivity(private val layoutRes: Int = R.layout.w) : BaseActi
         when (v.id) {
             // Save: validate every row of the visible list, then write it to the store for the
             // selected indicator.
-            R.ViewIds.I6 -> {
+            R.id.I6 -> {
                 selectedName.setLength(0)
                 val  nameSelectBean  = nameAdapter.getItem(selectedNameIndex)
                 // Validation pass: the first parameter whose entered value is out of range shows a
@@ -322,7 +322,7 @@ class IndexParameterActivity(private val layoutRes: Int = R.layout.w) : BaseActi
 
             // Reset: every stored value of the current indicator has its changeValue cleared, then
             // the list is reloaded from the store. The other indicators are left unchanged.
-            R.ViewIds.v6 -> {
+            R.id.v6 -> {
                 selectedName.setLength(0)
                 when (nameAdapter.getItem(selectedNameIndex).name) {
                     "MA" -> {

@@ -22,9 +22,9 @@ public class BackRecyclerBinding2 extends BackViewListBinding2  {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         // Three ids occupy slots 1 to 3 after the root at 0, so mapBindings receives 4.
-        sViewsWithIds.put(R.ViewIds.o, 1);
-        sViewsWithIds.put(R.ViewIds.M7, 2);
-        sViewsWithIds.put(R.ViewIds.G6, 3);
+        sViewsWithIds.put(R.id.o, 1);
+        sViewsWithIds.put(R.id.M7, 2);
+        sViewsWithIds.put(R.id.G6, 3);
     }
     // views
     @NonNull

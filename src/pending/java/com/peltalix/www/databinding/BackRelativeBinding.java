@@ -67,13 +67,13 @@ public abstract class BackRelativeBinding extends ViewDataBinding {
   public static BackRelativeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot, @Nullable Object component) {
     // This layout resource is shared with bind; change both together.
-    return ViewDataBinding.inflate(inflater, R.layout.a, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.a, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static BackRelativeBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.inflate(inflater, R.layout.a, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.a, null, false, component);
   }
 
   public static BackRelativeBinding bind(@NonNull View root) {
@@ -83,6 +83,6 @@ public abstract class BackRelativeBinding extends ViewDataBinding {
   @Deprecated
   public static BackRelativeBinding bind(@NonNull View root, @Nullable Object component) {
     // Only a root inflated from this layout will bind correctly.
-    return ViewDataBinding.bind(component, root, R.layout.a);
+    return (BackRelativeBinding) ViewDataBinding.bind(component, root, R.layout.a);
   }
 }

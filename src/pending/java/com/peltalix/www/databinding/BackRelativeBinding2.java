@@ -12,7 +12,7 @@ import com.peltalix.www.R;
 public class BackRelativeBinding2 extends BackRelativeBinding {
 
     @Nullable
-    private static final ViewDataBinding.i_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
 
@@ -31,24 +31,24 @@ public class BackRelativeBinding2 extends BackRelativeBinding {
     private final android.widget.LinearLayout mRootView;
 
     /**
-     * Starts at -1 so q0 reports pending work until the first r.
+     * Starts at -1 so hasPendingBindings reports pending work until the first executeBindings.
      */
     private long mDirtyFlags = -1L;
 
-    public BackRelativeBinding2(@Nullable androidx.databinding.l_2 bindingComponent, @NonNull android.view.View root) {
+    public BackRelativeBinding2(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull android.view.View root) {
         // 7 slots: root plus 6 mapped ids. A view added to the map requires raising this count.
-        this(bindingComponent, root, ViewDataBinding.D0(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
 
     // field changes are ignored
     @Override
-    protected boolean G0(final int localFieldId, final Object object, final int fieldId) {
+    protected boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
 
     // pending while the dirty flag is set
     @Override
-    public boolean q0() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -60,29 +60,29 @@ public class BackRelativeBinding2 extends BackRelativeBinding {
 
     // the layout has no variables; every variable id is reported as set
     @Override
-    public boolean q2(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
             return variableSet;
     }
 
     // nothing to bind; only clears the dirty flag
     @Override
-    protected void r() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
 
-    // sets the dirty flag, then calls Y0
+    // sets the dirty flag, then calls requestRebind
     @Override
-    public void z0() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        Y0();
+        requestRebind();
     }
 
-    private BackRelativeBinding2(androidx.databinding.l_2 bindingComponent, android.view.View root, Object[] bindings) {
+    private BackRelativeBinding2(androidx.databinding.DataBindingComponent bindingComponent, android.view.View root, Object[] bindings) {
         // The indexes follow the slot map; the argument order follows the parent constructor's
         // parameters.
         super(bindingComponent, root, 0
@@ -96,9 +96,9 @@ public class BackRelativeBinding2 extends BackRelativeBinding {
         // The cast requires the layout's root to be a LinearLayout.
         this.mRootView = (android.widget.LinearLayout) bindings[0];
         this.mRootView.setTag(null);
-        x1(root);
+        setRootTag(root);
         // Runs last, after all fields are assigned.
-        z0();
+        invalidateAll();
     }
 
 }

@@ -78,13 +78,13 @@ public abstract class BackSearchBinding extends ViewDataBinding {
   public static BackSearchBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot, @Nullable Object component) {
     // All inflate paths use this one layout resource, and bind uses the same one.
-    return ViewDataBinding.inflate(inflater, R.layout.G1, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.G1, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static BackSearchBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.inflate(inflater, R.layout.G1, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.G1, null, false, component);
   }
 
   public static BackSearchBinding bind(@NonNull View root) {
@@ -94,6 +94,6 @@ public abstract class BackSearchBinding extends ViewDataBinding {
   @Deprecated
   public static BackSearchBinding bind(@NonNull View root, @Nullable Object component) {
     // The root passed in must have been inflated from this same layout.
-    return ViewDataBinding.bind(component, root, R.layout.G1);
+    return (BackSearchBinding) ViewDataBinding.bind(component, root, R.layout.G1);
   }
 }

@@ -23,10 +23,10 @@ public class BackViewButtonBindingImpl extends BackViewButtonBinding {
   // view ids mapped to their slot in the bindings array
   static {
     // Slots start at 1 because slot 0 is the root LinearLayout.
-    sViewsWithIds.put(R.ViewIds.o, 1);
-    sViewsWithIds.put(R.ViewIds.M7, 2);
-    sViewsWithIds.put(R.ViewIds.G6, 3);
-    sViewsWithIds.put(R.ViewIds.w8, 4);
+    sViewsWithIds.put(R.id.o, 1);
+    sViewsWithIds.put(R.id.M7, 2);
+    sViewsWithIds.put(R.id.G6, 3);
+    sViewsWithIds.put(R.id.w8, 4);
   }
 
   @NonNull

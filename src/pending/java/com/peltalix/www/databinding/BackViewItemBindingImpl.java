@@ -23,14 +23,14 @@ public class BackViewItemBindingImpl extends BackViewItemBinding {
   // view ids mapped to their slot in the bindings array
   static {
     // Slot 0 belongs to the root, so ids start at 1.
-    sViewsWithIds.put(R.ViewIds.o, 1);
-    sViewsWithIds.put(R.ViewIds.M7, 2);
-    sViewsWithIds.put(R.ViewIds.f2, 3);
-    sViewsWithIds.put(R.ViewIds.g0, 4);
-    sViewsWithIds.put(R.ViewIds.R0, 5);
-    sViewsWithIds.put(R.ViewIds.E9, 6);
-    sViewsWithIds.put(R.ViewIds.P6, 7);
-    sViewsWithIds.put(R.ViewIds.i7, 8);
+    sViewsWithIds.put(R.id.o, 1);
+    sViewsWithIds.put(R.id.M7, 2);
+    sViewsWithIds.put(R.id.f2, 3);
+    sViewsWithIds.put(R.id.g0, 4);
+    sViewsWithIds.put(R.id.R0, 5);
+    sViewsWithIds.put(R.id.E9, 6);
+    sViewsWithIds.put(R.id.P6, 7);
+    sViewsWithIds.put(R.id.i7, 8);
   }
 
   @NonNull

@@ -12,7 +12,7 @@ import com.peltalix.www.R;
 public class CheckBoxItemBinding extends CheckTextBinding {
 
     @Nullable
-    private static final ViewDataBinding.i_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
 
@@ -30,25 +30,25 @@ public class CheckBoxItemBinding extends CheckTextBinding {
     private final android.widget.LinearLayout mRootView;
 
     /**
-     * Starts at -1 so q0 reports pending work until the first r.
+     * Starts at -1 so hasPendingBindings reports pending work until the first executeBindings.
      */
     private long mDirtyFlags = -1L;
 
-    public CheckBoxItemBinding(@Nullable androidx.databinding.l_2 bindingComponent, @NonNull android.view.View root) {
+    public CheckBoxItemBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull android.view.View root) {
         // 6 slots: root plus 5 mapped ids. This count must stay one more than the highest slot in
         // the map.
-        this(bindingComponent, root, ViewDataBinding.D0(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
     // field changes are ignored
     @Override
-    protected boolean G0(final int localFieldId, final Object object, final int fieldId) {
+    protected boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
 
     // pending while the dirty flag is set
     @Override
-    public boolean q0() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -60,29 +60,29 @@ public class CheckBoxItemBinding extends CheckTextBinding {
 
     // the layout has no variables; every variable id is reported as set
     @Override
-    public boolean q2(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
             return variableSet;
     }
 
     // nothing to bind; only clears the dirty flag
     @Override
-    protected void r() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
 
-    // sets the dirty flag, then calls Y0
+    // sets the dirty flag, then calls requestRebind
     @Override
-    public void z0() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        Y0();
+        requestRebind();
     }
 
-    private CheckBoxItemBinding(androidx.databinding.l_2 bindingComponent, android.view.View root, Object[] bindings) {
+    private CheckBoxItemBinding(androidx.databinding.DataBindingComponent bindingComponent, android.view.View root, Object[] bindings) {
         // The indexes follow the slot map; the argument order follows the parent constructor's
         // parameters.
         super(bindingComponent, root, 0
@@ -95,9 +95,9 @@ public class CheckBoxItemBinding extends CheckTextBinding {
         // The cast requires the layout's root to be a LinearLayout.
         this.mRootView = (android.widget.LinearLayout) bindings[0];
         this.mRootView.setTag(null);
-        x1(root);
+        setRootTag(root);
         // Runs after all fields are set.
-        z0();
+        invalidateAll();
     }
 
 }

@@ -65,13 +65,13 @@ public abstract class CheckTextBinding extends ViewDataBinding {
       boolean attachToRoot, @Nullable Object component) {
     // Both inflate forms and bind share this layout resource, so changing it in one place needs
     // the same change in the others.
-    return ViewDataBinding.inflate(inflater, R.layout.Q0, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.Q0, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static CheckTextBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.inflate(inflater, R.layout.Q0, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.Q0, null, false, component);
   }
 
   public static CheckTextBinding bind(@NonNull View root) {
@@ -82,6 +82,6 @@ public abstract class CheckTextBinding extends ViewDataBinding {
   public static CheckTextBinding bind(@NonNull View root, @Nullable Object component) {
     // The root passed in must come from this layout, or the lookup by layout resource will not
     // yield this binding type.
-    return ViewDataBinding.bind(component, root, R.layout.Q0);
+    return (CheckTextBinding) ViewDataBinding.bind(component, root, R.layout.Q0);
   }
 }

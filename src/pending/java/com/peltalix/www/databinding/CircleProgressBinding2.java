@@ -22,12 +22,12 @@ public class CircleProgressBinding2 extends CircleProgressBinding  {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         // Slots 1 to 6 follow the root at slot 0, so mapBindings is called with 7.
-        sViewsWithIds.put(R.ViewIds.M7, 1);
-        sViewsWithIds.put(R.ViewIds.Y5, 2);
-        sViewsWithIds.put(R.ViewIds.X5, 3);
-        sViewsWithIds.put(R.ViewIds.W5, 4);
-        sViewsWithIds.put(R.ViewIds.K7, 5);
-        sViewsWithIds.put(R.ViewIds.h1, 6);
+        sViewsWithIds.put(R.id.M7, 1);
+        sViewsWithIds.put(R.id.Y5, 2);
+        sViewsWithIds.put(R.id.X5, 3);
+        sViewsWithIds.put(R.id.W5, 4);
+        sViewsWithIds.put(R.id.K7, 5);
+        sViewsWithIds.put(R.id.h1, 6);
     }
     // views
     @NonNull

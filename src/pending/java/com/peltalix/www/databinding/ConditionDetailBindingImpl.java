@@ -24,32 +24,32 @@ public class ConditionDetailBindingImpl extends ConditionDetailBinding {
   // view ids mapped to their slot in the bindings array
   static {
     // Slot 0 is kept for the root layout, so mapped ids start at 1 and run to 26.
-    sViewsWithIds.put(R.ViewIds.c4, 1);
-    sViewsWithIds.put(R.ViewIds.M7, 2);
-    sViewsWithIds.put(R.ViewIds.v, 3);
-    sViewsWithIds.put(R.ViewIds.q0, 4);
-    sViewsWithIds.put(R.ViewIds.u1, 5);
-    sViewsWithIds.put(R.ViewIds.K6, 6);
-    sViewsWithIds.put(R.ViewIds.b, 7);
-    sViewsWithIds.put(R.ViewIds.C1, 8);
-    sViewsWithIds.put(R.ViewIds.X6, 9);
-    sViewsWithIds.put(R.ViewIds.J6, 10);
-    sViewsWithIds.put(R.ViewIds.B1, 11);
-    sViewsWithIds.put(R.ViewIds.B5, 12);
-    sViewsWithIds.put(R.ViewIds.u0, 13);
-    sViewsWithIds.put(R.ViewIds.C2, 14);
-    sViewsWithIds.put(R.ViewIds.V1, 15);
-    sViewsWithIds.put(R.ViewIds.p0, 16);
-    sViewsWithIds.put(R.ViewIds.W3, 17);
-    sViewsWithIds.put(R.ViewIds.C6, 18);
-    sViewsWithIds.put(R.ViewIds.K5, 19);
-    sViewsWithIds.put(R.ViewIds.J5, 20);
-    sViewsWithIds.put(R.ViewIds.I5, 21);
-    sViewsWithIds.put(R.ViewIds.H5, 22);
-    sViewsWithIds.put(R.ViewIds.U7, 23);
-    sViewsWithIds.put(R.ViewIds.T7, 24);
-    sViewsWithIds.put(R.ViewIds.v5, 25);
-    sViewsWithIds.put(R.ViewIds.u5, 26);
+    sViewsWithIds.put(R.id.c4, 1);
+    sViewsWithIds.put(R.id.M7, 2);
+    sViewsWithIds.put(R.id.v, 3);
+    sViewsWithIds.put(R.id.q0, 4);
+    sViewsWithIds.put(R.id.u1, 5);
+    sViewsWithIds.put(R.id.K6, 6);
+    sViewsWithIds.put(R.id.b, 7);
+    sViewsWithIds.put(R.id.C1, 8);
+    sViewsWithIds.put(R.id.X6, 9);
+    sViewsWithIds.put(R.id.J6, 10);
+    sViewsWithIds.put(R.id.B1, 11);
+    sViewsWithIds.put(R.id.B5, 12);
+    sViewsWithIds.put(R.id.u0, 13);
+    sViewsWithIds.put(R.id.C2, 14);
+    sViewsWithIds.put(R.id.V1, 15);
+    sViewsWithIds.put(R.id.p0, 16);
+    sViewsWithIds.put(R.id.W3, 17);
+    sViewsWithIds.put(R.id.C6, 18);
+    sViewsWithIds.put(R.id.K5, 19);
+    sViewsWithIds.put(R.id.J5, 20);
+    sViewsWithIds.put(R.id.I5, 21);
+    sViewsWithIds.put(R.id.H5, 22);
+    sViewsWithIds.put(R.id.U7, 23);
+    sViewsWithIds.put(R.id.T7, 24);
+    sViewsWithIds.put(R.id.v5, 25);
+    sViewsWithIds.put(R.id.u5, 26);
   }
 
   @NonNull

@@ -23,30 +23,30 @@ public class ConstraintToolbarBinding extends DetailHeaderBinding  {
     static {
         // Twenty-four ids occupy slots 1 to 24 after the root at 0, which is why mapBindings is
         // given 25.
-        sViewsWithIds.put(R.ViewIds.O1, 1);
-        sViewsWithIds.put(R.ViewIds.N1, 2);
-        sViewsWithIds.put(R.ViewIds.P1, 3);
-        sViewsWithIds.put(R.ViewIds.J8, 4);
-        sViewsWithIds.put(R.ViewIds.I8, 5);
-        sViewsWithIds.put(R.ViewIds.X, 6);
-        sViewsWithIds.put(R.ViewIds.E, 7);
-        sViewsWithIds.put(R.ViewIds.A, 8);
-        sViewsWithIds.put(R.ViewIds.N3, 9);
-        sViewsWithIds.put(R.ViewIds.x1, 10);
-        sViewsWithIds.put(R.ViewIds.S1, 11);
-        sViewsWithIds.put(R.ViewIds.A3, 12);
-        sViewsWithIds.put(R.ViewIds.D3, 13);
-        sViewsWithIds.put(R.ViewIds.G3, 14);
-        sViewsWithIds.put(R.ViewIds.B3, 15);
-        sViewsWithIds.put(R.ViewIds.E3, 16);
-        sViewsWithIds.put(R.ViewIds.H3, 17);
-        sViewsWithIds.put(R.ViewIds.C3, 18);
-        sViewsWithIds.put(R.ViewIds.F3, 19);
-        sViewsWithIds.put(R.ViewIds.I3, 20);
-        sViewsWithIds.put(R.ViewIds.z3, 21);
-        sViewsWithIds.put(R.ViewIds.K1, 22);
-        sViewsWithIds.put(R.ViewIds.d, 23);
-        sViewsWithIds.put(R.ViewIds.w7, 24);
+        sViewsWithIds.put(R.id.O1, 1);
+        sViewsWithIds.put(R.id.N1, 2);
+        sViewsWithIds.put(R.id.P1, 3);
+        sViewsWithIds.put(R.id.J8, 4);
+        sViewsWithIds.put(R.id.I8, 5);
+        sViewsWithIds.put(R.id.X, 6);
+        sViewsWithIds.put(R.id.E, 7);
+        sViewsWithIds.put(R.id.A, 8);
+        sViewsWithIds.put(R.id.N3, 9);
+        sViewsWithIds.put(R.id.x1, 10);
+        sViewsWithIds.put(R.id.S1, 11);
+        sViewsWithIds.put(R.id.A3, 12);
+        sViewsWithIds.put(R.id.D3, 13);
+        sViewsWithIds.put(R.id.G3, 14);
+        sViewsWithIds.put(R.id.B3, 15);
+        sViewsWithIds.put(R.id.E3, 16);
+        sViewsWithIds.put(R.id.H3, 17);
+        sViewsWithIds.put(R.id.C3, 18);
+        sViewsWithIds.put(R.id.F3, 19);
+        sViewsWithIds.put(R.id.I3, 20);
+        sViewsWithIds.put(R.id.z3, 21);
+        sViewsWithIds.put(R.id.K1, 22);
+        sViewsWithIds.put(R.id.d, 23);
+        sViewsWithIds.put(R.id.w7, 24);
     }
     // views
     @NonNull

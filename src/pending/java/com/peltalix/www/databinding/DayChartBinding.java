@@ -87,13 +87,13 @@ public abstract class DayChartBinding extends ViewDataBinding {
       boolean attachToRoot, @Nullable Object component) {
     // All inflate overloads end here, so the layout resource named here must stay the same one
     // that bind checks against.
-    return ViewDataBinding.inflate(inflater, R.layout.a0, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.a0, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static DayChartBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.inflate(inflater, R.layout.a0, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.a0, null, false, component);
   }
 
   public static DayChartBinding bind(@NonNull View root) {
@@ -104,6 +104,6 @@ public abstract class DayChartBinding extends ViewDataBinding {
   public static DayChartBinding bind(@NonNull View root, @Nullable Object component) {
     // Binding a view inflated from a different layout does not give a DayChartBinding, so callers
     // should only pass roots of this layout.
-    return ViewDataBinding.bind(component, root, R.layout.a0);
+    return (DayChartBinding) ViewDataBinding.bind(component, root, R.layout.a0);
   }
 }

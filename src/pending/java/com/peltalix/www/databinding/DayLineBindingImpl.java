@@ -23,7 +23,7 @@ public class DayLineBindingImpl extends DayLineBinding {
   // view ids mapped to their slot in the bindings array
   static {
     // The single view takes slot 1; slot 0 is the root.
-    sViewsWithIds.put(R.ViewIds.J0, 1);
+    sViewsWithIds.put(R.id.J0, 1);
   }
 
   @NonNull

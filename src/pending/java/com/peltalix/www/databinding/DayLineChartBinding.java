@@ -12,7 +12,7 @@ import com.peltalix.www.R;
 public class DayLineChartBinding extends DayChartBinding {
 
     @Nullable
-    private static final ViewDataBinding.i_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
 
@@ -39,20 +39,20 @@ public class DayLineChartBinding extends DayChartBinding {
      */
     private long mDirtyFlags = -1L;
 
-    public DayLineChartBinding(@Nullable androidx.databinding.l_2 bindingComponent, @NonNull android.view.View root) {
+    public DayLineChartBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull android.view.View root) {
         // 11 slots: root plus 10 mapped ids.
-        this(bindingComponent, root, ViewDataBinding.D0(bindingComponent, root, 11, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
 
     // field changes are ignored
     @Override
-    protected boolean G0(final int localFieldId, final Object object, final int fieldId) {
+    protected boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
 
     // pending while the dirty flag is set
     @Override
-    public boolean q0() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -64,29 +64,29 @@ public class DayLineChartBinding extends DayChartBinding {
 
     // the layout has no variables; every variable id is reported as set
     @Override
-    public boolean q2(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
             return variableSet;
     }
 
     // nothing to bind; only clears the dirty flag
     @Override
-    protected void r() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
 
-    // sets the dirty flag, then calls Y0
+    // sets the dirty flag, then calls requestRebind
     @Override
-    public void z0() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        Y0();
+        requestRebind();
     }
 
-    private DayLineChartBinding(androidx.databinding.l_2 bindingComponent, android.view.View root, Object[] bindings) {
+    private DayLineChartBinding(androidx.databinding.DataBindingComponent bindingComponent, android.view.View root, Object[] bindings) {
         // The indexes follow the slot map; the argument order follows the parent constructor's
         // parameters.
         super(bindingComponent, root, 0
@@ -104,9 +104,9 @@ public class DayLineChartBinding extends DayChartBinding {
         // The cast fails unless the layout's root is a FrameLayout.
         this.mRootView = (android.widget.FrameLayout) bindings[0];
         this.mRootView.setTag(null);
-        x1(root);
+        setRootTag(root);
         // Runs last, after every field is assigned.
-        z0();
+        invalidateAll();
     }
 
 }

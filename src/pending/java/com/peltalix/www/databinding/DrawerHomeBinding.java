@@ -13,7 +13,7 @@ import com.peltalix.www.R;
 public class DrawerHomeBinding extends AbstractDrawerHomeBinding {
 
     @Nullable
-    private static final ViewDataBinding.i_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
 
@@ -57,22 +57,22 @@ public class DrawerHomeBinding extends AbstractDrawerHomeBinding {
      */
     private long mDirtyFlags = -1L;
 
-    public DrawerHomeBinding(@Nullable androidx.databinding.l_2 bindingComponent, @NonNull android.view.View root) {
+    public DrawerHomeBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull android.view.View root) {
         // 29 is the array size: root slot 0 plus 28 mapped ids. A view added to the map needs this
         // count raised, or its slot falls outside the array.
-        this(bindingComponent, root, ViewDataBinding.D0(bindingComponent, root, 29, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 29, sIncludes, sViewsWithIds));
     }
 
     // field changes are ignored
     @Override
-    protected boolean G0(final int localFieldId, final Object object, final int fieldId) {
+    protected boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
 
     // pending while the dirty flag is set
     @Override
-    public boolean q0() {
-        // Reads under the same lock that r and z0 write under, so a flag set on another thread is
+    public boolean hasPendingBindings() {
+        // Reads under the same lock that executeBindings and invalidateAll write under, so a flag set on another thread is
         // seen here.
         synchronized(this) {
             if (mDirtyFlags != 0) {
@@ -85,29 +85,29 @@ public class DrawerHomeBinding extends AbstractDrawerHomeBinding {
 
     // the layout has no variables; every variable id is reported as set
     @Override
-    public boolean q2(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
             return variableSet;
     }
 
     // nothing to bind; only clears the dirty flag
     @Override
-    protected void r() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
 
-    // sets the dirty flag, then calls Y0
+    // sets the dirty flag, then calls requestRebind
     @Override
-    public void z0() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        Y0();
+        requestRebind();
     }
 
-    private DrawerHomeBinding(androidx.databinding.l_2 bindingComponent, android.view.View root, Object[] bindings) {
+    private DrawerHomeBinding(androidx.databinding.DataBindingComponent bindingComponent, android.view.View root, Object[] bindings) {
         // The argument order must match the parent constructor's parameter order. Each index comes
         // from the map above, not from its position in this list, which is why the indexes jump
         // around.
@@ -144,9 +144,9 @@ public class DrawerHomeBinding extends AbstractDrawerHomeBinding {
             );
         // Slot 0 is the root itself; its tag is cleared only after the parent has stored the view.
         this.drawerLayout.setTag(null);
-        x1(root);
-        // Runs last, after every view field is assigned, so Y0 runs only on a fully built binding.
-        z0();
+        setRootTag(root);
+        // Runs last, after every view field is assigned, so requestRebind runs only on a fully built binding.
+        invalidateAll();
     }
 
 }

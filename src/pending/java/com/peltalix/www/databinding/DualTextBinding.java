@@ -21,8 +21,8 @@ public class DualTextBinding extends DualTextBase  {
     static {
         // Slot 0 is the root LinearLayout; ids map to slots 1 and 2, so mapBindings needs a size
         // of 3.
-        sViewsWithIds.put(R.ViewIds.i5, 1);
-        sViewsWithIds.put(R.ViewIds.Z4, 2);
+        sViewsWithIds.put(R.id.i5, 1);
+        sViewsWithIds.put(R.id.Z4, 2);
     }
     // views
     @NonNull

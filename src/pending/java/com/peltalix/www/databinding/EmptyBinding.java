@@ -38,13 +38,13 @@ public abstract class EmptyBinding extends ViewDataBinding {
   public static EmptyBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot, @Nullable Object component) {
     // Every path inflates or binds this one layout resource; they must stay in step.
-    return ViewDataBinding.inflate(inflater, R.layout.e1, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.e1, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static EmptyBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.inflate(inflater, R.layout.e1, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.e1, null, false, component);
   }
 
   public static EmptyBinding bind(@NonNull View root) {
@@ -54,6 +54,6 @@ public abstract class EmptyBinding extends ViewDataBinding {
   @Deprecated
   public static EmptyBinding bind(@NonNull View root, @Nullable Object component) {
     // The root must be inflated from the same layout for this binding to apply.
-    return ViewDataBinding.bind(component, root, R.layout.e1);
+    return (EmptyBinding) ViewDataBinding.bind(component, root, R.layout.e1);
   }
 }

@@ -12,7 +12,7 @@ import com.peltalix.www.R;
 public class FrameLinearBinding extends LinearBinding {
 
     @Nullable
-    private static final ViewDataBinding.i_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
 
@@ -26,24 +26,24 @@ public class FrameLinearBinding extends LinearBinding {
     private final android.widget.FrameLayout mRootView;
 
     /**
-     * Starts at -1 so q0 is true until the first r.
+     * Starts at -1 so hasPendingBindings is true until the first executeBindings.
      */
     private long mDirtyFlags = -1L;
 
-    public FrameLinearBinding(@Nullable androidx.databinding.l_2 bindingComponent, @NonNull android.view.View root) {
+    public FrameLinearBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull android.view.View root) {
         // 2 slots: root plus one mapped view. Adding an id to the map requires raising this count.
-        this(bindingComponent, root, ViewDataBinding.D0(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
     // field changes are ignored
     @Override
-    protected boolean G0(final int localFieldId, final Object object, final int fieldId) {
+    protected boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
 
     // pending while the dirty flag is set
     @Override
-    public boolean q0() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -55,29 +55,29 @@ public class FrameLinearBinding extends LinearBinding {
 
     // the layout has no variables; every variable id is reported as set
     @Override
-    public boolean q2(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
             return variableSet;
     }
 
     // nothing to bind; only clears the dirty flag
     @Override
-    protected void r() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
 
-    // sets the dirty flag, then calls Y0
+    // sets the dirty flag, then calls requestRebind
     @Override
-    public void z0() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        Y0();
+        requestRebind();
     }
 
-    private FrameLinearBinding(androidx.databinding.l_2 bindingComponent, android.view.View root, Object[] bindings) {
+    private FrameLinearBinding(androidx.databinding.DataBindingComponent bindingComponent, android.view.View root, Object[] bindings) {
         // The single parent view is the LinearLayout at slot 1.
         super(bindingComponent, root, 0
             , (android.widget.LinearLayout) bindings[1]
@@ -85,9 +85,9 @@ public class FrameLinearBinding extends LinearBinding {
         // The cast requires the layout's root to be a FrameLayout.
         this.mRootView = (android.widget.FrameLayout) bindings[0];
         this.mRootView.setTag(null);
-        x1(root);
+        setRootTag(root);
         // Runs last, after the fields are set.
-        z0();
+        invalidateAll();
     }
 
 }

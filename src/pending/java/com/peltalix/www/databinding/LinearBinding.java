@@ -43,13 +43,13 @@ public abstract class LinearBinding extends ViewDataBinding {
   public static LinearBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot, @Nullable Object component) {
     // This layout resource is shared by every inflate overload and by bind.
-    return ViewDataBinding.inflate(inflater, R.layout.t1, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.t1, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static LinearBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.inflate(inflater, R.layout.t1, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.t1, null, false, component);
   }
 
   public static LinearBinding bind(@NonNull View root) {
@@ -59,6 +59,6 @@ public abstract class LinearBinding extends ViewDataBinding {
   @Deprecated
   public static LinearBinding bind(@NonNull View root, @Nullable Object component) {
     // Only a root from this same layout will bind to this class.
-    return ViewDataBinding.bind(component, root, R.layout.t1);
+    return (LinearBinding) ViewDataBinding.bind(component, root, R.layout.t1);
   }
 }

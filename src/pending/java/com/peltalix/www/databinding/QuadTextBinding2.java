@@ -19,10 +19,10 @@ public class QuadTextBinding2 extends QuadTextBinding {
         viewsWithIds = new android.util.SparseIntArray();
         // The slots run from 1 to 4, and slot 0 is the root. The array size of 5 passed below must
         // stay one past the highest slot.
-        viewsWithIds.put(R.ViewIds.O7, 1);
-        viewsWithIds.put(R.ViewIds.z1, 2);
-        viewsWithIds.put(R.ViewIds.q0, 3);
-        viewsWithIds.put(R.ViewIds.u1, 4);
+        viewsWithIds.put(R.id.O7, 1);
+        viewsWithIds.put(R.id.z1, 2);
+        viewsWithIds.put(R.id.q0, 3);
+        viewsWithIds.put(R.id.u1, 4);
     }
 
     // views

@@ -22,15 +22,15 @@ public class RecyclerPanelBinding extends RecyclerListBinding2  {
     static {
         // Nine ids fill slots 1 to 9; slot 0 is the RelativeLayout root, giving a bindings size of
         // 10.
-        sViewsWithIds.put(R.ViewIds.c4, 1);
-        sViewsWithIds.put(R.ViewIds.B6, 2);
-        sViewsWithIds.put(R.ViewIds.d4, 3);
-        sViewsWithIds.put(R.ViewIds.e4, 4);
-        sViewsWithIds.put(R.ViewIds.g4, 5);
-        sViewsWithIds.put(R.ViewIds.j4, 6);
-        sViewsWithIds.put(R.ViewIds.l4, 7);
-        sViewsWithIds.put(R.ViewIds.n4, 8);
-        sViewsWithIds.put(R.ViewIds.G6, 9);
+        sViewsWithIds.put(R.id.c4, 1);
+        sViewsWithIds.put(R.id.B6, 2);
+        sViewsWithIds.put(R.id.d4, 3);
+        sViewsWithIds.put(R.id.e4, 4);
+        sViewsWithIds.put(R.id.g4, 5);
+        sViewsWithIds.put(R.id.j4, 6);
+        sViewsWithIds.put(R.id.l4, 7);
+        sViewsWithIds.put(R.id.n4, 8);
+        sViewsWithIds.put(R.id.G6, 9);
     }
     // views
     @NonNull

@@ -19,19 +19,19 @@ public class RecyclerRelativeBinding extends RecyclerListBinding {
         viewsWithIds = new android.util.SparseIntArray();
         // Thirteen ids fill slots 1 to 13, and the root holds slot 0. The size of 14 below must
         // match.
-        viewsWithIds.put(R.ViewIds.c4, 1);
-        viewsWithIds.put(R.ViewIds.A4, 2);
-        viewsWithIds.put(R.ViewIds.B6, 3);
-        viewsWithIds.put(R.ViewIds.d4, 4);
-        viewsWithIds.put(R.ViewIds.e4, 5);
-        viewsWithIds.put(R.ViewIds.g4, 6);
-        viewsWithIds.put(R.ViewIds.i4, 7);
-        viewsWithIds.put(R.ViewIds.j4, 8);
-        viewsWithIds.put(R.ViewIds.l4, 9);
-        viewsWithIds.put(R.ViewIds.n4, 10);
-        viewsWithIds.put(R.ViewIds.p4, 11);
-        viewsWithIds.put(R.ViewIds.r4, 12);
-        viewsWithIds.put(R.ViewIds.G6, 13);
+        viewsWithIds.put(R.id.c4, 1);
+        viewsWithIds.put(R.id.A4, 2);
+        viewsWithIds.put(R.id.B6, 3);
+        viewsWithIds.put(R.id.d4, 4);
+        viewsWithIds.put(R.id.e4, 5);
+        viewsWithIds.put(R.id.g4, 6);
+        viewsWithIds.put(R.id.i4, 7);
+        viewsWithIds.put(R.id.j4, 8);
+        viewsWithIds.put(R.id.l4, 9);
+        viewsWithIds.put(R.id.n4, 10);
+        viewsWithIds.put(R.id.p4, 11);
+        viewsWithIds.put(R.id.r4, 12);
+        viewsWithIds.put(R.id.G6, 13);
     }
 
     // views

@@ -13,7 +13,7 @@ import com.peltalix.www.R;
 public class RelativeTextBinding extends SkinTextBinding {
 
     @Nullable
-    private static final ViewDataBinding.i_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
 
@@ -32,20 +32,20 @@ public class RelativeTextBinding extends SkinTextBinding {
      */
     private long mDirtyFlags = -1L;
 
-    public RelativeTextBinding(@Nullable androidx.databinding.l_2 bindingComponent, @NonNull android.view.View root) {
+    public RelativeTextBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull android.view.View root) {
         // 6 slots: root plus 5 mapped ids.
-        this(bindingComponent, root, ViewDataBinding.D0(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
     // field changes are ignored
     @Override
-    protected boolean G0(final int localFieldId, final Object object, final int fieldId) {
+    protected boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
 
     // pending while the dirty flag is set
     @Override
-    public boolean q0() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -57,29 +57,29 @@ public class RelativeTextBinding extends SkinTextBinding {
 
     // the layout has no variables; every variable id is reported as set
     @Override
-    public boolean q2(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
             return variableSet;
     }
 
     // nothing to bind; only clears the dirty flag
     @Override
-    protected void r() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
 
-    // sets the dirty flag, then calls Y0
+    // sets the dirty flag, then calls requestRebind
     @Override
-    public void z0() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        Y0();
+        requestRebind();
     }
 
-    private RelativeTextBinding(androidx.databinding.l_2 bindingComponent, android.view.View root, Object[] bindings) {
+    private RelativeTextBinding(androidx.databinding.DataBindingComponent bindingComponent, android.view.View root, Object[] bindings) {
         // Slot 0, the root, is passed to the parent like any other view; the remaining indexes
         // follow the slot map.
         super(bindingComponent, root, 0
@@ -92,9 +92,9 @@ public class RelativeTextBinding extends SkinTextBinding {
             );
         // rootLayout is slot 0, so its tag can only be cleared after the parent has stored it.
         this.rootLayout.setTag(null);
-        x1(root);
+        setRootTag(root);
         // Runs last, after every field is set.
-        z0();
+        invalidateAll();
     }
 
 }

@@ -13,7 +13,7 @@ import com.peltalix.www.R;
 public class SettingsBinding extends AbstractSettingsBinding {
 
     @Nullable
-    private static final ViewDataBinding.i_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
 
@@ -60,27 +60,27 @@ public class SettingsBinding extends AbstractSettingsBinding {
     private final android.widget.LinearLayout mRootView;
 
     /**
-     * Starts at -1 so q0 reports pending work until the first r. Any nonzero value counts as
+     * Starts at -1 so hasPendingBindings reports pending work until the first executeBindings. Any nonzero value counts as
      * dirty.
      */
     private long mDirtyFlags = -1L;
 
-    public SettingsBinding(@Nullable androidx.databinding.l_2 bindingComponent, @NonNull android.view.View root) {
+    public SettingsBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull android.view.View root) {
         // 34 is the array size: root slot 0 plus 33 mapped ids. It must stay one more than the
         // highest slot in the map.
-        this(bindingComponent, root, ViewDataBinding.D0(bindingComponent, root, 34, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 34, sIncludes, sViewsWithIds));
     }
 
     // field changes are ignored
     @Override
-    protected boolean G0(final int localFieldId, final Object object, final int fieldId) {
+    protected boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
 
     // pending while the dirty flag is set
     @Override
-    public boolean q0() {
-        // Reads under the same lock that r and z0 write under.
+    public boolean hasPendingBindings() {
+        // Reads under the same lock that executeBindings and invalidateAll write under.
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -92,29 +92,29 @@ public class SettingsBinding extends AbstractSettingsBinding {
 
     // the layout has no variables; every variable id is reported as set
     @Override
-    public boolean q2(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
             return variableSet;
     }
 
     // nothing to bind; only clears the dirty flag
     @Override
-    protected void r() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
 
-    // sets the dirty flag, then calls Y0
+    // sets the dirty flag, then calls requestRebind
     @Override
-    public void z0() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        Y0();
+        requestRebind();
     }
 
-    private SettingsBinding(androidx.databinding.l_2 bindingComponent, android.view.View root, Object[] bindings) {
+    private SettingsBinding(androidx.databinding.DataBindingComponent bindingComponent, android.view.View root, Object[] bindings) {
         // The argument order follows the parent constructor's parameters. The indexes follow the
         // slot map, so reordering the map without updating these indexes would feed the wrong
         // views into the parent.
@@ -157,9 +157,9 @@ public class SettingsBinding extends AbstractSettingsBinding {
         // construction throws a ClassCastException.
         this.mRootView = (android.widget.LinearLayout) bindings[0];
         this.mRootView.setTag(null);
-        x1(root);
-        // Runs after all fields are set, so Y0 sees a complete binding.
-        z0();
+        setRootTag(root);
+        // Runs after all fields are set, so requestRebind sees a complete binding.
+        invalidateAll();
     }
 
 }

@@ -44,13 +44,13 @@ public abstract class SingleTextBinding extends ViewDataBinding {
       boolean attachToRoot, @Nullable Object component) {
     // Every inflate path goes through this call, so the layout resource here and the one in bind
     // must match.
-    return ViewDataBinding.inflate(inflater, R.layout.p0, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.p0, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static SingleTextBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.inflate(inflater, R.layout.p0, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.p0, null, false, component);
   }
 
   public static SingleTextBinding bind(@NonNull View root) {
@@ -61,6 +61,6 @@ public abstract class SingleTextBinding extends ViewDataBinding {
   public static SingleTextBinding bind(@NonNull View root, @Nullable Object component) {
     // The root has to come from the same layout, because the binding is looked up by layout
     // resource.
-    return ViewDataBinding.bind(component, root, R.layout.p0);
+    return (SingleTextBinding) ViewDataBinding.bind(component, root, R.layout.p0);
   }
 }

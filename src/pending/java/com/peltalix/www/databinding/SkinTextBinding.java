@@ -69,13 +69,13 @@ public abstract class SkinTextBinding extends ViewDataBinding {
   public static SkinTextBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot, @Nullable Object component) {
     // This is the single layout resource used by every inflate and bind path of this class.
-    return ViewDataBinding.inflate(inflater, R.layout.D0, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.D0, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static SkinTextBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.inflate(inflater, R.layout.D0, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.D0, null, false, component);
   }
 
   public static SkinTextBinding bind(@NonNull View root) {
@@ -85,6 +85,6 @@ public abstract class SkinTextBinding extends ViewDataBinding {
   @Deprecated
   public static SkinTextBinding bind(@NonNull View root, @Nullable Object component) {
     // This only works on a root that was inflated from the same layout resource as above.
-    return ViewDataBinding.bind(component, root, R.layout.D0);
+    return (SkinTextBinding) ViewDataBinding.bind(component, root, R.layout.D0);
   }
 }

@@ -24,20 +24,20 @@ public class SkinTextInfoBinding extends SkinTextInfoBase  {
     static {
         // Each view id maps to its slot in the bindings array; slot 0 is the root, so ids start at
         // 1 and the array holds 15 entries.
-        sViewsWithIds.put(R.ViewIds.i5, 1);
-        sViewsWithIds.put(R.ViewIds.j3, 2);
-        sViewsWithIds.put(R.ViewIds.o7, 3);
-        sViewsWithIds.put(R.ViewIds.M1, 4);
-        sViewsWithIds.put(R.ViewIds.O5, 5);
-        sViewsWithIds.put(R.ViewIds.b9, 6);
-        sViewsWithIds.put(R.ViewIds.Y0, 7);
-        sViewsWithIds.put(R.ViewIds.V0, 8);
-        sViewsWithIds.put(R.ViewIds.j9, 9);
-        sViewsWithIds.put(R.ViewIds.H7, 10);
-        sViewsWithIds.put(R.ViewIds.e9, 11);
-        sViewsWithIds.put(R.ViewIds.c7, 12);
-        sViewsWithIds.put(R.ViewIds.g1, 13);
-        sViewsWithIds.put(R.ViewIds.N0, 14);
+        sViewsWithIds.put(R.id.i5, 1);
+        sViewsWithIds.put(R.id.j3, 2);
+        sViewsWithIds.put(R.id.o7, 3);
+        sViewsWithIds.put(R.id.M1, 4);
+        sViewsWithIds.put(R.id.O5, 5);
+        sViewsWithIds.put(R.id.b9, 6);
+        sViewsWithIds.put(R.id.Y0, 7);
+        sViewsWithIds.put(R.id.V0, 8);
+        sViewsWithIds.put(R.id.j9, 9);
+        sViewsWithIds.put(R.id.H7, 10);
+        sViewsWithIds.put(R.id.e9, 11);
+        sViewsWithIds.put(R.id.c7, 12);
+        sViewsWithIds.put(R.id.g1, 13);
+        sViewsWithIds.put(R.id.N0, 14);
     }
     // views
     @NonNull

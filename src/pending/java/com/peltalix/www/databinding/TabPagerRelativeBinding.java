@@ -19,13 +19,13 @@ public class TabPagerRelativeBinding extends BackTabPagerBinding {
         viewsWithIds = new android.util.SparseIntArray();
         // Slots 1 to 7 are mapped and the root takes slot 0, which gives the size of 8 passed
         // below.
-        viewsWithIds.put(R.ViewIds.c4, 1);
-        viewsWithIds.put(R.ViewIds.o, 2);
-        viewsWithIds.put(R.ViewIds.M7, 3);
-        viewsWithIds.put(R.ViewIds.f0, 4);
-        viewsWithIds.put(R.ViewIds.C7, 5);
-        viewsWithIds.put(R.ViewIds.B7, 6);
-        viewsWithIds.put(R.ViewIds.K8, 7);
+        viewsWithIds.put(R.id.c4, 1);
+        viewsWithIds.put(R.id.o, 2);
+        viewsWithIds.put(R.id.M7, 3);
+        viewsWithIds.put(R.id.f0, 4);
+        viewsWithIds.put(R.id.C7, 5);
+        viewsWithIds.put(R.id.B7, 6);
+        viewsWithIds.put(R.id.K8, 7);
     }
 
     // views

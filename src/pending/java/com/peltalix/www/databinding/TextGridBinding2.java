@@ -18,17 +18,17 @@ public class TextGridBinding2 extends MultiLabelBinding {
         viewsWithIds = new android.util.SparseIntArray();
         // Each view id maps to its slot in the array mapBindings returns. Slot 0 is taken by the
         // root, so the numbers start at 1 and run to 11.
-        viewsWithIds.put(R.ViewIds.j3, 1);
-        viewsWithIds.put(R.ViewIds.i5, 2);
-        viewsWithIds.put(R.ViewIds.u2, 3);
-        viewsWithIds.put(R.ViewIds.Z0, 4);
-        viewsWithIds.put(R.ViewIds.a1, 5);
-        viewsWithIds.put(R.ViewIds.M1, 6);
-        viewsWithIds.put(R.ViewIds.F1, 7);
-        viewsWithIds.put(R.ViewIds.I8, 8);
-        viewsWithIds.put(R.ViewIds.n5, 9);
-        viewsWithIds.put(R.ViewIds.C2, 10);
-        viewsWithIds.put(R.ViewIds.h3, 11);
+        viewsWithIds.put(R.id.j3, 1);
+        viewsWithIds.put(R.id.i5, 2);
+        viewsWithIds.put(R.id.u2, 3);
+        viewsWithIds.put(R.id.Z0, 4);
+        viewsWithIds.put(R.id.a1, 5);
+        viewsWithIds.put(R.id.M1, 6);
+        viewsWithIds.put(R.id.F1, 7);
+        viewsWithIds.put(R.id.I8, 8);
+        viewsWithIds.put(R.id.n5, 9);
+        viewsWithIds.put(R.id.C2, 10);
+        viewsWithIds.put(R.id.h3, 11);
     }
     // views
     @NonNull

@@ -19,9 +19,9 @@ public class TripleTextBinding2 extends TripleTextBinding {
         viewsWithIds = new android.util.SparseIntArray();
         // The slots run from 1 to 3 after the root at 0. The size 4 passed in the constructor
         // depends on the highest slot being 3.
-        viewsWithIds.put(R.ViewIds.z1, 1);
-        viewsWithIds.put(R.ViewIds.q0, 2);
-        viewsWithIds.put(R.ViewIds.u1, 3);
+        viewsWithIds.put(R.id.z1, 1);
+        viewsWithIds.put(R.id.q0, 2);
+        viewsWithIds.put(R.id.u1, 3);
     }
 
     // views
