@@ -165,7 +165,7 @@ public abstract class DetailHeaderBinding extends ViewDataBinding {
   @NonNull
   public static DetailHeaderBinding inflateWithParentAndComponent(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean isParent, @Nullable Object component) {
-    return (DetailHeaderBinding)inflate(inflater, R.layout.j1,
+    return (DetailHeaderBinding)ViewDataBinding.inflateInternal(inflater, R.layout.j1,
             root, isParent, component);
   }
 
@@ -175,6 +175,6 @@ public abstract class DetailHeaderBinding extends ViewDataBinding {
       @Nullable Object component) {
     // Inflates detached, with no parent, so layout params from the XML root are not resolved
     // against a container.
-    return (DetailHeaderBinding)inflate(inflater, R.layout.j1, null, false, component);
+    return (DetailHeaderBinding)ViewDataBinding.inflateInternal(inflater, R.layout.j1, null, false, component);
   }
 }

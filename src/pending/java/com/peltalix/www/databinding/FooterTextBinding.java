@@ -58,7 +58,7 @@ public abstract class FooterTextBinding extends ViewDataBinding {
   @NonNull
   public static FooterTextBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot, @Nullable Object component) {
-    return (FooterTextBinding)inflate(inflater, R.layout.footer_text, root, attachToRoot, component);
+    return (FooterTextBinding)ViewDataBinding.inflateInternal(inflater, R.layout.footer_text, root, attachToRoot, component);
   }
 
   /**
@@ -68,6 +68,6 @@ public abstract class FooterTextBinding extends ViewDataBinding {
   @NonNull
   public static FooterTextBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
     // Inflates detached: null parent and attachToRoot false, so the caller attaches the root.
-    return (FooterTextBinding)inflate(inflater, R.layout.footer_text, null, false, component);
+    return (FooterTextBinding)ViewDataBinding.inflateInternal(inflater, R.layout.footer_text, null, false, component);
   }
 }

@@ -58,7 +58,7 @@ public abstract class HeaderTextBinding extends ViewDataBinding {
   @NonNull
   public static HeaderTextBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot, @Nullable Object component) {
-    return (HeaderTextBinding)inflate(inflater, R.layout.header_text, root, attachToRoot, component);
+    return (HeaderTextBinding)ViewDataBinding.inflateInternal(inflater, R.layout.header_text, root, attachToRoot, component);
   }
 
   /**
@@ -68,6 +68,6 @@ public abstract class HeaderTextBinding extends ViewDataBinding {
   @NonNull
   public static HeaderTextBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
     // Inflates detached: null parent and attachToRoot false, so the caller attaches the root.
-    return (HeaderTextBinding)inflate(inflater, R.layout.header_text, null, false, component);
+    return (HeaderTextBinding)ViewDataBinding.inflateInternal(inflater, R.layout.header_text, null, false, component);
   }
 }

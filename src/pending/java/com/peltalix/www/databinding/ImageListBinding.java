@@ -76,7 +76,7 @@ public abstract class ImageListBinding extends ViewDataBinding {
   @NonNull
   public static ImageListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot, @Nullable Object component) {
-    return (ImageListBinding)inflate(inflater, R.layout.image_list, root, attachToRoot, component);
+    return (ImageListBinding)ViewDataBinding.inflateInternal(inflater, R.layout.image_list, root, attachToRoot, component);
   }
 
   /**
@@ -86,6 +86,6 @@ public abstract class ImageListBinding extends ViewDataBinding {
   @NonNull
   public static ImageListBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
     // Null root and attachToRoot false return a detached tree for the caller to place.
-    return (ImageListBinding)inflate(inflater, R.layout.image_list, null, false, component);
+    return (ImageListBinding)ViewDataBinding.inflateInternal(inflater, R.layout.image_list, null, false, component);
   }
 }

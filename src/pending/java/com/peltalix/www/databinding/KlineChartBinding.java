@@ -117,7 +117,7 @@ public abstract class KlineChartBinding extends ViewDataBinding {
   @NonNull
   public static KlineChartBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot, @Nullable Object component) {
-    return (KlineChartBinding)inflate(inflater, R.layout.kline_chart, root, attachToRoot, component);
+    return (KlineChartBinding)ViewDataBinding.inflateInternal(inflater, R.layout.kline_chart, root, attachToRoot, component);
   }
 
   /**
@@ -128,6 +128,6 @@ public abstract class KlineChartBinding extends ViewDataBinding {
   public static KlineChartBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
     // With no parent the returned root carries no parent layout params until it is added
     // somewhere.
-    return (KlineChartBinding)inflate(inflater, R.layout.kline_chart, null, false, component);
+    return (KlineChartBinding)ViewDataBinding.inflateInternal(inflater, R.layout.kline_chart, null, false, component);
   }
 }

@@ -73,7 +73,7 @@ public abstract class LinearImageBinding extends ViewDataBinding {
   @NonNull
   public static LinearImageBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot, @Nullable Object component) {
-    return (LinearImageBinding)inflate(inflater, R.layout.linear_image, root, attachToRoot, component);
+    return (LinearImageBinding)ViewDataBinding.inflateInternal(inflater, R.layout.linear_image, root, attachToRoot, component);
   }
 
   /**
@@ -83,6 +83,6 @@ public abstract class LinearImageBinding extends ViewDataBinding {
   @NonNull
   public static LinearImageBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
     // Inflates without a parent, so the root is returned detached and has no parent layout params.
-    return (LinearImageBinding)inflate(inflater, R.layout.linear_image, null, false, component);
+    return (LinearImageBinding)ViewDataBinding.inflateInternal(inflater, R.layout.linear_image, null, false, component);
   }
 }

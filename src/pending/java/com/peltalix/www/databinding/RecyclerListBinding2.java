@@ -94,7 +94,7 @@ public abstract class RecyclerListBinding2 extends ViewDataBinding {
   @NonNull
   public static RecyclerListBinding2 inflateWithParentAndComponent(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean isParent, @Nullable Object component) {
-    return (RecyclerListBinding2)inflate(inflater, R.layout.O1,
+    return (RecyclerListBinding2)ViewDataBinding.inflateInternal(inflater, R.layout.O1,
             root, isParent, component);
   }
 
@@ -103,6 +103,6 @@ public abstract class RecyclerListBinding2 extends ViewDataBinding {
   public static RecyclerListBinding2 inflateWithComponent(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Detached inflation with a null parent and attach set to false.
-    return (RecyclerListBinding2)inflate(inflater, R.layout.O1, null, false, component);
+    return (RecyclerListBinding2)ViewDataBinding.inflateInternal(inflater, R.layout.O1, null, false, component);
   }
 }

@@ -78,7 +78,7 @@ public abstract class TextGridBinding extends ViewDataBinding {
   @NonNull
   public static TextGridBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot, @Nullable Object component) {
-    return (TextGridBinding)inflate(inflater, R.layout.text_grid, root, attachToRoot, component);
+    return (TextGridBinding)ViewDataBinding.inflateInternal(inflater, R.layout.text_grid, root, attachToRoot, component);
   }
 
   /**
@@ -88,6 +88,6 @@ public abstract class TextGridBinding extends ViewDataBinding {
   @NonNull
   public static TextGridBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
     // A null parent with attachToRoot false returns a root the caller must attach.
-    return (TextGridBinding)inflate(inflater, R.layout.text_grid, null, false, component);
+    return (TextGridBinding)ViewDataBinding.inflateInternal(inflater, R.layout.text_grid, null, false, component);
   }
 }

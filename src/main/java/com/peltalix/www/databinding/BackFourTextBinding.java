@@ -57,7 +57,7 @@ public abstract class BackFourTextBinding extends ViewDataBinding {
   public static BackFourTextBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast holds only if the view was inflated from back_four_text; binding a view from
     // another layout fails here.
-    return (BackFourTextBinding)bind(component, view, R.layout.back_four_text);
+    return (BackFourTextBinding)bind(component, view, R.layout.o);
   }
 
   @NonNull
@@ -78,7 +78,7 @@ public abstract class BackFourTextBinding extends ViewDataBinding {
   @NonNull
   public static BackFourTextBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot, @Nullable Object component) {
-    return (BackFourTextBinding)inflate(inflater, R.layout.back_four_text, root, attachToRoot, component);
+    return (BackFourTextBinding)ViewDataBinding.inflateInternal(inflater, R.layout.o, root, attachToRoot, component);
   }
 
   /**
@@ -89,6 +89,6 @@ public abstract class BackFourTextBinding extends ViewDataBinding {
   public static BackFourTextBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
     // With a null parent and no attach, the returned root has no parent, so the caller must add it
     // to a hierarchy.
-    return (BackFourTextBinding)inflate(inflater, R.layout.back_four_text, null, false, component);
+    return (BackFourTextBinding)ViewDataBinding.inflateInternal(inflater, R.layout.o, null, false, component);
   }
 }

@@ -38,7 +38,7 @@ public abstract class SingleTextBinding2 extends ViewDataBinding {
   @Deprecated
   public static SingleTextBinding2 bind(@NonNull View view, @Nullable Object component) {
     // The cast relies on the view having been inflated from single_text_2.
-    return (SingleTextBinding2)bind(component, view, R.layout.single_text_2);
+    return (SingleTextBinding2)bind(component, view, R.layout.O);
   }
 
   @NonNull
@@ -59,7 +59,7 @@ public abstract class SingleTextBinding2 extends ViewDataBinding {
   @NonNull
   public static SingleTextBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot, @Nullable Object component) {
-    return (SingleTextBinding2)inflate(inflater, R.layout.single_text_2, root, attachToRoot, component);
+    return (SingleTextBinding2)ViewDataBinding.inflateInternal(inflater, R.layout.O, root, attachToRoot, component);
   }
 
   /**
@@ -69,6 +69,6 @@ public abstract class SingleTextBinding2 extends ViewDataBinding {
   @NonNull
   public static SingleTextBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
     // Inflates without a parent, so the root is returned detached and unattached.
-    return (SingleTextBinding2)inflate(inflater, R.layout.single_text_2, null, false, component);
+    return (SingleTextBinding2)ViewDataBinding.inflateInternal(inflater, R.layout.O, null, false, component);
   }
 }

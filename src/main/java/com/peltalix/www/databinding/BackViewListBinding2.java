@@ -66,7 +66,7 @@ public abstract class BackViewListBinding2 extends ViewDataBinding {
   @NonNull
   public static BackViewListBinding2 inflateWithParentAndComponent(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean isParent, @Nullable Object component) {
-    return (BackViewListBinding2)inflate(inflater, R.layout.f,
+    return (BackViewListBinding2)ViewDataBinding.inflateInternal(inflater, R.layout.f,
             root, isParent, component);
   }
 
@@ -75,6 +75,6 @@ public abstract class BackViewListBinding2 extends ViewDataBinding {
   public static BackViewListBinding2 inflateWithComponent(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Inflates without a parent or attachment.
-    return (BackViewListBinding2)inflate(inflater, R.layout.f, null, false, component);
+    return (BackViewListBinding2)ViewDataBinding.inflateInternal(inflater, R.layout.f, null, false, component);
   }
 }

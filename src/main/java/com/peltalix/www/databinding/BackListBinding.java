@@ -55,7 +55,7 @@ public abstract class BackListBinding extends ViewDataBinding {
   public static BackListBinding bind(@NonNull View view, @Nullable Object component) {
     // The layout id chooses which generated binding is made, so the view passed in must come from
     // back_list or the cast fails.
-    return (BackListBinding)bind(component, view, R.layout.back_list);
+    return (BackListBinding)bind(component, view, R.layout.B);
   }
 
   @NonNull
@@ -78,7 +78,7 @@ public abstract class BackListBinding extends ViewDataBinding {
   @NonNull
   public static BackListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot, @Nullable Object component) {
-    return (BackListBinding)inflate(inflater, R.layout.back_list, root, attachToRoot, component);
+    return (BackListBinding)ViewDataBinding.inflateInternal(inflater, R.layout.B, root, attachToRoot, component);
   }
 
   /**
@@ -89,6 +89,6 @@ public abstract class BackListBinding extends ViewDataBinding {
   public static BackListBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
     // Null root and attachToRoot false inflate a detached tree; layout params from a parent are
     // not applied.
-    return (BackListBinding)inflate(inflater, R.layout.back_list, null, false, component);
+    return (BackListBinding)ViewDataBinding.inflateInternal(inflater, R.layout.B, null, false, component);
   }
 }
