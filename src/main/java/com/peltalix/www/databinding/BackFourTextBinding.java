@@ -14,7 +14,7 @@ import com.peltalix.www.R;
 import com.peltalix.www.view.BackView;
 
 /**
- * Holds typed references to the views of the back_four_text layout; concrete subclasses supply
+ * Holds typed references to the views of layout R.layout.o; concrete subclasses supply
  * them from the inflated view tree, so each field is non-null once built.
  */
 public abstract class BackFourTextBinding extends ViewDataBinding {
@@ -55,7 +55,7 @@ public abstract class BackFourTextBinding extends ViewDataBinding {
    */
   @Deprecated
   public static BackFourTextBinding bind(@NonNull View view, @Nullable Object component) {
-    // The cast holds only if the view was inflated from back_four_text; binding a view from
+    // The cast holds only if the view was inflated from R.layout.o; binding a view from
     // another layout fails here.
     return (BackFourTextBinding)bind(component, view, R.layout.o);
   }

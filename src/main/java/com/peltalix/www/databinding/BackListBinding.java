@@ -16,7 +16,7 @@ import com.peltalix.www.R;
 import com.peltalix.www.view.BackView;
 
 /**
- * Typed references to the back_list layout views; emptyText sits beside recyclerView inside
+ * Typed references to layout R.layout.B views; emptyText sits beside recyclerView inside
  * listContainer so one can be shown when the other has nothing.
  */
 public abstract class BackListBinding extends ViewDataBinding {
@@ -54,7 +54,7 @@ public abstract class BackListBinding extends ViewDataBinding {
   @Deprecated
   public static BackListBinding bind(@NonNull View view, @Nullable Object component) {
     // The layout id chooses which generated binding is made, so the view passed in must come from
-    // back_list or the cast fails.
+    // R.layout.B or the cast fails.
     return (BackListBinding)bind(component, view, R.layout.B);
   }
 

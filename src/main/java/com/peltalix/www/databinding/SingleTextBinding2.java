@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import com.peltalix.www.R;
 
 /**
- * Binding for single_text_2 with one text view; the trailing 2 keeps it apart from any other
+ * Binding for R.layout.O with one text view; the trailing 2 keeps it apart from any other
  * single-text binding.
  */
 public abstract class SingleTextBinding2 extends ViewDataBinding {
@@ -37,7 +37,7 @@ public abstract class SingleTextBinding2 extends ViewDataBinding {
    */
   @Deprecated
   public static SingleTextBinding2 bind(@NonNull View view, @Nullable Object component) {
-    // The cast relies on the view having been inflated from single_text_2.
+    // The cast relies on the view having been inflated from R.layout.O.
     return (SingleTextBinding2)bind(component, view, R.layout.O);
   }
 

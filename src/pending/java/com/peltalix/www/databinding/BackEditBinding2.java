@@ -27,34 +27,34 @@ public abstract class BackEditBinding2 extends ViewDataBinding {
   public final TextView titleView;
 
   @NonNull
-  public final EditText searchInput;
+  public final EditText oldPwd;
 
   @NonNull
   public final RelativeLayout toolbar;
 
   @NonNull
-  public final EditText nameInput;
+  public final EditText newPwd;
 
   @NonNull
-  public final EditText phoneInput;
+  public final EditText confirmPwd;
 
   @NonNull
   public final TextView statusView;
 
   /**
-   * searchInput, nameInput and phoneInput are all EditTexts, so their order is checked only by
+   * oldPwd, newPwd and confirmPwd are all EditTexts, so their order is checked only by
    * position and never by type.
    */
   protected BackEditBinding2(Object _bindingComponent, View _root, int _localFieldCount,
-      BackView backView, TextView titleView, EditText searchInput, RelativeLayout toolbar,
-      EditText nameInput, EditText phoneInput, TextView statusView) {
+      BackView backView, TextView titleView, EditText oldPwd, RelativeLayout toolbar,
+      EditText newPwd, EditText confirmPwd, TextView statusView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.backView = backView;
     this.titleView = titleView;
-    this.searchInput = searchInput;
+    this.oldPwd = oldPwd;
     this.toolbar = toolbar;
-    this.nameInput = nameInput;
-    this.phoneInput = phoneInput;
+    this.newPwd = newPwd;
+    this.confirmPwd = confirmPwd;
     this.statusView = statusView;
   }
 
@@ -74,7 +74,7 @@ public abstract class BackEditBinding2 extends ViewDataBinding {
   public static BackEditBinding2 inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // When attachToRoot is true the inflated view is added to root.
-    return ViewDataBinding.<BackEditBinding2>inflateInternal(inflater, R.layout.back_edit_2, root,
+    return ViewDataBinding.<BackEditBinding2>inflateInternal(inflater, R.layout.k, root,
                 attachToRoot, component);
   }
 
@@ -83,7 +83,7 @@ public abstract class BackEditBinding2 extends ViewDataBinding {
   public static BackEditBinding2 inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // The root view is returned detached because no parent is given.
-    return ViewDataBinding.<BackEditBinding2>inflateInternal(inflater, R.layout.back_edit_2, null, false, component);
+    return ViewDataBinding.<BackEditBinding2>inflateInternal(inflater, R.layout.k, null, false, component);
   }
 
   public static BackEditBinding2 bind(@NonNull View view) {
@@ -92,7 +92,7 @@ public abstract class BackEditBinding2 extends ViewDataBinding {
 
   @Deprecated
   public static BackEditBinding2 bind(@NonNull View view, @Nullable Object component) {
-    // This cast fails for any view that was not inflated from back_edit_2.
-    return (BackEditBinding2)bind(component, view, R.layout.back_edit_2);
+    // This cast fails for any view that was not inflated from R.layout.k.
+    return (BackEditBinding2)bind(component, view, R.layout.k);
   }
 }

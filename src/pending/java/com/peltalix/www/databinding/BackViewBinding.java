@@ -15,7 +15,7 @@ import com.peltalix.www.R;
 import com.peltalix.www.view.BackView;
 
 /**
- * Binding for R.layout.back_view around a BackView plus several text fields, all non-null after
+ * Binding for R.layout.g around a BackView plus several text fields, all non-null after
  * binding.
  */
 public abstract class BackViewBinding extends ViewDataBinding {
@@ -85,7 +85,7 @@ public abstract class BackViewBinding extends ViewDataBinding {
   public static BackViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot, @Nullable Object component) {
     // root supplies layout params, and the view is added only when attachToRoot is true.
-    return ViewDataBinding.inflateInternal(inflater, R.layout.back_view, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.g, root, attachToRoot, component);
   }
 
   @NonNull
@@ -99,7 +99,7 @@ public abstract class BackViewBinding extends ViewDataBinding {
   public static BackViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // With no root, the caller must attach the returned view.
-    return ViewDataBinding.inflateInternal(inflater, R.layout.back_view, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.g, null, false, component);
   }
 
   public static BackViewBinding bind(@NonNull View view) {
@@ -108,7 +108,7 @@ public abstract class BackViewBinding extends ViewDataBinding {
 
   @Deprecated
   public static BackViewBinding bind(@NonNull View view, @Nullable Object component) {
-    // The cast throws if the view came from a layout other than back_view.
-    return (BackViewBinding)ViewDataBinding.bind(component, view, R.layout.back_view);
+    // The cast throws if the view came from a layout other than R.layout.g.
+    return (BackViewBinding)ViewDataBinding.bind(component, view, R.layout.g);
   }
 }

@@ -78,7 +78,7 @@ public abstract class BackViewListBinding3 extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The layout id here must match the one this binding class was built for, or the returned
     // binding will not be of this type.
-    return ViewDataBinding.inflateInternal(inflater, R.layout.back_view_list_3, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.w, root, attachToRoot, component);
   }
 
   @NonNull
@@ -86,7 +86,7 @@ public abstract class BackViewListBinding3 extends ViewDataBinding {
   public static BackViewListBinding3 inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Never attaches to a parent: the root is always null and attachToRoot false.
-    return ViewDataBinding.inflateInternal(inflater, R.layout.back_view_list_3, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.w, null, false, component);
   }
 
   public static BackViewListBinding3 bind(@NonNull View view) {
@@ -95,8 +95,8 @@ public abstract class BackViewListBinding3 extends ViewDataBinding {
 
   @Deprecated
   public static BackViewListBinding3 bind(@NonNull View view, @Nullable Object component) {
-    // Throws if the view was not inflated from back_view_list_3, since the cast and the layout id
+    // Throws if the view was not inflated from R.layout.w, since the cast and the layout id
     // check both depend on it.
-    return (BackViewListBinding3)ViewDataBinding.bind(component, view, R.layout.back_view_list_3);
+    return (BackViewListBinding3)ViewDataBinding.bind(component, view, R.layout.w);
   }
 }

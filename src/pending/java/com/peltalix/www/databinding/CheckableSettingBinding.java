@@ -43,15 +43,15 @@ public class CheckableSettingBinding extends CheckableSettingBase {
         sViewsWithIds.put(R.id.M7, 2);
         sViewsWithIds.put(R.id.f, 3);
         sViewsWithIds.put(R.id.L6, 4);
-        sViewsWithIds.put(R.id.c, 5);
+        sViewsWithIds.put(R.id.choose_company, 5);
         sViewsWithIds.put(R.id.s2, 6);
         sViewsWithIds.put(R.id.t2, 7);
         sViewsWithIds.put(R.id.L0, 8);
         sViewsWithIds.put(R.id.l3, 9);
-        sViewsWithIds.put(R.id.k3, 10);
-        sViewsWithIds.put(R.id.r6, 11);
-        sViewsWithIds.put(R.id.M2, 12);
-        sViewsWithIds.put(R.id.W4, 13);
+        sViewsWithIds.put(R.id.iv_captcha, 10);
+        sViewsWithIds.put(R.id.register, 11);
+        sViewsWithIds.put(R.id.forget_password, 12);
+        sViewsWithIds.put(R.id.login, 13);
     }
 
     public CheckableSettingBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

@@ -77,8 +77,8 @@ public class FragmentConditionBinding extends ActivityHisSettlementStatementBind
         sViewsWithIds.put(com.peltalix.www.R.id.c4, 1);
         sViewsWithIds.put(com.peltalix.www.R.id.o, 2);
         sViewsWithIds.put(com.peltalix.www.R.id.M7, 3);
-        sViewsWithIds.put(com.peltalix.www.R.id.E1, 4);
-        sViewsWithIds.put(com.peltalix.www.R.id.D1, 5);
+        sViewsWithIds.put(com.peltalix.www.R.id.iv_date_selector, 4);
+        sViewsWithIds.put(com.peltalix.www.R.id.btn_search, 5);
         sViewsWithIds.put(com.peltalix.www.R.id.d6, 6);
         sViewsWithIds.put(com.peltalix.www.R.id.o2, 7);
         sViewsWithIds.put(com.peltalix.www.R.id.K6, 8);

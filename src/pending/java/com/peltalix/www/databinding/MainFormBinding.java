@@ -2,7 +2,6 @@ package com.peltalix.www.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
-import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -12,8 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.peltalix.www.R;
 
 /**
- * Binds a form screen with a title bar, detail texts, an input field and two radio groups under a
- * RelativeLayout root.
+ * Binding with no variables for R.layout.l.
  */
 public class MainFormBinding extends ChangeStopProfitLossBinding {
 
@@ -22,111 +20,106 @@ public class MainFormBinding extends ChangeStopProfitLossBinding {
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
-        // Twenty-three ids fill slots 1 to 23; slot 0 is the root.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.title_bar_layout, 1);
-        sViewsWithIds.put(R.id.back_view, 2);
-        sViewsWithIds.put(R.id.title_text, 3);
-        sViewsWithIds.put(R.id.first_item_layout, 4);
-        sViewsWithIds.put(R.id.header_text, 5);
-        sViewsWithIds.put(R.id.leading_detail_text, 6);
-        sViewsWithIds.put(R.id.second_detail_text, 7);
-        sViewsWithIds.put(R.id.third_detail_text, 8);
-        sViewsWithIds.put(R.id.fourth_detail_text, 9);
-        sViewsWithIds.put(R.id.fifth_detail_text, 10);
-        sViewsWithIds.put(R.id.input_layout, 11);
-        sViewsWithIds.put(R.id.input_edit, 12);
-        sViewsWithIds.put(R.id.first_radio_group, 13);
-        sViewsWithIds.put(R.id.first_radio, 14);
-        sViewsWithIds.put(R.id.second_radio, 15);
-        sViewsWithIds.put(R.id.second_group_layout, 16);
-        sViewsWithIds.put(R.id.second_radio_group, 17);
-        sViewsWithIds.put(R.id.third_radio, 18);
-        sViewsWithIds.put(R.id.fourth_radio, 19);
-        sViewsWithIds.put(R.id.second_group_text, 20);
-        sViewsWithIds.put(R.id.option_image, 21);
-        sViewsWithIds.put(R.id.separator_view, 22);
-        sViewsWithIds.put(R.id.submit_button, 23);
+        sViewsWithIds.put(R.id.back_view, 1);
+        sViewsWithIds.put(R.id.confirm_btn, 2);
+        sViewsWithIds.put(R.id.contract_name_tv, 3);
+        sViewsWithIds.put(R.id.direction_tag, 4);
+        sViewsWithIds.put(R.id.direction_tv, 5);
+        sViewsWithIds.put(R.id.fdzs_tip, 6);
+        sViewsWithIds.put(R.id.fdzs_tv, 7);
+        sViewsWithIds.put(R.id.float_loss_group, 8);
+        sViewsWithIds.put(R.id.float_loss_layout, 9);
+        sViewsWithIds.put(R.id.float_loss_title, 10);
+        sViewsWithIds.put(R.id.last_price_tv, 11);
+        sViewsWithIds.put(R.id.price, 12);
+        sViewsWithIds.put(R.id.rb_float_loss_off, 13);
+        sViewsWithIds.put(R.id.rb_float_loss_on, 14);
+        sViewsWithIds.put(R.id.rb_time_condition_other, 15);
+        sViewsWithIds.put(R.id.rb_time_condition_zero, 16);
+        sViewsWithIds.put(R.id.shoushu, 17);
+        sViewsWithIds.put(R.id.shoushu_layout, 18);
+        sViewsWithIds.put(R.id.time_condition_group, 19);
+        sViewsWithIds.put(R.id.time_condition_other_tv, 20);
+        sViewsWithIds.put(R.id.time_condition_zero_tv, 21);
+        sViewsWithIds.put(R.id.title_bar_layout, 22);
+        sViewsWithIds.put(R.id.title_text, 23);
+        sViewsWithIds.put(R.id.trigger_type_tv, 24);
     }
-    // views
+
     @NonNull
-    private final RelativeLayout mRootView;
-    // runtime
-    private long mDirtyFlags = -1;
+    private final android.widget.RelativeLayout mRootView;
+
+    private long mDirtyFlags = -1L;
+
     public MainFormBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        // The size of 24 is the highest slot, 23, plus one for the root.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 24, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 25, sIncludes, sViewsWithIds));
     }
+
     private MainFormBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Views go in the base constructor's order, e.g. the submit button from slot 23 first and
-        // the back view from slot 2 second; a wrong slot throws ClassCastException when the types
-        // differ.
         super(bindingComponent, root, 0
-            , (android.widget.Button) bindings[23]
-            , (com.peltalix.www.view.BackView) bindings[2]
-            , (android.widget.TextView) bindings[8]
-            , (android.widget.RadioButton) bindings[19]
-            , (android.widget.TextView) bindings[10]
-            , (android.widget.TextView) bindings[6]
-            , (android.widget.LinearLayout) bindings[16]
-            , (android.view.View) bindings[22]
-            , (android.widget.RadioGroup) bindings[17]
-            , (android.widget.TextView) bindings[20]
-            , (android.widget.RadioButton) bindings[15]
-            , (android.widget.TextView) bindings[7]
-            , (android.widget.RelativeLayout) bindings[1]
-            , (android.widget.LinearLayout) bindings[4]
-            , (android.widget.TextView) bindings[5]
-            , (android.widget.RadioButton) bindings[18]
-            , (android.widget.TextView) bindings[9]
-            , (android.widget.EditText) bindings[12]
-            , (android.widget.LinearLayout) bindings[11]
-            , (android.widget.RadioGroup) bindings[13]
-            , (android.widget.ImageView) bindings[21]
+            , (com.peltalix.www.view.BackView) bindings[1]
+            , (android.widget.Button) bindings[2]
             , (android.widget.TextView) bindings[3]
+            , (android.widget.TextView) bindings[4]
+            , (android.widget.TextView) bindings[5]
+            , (android.widget.ImageView) bindings[6]
+            , (android.widget.TextView) bindings[7]
+            , (android.widget.RadioGroup) bindings[8]
+            , (android.widget.LinearLayout) bindings[9]
+            , (android.widget.TextView) bindings[10]
+            , (android.widget.TextView) bindings[11]
+            , (android.widget.TextView) bindings[12]
+            , (android.widget.RadioButton) bindings[13]
             , (android.widget.RadioButton) bindings[14]
+            , (android.widget.RadioButton) bindings[15]
+            , (android.widget.RadioButton) bindings[16]
+            , (android.widget.EditText) bindings[17]
+            , (android.widget.LinearLayout) bindings[18]
+            , (android.widget.RadioGroup) bindings[19]
+            , (android.widget.TextView) bindings[20]
+            , (android.widget.TextView) bindings[21]
+            , (android.widget.RelativeLayout) bindings[22]
+            , (android.widget.TextView) bindings[23]
+            , (android.widget.TextView) bindings[24]
             );
-        // The cast requires the root element to be a RelativeLayout, unlike ProfileFormBinding,
-        // whose root is a LinearLayout.
-        this.mRootView = (RelativeLayout) bindings[0];
+        this.mRootView = (android.widget.RelativeLayout) bindings[0];
         this.mRootView.setTag(null);
         setRootTag(root);
-        // Marks everything dirty, so hasPendingBindings returns true until the first rebind.
         invalidateAll();
     }
 
     @Override
-    public boolean setVariable(int localFieldId, @Nullable Object variable) {
-        boolean variableSet = true;
-            // Reports success for any variable id without storing a value.
-            return variableSet;
-    }
-    @Override
-    protected void executeBindings() {
-        synchronized(this) {
-                // Clears the flag under the lock; no view is updated here.
-                mDirtyFlags = 0;
-        }
-    }
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized(this) {
-            if (mDirtyFlags != 0) {
-                return true;
-            }
-        }
-        return false;
-    }
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // No fields are observed, so a change never triggers a rebind.
-        return false;
-    }
-    @Override
     public void invalidateAll() {
-        synchronized(this) {
-            mDirtyFlags = 1;
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return mDirtyFlags != 0;
+        }
+    }
+
+    // the layout declares no variables
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    // nothing to bind; only clears the dirty flag
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
     }
 }
