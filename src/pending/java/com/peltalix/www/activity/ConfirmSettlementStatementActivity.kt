@@ -42,19 +42,19 @@ class ConfirmSettlementStatementActivity(private val layoutResId: Int = R.layout
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        bindingView.c3.setAdapter(positionRecordAdapter)
-        bindingView.a3.setAdapter(positionCollectAdapter)
-        bindingView.j3.setAdapter(dealRecordAdapter)
-        bindingView.X2.setAdapter(offsetDealAdapter)
+        bindingView.rvPositionRecord.setAdapter(positionRecordAdapter)
+        bindingView.rvPositionCollect.setAdapter(positionCollectAdapter)
+        bindingView.rvDealRecord.setAdapter(dealRecordAdapter)
+        bindingView.rvOffsetDealRecord.setAdapter(offsetDealAdapter)
 
-        bindingView.P2.setOnClickListener {
+        bindingView.tvConfirm.setOnClickListener {
             // Only this button stores the confirmation. N2 closes the screen and leaves the flag
             // unchanged.
             UserSettings.setSettlementConfirmed(true)
             finish()
         }
 
-        bindingView.N2.setOnClickListener { finish() }
+        bindingView.tvCancel.setOnClickListener { finish() }
     }
 
     override fun network(status: Int) = Unit
@@ -96,37 +96,37 @@ class ConfirmSettlementStatementActivity(private val layoutResId: Int = R.layout
                 // If data is null, the screen stays empty after the dialog closes.
                 positionResult.data?.let { res ->
                     res.userFund?.let {
-                        bindingView.R2.text = getString(R.string.w) + "：" + it.baseCurrency
-                        bindingView.e3.text = it.yesterdayEquity
-                        bindingView.Q2.text = "${it.todayOutMoney}/${it.todayInMoney}"
-                        bindingView.Y2.text = it.offsetGainLoss
-                        bindingView.O2.text = it.basePositionGainLoss
-                        bindingView.T2.text = it.systemFee
-                        bindingView.S2.text = it.dynamicEquity
-                        bindingView.M2.text = it.systemMargin
-                        bindingView.U2.text = it.availableFund
-                        bindingView.d3.text = it.riskDegree
-                        bindingView.K2.text = getString(R.string.Z9) + "：" + res.userLoginName
-                        bindingView.g3.text = getString(R.string.E5) + "：" + res.createTime
-                        bindingView.f3.visibility = View.VISIBLE
-                    } ?: run { bindingView.f3.visibility = View.GONE }
+                        bindingView.tvBaseCurrency.text = getString(R.string.w) + "：" + it.baseCurrency
+                        bindingView.tvYdBalance.text = it.yesterdayEquity
+                        bindingView.tvDcl.text = "${it.todayOutMoney}/${it.todayInMoney}"
+                        bindingView.tvOffsetGainLoss.text = it.offsetGainLoss
+                        bindingView.tvPositionGainLoss.text = it.basePositionGainLoss
+                        bindingView.tvSxf.text = it.systemFee
+                        bindingView.tvDtqy.text = it.dynamicEquity
+                        bindingView.tvBzj.text = it.systemMargin
+                        bindingView.tvKyzj.text = it.availableFund
+                        bindingView.tvFxd.text = it.riskDegree
+                        bindingView.tvUserId.text = getString(R.string.Z9) + "：" + res.userLoginName
+                        bindingView.tvStatementDate.text = getString(R.string.E5) + "：" + res.createTime
+                        bindingView.llFundStatement.visibility = View.VISIBLE
+                    } ?: run { bindingView.llFundStatement.visibility = View.GONE }
 
                     // A null list leaves its count label and adapter untouched. An empty list
                     // shows a count of 0.
                     res.positionRecordList?.let {
-                        bindingView.b3.text = getString(R.string.T1) + ":" + it.size
+                        bindingView.tvPositionRecordCount.text = getString(R.string.T1) + ":" + it.size
                         positionRecordAdapter.setList(it)
                     }
                     res.positionCollectList?.let {
-                        bindingView.Z2.text = getString(R.string.T1) + ":" + it.size
+                        bindingView.tvPositionCollectCount.text = getString(R.string.T1) + ":" + it.size
                         positionCollectAdapter.setList(it)
                     }
                     res.dealRecordList?.let {
-                        bindingView.i3.text = getString(R.string.T1) + ":" + it.size
+                        bindingView.tvDealRecordCount.text = getString(R.string.T1) + ":" + it.size
                         dealRecordAdapter.setList(it)
                     }
                     res.offsetDealRecordList?.let {
-                        bindingView.W2.text = getString(R.string.T1) + ":" + it.size
+                        bindingView.tvOffsetDealRecordCount.text = getString(R.string.T1) + ":" + it.size
                         offsetDealAdapter.setList(it)
                     }
                 }

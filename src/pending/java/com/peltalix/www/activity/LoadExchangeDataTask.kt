@@ -111,15 +111,15 @@ internal class LoadExchangeDataTask(
 
         // The pager and dialog are views, so this part runs on the main thread.
         withContext(Dispatchers.Main) {
-            val k3Index = activity.binding.k3.currentItem
+            val k3Index = activity.binding.viewPager.currentItem
             val isAllContract = Hawk.get("isAllContract", false)
 
             if (isAllContract) {
-                activity.binding.k3.adapter =
+                activity.binding.viewPager.adapter =
                     activity.chooseCompanyAdapter
                 // Setting a new adapter resets the page, so the index read before is restored.
-                activity.binding.k3.currentItem = k3Index
-                activity.binding.k3.offscreenPageLimit = activity.tabNames.size
+                activity.binding.viewPager.currentItem = k3Index
+                activity.binding.viewPager.offscreenPageLimit = activity.tabNames.size
                 // The flag is cleared so the adapter is swapped only once per request.
                 Hawk.put("isAllContract", false)
             }

@@ -16,7 +16,7 @@ import com.peltalix.www.view.KlineIndexView;
 import com.peltalix.www.view.chart.KLineView;
 
 /**
- * Typed references to the kline_chart layout: text views for date, open, high, low, close, change,
+ * Typed references to layout R.layout.b0: text views for date, open, high, low, close, change,
  * rate, volume and amount around the chart and index views.
  */
 public abstract class KlineChartBinding extends ViewDataBinding {
@@ -93,8 +93,8 @@ public abstract class KlineChartBinding extends ViewDataBinding {
    */
   @Deprecated
   public static KlineChartBinding bind(@NonNull View view, @Nullable Object component) {
-    // Binding fails with a cast error unless the view was inflated from kline_chart.
-    return (KlineChartBinding)bind(component, view, R.layout.kline_chart);
+    // Binding fails with a cast error unless the view was inflated from R.layout.b0.
+    return (KlineChartBinding)bind(component, view, R.layout.b0);
   }
 
   @NonNull
@@ -117,7 +117,7 @@ public abstract class KlineChartBinding extends ViewDataBinding {
   @NonNull
   public static KlineChartBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot, @Nullable Object component) {
-    return (KlineChartBinding)ViewDataBinding.inflateInternal(inflater, R.layout.kline_chart, root, attachToRoot, component);
+    return (KlineChartBinding)ViewDataBinding.inflateInternal(inflater, R.layout.b0, root, attachToRoot, component);
   }
 
   /**
@@ -128,6 +128,6 @@ public abstract class KlineChartBinding extends ViewDataBinding {
   public static KlineChartBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
     // With no parent the returned root carries no parent layout params until it is added
     // somewhere.
-    return (KlineChartBinding)ViewDataBinding.inflateInternal(inflater, R.layout.kline_chart, null, false, component);
+    return (KlineChartBinding)ViewDataBinding.inflateInternal(inflater, R.layout.b0, null, false, component);
   }
 }

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.peltalix.www.R;
 
 /**
- * Binding for the linear_list layout; rootLayout is the RelativeLayout field and recyclerView the
+ * Binding for layout R.layout.W; rootLayout is the RelativeLayout field and recyclerView the
  * list inside it.
  */
 public abstract class LinearListBinding extends ViewDataBinding {
@@ -83,7 +83,7 @@ public abstract class LinearListBinding extends ViewDataBinding {
   public static LinearListBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The layout id fixes which generated binding type inflateInternal returns for this call.
-    return ViewDataBinding.inflateInternal(inflater, R.layout.linear_list, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.W, root, attachToRoot, component);
   }
 
   @NonNull
@@ -91,7 +91,7 @@ public abstract class LinearListBinding extends ViewDataBinding {
   public static LinearListBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Always inflates without a parent, so the caller attaches the returned root view.
-    return ViewDataBinding.inflateInternal(inflater, R.layout.linear_list, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.W, null, false, component);
   }
 
   public static LinearListBinding bind(@NonNull View view) {
@@ -100,8 +100,8 @@ public abstract class LinearListBinding extends ViewDataBinding {
 
   @Deprecated
   public static LinearListBinding bind(@NonNull View view, @Nullable Object component) {
-    // Fails for views not inflated from linear_list, because the layout id must match before the
+    // Fails for views not inflated from R.layout.W, because the layout id must match before the
     // cast.
-    return (LinearListBinding)ViewDataBinding.bind(component, view, R.layout.linear_list);
+    return (LinearListBinding)ViewDataBinding.bind(component, view, R.layout.W);
   }
 }
