@@ -13,7 +13,6 @@ import com.peltalix.www.databinding.AAuthEditBinding;
 import com.peltalix.www.databinding.AChoosePriceSettingBinding;
 import com.peltalix.www.databinding.AConditionOrderBinding;
 import com.peltalix.www.databinding.AConditionTriggerdOrderBinding;
-import com.peltalix.www.databinding.AFingerprintLoginBinding;
 import com.peltalix.www.databinding.AIndexParameterBinding;
 import com.peltalix.www.databinding.AMessageCenterBinding;
 import com.peltalix.www.databinding.AOptionalCantractManageBinding;
@@ -38,22 +37,17 @@ import com.peltalix.www.databinding.BindBankBinding;
 import com.peltalix.www.databinding.ChangeStopProfitLossBinding;
 import com.peltalix.www.databinding.CheckableSettingBinding;
 import com.peltalix.www.databinding.ConditionDetailBindingImpl;
-import com.peltalix.www.databinding.ConditionRvBinding;
 import com.peltalix.www.databinding.DrawerContentBinding;
 import com.peltalix.www.databinding.DrawerHomeBinding;
 import com.peltalix.www.databinding.DualRecyclerBinding;
 import com.peltalix.www.databinding.EntrustLoadRvHeaderBinding;
 import com.peltalix.www.databinding.FAddStopProfitLossBinding;
-import com.peltalix.www.databinding.FChooseCompanyBinding;
-import com.peltalix.www.databinding.FDaylineBinding;
 import com.peltalix.www.databinding.FKlineBinding;
-import com.peltalix.www.databinding.FMarketBinding;
 import com.peltalix.www.databinding.FNoBinding;
 import com.peltalix.www.databinding.FOrderBinding;
 import com.peltalix.www.databinding.FOrderDayLineBinding;
 import com.peltalix.www.databinding.FOrderKlineBinding;
 import com.peltalix.www.databinding.FPankouBinding;
-import com.peltalix.www.databinding.FPositionBinding;
 import com.peltalix.www.databinding.FStopProfitLossBinding;
 import com.peltalix.www.databinding.FTradeDetailsBinding;
 import com.peltalix.www.databinding.ItemAccountListBinding;
@@ -629,7 +623,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_A_ADD_STOP_PROFIT_LOSS: {
           if ("layout/a_add_stop_profit_loss_0".equals(tag)) {
-            return new RecyclerRelativeBinding(component, view);
+            return new com.peltalix.www.databinding.TabPagerRelativeBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for a_add_stop_profit_loss is invalid. Received: " + tag);
         }
@@ -653,7 +647,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_A_AUTH: {
           if ("layout/a_auth_0".equals(tag)) {
-            return new BackViewImageBinding(component, view);
+            return new com.peltalix.www.databinding.AAuthBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for a_auth is invalid. Received: " + tag);
         }
@@ -665,13 +659,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_A_BANK_HAND_ORDER: {
           if ("layout/a_bank_hand_order_0".equals(tag)) {
-            return new TabPagerBinding(component, view);
+            return new com.peltalix.www.databinding.BackTextBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for a_bank_hand_order is invalid. Received: " + tag);
         }
         case  LAYOUT_A_BIND_BANK: {
           if ("layout/a_bind_bank_0".equals(tag)) {
-            return new BindBankBinding(component, view);
+            return new com.peltalix.www.databinding.EditFormBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for a_bind_bank is invalid. Received: " + tag);
         }
@@ -683,7 +677,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_A_CHANGE_STOP_PROFIT_LOSS: {
           if ("layout/a_change_stop_profit_loss_0".equals(tag)) {
-            return new ChangeStopProfitLossBinding(component, view);
+            return new com.peltalix.www.databinding.MainFormBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for a_change_stop_profit_loss is invalid. Received: " + tag);
         }
@@ -695,7 +689,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_A_CHOOSE_COMPANY: {
           if ("layout/a_choose_company_0".equals(tag)) {
-            return new BaseTabBinding(component, view);
+            return new com.peltalix.www.databinding.TabPagerBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for a_choose_company is invalid. Received: " + tag);
         }
@@ -707,7 +701,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_A_COMMON_INDEX: {
           if ("layout/a_common_index_0".equals(tag)) {
-            return new TabPagerBinding2(component, view);
+            return new com.peltalix.www.databinding.BackRecyclerBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for a_common_index is invalid. Received: " + tag);
         }
@@ -731,7 +725,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_A_FINGERPRINT_LOGIN: {
           if ("layout/a_fingerprint_login_0".equals(tag)) {
-            return new AFingerprintLoginBinding(component, view);
+            return new com.peltalix.www.databinding.BackViewImageBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for a_fingerprint_login is invalid. Received: " + tag);
         }
@@ -743,7 +737,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_A_HIS_SETTLEMENT_STATEMENT: {
           if ("layout/a_his_settlement_statement_0".equals(tag)) {
-            return new ActivityHisSettlementStatementBinding(component, view);
+            return new com.peltalix.www.databinding.FragmentConditionBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for a_his_settlement_statement is invalid. Received: " + tag);
         }
@@ -785,7 +779,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_A_MESSAGE_DETAIL: {
           if ("layout/a_message_detail_0".equals(tag)) {
-            return new BackRecyclerBinding(component, view);
+            return new com.peltalix.www.databinding.BackRecyclerTextBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for a_message_detail is invalid. Received: " + tag);
         }
@@ -815,7 +809,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_A_QUOTE_LOOP_UP: {
           if ("layout/a_quote_loop_up_0".equals(tag)) {
-            return new QuoteLoopUpSettingBinding(component, view);
+            return new com.peltalix.www.databinding.RecyclerContentBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for a_quote_loop_up is invalid. Received: " + tag);
         }
@@ -833,13 +827,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_A_REMINDER_SETTING: {
           if ("layout/a_reminder_setting_0".equals(tag)) {
-            return new SkinTextPanelBinding(component, view);
+            return new com.peltalix.www.databinding.RadioFilterBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for a_reminder_setting is invalid. Received: " + tag);
         }
         case  LAYOUT_A_RISK_NOTICE: {
           if ("layout/a_risk_notice_0".equals(tag)) {
-            return new RelativeRecyclerBinding(component, view);
+            return new com.peltalix.www.databinding.SeekBarPanelBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for a_risk_notice is invalid. Received: " + tag);
         }
@@ -863,7 +857,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_A_STOP_PROFIT_LOSS: {
           if ("layout/a_stop_profit_loss_0".equals(tag)) {
-            return new DualRecyclerBinding(component, view);
+            return new com.peltalix.www.databinding.TabPagerBinding3(component, view);
           }
           throw new IllegalArgumentException("The tag for a_stop_profit_loss is invalid. Received: " + tag);
         }
@@ -881,25 +875,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_A_UPLOAD_LOG: {
           if ("layout/a_upload_log_0".equals(tag)) {
-            return new ActivityUploadLogBinding(component, view);
+            return new com.peltalix.www.databinding.ActivityUploadLogBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for a_upload_log is invalid. Received: " + tag);
         }
         case  LAYOUT_A_WARNING_LIST: {
           if ("layout/a_warning_list_0".equals(tag)) {
-            return new NonScrollListBinding(component, view);
+            return new com.peltalix.www.databinding.AWarningListBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for a_warning_list is invalid. Received: " + tag);
         }
         case  LAYOUT_A_WEBVIEW: {
           if ("layout/a_webview_0".equals(tag)) {
-            return new ActivityWebViewBinding(component, view);
+            return new com.peltalix.www.databinding.WebContentBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for a_webview is invalid. Received: " + tag);
         }
         case  LAYOUT_CONDITION_RV_HEADER: {
           if ("layout/condition_rv_header_0".equals(tag)) {
-            return new ConditionRvBinding(component, view);
+            return new com.peltalix.www.databinding.RelativeRecyclerBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for condition_rv_header is invalid. Received: " + tag);
         }
@@ -911,7 +905,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ENTRUST_RV_HEADER: {
           if ("layout/entrust_rv_header_0".equals(tag)) {
-            return new RecyclerHeaderBinding(component, view);
+            return new com.peltalix.www.databinding.EntrustRvHeaderBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for entrust_rv_header is invalid. Received: " + tag);
         }
@@ -923,13 +917,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_F_CHOOSE_COMPANY: {
           if ("layout/f_choose_company_0".equals(tag)) {
-            return new FChooseCompanyBinding(component, view);
+            return new com.peltalix.www.databinding.SlidingListBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for f_choose_company is invalid. Received: " + tag);
         }
         case  LAYOUT_F_DAYLINE: {
           if ("layout/f_dayline_0".equals(tag)) {
-            return new FDaylineBinding(component, view);
+            return new com.peltalix.www.databinding.DayLineChartBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for f_dayline is invalid. Received: " + tag);
         }
@@ -941,7 +935,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_F_MARKET: {
           if ("layout/f_market_0".equals(tag)) {
-            return new FMarketBinding(component, view);
+            return new com.peltalix.www.databinding.RecyclerHeaderBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for f_market is invalid. Received: " + tag);
         }
@@ -977,7 +971,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_F_POSITION: {
           if ("layout/f_position_0".equals(tag)) {
-            return new FPositionBinding(component, view);
+            return new com.peltalix.www.databinding.PositionRecyclerBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for f_position is invalid. Received: " + tag);
         }
