@@ -16,7 +16,7 @@ class LoadCaptchaImage(
      * used.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        val view = activity.bindingView.image
+        val view = activity.bindingView.ivCaptcha
         activity.loadBase64Image(view, mBean.imageCode)
     }
 }
