@@ -22,12 +22,12 @@ public class BackFormBinding extends BackEditBinding2 {
     static {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.o, 1);
-        sViewsWithIds.put(R.id.M7, 2);
+        sViewsWithIds.put(R.id.title_view, 2);
         sViewsWithIds.put(R.id.old_pwd, 3);
         sViewsWithIds.put(R.id.c4, 4);
         sViewsWithIds.put(R.id.new_pwd, 5);
         sViewsWithIds.put(R.id.confirm_pwd, 6);
-        sViewsWithIds.put(R.id.status_view, 7);
+        sViewsWithIds.put(R.id.M7, 7);
     }
 
     @NonNull
