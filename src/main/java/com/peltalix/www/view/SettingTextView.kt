@@ -18,8 +18,8 @@ class SettingTextView @JvmOverloads constructor(context: Context, attrs: Attribu
 
     init {
         gravity = Gravity.CENTER_VERTICAL
-        val p = (16 * resources.displayMetrics.density).toInt()
-        setPadding(p, p, p + arrowSpace, p)
+        minHeight = (48 * resources.displayMetrics.density).toInt()
+        setPadding(paddingLeft, paddingTop, paddingRight + arrowSpace, paddingBottom)
     }
 
     override fun onDraw(canvas: Canvas) {
