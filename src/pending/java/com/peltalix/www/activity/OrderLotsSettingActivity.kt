@@ -230,10 +230,10 @@ class OrderLotsSettingActivity(private val layoutRes: Int = R.layout.E) :
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        bindingView.M2.layoutManager = LinearLayoutManager(this)
-        bindingView.N2.layoutManager = LinearLayoutManager(this)
-        bindingView.M2.adapter = exchangeAdapter
-        bindingView.N2.adapter = productAdapter
+        bindingView.exchangeList.layoutManager = LinearLayoutManager(this)
+        bindingView.productList.layoutManager = LinearLayoutManager(this)
+        bindingView.exchangeList.adapter = exchangeAdapter
+        bindingView.productList.adapter = productAdapter
     }
 
     /**
