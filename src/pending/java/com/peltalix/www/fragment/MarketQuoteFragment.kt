@@ -193,9 +193,9 @@ class MarketQuoteFragment(private val layoutRes: Int = R.layout.c0) :
     override fun initView() {
         tabName = bundle.getString("name", "")
 
-        bindView.rv.layoutManager = LinearLayoutManager(mContext)
-        bindView.rv.adapter = contractAdapter
-        configureRecycler(bindView.rv, true)
+        bindView.bottomRecyclerView.layoutManager = LinearLayoutManager(mContext)
+        bindView.bottomRecyclerView.adapter = contractAdapter
+        configureRecycler(bindView.bottomRecyclerView, true)
 
         val topLM = LinearLayoutManager(context)
         topLM.orientation = LinearLayoutManager.HORIZONTAL
@@ -296,9 +296,9 @@ class MarketQuoteFragment(private val layoutRes: Int = R.layout.c0) :
             // `first` throws if the contract list has no row with that product name.
             val bean = contractAdapter.P().first { it.productName == selectedProductName }
             val targetIdx = contractAdapter.i0(bean)
-            (bindView.rv.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(targetIdx, 0)
+            (bindView.bottomRecyclerView.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(targetIdx, 0)
         }
-        bindView.rv.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        bindView.bottomRecyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(rv: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(rv, newState)
                 scrollState = newState
@@ -306,7 +306,7 @@ class MarketQuoteFragment(private val layoutRes: Int = R.layout.c0) :
 
             override fun onScrolled(rv: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(rv, dx, dy)
-                val lm = bindView.rv.layoutManager as LinearLayoutManager
+                val lm = bindView.bottomRecyclerView.layoutManager as LinearLayoutManager
                 val first = lm.findFirstVisibleItemPosition()
                 val last = lm.findLastVisibleItemPosition()
                 // These positions feed the visible-range filter in `dispatchQuotes`.
