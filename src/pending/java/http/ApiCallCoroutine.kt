@@ -26,7 +26,7 @@ class ApiCallCoroutine(
                     scope.block()
                 } catch (e: Throwable) {
                     HttpErrorHandler.handleException(context, e).also {
-                        LogUtils.err("ApiCaller", e.message)
+                        LogUtils.e("ApiCaller", e.message)
                     }
                 }
 
@@ -45,7 +45,7 @@ class ApiCallCoroutine(
                 500 -> withContext(Dispatchers.Main) {
                     QuoteFormatUtils.showMessage("server error")
                 }
-                504 -> LogUtils.showToast("断网中，没有网络缓存")
+                504 -> LogUtils.w("ApiCallCoroutine", "断网中，没有网络缓存")
                 4000 -> {
                     // The message is shown only when the stored "networkStatus" is 1, which is
                     // also the default when nothing is stored.
@@ -56,8 +56,8 @@ class ApiCallCoroutine(
                         }
                     }
                 }
-                4001 -> LogUtils.showToast("网络连接超时或者网络连接不可达")
-                4002 -> LogUtils.showErrorToast("IO异常")
+                4001 -> LogUtils.w("ApiCallCoroutine", "网络连接超时或者网络连接不可达")
+                4002 -> LogUtils.e("ApiCallCoroutine", "IO异常")
                 else ->{
                     // A null message is skipped silently rather than shown.
                     if(ret.errorCode!=0){

@@ -33,7 +33,7 @@ suspend inline fun <T> call(
             function()
         } catch (e: Throwable) {
             HttpErrorHandler.handleException(context, e).also {
-                LogUtils.logError("ApiCaller", e.message)
+                LogUtils.e("ApiCaller", e.message)
             }
         }
         // errorCode 0 means success; every other code goes through handleError for a toast or a
@@ -54,7 +54,7 @@ suspend inline fun <T> callSilently(
             function()
         } catch (e: Throwable) {
             HttpErrorHandler.handleException(context, e).also {
-                LogUtils.logError("ApiCaller", e.message)
+                LogUtils.e("ApiCaller", e.message)
             }
         }
         // 静默模式不弹Toast
@@ -91,7 +91,7 @@ suspend inline fun <T> handleError(context: Context?, apiResult: HttpResult<T>) 
             withContext(Dispatchers.Main) {
                 // A null cache list also passes this check, because null != 0, so the fingerprint
                 // page opens when no cache list exists.
-                if (isFingerprintLogin() && UserSettings.getLoginCacheList()?.size != 0) {
+                if (isFingerprintLogin && UserSettings.loginCache?.size != 0) {
                     context?.startActivity(Intent(context, FingerprintLoginActivity::class.java))
                 } else {
                     context?.startActivity(Intent(context, LoginActivity::class.java))
@@ -99,9 +99,9 @@ suspend inline fun <T> handleError(context: Context?, apiResult: HttpResult<T>) 
             }
         }
         //网络错误
-        4001 -> LogUtils.showToast("网络连接超时或者网络连接不可达")
+        4001 -> LogUtils.w("ApiCaller", "网络连接超时或者网络连接不可达")
         //API错误
-        4002 -> LogUtils.showErrorToast("IO异常")
+        4002 -> LogUtils.e("ApiCaller", "IO异常")
         //服务器错误
         500 -> {
             withContext(Dispatchers.Main) {
@@ -127,7 +127,7 @@ suspend inline fun <T> handleError(context: Context?, apiResult: HttpResult<T>) 
         }
         //断网
         504 -> {
-            LogUtils.showToast("断网中，没有网络缓存")
+            LogUtils.w("ApiCaller", "断网中，没有网络缓存")
         }
         else -> {
             // Code 0 shows nothing, and a null message shows nothing either.

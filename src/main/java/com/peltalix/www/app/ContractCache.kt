@@ -1,119 +1,101 @@
-@file:JvmName("ContractCache")
-
 package com.peltalix.www.app
 
 import com.orhanobut.hawk.Hawk
 import com.peltalix.www.bean.ExchangeBean
 
-private const val allExchangeKey = "all_exchange"
-private const val allContractKey = "all_contract"
-private const val allContractExchangeKey = "all_contract_exchange"
-private const val allContractCodeKey = "all_contract_code"
-private const val mainContractKey = "main_contract"
-private const val optionalContractKey = "optional_contract"
-private const val subContractKey = "sub_contract"
-private const val subContractPositionKey = "sub_contract_position"
-
-// Last values written by the setters; the getters always read back from Hawk.
-private var allExchanges: List<ExchangeBean>? = null
-private var allContractsByExchange: HashMap<String, List<ExchangeBean>>? = null
-private var allContractsByCode: Map<String, List<ExchangeBean>>? = null
-private var allContracts: List<ExchangeBean>? = null
-private var optionalContracts: List<ExchangeBean>? = null
 /**
- * Unlike the other fields this starts as an empty list instead of null, although getMainContracts
- * never reads it.
+ * 交易所与合约列表，存于 Hawk
  */
-private var mainContracts: List<ExchangeBean> = ArrayList()
+object ContractCache {
+    private const val allExchangeKey = "all_exchange"
+    private const val allContractKey = "all_contract"
+    private const val allContractExchangeKey = "all_contract_exchange"
+    private const val allContractCodeKey = "all_contract_code"
+    private const val mainContractKey = "main_contract"
+    private const val optionalContractKey = "optional_contract"
+    private const val subContractKey = "sub_contract"
+    private const val subContractPositionKey = "sub_contract_position"
 
-fun setSubContract(value: String) {
-    Hawk.put(subContractKey, value)
-}
-
-fun getSubContract(): String {
     // The empty string is the default when nothing was stored, so callers always get a non-null
     // String back.
-    return Hawk.get(subContractKey, "") as String
-}
+    var subContract: String
+        get() = Hawk.get(subContractKey, "") as String
+        set(value) {
+            Hawk.put(subContractKey, value)
+        }
 
-fun setSubContractPosition(value: String) {
-    Hawk.put(subContractPositionKey, value)
-}
+    var subContractPosition: String
+        get() = Hawk.get(subContractPositionKey, "") as String
+        set(value) {
+            Hawk.put(subContractPositionKey, value)
+        }
 
-fun getSubContractPosition(): String {
-    return Hawk.get(subContractPositionKey, "") as String
-}
+    /**
+     * Requires a value to have been stored first, because with no stored value this cast to a
+     * non-null list throws instead of returning null. Unlike the other fields the in-memory copy
+     * starts as an empty list instead of null, although the getter never reads it.
+     */
+    var mainContracts: List<ExchangeBean> = ArrayList()
+        get() = Hawk.get(mainContractKey) as List<ExchangeBean>
+        set(value) {
+            field = value
+            Hawk.put(mainContractKey, value)
+        }
 
-fun setMainContracts(value: List<ExchangeBean>) {
-    mainContracts = value
-    Hawk.put(mainContractKey, value)
-}
+    // The list getters read back from Hawk, which keeps the element type of a list.
+    var allExchanges: List<ExchangeBean>? = null
+        get() = Hawk.get(allExchangeKey) as List<ExchangeBean>?
+        set(value) {
+            field = value
+            Hawk.put(allExchangeKey, value)
+        }
 
-fun getMainContracts(): List<ExchangeBean> {
-    // Requires setMainContracts to have stored a value first, because with no stored value this
-    // cast to a non-null list throws instead of returning null.
-    return Hawk.get(mainContractKey) as List<ExchangeBean>
-}
+    /**
+     * The map is keyed by exchange, and each entry holds the contracts that belong to it. Hawk
+     * gives a stored map back with plain lists of JSON objects as values, so the getter returns
+     * the map last set in this process and reads Hawk only when there is none.
+     */
+    var allContractsByExchange: HashMap<String, List<ExchangeBean>>? = null
+        get() = field ?: Hawk.get(allContractExchangeKey) as HashMap<String, List<ExchangeBean>>?
+        set(value) {
+            field = value
+            Hawk.put(allContractExchangeKey, value)
+        }
 
-fun setAllExchanges(value: List<ExchangeBean>?) {
-    allExchanges = value
-    Hawk.put(allExchangeKey, value)
-}
+    /** Keyed by product code; read like allContractsByExchange. */
+    var allContractsByCode: Map<String, List<ExchangeBean>>? = null
+        get() = field ?: Hawk.get(allContractCodeKey) as Map<String, List<ExchangeBean>>?
+        set(value) {
+            field = value
+            Hawk.put(allContractCodeKey, value)
+        }
 
-fun getAllExchanges(): List<ExchangeBean>? {
-    return Hawk.get(allExchangeKey) as List<ExchangeBean>?
-}
+    var allContracts: List<ExchangeBean>? = null
+        get() = Hawk.get(allContractKey) as List<ExchangeBean>?
+        set(value) {
+            field = value
+            Hawk.put(allContractKey, value)
+        }
 
-fun setAllContractsByExchange(value: HashMap<String, List<ExchangeBean>>?) {
-    allContractsByExchange = value
-    Hawk.put(allContractExchangeKey, value)
-}
+    var optionalContracts: List<ExchangeBean>? = null
+        get() = Hawk.get(optionalContractKey) as List<ExchangeBean>?
+        set(value) {
+            field = value
+            Hawk.put(optionalContractKey, value)
+        }
 
-/**
- * The map is keyed by exchange, and each entry holds the contracts that belong to it. The nullable
- * cast passes null through when the key is absent.
- */
-fun getAllContractsByExchange(): HashMap<String, List<ExchangeBean>>? {
-    return Hawk.get(allContractExchangeKey) as HashMap<String, List<ExchangeBean>>?
-}
-
-fun setAllContractsByCode(value: Map<String, List<ExchangeBean>>?) {
-    allContractsByCode = value
-    Hawk.put(allContractCodeKey, value)
-}
-
-fun getAllContractsByCode(): Map<String, List<ExchangeBean>>? {
-    return Hawk.get(allContractCodeKey) as Map<String, List<ExchangeBean>>?
-}
-
-fun setAllContracts(value: List<ExchangeBean>?) {
-    allContracts = value
-    Hawk.put(allContractKey, value)
-}
-
-fun getAllContracts(): List<ExchangeBean>? {
-    return Hawk.get(allContractKey) as List<ExchangeBean>?
-}
-
-fun setOptionalContracts(value: List<ExchangeBean>?) {
-    optionalContracts = value
-    Hawk.put(optionalContractKey, value)
-}
-
-fun getOptionalContracts(): List<ExchangeBean>? {
-    return Hawk.get(optionalContractKey) as List<ExchangeBean>?
-}
-
-/**
- * Only removes entries from Hawk. The in-memory fields above keep their last values, and the next
- * getter call returns null or the default because every getter reads from Hawk.
- */
-fun clearCache() {
-    Hawk.delete(allExchangeKey)
-    Hawk.delete(allContractKey)
-    Hawk.delete(allContractExchangeKey)
-    Hawk.delete(allContractCodeKey)
-    Hawk.delete(mainContractKey)
-    Hawk.delete(optionalContractKey)
-    Hawk.delete(subContractKey)
+    /**
+     * Removes the entries from Hawk. The list fields keep their last values, but their getters
+     * then return null or the default because they read from Hawk; the maps are cleared in memory
+     * too, as their getters read the field first (setting null deletes the Hawk entry).
+     */
+    fun clearCache() {
+        Hawk.delete(allExchangeKey)
+        Hawk.delete(allContractKey)
+        allContractsByExchange = null
+        allContractsByCode = null
+        Hawk.delete(mainContractKey)
+        Hawk.delete(optionalContractKey)
+        Hawk.delete(subContractKey)
+    }
 }

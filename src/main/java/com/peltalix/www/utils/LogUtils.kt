@@ -6,8 +6,16 @@ import android.util.Log
  * 日志统一入口：每个级别一个方法
  */
 object LogUtils {
+    fun d(tag: String, msg: String?) {
+        Log.d(tag, msg ?: "null")
+    }
+
     fun i(tag: String, msg: String?) {
         Log.i(tag, msg ?: "null")
+    }
+
+    fun w(tag: String, msg: String?) {
+        Log.w(tag, msg ?: "null")
     }
 
     fun e(tag: String, msg: String?) {

@@ -288,7 +288,7 @@ class AddWarningActivity(
                 popWindow.setContent(
                     getString(
                         R.string.x6,
-                        ExchangeCache.getExchange(contractCode + "0")?.tickSize
+                        ExchangeCache[contractCode + "0"]?.tickSize
                     )
                 )
                 // Price fields use keyboard layout 2 and the gain fields use layout 5.
@@ -316,7 +316,7 @@ class AddWarningActivity(
                 popWindow.setContent(
                     getString(
                         R.string.x6,
-                        ExchangeCache.getExchange(contractCode + "0")?.tickSize
+                        ExchangeCache[contractCode + "0"]?.tickSize
                     )
                 )
                 popWindow.updateKeyboardLayout(2)
@@ -614,7 +614,7 @@ class AddWarningActivity(
         // When the socket is not connected, message 2 is scheduled 5000 ms later. The handler then
         // calls subscribeMarket again, so this retries every 5 s until connected.
         if (client.getInstance().connected.get()) {
-            LogUtils.log("----webSocket：已连接")
+            LogUtils.d("AddWarningActivity", "----webSocket：已连接")
             // Any previous subscription is dropped first. That also removes pending retry
             // messages, so switching contracts never leaves two codes subscribed.
             unsubscribeMarket()
@@ -625,7 +625,7 @@ class AddWarningActivity(
                 subscribed = true
             }
         } else {
-            LogUtils.log("----webSocket:未连接，延迟订阅")
+            LogUtils.d("AddWarningActivity", "----webSocket:未连接，延迟订阅")
             handler?.sendEmptyMessageDelayed(2, 5000)
         }
     }

@@ -21,9 +21,9 @@ class AddWarningKeypadListener(private val activity: AddWarningActivity)
             0 -> {
                 // Contract info is looked up with contractCode plus "0". When it is null, no step
                 // is applied, but the TextView is still rebound below.
-                val bean = ExchangeCache.ContractCache.getExchange(
+                val bean = ExchangeCache[
                     activity.contractCode + "0"
-                )
+                ]
                 if (bean != null) {
                     // An empty buffer is seeded instead of stepped. In edit mode (type 1) a saved
                     // nonzero value is moved one tick down. A saved value of 0.0 falls back to
@@ -85,9 +85,9 @@ class AddWarningKeypadListener(private val activity: AddWarningActivity)
             }
 
             1 -> {
-                val bean = ExchangeCache.ContractCache.getExchange(
+                val bean = ExchangeCache[
                     activity.contractCode + "0"
-                )
+                ]
                 if (bean != null) {
                     if (activity.priceDownChangeTv.isEmpty()) {
                         if (activity.type == 1){
@@ -139,7 +139,7 @@ class AddWarningKeypadListener(private val activity: AddWarningActivity)
             2 -> {
                 // Gain steps are a fixed 0.01 rather than a tick size. Contract info is only
                 // checked for existence.
-                if (ExchangeCache.ContractCache.getExchange(activity.contractCode + "0") != null) {
+                if (ExchangeCache[activity.contractCode + "0"] != null) {
                     // Empty gain buffers are seeded from prevClosePrice with 2 digits. The
                     // saved-value edit path instead formats with the quote's py digits, defaulting
                     // to 2.
@@ -180,7 +180,7 @@ class AddWarningKeypadListener(private val activity: AddWarningActivity)
             }
 
             3 -> {
-                if (ExchangeCache.ContractCache.getExchange(activity.contractCode + "0") != null) {
+                if (ExchangeCache[activity.contractCode + "0"] != null) {
                     if (activity.gainDownChangeTv.isEmpty()) {
                         if (activity.type == 1){
                             if (activity.warningBean?.warningDownGain != 0.0){
@@ -264,9 +264,9 @@ class AddWarningKeypadListener(private val activity: AddWarningActivity)
         // capped, and a lone leading "0" is replaced by the next digit.
         when (activity.activeField) {
             0 -> { // price
-                val bean = ExchangeCache.ContractCache.getExchange(
+                val bean = ExchangeCache[
                     activity.contractCode + "0"
-                )
+                ]
                 // 处理小数点规则
                 if (digit == ".") {
                     if (activity.priceUpChangeTv.isEmpty()) return
@@ -296,9 +296,9 @@ class AddWarningKeypadListener(private val activity: AddWarningActivity)
             }
 
             1 -> {  // 下方price
-                val bean = ExchangeCache.ContractCache.getExchange(
+                val bean = ExchangeCache[
                     activity.contractCode + "0"
-                )
+                ]
                 if (digit == ".") {
                     if (activity.priceDownChangeTv.isEmpty()) return
                     if (bean != null && bean.precisions == 0) return
@@ -327,7 +327,7 @@ class AddWarningKeypadListener(private val activity: AddWarningActivity)
                 }
                 // 合约信息校验
                 val contract =
-                    ExchangeCache.ContractCache.getExchange(activity.contractCode + "0")
+                    ExchangeCache[activity.contractCode + "0"]
                 if (contract != null) {
                     val parts = activity.gainUpChangeTv.split(".")
                     if (parts.size == 2) {
@@ -351,7 +351,7 @@ class AddWarningKeypadListener(private val activity: AddWarningActivity)
                     if (activity.gainDownChangeTv.split(".").size == 2) return
                 }
                 val contract =
-                    ExchangeCache.ContractCache.getExchange(activity.contractCode + "0")
+                    ExchangeCache[activity.contractCode + "0"]
                 if (contract != null) {
                     val parts = activity.gainDownChangeTv.split(".")
                     if (parts.size == 2) {
@@ -436,9 +436,9 @@ class AddWarningKeypadListener(private val activity: AddWarningActivity)
         // instead of subtracted.
         when (activity.activeField) {
             0 -> {
-                val bean = ExchangeCache.ContractCache.getExchange(
+                val bean = ExchangeCache[
                     activity.contractCode + "0"
-                )
+                ]
                 if (bean != null) {
                     if (activity.priceUpChangeTv.isEmpty()) {
                         if (activity.type == 1){
@@ -487,9 +487,9 @@ class AddWarningKeypadListener(private val activity: AddWarningActivity)
             }
 
             1 -> {
-                val bean = ExchangeCache.ContractCache.getExchange(
+                val bean = ExchangeCache[
                     activity.contractCode + "0"
-                )
+                ]
                 if (bean != null) {
                     if (activity.priceDownChangeTv.isEmpty()) {
                         if (activity.type == 1){
@@ -537,7 +537,7 @@ class AddWarningKeypadListener(private val activity: AddWarningActivity)
             2 -> {
                 // Gain is seeded from prevClosePrice plus 0.01 in add mode, e.g. prevClosePrice
                 // 1.20 gives "1.21".
-                if (ExchangeCache.ContractCache.getExchange(activity.contractCode + "0") != null) {
+                if (ExchangeCache[activity.contractCode + "0"] != null) {
                     if (activity.gainUpChangeTv.isEmpty()) {
                         if (activity.type == 1){
                             if (activity.warningBean?.warningUpGain != 0.0){
@@ -575,7 +575,7 @@ class AddWarningKeypadListener(private val activity: AddWarningActivity)
             }
 
             3 -> {
-                if (ExchangeCache.ContractCache.getExchange(activity.contractCode + "0") != null) {
+                if (ExchangeCache[activity.contractCode + "0"] != null) {
                     if (activity.gainDownChangeTv.isEmpty()) {
                         if (activity.type == 1){
                             if (activity.warningBean?.warningDownGain != 0.0){

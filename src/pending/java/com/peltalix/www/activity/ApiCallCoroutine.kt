@@ -31,7 +31,7 @@ class ApiCallCoroutine(
             call.request(parameters)
         } catch (e: Throwable) {
             val er = HttpErrorHandler.handleException(context, e)
-            LogUtils.error("ApiCaller", e.message)
+            LogUtils.e("ApiCaller", e.message)
             er
         }
         // Error handling runs before returning, and the same result v is returned either way, so
@@ -54,7 +54,7 @@ class ApiCallCoroutine(
                     withContext(Dispatchers.Main) { ServerErrorToastCoroutine().invoke(this) }
                 }
                 504 -> {
-                    LogUtils.info("断网中，没有网络缓存")
+                    LogUtils.i("ApiCallCoroutine", "断网中，没有网络缓存")
                 }
                 4000 -> {
                     //如果是有网络情况，则需要将接口服务端返回的错误信息提示出来。
@@ -65,10 +65,10 @@ class ApiCallCoroutine(
                     }
                 }
                 4001 -> {
-                    LogUtils.info("网络连接超时或者网络连接不可达")
+                    LogUtils.i("ApiCallCoroutine", "网络连接超时或者网络连接不可达")
                 }
                 4002 -> {
-                    LogUtils.warn("IO异常")
+                    LogUtils.w("ApiCallCoroutine", "IO异常")
                 }
                 else -> {
                     // An unlisted code with a null message shows nothing.

@@ -24,7 +24,7 @@ class AuthRequestCoroutine(private val context: Context,private val activity: Au
 
         } catch (t: Throwable) {
             val httpResult = HttpErrorHandler.handleException(context, t)
-            LogUtils.logError("ApiCaller", t.message)
+            LogUtils.e("ApiCaller", t.message)
             httpResult
         }
         if (result.errorCode != 0) {
@@ -45,14 +45,14 @@ class AuthRequestCoroutine(private val context: Context,private val activity: Au
 
                 // Codes 4001, 4002 and 504 are only logged, with no message shown to the user.
                 4001 -> {
-                    LogUtils.logWarning("网络连接超时或者网络连接不可达")
+                    LogUtils.w("AuthRequestCoroutine", "网络连接超时或者网络连接不可达")
                 }
 
                 4002 -> {
-                    LogUtils.logInfo("IO异常")
+                    LogUtils.i("AuthRequestCoroutine", "IO异常")
                 }
 
-                504 -> LogUtils.logWarning("断网中，没有网络缓存")
+                504 -> LogUtils.w("AuthRequestCoroutine", "断网中，没有网络缓存")
                 else -> {
                     // This check always passes inside the outer errorCode != 0 branch; a null
                     // message shows nothing.

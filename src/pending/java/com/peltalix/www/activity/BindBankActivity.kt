@@ -22,7 +22,7 @@ class BindBankActivity(private val layoutRes: Int = R.layout.j) : BaseActivity<B
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        bindingView.realName.text = UserSettings.getUser()?.realName
+        bindingView.realName.text = UserSettings.user?.realName
 
         // Fields are checked in order card, bank, province, city, branch, and only the first empty
         // one is reported; submission happens only when all five are non-empty.

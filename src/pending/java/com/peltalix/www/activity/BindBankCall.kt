@@ -28,20 +28,20 @@ class BindBankCall(
             // A thrown call is turned into an HttpResult here, so the errorCode switch below also
             // covers network and parse failures.
             HttpErrorHandler.handleException(context, e).apply {
-                LogUtils.logError("ApiCaller", e.message)
+                LogUtils.e("ApiCaller", e.message)
             }
         }
         if (result.errorCode != 0) {
             when (result.errorCode) {
-                504 -> LogUtils.logWarning("断网中，没有网络缓存")
+                504 -> LogUtils.w("BindBankCall", "断网中，没有网络缓存")
                 -1 -> {
                     // Toasts and the login redirect touch the UI, so they run on the main
                     // dispatcher; logging stays on the caller's context.
                     withContext(Dispatchers.Main, LoginRedirect(context))
                 }
                 //以下错误不提示
-                4002 -> LogUtils.logInfo("IO异常")
-                4001 -> LogUtils.logWarning("网络连接超时或者网络连接不可达")
+                4002 -> LogUtils.i("BindBankCall", "IO异常")
+                4001 -> LogUtils.w("BindBankCall", "网络连接超时或者网络连接不可达")
                 400 -> withContext(Dispatchers.Main, ParamErrorToast())
                 500 -> withContext(Dispatchers.Main, ServerErrorToast())
                 4000 -> {

@@ -39,20 +39,20 @@ class CancelOrderCoroutine(
             val logBean = TradeLogBean.LogBean(7).apply {
                 this.contractCode = activity.contractCode
                 this.delegateId = orderId
-                this.account = UserSettings.getLoginName()
+                this.account = UserSettings.loginName
                 this.content = activity.getString(R.string.T5) + ":"
             }
             // 添加流水日志条目对象
             val log = TradeLogBean(DateUtils.currentDate(), logBean)
             // 添加流水日志条目
-            TradeLogStore.addLog(UserSettings.getLoginName(), log)
+            TradeLogStore.addLog(UserSettings.loginName, log)
 
             val service = ApiServiceFactory.getLoggedService(activity)
             // 执行网络请求
             service.cancelConditionOrder(map)
         } catch (t: Throwable) {
             val errorResult: HttpResult<Any> = HttpErrorHandler.handleException(context, t)
-            LogUtils.logWithTag("ApiCaller", t.message)
+            LogUtils.e("ApiCaller", t.message)
             errorResult
         }
         // 如果错误码不为0，即出错
@@ -63,8 +63,8 @@ class CancelOrderCoroutine(
             when (code) {
                 // 跳转到普通登录界面或指纹登录界面
                 -1 -> withContext(Dispatchers.Main) {
-                    if (isFingerprintLogin()) {
-                        val caches = UserSettings.getLoginCache()
+                    if (isFingerprintLogin) {
+                        val caches = UserSettings.loginCache
                         // A null cache also passes this check, so it still opens fingerprint
                         // login; only an empty list falls through to the normal login screen.
                         if (caches?.size != 0) {
@@ -82,7 +82,7 @@ class CancelOrderCoroutine(
                     withContext(Dispatchers.Main) {
                         QuoteFormatUtils.showMessage("server error")
                     }
-                504 -> LogUtils.info("断网中，没有网络缓存")
+                504 -> LogUtils.i("CancelOrderCoroutine", "断网中，没有网络缓存")
                 4000 -> {
                     // The server message is shown only when the stored network status is 1, which
                     // is also the default when nothing is stored.
@@ -93,8 +93,8 @@ class CancelOrderCoroutine(
                         }
                     }
                 }
-                4001 -> LogUtils.info("网络连接超时或者网络连接不可达")
-                4002 -> LogUtils.error("IO异常")
+                4001 -> LogUtils.i("CancelOrderCoroutine", "网络连接超时或者网络连接不可达")
+                4002 -> LogUtils.e("CancelOrderCoroutine", "IO异常")
                 else -> {
                     // This check always holds here, since the outer if already excludes 0.
                     if (result.errorCode != 0) {

@@ -64,7 +64,7 @@ class ChangePasswordActivity(
             }
             if (errorResult.errorCode == 0) {
                 withContext(Dispatchers.Main) {
-                    if (UserSettings.isRememberPassword)
+                    if (UserSettings.rememberPassword)
                         UserSettings.loginPassword = bindingView.confirmPwd.text.toString()
 
                     UserSettings.loginCache?.let {
@@ -101,7 +101,7 @@ class ChangePasswordActivity(
                     content = getString(R.string.X6)
                     time = DateUtils.currentTime()
                 }
-                TradeLogStore.addTradeLog(UserSettings.loginName, TradeLogBean(DateUtils.currentDate(), logBean))
+                TradeLogStore.addLog(UserSettings.loginName, TradeLogBean(DateUtils.currentDate(), logBean))
                 UserSettings.clearUserSession()
                 if (isFingerprintLogin) {
                     if (UserSettings.loginCache?.size != 0) {

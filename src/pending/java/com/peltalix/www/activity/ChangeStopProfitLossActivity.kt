@@ -227,7 +227,7 @@ class ChangeStopProfitLossActivity(private val layoutId: Int = R.layout.activity
     private fun subscribeContract() {
         val ws = FuturesWebSocketClient.getInstance()
         if (ws.connected.get()) {
-            LogUtils.d( "----webSocket：已连接")
+            LogUtils.d("ChangeStopProfitLossActivity", "----webSocket：已连接")
             unsubscribeContract()
             tradeBean?.let { subscribedContractCode = it.contractCode ?: "" }
             if (subscribedContractCode.isNotBlank()) {
@@ -235,7 +235,7 @@ class ChangeStopProfitLossActivity(private val layoutId: Int = R.layout.activity
                 subscribed = true
             }
         } else {
-            LogUtils.d ("----webSocket:未连接，延迟订阅")
+            LogUtils.d("ChangeStopProfitLossActivity", "----webSocket:未连接，延迟订阅")
             // Message 2 calls subscribeContract again, which repeats this delay until the socket
             // reports connected.
             handler?.sendEmptyMessageDelayed(2, 5000)
@@ -457,7 +457,7 @@ class ChangeStopProfitLossActivity(private val layoutId: Int = R.layout.activity
             }
             R.id.price ->{
                 clickedType = 1
-                keyboardPopWindow.setContent(getString(R.string.tick_size_hint, ExchangeCache.get(tradeBean?.contractCode+"0")?.tickSize))
+                keyboardPopWindow.setContent(getString(R.string.tick_size_hint, ExchangeCache[tradeBean?.contractCode+"0"]?.tickSize))
                 keyboardPopWindow.updateKeyboardLayout(2)
                 if(!keyboardPopWindow.isShowing()){
                     keyboardPopWindow.showPopupWindow()
@@ -468,7 +468,7 @@ class ChangeStopProfitLossActivity(private val layoutId: Int = R.layout.activity
             }
             R.id.fdzs_tv ->{
                 clickedType = 2
-                keyboardPopWindow.setContent(getString(R.string.tick_size_hint, ExchangeCache.get(tradeBean?.contractCode+"0")?.tickSize))
+                keyboardPopWindow.setContent(getString(R.string.tick_size_hint, ExchangeCache[tradeBean?.contractCode+"0"]?.tickSize))
                 keyboardPopWindow.updateKeyboardLayout(2)
                 if(!keyboardPopWindow.isShowing()){
                     keyboardPopWindow.showPopupWindow()
@@ -481,32 +481,32 @@ class ChangeStopProfitLossActivity(private val layoutId: Int = R.layout.activity
             R.id.confirm_btn ->{
                 // Volume must be non-empty and nonzero before price checks run.
                 if(bindingView.shoushu.text.isEmpty() || bindingView.shoushu.text.toString().toInt()==0 ){
-                    QuoteFormatUtils.showToast(getString(R.string.volume_empty_tip))
+                    QuoteFormatUtils.showMessage(getString(R.string.volume_empty_tip))
                     return
                 }
                 if(bindingView.price.text.isEmpty()){
-                    QuoteFormatUtils.showToast(getString(R.string.price_empty_tip))
+                    QuoteFormatUtils.showMessage(getString(R.string.price_empty_tip))
                     return
                 }
 
                 if (bindingView.price.text.isEmpty()) {
-                    QuoteFormatUtils.showToast(getString(R.string.price_empty_tip))
+                    QuoteFormatUtils.showMessage(getString(R.string.price_empty_tip))
                     return
                 }
                 // The trigger price must be a whole multiple of the tick size. With tick 5, 3505
                 // passes (remainder 0) and 3507 is rejected (remainder 2). compareTo is used so
                 // that a zero remainder with any scale, such as 0.00, counts as zero.
                 val triggerPriceBd = BigDecimal(bindingView.price.text.toString())
-                val tickSizeBd = BigDecimal(ExchangeCache.get(tradeBean?.contractCode + "0")?.tickSize)
+                val tickSizeBd = BigDecimal(ExchangeCache[tradeBean?.contractCode + "0"]?.tickSize)
                 if (triggerPriceBd.remainder(tickSizeBd).compareTo(BigDecimal.ZERO) != 0) {
-                    QuoteFormatUtils.showToast(getString(R.string.price_tick_tip_prefix) + ExchangeCache.get(tradeBean?.contractCode + "0")?.tickSize +getString(R.string.price_tick_tip_suffix) )
+                    QuoteFormatUtils.showMessage(getString(R.string.price_tick_tip_prefix) + ExchangeCache[tradeBean?.contractCode + "0"]?.tickSize +getString(R.string.price_tick_tip_suffix) )
                     return
                 }
 
                 // The float-loss value is required only for a stop-loss order that has float loss
                 // switched on.
                 if (triggerType == 1 && floatLossEnabled && bindingView.fdzsTv.text.isEmpty()) {
-                    QuoteFormatUtils.showToast(getString(R.string.float_loss_empty_tip))
+                    QuoteFormatUtils.showMessage(getString(R.string.float_loss_empty_tip))
                     return
                 }
                 submitOrder()

@@ -307,14 +307,14 @@ class ConditionOrderActivity(
         subscribedCode = contractCode
         if (subscribedCode.isBlank()) return
         if (FuturesWebSocketClient.getInstance().connected.get()) {
-            LogUtils.log("----webSocket：已连接")
+            LogUtils.d("ConditionOrderActivity", "----webSocket：已连接")
             if (subscribedCode.isNotBlank()) {
                 // "7" subscribes to the contract's quotes
                 FuturesWebSocketClient.getInstance().sendMessage("7", subscribedCode)
                 subscribed = true
             }
         } else {
-            LogUtils.log("----webSocket:未连接，延迟订阅")
+            LogUtils.d("ConditionOrderActivity", "----webSocket:未连接，延迟订阅")
             // While the socket is down, the subscription is retried every 5 s through message 2
             // until a send succeeds or unsubscribeQuote removes the pending message.
             handler?.sendEmptyMessageDelayed(2, 5000L)

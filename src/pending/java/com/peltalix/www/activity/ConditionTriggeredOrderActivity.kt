@@ -115,13 +115,13 @@ class ConditionTriggeredOrderActivity(
             // 复用单例实例
             val wsClient = FuturesWebSocketClient.getInstance()
             if (wsClient.connected.get()) {
-                LogUtils.d("----webSocket：已连接")
+                LogUtils.d("ConditionTriggeredOrderActivity", "----webSocket：已连接")
                 if (subscribeContractCode.isNotBlank()) {
                     wsClient.sendMessage("7", subscribeContractCode)
                     isSubscribed = true
                 }
             } else {
-                LogUtils.d("----webSocket:未连接，延迟订阅")
+                LogUtils.d("ConditionTriggeredOrderActivity", "----webSocket:未连接，延迟订阅")
                 // 连接未成功，延迟订阅
                 mHandler?.sendEmptyMessageDelayed(2, 5000)
             }

@@ -48,7 +48,7 @@ class ConditionTriggeredOrderKeyboardListener(
             1 -> {
                 activity.setDecimalScale(1)
                 val exchangeBean: ExchangeBean? =
-                    ExchangeCache.ContractCache.getExchangeBean(activity.contractCode + "0")
+                    ExchangeCache[activity.contractCode + "0"]
                 exchangeBean?.let {
                     // An empty buffer starts one tick above the latest price, e.g. latest 3500.0
                     // with tick 1.0 gives "3500.00" plus one tick, "3501.00", at the default two
@@ -96,7 +96,7 @@ class ConditionTriggeredOrderKeyboardListener(
             2 -> {
                 activity.setDecimalScale(4)
                 val exchangeBean: ExchangeBean? =
-                    ExchangeCache.ContractCache.getExchangeBean(activity.contractCode + "0")
+                    ExchangeCache[activity.contractCode + "0"]
                 exchangeBean?.let {
                     if (activity.volumeBuffer.isEmpty()) {
                         activity.volumeBuffer.append(
@@ -134,7 +134,7 @@ class ConditionTriggeredOrderKeyboardListener(
             // latest price instead of adding a tick.
             3 -> {
                 val exchangeBean: ExchangeBean? =
-                    ExchangeCache.ContractCache.getExchangeBean(activity.contractCode + "0")
+                    ExchangeCache[activity.contractCode + "0"]
                 exchangeBean?.let {
                     if (activity.highBuffer.isEmpty()) {
                         activity.highBuffer.append(
@@ -176,7 +176,7 @@ class ConditionTriggeredOrderKeyboardListener(
             // Mirror of position 3 for lowBuffer and view z3.
             4 -> {
                 val exchangeBean: ExchangeBean? =
-                    ExchangeCache.ContractCache.getExchangeBean(activity.contractCode + "0")
+                    ExchangeCache[activity.contractCode + "0"]
                 exchangeBean?.let {
                     if (activity.lowBuffer.isEmpty()) {
                         activity.lowBuffer.append(
@@ -242,7 +242,7 @@ class ConditionTriggeredOrderKeyboardListener(
             1 -> {
                 activity.setDecimalScale(1)
                 val exchangeBean: ExchangeBean? =
-                    ExchangeCache.ContractCache.getExchangeBean(activity.contractCode + "0")
+                    ExchangeCache[activity.contractCode + "0"]
                 exchangeBean?.let {
                     // An empty buffer starts one tick below the latest price, then the numeric
                     // branch below takes one more tick off in the same press.
@@ -291,7 +291,7 @@ class ConditionTriggeredOrderKeyboardListener(
             2 -> {
                 activity.setDecimalScale(4)
                 val exchangeBean: ExchangeBean? =
-                    ExchangeCache.ContractCache.getExchangeBean(activity.contractCode + "0")
+                    ExchangeCache[activity.contractCode + "0"]
                 exchangeBean?.let {
                     if (activity.volumeBuffer.isEmpty()) {
                         activity.volumeBuffer.append(
@@ -333,7 +333,7 @@ class ConditionTriggeredOrderKeyboardListener(
 
             3 -> {
                 val exchangeBean: ExchangeBean? =
-                    ExchangeCache.ContractCache.getExchangeBean(activity.contractCode + "0")
+                    ExchangeCache[activity.contractCode + "0"]
                 exchangeBean?.let {
                     if (activity.highBuffer.isEmpty()) {
                         activity.highBuffer.append(
@@ -377,7 +377,7 @@ class ConditionTriggeredOrderKeyboardListener(
 
             4 -> {
                 val exchangeBean: ExchangeBean? =
-                    ExchangeCache.ContractCache.getExchangeBean(activity.contractCode + "0")
+                    ExchangeCache[activity.contractCode + "0"]
                 exchangeBean?.let {
                     if (activity.lowBuffer.isEmpty()) {
                         activity.lowBuffer.append(
@@ -559,7 +559,7 @@ class ConditionTriggeredOrderKeyboardListener(
                     if (activity.lastBuffer.split(".").size == 2) return
                 }
                 val exchangeBean: ExchangeBean? =
-                    ExchangeCache.ContractCache.getExchangeBean(activity.contractCode + "0")
+                    ExchangeCache[activity.contractCode + "0"]
                 exchangeBean?.let {
                     val contents: List<String> = activity.lastBuffer.split(".")
                     // After the dot, digits stop once the fraction reaches the contract's
@@ -591,7 +591,7 @@ class ConditionTriggeredOrderKeyboardListener(
                     if (activity.volumeBuffer.split(".").size == 2) return
                 }
                 val exchangeBean: ExchangeBean? =
-                    ExchangeCache.ContractCache.getExchangeBean(activity.contractCode + "0")
+                    ExchangeCache[activity.contractCode + "0"]
                 exchangeBean?.let {
                     val contents: List<String> = activity.volumeBuffer.split(".")
                     if (contents.size == 2) {
@@ -616,7 +616,7 @@ class ConditionTriggeredOrderKeyboardListener(
                     if (activity.highBuffer.split(".").size == 2) return
                 }
                 val exchangeBean: ExchangeBean? =
-                    ExchangeCache.ContractCache.getExchangeBean(activity.contractCode + "0")
+                    ExchangeCache[activity.contractCode + "0"]
                 exchangeBean?.let {
                     val contents: List<String> = activity.highBuffer.split(".")
                     if (contents.size == 2) {
@@ -641,7 +641,7 @@ class ConditionTriggeredOrderKeyboardListener(
                     if (activity.lowBuffer.split(".").size == 2) return
                 }
                 val exchangeBean: ExchangeBean? =
-                    ExchangeCache.ContractCache.getExchangeBean(activity.contractCode + "0")
+                    ExchangeCache[activity.contractCode + "0"]
                 exchangeBean?.let {
                     val contents: List<String> = activity.lowBuffer.split(".")
                     if (contents.size == 2) {

@@ -31,7 +31,7 @@ class ExchangeListFetcher(
             // Any failure, including cancellation, is turned into an HttpResult here, so the
             // error-code switch below always has a value to inspect.
             HttpErrorHandler.handleException(context, e).also {
-                LogUtils.logError("ApiCaller", e.message)
+                LogUtils.e("ApiCaller", e.message)
             }
         }
         // 错误码检测 -------
@@ -57,13 +57,13 @@ class ExchangeListFetcher(
                 withContext(Dispatchers.Main, LoginRedirectAction2(context))
             }
             504 -> {
-                LogUtils.showWarning("断网中，没有网络缓存")
+                LogUtils.w("ExchangeListFetcher", "断网中，没有网络缓存")
             }
             4001 -> {
-                LogUtils.showWarning("网络连接超时或者网络连接不可达")
+                LogUtils.w("ExchangeListFetcher", "网络连接超时或者网络连接不可达")
             }
             4002 -> {
-                LogUtils.showError("IO异常")
+                LogUtils.e("ExchangeListFetcher", "IO异常")
             }
             4000 -> {
                 // Defaults to 1 when nothing is stored, so the message shows unless a different

@@ -24,7 +24,7 @@ fun ExchangeRequest(context: Context, activity: MainActivity, jsonMap: JSONObjec
     }
     catch (e: Throwable)
     {
-        (HttpErrorHandler.handleException(context, e)).also { LogUtils.error("ApiCaller", e.message) }
+        (HttpErrorHandler.handleException(context, e)).also { LogUtils.e("ApiCaller", e.message) }
     }
     if (result.errorCode != 0) when (result.errorCode)
     {
@@ -32,12 +32,12 @@ fun ExchangeRequest(context: Context, activity: MainActivity, jsonMap: JSONObjec
         // UI messages are switched to the main thread; the network branches only log.
         400          -> withContext(Dispatchers.Main, ShowParamErrorTask())
         500          -> withContext(Dispatchers.Main, ShowServerErrorTask())
-        504          -> LogUtils.warn("断网中，没有网络缓存")
+        504          -> LogUtils.w("ExchangeRequest", "断网中，没有网络缓存")
         // The server message is shown only while the stored "networkStatus" is 1, which is also
         // the default when unset.
         4000         -> if (Hawk.get("networkStatus", 1) == 1) withContext(Dispatchers.Main, ShowResultMessageTask(result))
-        4001         -> LogUtils.warn("网络连接超时或者网络连接不可达")
-        4002         -> LogUtils.info("IO异常")
+        4001         -> LogUtils.w("ExchangeRequest", "网络连接超时或者网络连接不可达")
+        4002         -> LogUtils.i("ExchangeRequest", "IO异常")
         else         ->
         {
             // Unlisted nonzero codes show the server text, and show nothing when it is null.

@@ -22,7 +22,7 @@ fun ExchangeRequestAction(context: Context?, activity: OptionalContractManagerAc
         ApiServiceFactory.getLoggedService(activity).getExchangeDetail(params)
     } catch (e: Throwable) {
         val error = HttpErrorHandler.handleException<ExchangeBean>(context, e)
-        LogUtils.error("ApiCaller", e.message)
+        LogUtils.e("ApiCaller", e.message)
         error
     }
     if (v.errorCode != 0) {
@@ -47,7 +47,7 @@ fun ExchangeRequestAction(context: Context?, activity: OptionalContractManagerAc
                 }
             }
             504 -> {//断网中，没有网络缓存
-                LogUtils.warn("断网中，没有网络缓存")
+                LogUtils.w("ExchangeRequestAction", "断网中，没有网络缓存")
             }
             // This message is shown only while the stored network status is 1, its default when
             // nothing is stored.
@@ -60,10 +60,10 @@ fun ExchangeRequestAction(context: Context?, activity: OptionalContractManagerAc
                 }
             }
             4001 -> {//网络链接超时或者网络链接不可达
-                LogUtils.warn("网络连接超时或者网络连接不可达")
+                LogUtils.w("ExchangeRequestAction", "网络连接超时或者网络连接不可达")
             }
             4002 -> {
-                LogUtils.info("IO异常")
+                LogUtils.i("ExchangeRequestAction", "IO异常")
             }
             else -> {
                 // Codes without their own branch show the server message, and nothing at all when

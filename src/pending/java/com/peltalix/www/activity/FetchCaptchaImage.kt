@@ -26,7 +26,7 @@ class FetchCaptchaImage(
             ApiServiceFactory.getLoggedService(activity).getCaptchaImage()
         }.getOrElse { throwable ->
             val result: HttpResult<CaptchaImageCodeBean> = HttpErrorHandler.handleException(context, throwable)
-            LogUtils.error("ApiCaller", throwable.message)
+            LogUtils.e("ApiCaller", throwable.message)
             result
         }
 
@@ -56,7 +56,7 @@ class FetchCaptchaImage(
                 }
                 504 -> {
                     // 断网中，没有网络缓存
-                    LogUtils.warn("断网中，没有网络缓存")
+                    LogUtils.w("FetchCaptchaImage", "断网中，没有网络缓存")
                 }
                 4000 -> {
                     // 仅在网络状态为 1 时提示错误消息
@@ -69,11 +69,11 @@ class FetchCaptchaImage(
                 }
                 4001 -> {
                     // 网络连接超时或者网络连接不可达
-                    LogUtils.warn("网络连接超时或者网络连接不可达")
+                    LogUtils.w("FetchCaptchaImage", "网络连接超时或者网络连接不可达")
                 }
                 4002 -> {
                     // IO异常
-                    LogUtils.info("IO异常")
+                    LogUtils.i("FetchCaptchaImage", "IO异常")
                 }
                 else -> {
                     // 显示错误消息

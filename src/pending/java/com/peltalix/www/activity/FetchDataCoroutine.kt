@@ -35,7 +35,7 @@ class FetchDataCoroutine(
             // The handler turns the throwable into a result with an error code, so the when below
             // also covers network failures.
             val e = HttpErrorHandler.handleException(context, e1)
-            LogUtils.logWithTag("ApiCaller", e1.message)
+            LogUtils.e("ApiCaller", e1.message)
             e
         }
         // UI work is switched to Dispatchers.Main per branch, because this may run off the main
@@ -46,7 +46,7 @@ class FetchDataCoroutine(
                     // Send the user to the login screen, using fingerprint login when enabled and logins are cached
                     withContext(Dispatchers.Main) {
                         if (AppSettings.isFingerprintLogin()) {
-                            val loginCaches = UserSettings.getLoginCache()
+                            val loginCaches = UserSettings.loginCache
                             // A null cache goes to fingerprint login. Only a non-null, empty cache
                             // falls back to the normal login screen.
                             if (loginCaches != null && loginCaches.size == 0) {
@@ -76,7 +76,7 @@ class FetchDataCoroutine(
 
                 504 -> {
                     // Network error
-                    LogUtils.logInfo("断网中，没有网络缓存")
+                    LogUtils.i("FetchDataCoroutine", "断网中，没有网络缓存")
                 }
 
                 4000 -> {
@@ -91,12 +91,12 @@ class FetchDataCoroutine(
 
                 4001 -> {
                     // Timeout error
-                    LogUtils.logInfo("网络连接超时或者网络连接不可达")
+                    LogUtils.i("FetchDataCoroutine", "网络连接超时或者网络连接不可达")
                 }
 
                 4002 -> {
                     // IO error
-                    LogUtils.logError("IO异常")
+                    LogUtils.e("FetchDataCoroutine", "IO异常")
                 }
 
                 else -> {

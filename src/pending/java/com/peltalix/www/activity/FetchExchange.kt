@@ -30,14 +30,14 @@ suspend fun fetchExchange(
         // Catching Throwable turns any failure into an error result instead of throwing, so
         // callers always receive a result.
         val failed = HttpErrorHandler.handleException(transeverFragment, t)
-        LogUtils.logWithTag("ApiCaller", t.message)
+        LogUtils.e("ApiCaller", t.message)
         failed
     }
     if (result.errorCode != 0) {
         when (result.errorCode) {
             -1 -> withContext(Dispatchers.Main) {
                 // Fingerprint login when it is enabled and the login cache is not empty
-                if (isFingerprintLogin() && UserSettings.getLoginCacheList()?.size != 0) {
+                if (isFingerprintLogin && UserSettings.loginCache?.size != 0) {
                     // Login screens are started on the main dispatcher. With a null context no
                     // screen is started.
                     transeverFragment?.startActivity(Intent(transeverFragment, FingerprintLoginActivity::class.java))
@@ -53,7 +53,7 @@ suspend fun fetchExchange(
                 QuoteFormatUtils.showMessage("server error")
             }
             // Codes 504, 4001 and 4002 are only logged, so the user sees nothing for them.
-            504 -> LogUtils.log("\u65ad\u7f51\u4e2d\uff0c\u6ca1\u6709\u7f51\u7edc\u7f13\u5b58")
+            504 -> LogUtils.d("FetchExchange", "\u65ad\u7f51\u4e2d\uff0c\u6ca1\u6709\u7f51\u7edc\u7f13\u5b58")
             4000 -> {
                 // The message is only shown while networkStatus is 1 (also the default)
                 if (Hawk.get("networkStatus", 1) == 1) {
@@ -62,8 +62,8 @@ suspend fun fetchExchange(
                     }
                 }
             }
-            4001 -> LogUtils.log("\u7f51\u7edc\u8fde\u63a5\u8d85\u65f6\u6216\u8005\u7f51\u7edc\u8fde\u63a5\u4e0d\u53ef\u8fbe")
-            4002 -> LogUtils.logError("IO\u5f02\u5e38")
+            4001 -> LogUtils.d("FetchExchange", "\u7f51\u7edc\u8fde\u63a5\u8d85\u65f6\u6216\u8005\u7f51\u7edc\u8fde\u63a5\u4e0d\u53ef\u8fbe")
+            4002 -> LogUtils.e("FetchExchange", "IO\u5f02\u5e38")
             else -> {
                 if (result.errorCode != 0) {
                     // For any other nonzero code the server message is shown, unless it is null.

@@ -29,7 +29,7 @@ class FetchExchangeCoroutine(
             // A thrown exception becomes an error result through HttpErrorHandler, so the code
             // checks below also cover network failures.
             HttpErrorHandler.handleException(context, e).also {
-                LogUtils.logWithTag("ApiCaller", e.message)
+                LogUtils.e("ApiCaller", e.message)
             }
         }
 
@@ -51,7 +51,7 @@ class FetchExchangeCoroutine(
                 return v
             }
             504 -> {
-                LogUtils.log("断网中，没有网络缓存")
+                LogUtils.d("FetchExchangeCoroutine", "断网中，没有网络缓存")
                 return v
             }
             4000 -> {
@@ -68,10 +68,10 @@ class FetchExchangeCoroutine(
             }
             // 4001 and 4002 only log and fall through to the final return, with no message shown.
             4001 -> {
-                LogUtils.log("网络连接超时或者网络连接不可达")
+                LogUtils.d("FetchExchangeCoroutine", "网络连接超时或者网络连接不可达")
             }
             4002 -> {
-                LogUtils.logError("IO异常")
+                LogUtils.e("FetchExchangeCoroutine", "IO异常")
             }
             else -> {
                 // This check always passes here, since code 0 is handled above; a null message

@@ -26,7 +26,7 @@ fun FetchExchangeCoroutine(
 		// Any failure, including cancellation, becomes an error result, so the caller always
 		// receives a value.
 		val errorResult = HttpErrorHandler.handleException(context, throwable)
-		LogUtils.logError("ApiCaller", throwable.message)
+		LogUtils.e("ApiCaller", throwable.message)
 		errorResult
 	}
 
@@ -37,11 +37,11 @@ fun FetchExchangeCoroutine(
 			-1 -> withContext(Dispatchers.Main, RedirectToLoginFromDetail(context))
 			400 -> withContext(Dispatchers.Main, ParamErrorNotice())
 			500 -> withContext(Dispatchers.Main, ServerErrorNotice())
-			504 -> LogUtils.showWarning("断网中，没有网络缓存")
+			504 -> LogUtils.w("FetchExchangeCoroutine", "断网中，没有网络缓存")
 			// The message is only shown while the stored network status is 1
 			4000 -> if (Hawk.get("networkStatus", 1) == 1) withContext(Dispatchers.Main, HttpErrorNotice(result))
-			4001 -> LogUtils.showWarning("网络连接超时或者网络连接不可达")
-			4002 -> LogUtils.showError("IO异常")
+			4001 -> LogUtils.w("FetchExchangeCoroutine", "网络连接超时或者网络连接不可达")
+			4002 -> LogUtils.e("FetchExchangeCoroutine", "IO异常")
 			else -> if (result.errorCode != 0) result.message?.let { withContext(Dispatchers.Main, MessageNotice(it)) }
 		}
 	}

@@ -30,7 +30,7 @@ class FetchExchangeDetail(
             // A thrown error becomes a result from the error handler, so the error codes below
             // also cover exceptions.
             val handled = HttpErrorHandler.handleException(context, e)
-            LogUtils.logWithTag("ApiCaller", e.message)
+            LogUtils.e("ApiCaller", e.message)
             handled
         }
 
@@ -39,7 +39,7 @@ class FetchExchangeDetail(
             // Toasts and screen changes switch to the main dispatcher; cases that only log stay on
             // the current thread.
             when (result.errorCode) {
-                504 -> LogUtils.logWarning("断网中，没有网络缓存")
+                504 -> LogUtils.w("FetchExchangeDetail", "断网中，没有网络缓存")
                 400 -> withContext(Dispatchers.Main) {
                     showParamErrorToast()
                 }
@@ -48,8 +48,8 @@ class FetchExchangeDetail(
                     showServerErrorToast()
                 }
 
-                4001 -> LogUtils.logWarning("网络连接超时或者网络连接不可达")
-                4002 -> LogUtils.logError("IO异常")
+                4001 -> LogUtils.w("FetchExchangeDetail", "网络连接超时或者网络连接不可达")
+                4002 -> LogUtils.e("FetchExchangeDetail", "IO异常")
                 -1 -> withContext(Dispatchers.Main) {
                     // An error code of -1 sends the user to a login screen.
                     redirectToLoginOrFingerprint(context)

@@ -21,7 +21,7 @@ suspend fun fetchExchangeList(context: Context, activity: MainActivity): HttpRes
         // Thrown errors are turned into an HttpResult so the error-code handling below covers
         // network failures too.
         val result = HttpErrorHandler.handleException(context, e)
-        LogUtils.log("ApiCaller", e.message)
+        LogUtils.d("ApiCaller", e.message)
         result
     }.also { result ->
         if (result.errorCode != 0) {
@@ -45,9 +45,9 @@ suspend fun fetchExchangeList(context: Context, activity: MainActivity): HttpRes
                         withContext(Dispatchers.Main, ShowResultErrorAction(result))
                     }
                 }
-                4001 -> LogUtils.warn("网络连接超时或者网络连接不可达")
-                4002 -> LogUtils.error("IO异常")
-                504 -> LogUtils.warn("断网中，没有网络缓存")
+                4001 -> LogUtils.w("FetchExchangeList", "网络连接超时或者网络连接不可达")
+                4002 -> LogUtils.e("FetchExchangeList", "IO异常")
+                504 -> LogUtils.w("FetchExchangeList", "断网中，没有网络缓存")
                 else -> {
                     if (result.errorCode != 0) {
                         result.message?.let {

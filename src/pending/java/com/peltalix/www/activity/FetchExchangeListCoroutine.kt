@@ -34,7 +34,7 @@ class FetchExchangeListCoroutine(
             // Any thrown error is turned into an error result, so the call never throws; the
             // caller has to check the return code.
             result = HttpErrorHandler.handleException(context, e)
-            LogUtils.logWithTag("ApiCaller", e.message)
+            LogUtils.e("ApiCaller", e.message)
         }
 
         if (result.retCode != 0) {
@@ -45,7 +45,7 @@ class FetchExchangeListCoroutine(
                     withContext(Dispatchers.Main) {
                         // A null login cache has a size of null, which is not 0, so fingerprint
                         // login is still chosen.
-                        if (isFingerprintLogin() && UserSettings.loginCache?.size != 0) {
+                        if (isFingerprintLogin && UserSettings.loginCache?.size != 0) {
                             context?.startActivity(Intent(context, FingerprintLoginActivity::class.java))
                         } else {
                             context?.startActivity(Intent(context, LoginActivity::class.java))
@@ -68,10 +68,10 @@ class FetchExchangeListCoroutine(
                     }
                 }
                 4001 -> {
-                    LogUtils.log("网络连接超时或者网络连接不可达")
+                    LogUtils.d("FetchExchangeListCoroutine", "网络连接超时或者网络连接不可达")
                 }
                 4002 -> {
-                    LogUtils.logError("IO异常")
+                    LogUtils.e("FetchExchangeListCoroutine", "IO异常")
                 }
                 500 -> {
                     withContext(Dispatchers.Main) {
@@ -79,7 +79,7 @@ class FetchExchangeListCoroutine(
                     }
                 }
                 504 -> {
-                    LogUtils.log("断网中，没有网络缓存")
+                    LogUtils.d("FetchExchangeListCoroutine", "断网中，没有网络缓存")
                 }
                 else -> {
                     // An error code of 0 with a nonzero return code shows nothing, and so does a

@@ -28,7 +28,7 @@ class FetchMessagesCall(
             ApiServiceFactory.getLoggedService(activity).postJson(jsonMap)
         } catch (e: Throwable) {
             val errorResult: HttpResult<MessageBean> = HttpErrorHandler.handleException(context, e)
-            LogUtils.logError("ApiCaller", e.message)
+            LogUtils.e("ApiCaller", e.message)
             errorResult
         }
         if (result.errorCode != 0) {
@@ -38,15 +38,15 @@ class FetchMessagesCall(
                 -1 -> withContext(Dispatchers.Main, NavigateToLogin(context))
                 400 -> withContext(Dispatchers.Main, ParamErrorToast())
                 500 -> withContext(Dispatchers.Main, ServerErrorToast())
-                504 -> LogUtils.logWarning("断网中，没有网络缓存")
+                504 -> LogUtils.w("FetchMessagesCall", "断网中，没有网络缓存")
                 4000 -> {
                     // The toast is only shown while the network is marked as available
                     if (Hawk.get("networkStatus", 1) == 1) {
                         withContext(Dispatchers.Main, ErrorMessageToast(result))
                     }
                 }
-                4001 -> LogUtils.logWarning("网络连接超时或者网络连接不可达")
-                4002 -> LogUtils.logInfo("IO异常")
+                4001 -> LogUtils.w("FetchMessagesCall", "网络连接超时或者网络连接不可达")
+                4002 -> LogUtils.i("FetchMessagesCall", "IO异常")
                 else -> {
                     if (result.errorCode != 0) {
                         // A null message shows nothing, so unknown codes without text fail

@@ -32,7 +32,7 @@ class FingerprintLoginRequest(
             // Any failure, including a thrown Error, is turned into an HttpResult so the
             // error-code handling below still runs and the caller always gets a result.
             httpResult= HttpErrorHandler.handleException(context, throwable)
-            LogUtils.logError("ApiCaller", throwable.message)
+            LogUtils.e("ApiCaller", throwable.message)
         }
 
         // A zero error code means success and skips every branch.
@@ -50,14 +50,14 @@ class FingerprintLoginRequest(
                     }
                 }
                 4001 -> {
-                    LogUtils.logWarning( "网络连接超时或者网络连接不可达")
+                    LogUtils.w("FingerprintLoginRequest", "网络连接超时或者网络连接不可达")
                 }
                 4002 -> {
-                    LogUtils.logInfo( "IO异常")
+                    LogUtils.i("FingerprintLoginRequest", "IO异常")
                 }
                 400 -> {
                     withContext(Dispatchers.Main) {
-                        QuoteFormatUtils. showBadRequestToast()
+                        QuoteFormatUtils.showMessage("param error")
                     }
                 }
                 500-> {
@@ -71,7 +71,7 @@ class FingerprintLoginRequest(
                     }
                 }
                 504 -> {
-                    LogUtils.logWarning( "断网中，没有网络缓存")
+                    LogUtils.w("FingerprintLoginRequest", "断网中，没有网络缓存")
                 }
 
                 else -> {

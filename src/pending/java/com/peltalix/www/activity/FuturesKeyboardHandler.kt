@@ -30,7 +30,7 @@ class FuturesKeyboardHandler(
                 // The contract is looked up by contractCode joined with isMainConnection as one
                 // string key. If nothing is cached, the price is not stepped, but the fields below
                 // are still refreshed and the page index still moves to 7.
-                val tickSize = ExchangeCache.getContract(sExchange?.contractCode + sExchange?.isMainConnection)
+                val tickSize = ExchangeCache[sExchange?.contractCode + sExchange?.isMainConnection]
 
 
                 if (tickSize != null) {
@@ -123,7 +123,7 @@ class FuturesKeyboardHandler(
             3 -> {
                 val precision = 2
                 val sExchange = activity.exchangeOf()
-                val tickSize = ExchangeCache.getContract(sExchange?.contractCode + sExchange?.isMainConnection)
+                val tickSize = ExchangeCache[sExchange?.contractCode + sExchange?.isMainConnection]
                 if (tickSize != null) {
                     // Mode 3 seeds and steps the popup price the same way as mode 1, but only b3
                     // in the popup is updated.
@@ -213,7 +213,7 @@ class FuturesKeyboardHandler(
             1 -> {
                 val precision = 2
                 val sExchange = activity.exchangeOf()
-                val tickSize = ExchangeCache.getContract(sExchange?.contractCode + sExchange?.isMainConnection)
+                val tickSize = ExchangeCache[sExchange?.contractCode + sExchange?.isMainConnection]
                 if (tickSize != null) {
                     if (activity.getAmountBuilder().isEmpty()) {
                         activity.getAmountBuilder()
@@ -304,7 +304,7 @@ class FuturesKeyboardHandler(
             3 -> {
                 val precision = 2
                 val sExchange = activity.exchangeOf()
-                val tickSize = ExchangeCache.getContract(sExchange?.contractCode + sExchange?.isMainConnection)
+                val tickSize = ExchangeCache[sExchange?.contractCode + sExchange?.isMainConnection]
                 if (tickSize != null) {
                     if (activity.getPercentBuilder().isEmpty()) {
                         activity.getPercentBuilder()
@@ -529,7 +529,7 @@ class FuturesKeyboardHandler(
                 // lookup, so it changes even when no contract is cached.
                 activity.setPageIndex(7)
                 val sExchange = activity.exchangeOf()
-                val tickSize = ExchangeCache.getContract(sExchange?.contractCode + sExchange?.isMainConnection)
+                val tickSize = ExchangeCache[sExchange?.contractCode + sExchange?.isMainConnection]
                 if (tickSize != null) {
                     val split = activity.getAmountBuilder().split(".")
                     if (split.size == 2) {
@@ -584,7 +584,7 @@ class FuturesKeyboardHandler(
                 // Same one-dot rule as mode 1. An empty builder may take a leading dot here.
                 if (digit == "." && activity.getPercentBuilder().split(".").size == 2) return
                 val sExchange = activity.exchangeOf()
-                val tickSize = ExchangeCache.getContract(sExchange?.contractCode + sExchange?.isMainConnection)
+                val tickSize = ExchangeCache[sExchange?.contractCode + sExchange?.isMainConnection]
                 if (tickSize != null) {
                     val split = activity.getPercentBuilder().split(".")
                     if (split.size == 2) {

@@ -84,7 +84,7 @@ class KeypadListener(
                 // The contract is looked up with "0" appended to contractCode. Every decimal-entry
                 // branch and every tick step below uses the same key.
                 val contractInfo =
-                    ExchangeCache.ContractCache.findContract(activity.contractCode+"0")
+                    ExchangeCache[activity.contractCode+"0"]
                 // A dot is rejected in three cases: the buffer is empty, the contract allows no
                 // decimals, or the buffer already has one. This keeps the buffer to at most one
                 // separator and never starts it with a dot.
@@ -135,7 +135,7 @@ class KeypadListener(
                 // writes to amountBuffer and cfPriceChangeTv.
                 activity.setQuantity(4)
                 val contractInfo =
-                    ExchangeCache.ContractCache.findContract(activity.contractCode+"0")
+                    ExchangeCache[activity.contractCode+"0"]
                 if (str == ".") {
                     if (activity.amountBuffer.isEmpty()) {
                         return
@@ -172,7 +172,7 @@ class KeypadListener(
             // lossBuffer with zyPriceChangeTv and profitBuffer with zsPriceChangeTv.
             3 -> {
                 val contractInfo =
-                    ExchangeCache.ContractCache.findContract(activity.contractCode+"0")
+                    ExchangeCache[activity.contractCode+"0"]
                 if (str == ".") {
                     if (activity.lossBuffer.isEmpty()) {
                         return
@@ -207,7 +207,7 @@ class KeypadListener(
             }
             4 -> {
                 val contractInfo =
-                    ExchangeCache.ContractCache.findContract(activity.contractCode+"0")
+                    ExchangeCache[activity.contractCode+"0"]
                 if (str == ".") {
                     if (activity.profitBuffer.isEmpty()) {
                         return
@@ -289,7 +289,7 @@ class KeypadListener(
             1 -> {
                 activity.setQuantity(1)
                 val contractInfo =
-                    ExchangeCache.ContractCache.findContract(activity.contractCode+"0")
+                    ExchangeCache[activity.contractCode+"0"]
                 // Without a contract there is no tick size, so the buffer is left unchanged. The
                 // view is still refreshed at the end of the branch.
                 if (contractInfo != null) {
@@ -354,7 +354,7 @@ class KeypadListener(
             2 -> {
                 activity.setQuantity(4)
                 val contractInfo =
-                    ExchangeCache.ContractCache.findContract(activity.contractCode+"0")
+                    ExchangeCache[activity.contractCode+"0"]
                 if (contractInfo != null) {
                     if (activity.amountBuffer.isEmpty()) {
                         // An empty amount starts one tick above lastPrice when orderType is 0.
@@ -424,7 +424,7 @@ class KeypadListener(
             }
             3 -> {
                 val contractInfo =
-                    ExchangeCache.ContractCache.findContract(activity.contractCode+"0")
+                    ExchangeCache[activity.contractCode+"0"]
                 if (contractInfo != null) {
                     // An empty loss value starts at lastPrice itself, with no tick added. The
                     // early return skips the final refresh because the view was just set.
@@ -488,7 +488,7 @@ class KeypadListener(
             }
             4 -> {
                 val contractInfo =
-                    ExchangeCache.ContractCache.findContract(activity.contractCode+"0")
+                    ExchangeCache[activity.contractCode+"0"]
                 if (contractInfo != null) {
                     // Profit follows the same rules as loss: empty or zero starts at lastPrice,
                     // and anything else moves up by one tick.
@@ -571,7 +571,7 @@ class KeypadListener(
             1 -> {
                 activity.setQuantity(1)
                 val contractInfo =
-                    ExchangeCache.ContractCache.findContract(activity.contractCode+"0")
+                    ExchangeCache[activity.contractCode+"0"]
                 if (contractInfo != null) {
                     if (activity.stopPriceBuffer.isEmpty()) {
                         // An empty stop price starts one tick below the same reference price that
@@ -636,7 +636,7 @@ class KeypadListener(
             2 -> {
                 activity.setQuantity(4)
                 val contractInfo =
-                    ExchangeCache.ContractCache.findContract(activity.contractCode+"0")
+                    ExchangeCache[activity.contractCode+"0"]
                 if (contractInfo != null) {
                     if (activity.amountBuffer.isEmpty()) {
                         if (activity.orderType == 0) {
@@ -709,7 +709,7 @@ class KeypadListener(
             }
             3 -> {
                 val contractInfo =
-                    ExchangeCache.ContractCache.findContract(activity.contractCode+"0")
+                    ExchangeCache[activity.contractCode+"0"]
                 if (contractInfo != null) {
                     if (activity.lossBuffer.isEmpty()) {
                         // Empty or zero value starts from the last price
@@ -775,7 +775,7 @@ class KeypadListener(
             }
             4 -> {
                 val contractInfo =
-                    ExchangeCache.ContractCache.findContract(activity.contractCode+"0")
+                    ExchangeCache[activity.contractCode+"0"]
                 if (contractInfo != null) {
                     if (activity.profitBuffer.isEmpty()) {
                         // Empty or zero value starts from the last price
@@ -859,7 +859,7 @@ class KeypadListener(
 
             1 -> {
                 val contractInfo =
-                    ExchangeCache.ContractCache.findContract(activity.contractCode+"0")
+                    ExchangeCache[activity.contractCode+"0"]
                 // An empty stop price is first filled with lastPrice at the contract's precision,
                 // or 2 digits when there is no contract, and then loses its last character.
                 // Example: lastPrice 3500.25 with precision 2 shows "3500.2".

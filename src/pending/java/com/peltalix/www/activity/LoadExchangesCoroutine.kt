@@ -28,7 +28,7 @@ class LoadExchangesCoroutine(
             // Any throwable, network or parsing, becomes an error result so the code below always
             // has a result to inspect.
             resultExchanges = HttpErrorHandler.handleException(context, e)
-            LogUtils.logWithTag("ApiCaller", e.message)
+            LogUtils.e("ApiCaller", e.message)
         }
 
         // A retCode of 0 is success; only non-zero results reach the errorCode dispatch.
@@ -39,10 +39,10 @@ class LoadExchangesCoroutine(
                     withContext(Dispatchers.Main, OpenLoginScreen(context))
                 }
                 504 -> {
-                    LogUtils.logMessage("断网中，没有网络缓存")
+                    LogUtils.d("LoadExchangesCoroutine", "断网中，没有网络缓存")
                 }
                 4002 -> {
-                    LogUtils.logError("IO异常")
+                    LogUtils.e("LoadExchangesCoroutine", "IO异常")
                 }
                 4000 -> {
                     // Defaults to 1, so an unset status counts as connected and the error is
@@ -53,7 +53,7 @@ class LoadExchangesCoroutine(
                     }
                 }
                 4001 -> {
-                    LogUtils.logMessage("网络连接超时或者网络连接不可达")
+                    LogUtils.d("LoadExchangesCoroutine", "网络连接超时或者网络连接不可达")
                 }
                 400 -> {
                     withContext(Dispatchers.Main, ShowParamError())

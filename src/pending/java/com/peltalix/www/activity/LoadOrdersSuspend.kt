@@ -20,7 +20,7 @@ internal class LoadOrdersSuspend(
             if (result.data != null) {
                 // Show only the cached orders whose state is 0
                 orderAdapter.q1(
-                    TradeOrderCache.getOrderList().filter { it.state == 0 }
+                    TradeOrderCache.getOrders().filter { it.state == 0 }
                 )
             }
             if (keyboardPopWindow.isShowing()) {

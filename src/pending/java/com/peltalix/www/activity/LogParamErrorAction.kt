@@ -1,6 +1,6 @@
 package com.peltalix.www.activity
 
-import com.peltalix.www.utils.showMessage
+import com.peltalix.www.utils.QuoteFormatUtils
 import kotlinx.coroutines.CoroutineScope
 
 class LogParamErrorAction : suspend (CoroutineScope) -> Unit {
@@ -9,6 +9,6 @@ class LogParamErrorAction : suspend (CoroutineScope) -> Unit {
      * Shows a fixed message. The scope is not used.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        showMessage("param error")
+        QuoteFormatUtils.showMessage("param error")
     }
 }

@@ -26,7 +26,7 @@ internal suspend fun loginRequest(
         // Any exception from the login call is turned into an HttpResult by the handler, so the
         // switch on errorCode below also covers network failures.
         HttpErrorHandler.handleException(context, e)
-            .also { LogUtils.error("ApiCaller", e.message) }
+            .also { LogUtils.e("ApiCaller", e.message) }
     }
     // The errorCode 0 result is returned without any prompt, and the call site handles it.
     if (result.errorCode != 0) {
@@ -34,7 +34,7 @@ internal suspend fun loginRequest(
             -1 -> withContext(Dispatchers.Main, NavigateAfterLoginCoroutine(context))
             400 -> withContext(Dispatchers.Main, ShowParamErrorCoroutine())
             500 -> withContext(Dispatchers.Main, ShowServerErrorMessageCoroutine())
-            504 -> LogUtils.warn("断网中，没有网络缓存")
+            504 -> LogUtils.w("LoginActivityDc", "断网中，没有网络缓存")
             4000 -> {
                 // Hawk.get falls back to 1 when "networkStatus" was never stored, so the message
                 // is shown by default.
@@ -43,8 +43,8 @@ internal suspend fun loginRequest(
                     withContext(Dispatchers.Main, ShowHttpResultMessageCoroutine(result))
                 }
             }
-            4001 -> LogUtils.warn("网络连接超时或者网络连接不可达")
-            4002 -> LogUtils.error("IO异常")
+            4001 -> LogUtils.w("LoginActivityDc", "网络连接超时或者网络连接不可达")
+            4002 -> LogUtils.e("LoginActivityDc", "IO异常")
             else -> {
                 // This check repeats the outer one, so every code not listed above that reaches
                 // here is already nonzero.
@@ -54,7 +54,7 @@ internal suspend fun loginRequest(
                         // Toasts must run on the main thread, while this function may be suspended
                         // on a background dispatcher.
                         withContext(Dispatchers.Main) {
-                            QuoteFormatUtils.showToast(message)
+                            QuoteFormatUtils.showMessage(message)
                         }
                     }
                 }

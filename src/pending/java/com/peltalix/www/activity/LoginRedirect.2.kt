@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 
 // Fingerprint login is used when enabled, unless the cached login list is known to be empty
 fun LoginRedirect(context: Context?): suspend CoroutineScope.() -> Unit = {
-	val useFingerprint = isFingerprintLogin() && UserSettings.getLoginCache()?.size != 0
+	val useFingerprint = isFingerprintLogin && UserSettings.loginCache?.size != 0
 	if (useFingerprint) context?.startActivity(Intent(context, FingerprintLoginActivity::class.java))
 	else context?.startActivity(Intent(context, LoginActivity::class.java))
 }

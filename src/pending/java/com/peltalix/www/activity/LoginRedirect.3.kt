@@ -12,7 +12,7 @@ class LoginRedirect(
     override suspend fun invoke(scope: CoroutineScope): Unit? {
         // With fingerprint login on, any loginCache that is null or non-empty opens
         // FingerprintLoginActivity; only an empty one falls through.
-        if (isFingerprintLogin()) {
+        if (isFingerprintLogin) {
             val loginCache = UserSettings.loginCache
             if (loginCache?.size != 0) return context?.let { it.startActivity(Intent(it, FingerprintLoginActivity::class.java)) }
         }

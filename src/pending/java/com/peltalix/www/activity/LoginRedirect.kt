@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope
 class LoginRedirect(private val context: Context?) : suspend (CoroutineScope) -> Unit? {
     override suspend fun invoke(scope: CoroutineScope): Unit? {
         // A null cache gives a null size, which is not 0, so fingerprint login is still chosen.
-        if (isFingerprintLogin() && UserSettings.getLoginCache()?.size != 0) {
+        if (isFingerprintLogin && UserSettings.loginCache?.size != 0) {
             return context?.startActivity(Intent(context, FingerprintLoginActivity::class.java))
         }
         else

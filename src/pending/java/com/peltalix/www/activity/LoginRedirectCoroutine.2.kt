@@ -14,7 +14,7 @@ class LoginRedirectCoroutine(private val context: Context?) : suspend CoroutineS
 
     override suspend fun invoke(scope: CoroutineScope): Unit? {
         // 判断是否开启查可用性
-        if (isFingerprintLogin()) {
+        if (isFingerprintLogin) {
             val loginCache = UserSettings.loginCache
             // A null cache counts like a non-empty one; only an empty cache falls through to the
             // password login.

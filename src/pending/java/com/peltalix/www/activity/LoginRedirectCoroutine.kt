@@ -14,7 +14,7 @@ class LoginRedirectCoroutine(private val context: Context?) : suspend (Coroutine
     override suspend fun invoke(scope: CoroutineScope): Unit? {
         // A null login cache also counts as non-empty here, since null != 0; only a cache of size
         // 0 falls back to LoginActivity.
-        return if (isFingerprintLogin() && UserSettings.getLoginCache()?.size != 0) {
+        return if (isFingerprintLogin && UserSettings.loginCache?.size != 0) {
             // With a null context neither screen opens and the result is null.
             context?.startActivity(
                 Intent(

@@ -14,9 +14,9 @@ class LoginRedirectTask(
      */
     override suspend fun invoke(scope: CoroutineScope): Unit? {
 
-        if (isFingerprintLogin()) {
+        if (isFingerprintLogin) {
             //如果是指纹登录
-            val loginCache = UserSettings.getLoginCache() //获取指纹登录缓存数据
+            val loginCache = UserSettings.loginCache //获取指纹登录缓存数据
             // A null cache or a non-empty cache opens fingerprint login. Only an empty cache falls
             // through to password login.
             if (loginCache == null || loginCache.size != 0) {

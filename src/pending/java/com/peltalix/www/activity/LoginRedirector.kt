@@ -13,8 +13,8 @@ import kotlinx.coroutines.CoroutineScope
 class LoginRedirector(private val context: Context?) : suspend CoroutineScope.() -> Unit? {
 
     override suspend fun invoke(scope: CoroutineScope): Unit? {
-        if (isFingerprintLogin()) {
-            val accountList = UserSettings.getLoginCache()
+        if (isFingerprintLogin) {
+            val accountList = UserSettings.loginCache
             // A null cache or a non-empty cache goes to fingerprint login; only an empty cache
             // falls through to password login.
             if (accountList == null || accountList.isNotEmpty()) {

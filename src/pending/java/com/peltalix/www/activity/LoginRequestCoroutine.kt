@@ -31,7 +31,7 @@ class LoginRequestCoroutine(
             // Exceptions never escape; they become an HttpResult so the errorCode dispatch below
             // covers transport failures too.
             val httpResult: HttpResult<String> = HttpErrorHandler.handleException(context, e)
-            LogUtils.printTagLog("ApiCaller", e.message)
+            LogUtils.e("ApiCaller", e.message)
             httpResult
         }
         // Code 0 is success and shows nothing; 504, 4001 and 4002 are only logged, not shown to
@@ -50,7 +50,7 @@ class LoginRequestCoroutine(
                     withContext(Dispatchers.Main, ShowServerErrorCoroutine())
                 }
                 504 -> {
-                    LogUtils.printLog("断网中，没有网络缓存")
+                    LogUtils.d("LoginRequestCoroutine", "断网中，没有网络缓存")
                 }
                 4000 -> {
                     // The result's message is shown only while the stored networkStatus is 1,
@@ -62,10 +62,10 @@ class LoginRequestCoroutine(
                     }
                 }
                 4001 -> {
-                    LogUtils.printLog("网络连接超时或者网络连接不可达")
+                    LogUtils.d("LoginRequestCoroutine", "网络连接超时或者网络连接不可达")
                 }
                 4002 -> {
-                    LogUtils.printExceptionLog("IO异常")
+                    LogUtils.e("LoginRequestCoroutine", "IO异常")
                 }
                 else -> {
                     // The when has already taken 0, so this check always passes here; a null

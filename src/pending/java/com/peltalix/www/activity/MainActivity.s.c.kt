@@ -23,7 +23,7 @@ suspend fun MainActivity.fetchResult(context: Context?, json: JSONObject): HttpR
         // Any thrown error becomes a result via the handler, so the code switch below also covers
         // transport failures.
         HttpErrorHandler.handleException(context, t).also {
-            LogUtils.logError("ApiCaller", t.message)
+            LogUtils.e("ApiCaller", t.message)
         }
     }
     // Zero is treated as success and skips all feedback.
@@ -41,7 +41,7 @@ suspend fun MainActivity.fetchResult(context: Context?, json: JSONObject): HttpR
         }
 
         504 -> {
-            LogUtils.logMessage("断网中，没有网络缓存")
+            LogUtils.d("MainActivity", "断网中，没有网络缓存")
         }
 
         4000 -> {
@@ -56,11 +56,11 @@ suspend fun MainActivity.fetchResult(context: Context?, json: JSONObject): HttpR
         }
 
         4001 -> {
-            LogUtils.logMessage("网络连接超时或者网络连接不可达")
+            LogUtils.d("MainActivity", "网络连接超时或者网络连接不可达")
         }
 
         4002 -> {
-            LogUtils.logInfo("IO异常")
+            LogUtils.i("MainActivity", "IO异常")
         }
         else -> {
             // A null message shows nothing.

@@ -9,7 +9,7 @@ fun MainActivity.openLoginScreen(context: Context?) {
     // A null context opens nothing.
     context?.let {
         // only a present but empty login cache falls back to the password login
-        if (!isFingerprintLogin() || UserSettings.loginCache?.isEmpty() == true)
+        if (!isFingerprintLogin || UserSettings.loginCache?.isEmpty() == true)
             it.startActivity(Intent(it, LoginActivity::class.java))
         else
             it.startActivity(Intent(it, FingerprintLoginActivity::class.java))

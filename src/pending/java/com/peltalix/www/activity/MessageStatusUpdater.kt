@@ -38,9 +38,9 @@ internal class MessageStatusUpdater(
                     -1 -> withContext(Dispatchers.Main, LoginRedirect(activity))
                     500 -> withContext(Dispatchers.Main, ShowServerError())
                     400 -> withContext(Dispatchers.Main, ShowParamError())
-                    504 -> LogUtils.w("断网中，没有网络缓存")
-                    4001 -> LogUtils.w("网络连接超时或者网络连接不可达")
-                    4002 -> LogUtils.e("IO异常")
+                    504 -> LogUtils.w("MessageStatusUpdater", "断网中，没有网络缓存")
+                    4001 -> LogUtils.w("MessageStatusUpdater", "网络连接超时或者网络连接不可达")
+                    4002 -> LogUtils.e("MessageStatusUpdater", "IO异常")
                     4000 -> {
                         // The result message is shown for 4000 only while the stored network
                         // status is 1; a missing key also counts as 1.

@@ -1,7 +1,7 @@
 package com.peltalix.www.activity
 
 import com.peltalix.www.bean.HttpResult
-import com.peltalix.www.utils.showMessage
+import com.peltalix.www.utils.QuoteFormatUtils
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -10,6 +10,6 @@ import kotlinx.coroutines.CoroutineScope
 class MessageToastTask(val result: HttpResult<*>) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        showMessage(result.message)
+        QuoteFormatUtils.showMessage(result.message)
     }
 }

@@ -12,7 +12,7 @@ class NavigateAfterLoginCheck(
 
     override suspend fun invoke(scope: CoroutineScope) {
         // A null loginCache gives a null size, which is not 0, so it counts as non-empty here.
-        if (isFingerprintLogin() && UserSettings.loginCache?.size != 0) {
+        if (isFingerprintLogin && UserSettings.loginCache?.size != 0) {
             // With a null context neither screen is opened.
             context?.startActivity(Intent(context, FingerprintLoginActivity::class.java))
         } else {

@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope
 class NavigateAfterLoginCoroutine(private val context: Context?) : suspend (CoroutineScope) -> Unit? {
     override suspend fun invoke(scope: CoroutineScope): Unit? {
         if (AppSettings.isFingerprintLogin()) {
-            val cache: List<LoginCacheBean>? = UserSettings.getLoginCache()
+            val cache: List<LoginCacheBean>? = UserSettings.loginCache
             // A null cache gives null, which is not 0, so a missing cache also opens the
             // fingerprint screen; only an empty list falls through.
             if (cache?.size != 0) {

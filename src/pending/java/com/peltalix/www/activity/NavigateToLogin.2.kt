@@ -1,13 +1,13 @@
 package com.peltalix.www.activity
 
+import com.peltalix.www.app.isFingerprintLogin
 import android.content.Context
 import android.content.Intent
-import com.peltalix.www.app.LoginCacheManager
 import com.peltalix.www.app.UserSettings
 
 suspend fun navigateToLogin(context: Context?): Unit? {
-    if (UserSettings.isFingerprintLogin()) {
-        val loginCacheList = LoginCacheManager.getLoginCache()
+    if (isFingerprintLogin) {
+        val loginCacheList = UserSettings.loginCache
         // A null cache list also passes this check, so only an empty list falls through to the
         // password login.
         if (loginCacheList?.size != 0) {

@@ -13,10 +13,10 @@ class NavigateToLogin(private val context: Context?) {
     suspend operator fun invoke() {
         // When not using fingerprint login, the login page opens directly. With a null context,
         // nothing is opened.
-        val isFingerprintLogin = isFingerprintLogin()
+        val isFingerprintLogin = com.peltalix.www.app.isFingerprintLogin
         
         if (isFingerprintLogin) {
-            val loginCache: List<LoginCacheBean>? = UserSettings.getLoginCache()
+            val loginCache: List<LoginCacheBean>? = UserSettings.loginCache
             // A missing cache or a non-empty one opens fingerprint login; only an empty list falls
             // back to password login.
             if (loginCache == null || loginCache.size != 0) {

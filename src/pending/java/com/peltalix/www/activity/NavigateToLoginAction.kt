@@ -12,8 +12,8 @@ import kotlinx.coroutines.CoroutineScope
 class NavigateToLoginAction(private val context: Context?) : suspend (CoroutineScope) -> Unit? {
 
     override suspend fun invoke(scope: CoroutineScope): Unit? {
-        if (isFingerprintLogin() &&
-            (UserSettings.getLoginCache()?.size ?: 1) != 0
+        if (isFingerprintLogin &&
+            (UserSettings.loginCache?.size ?: 1) != 0
         ) {
             // Returns null and starts nothing when context is null.
             return context?.let { it.startActivity(Intent(it, FingerprintLoginActivity::class.java)) }

@@ -12,7 +12,7 @@ class NavigateToLoginCoroutine(private val context: Context?) : suspend (Corouti
         // Fingerprint login is used when the login cache is null or non-empty; only an empty cache
         // falls back to LoginActivity.
         if (AppSettings.isFingerprintLogin()) {
-            val loginCache = UserSettings.getLoginCache()
+            val loginCache = UserSettings.loginCache
             if (null == loginCache || loginCache.size != 0) {
                 // A null context starts nothing and returns null.
                 return context?.run {

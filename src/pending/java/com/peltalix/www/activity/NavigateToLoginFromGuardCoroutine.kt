@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope
 class NavigateToLoginFromGuardCoroutine(private val context: Context?) : suspend (CoroutineScope) -> Unit? {
     override suspend fun invoke(scope: CoroutineScope): Unit? {
         // A null login cache still picks fingerprint login, since its null size is not 0.
-        return if (isFingerprintLogin() && UserSettings.loginCache?.size != 0) {
+        return if (isFingerprintLogin && UserSettings.loginCache?.size != 0) {
             context?.startActivity(Intent(context, FingerprintLoginActivity::class.java))
         } else {
             context?.startActivity(Intent(context, LoginActivity::class.java))

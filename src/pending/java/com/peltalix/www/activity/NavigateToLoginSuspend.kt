@@ -15,7 +15,7 @@ class NavigateToLoginSuspend(
 ) : suspend (CoroutineScope) -> Unit? {
     override suspend fun invoke(scope: CoroutineScope): Unit? {
         // Fingerprint login unless the login cache is known to be empty
-        if (isFingerprintLogin() && UserSettings.getLoginCache()?.isNotEmpty() != false) {
+        if (isFingerprintLogin && UserSettings.loginCache?.isNotEmpty() != false) {
             return context?.startActivity(Intent(context, FingerprintLoginActivity::class.java))
         }
         return context?.startActivity(Intent(context, LoginActivity::class.java))

@@ -1,9 +1,9 @@
 package com.peltalix.www.activity
 
+import com.peltalix.www.app.isFingerprintLogin
 import android.content.Context
 import android.content.Intent
 
-import com.peltalix.www.app.LoginCacheStore
 import com.peltalix.www.app.UserSettings
 import com.peltalix.www.bean.LoginCacheBean
 
@@ -20,9 +20,9 @@ class NavigateToLoginTask(context: Context?) : suspend (CoroutineScope) -> Unit?
     }
 
     override suspend fun invoke(scope: CoroutineScope): Unit? {
-        val canFingerprint: Boolean = UserSettings.getFingerprintLogin()
+        val canFingerprint: Boolean = isFingerprintLogin
         if (canFingerprint) {
-            val loginCache: List<LoginCacheBean>? = LoginCacheStore.getLoginCache()
+            val loginCache: List<LoginCacheBean>? = UserSettings.loginCache
             // Fingerprint login is chosen when the cache is null or holds entries; only an empty
             // list falls through to the password login.
             if (loginCache == null || loginCache.size != 0) {

@@ -12,9 +12,9 @@ import kotlinx.coroutines.CoroutineScope
 fun OpenLoginScreen(context: Context?): suspend CoroutineScope.() -> Unit? =
 {
     var bLoginFingerprint=true
-    if (isFingerprintLogin())
+    if (isFingerprintLogin)
     {
-        val lines = UserSettings.getLoginCache()
+        val lines = UserSettings.loginCache
         // A null cache keeps the fingerprint screen.
         if (lines != null && lines.size == 0) bLoginFingerprint=false  //没有指纹登录信息
     }

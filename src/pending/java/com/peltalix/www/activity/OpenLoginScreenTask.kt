@@ -11,7 +11,7 @@ class OpenLoginScreenTask(private val context: Context?) : suspend (CoroutineSco
     override suspend fun invoke(scope: CoroutineScope): Unit? {
         // Fingerprint login is used only when it is enabled and a cached login exists; a null
         // cache also passes this check.
-        if (isFingerprintLogin() && UserSettings.loginCache?.size != 0) {
+        if (isFingerprintLogin && UserSettings.loginCache?.size != 0) {
             return context?.startActivity(Intent(context, FingerprintLoginActivity::class.java))
         }
         // A null context starts nothing and returns null.

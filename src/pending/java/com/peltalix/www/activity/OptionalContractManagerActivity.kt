@@ -45,7 +45,7 @@ class OptionalContractManagerActivity(private val layoutResId: Int = R.layout.ac
         getBindingView().frame.setOnClickListener { this.toggleExpanded(this, it) }
 
         //大列表
-        val exchanges = ExchangeCache.allExchanges
+        val exchanges = ContractCache.allExchanges
         //列表数量个数
         if (exchanges != null) {
             for (i in exchanges.indices) {
@@ -70,7 +70,7 @@ class OptionalContractManagerActivity(private val layoutResId: Int = R.layout.ac
                 getItemBinding(itemBinding).rvContract.layoutManager =
                     GridLayoutManager(this, 3)
 
-                val list = ExchangeCache.allExchangesByExchange?.get(exchanges[i].exchangeId)
+                val list = ContractCache.allContractsByExchange?.get(exchanges[i].exchangeId)
                 // Round-tripping through a Gson tree builds a fresh list of fresh beans, so the
                 // adapter does not share objects with ExchangeCache; a null lookup yields a null
                 // list here despite the non-null type.
@@ -139,7 +139,7 @@ class OptionalContractManagerActivity(private val layoutResId: Int = R.layout.ac
                         )
                         contractAdapter.q1(json1)
                     } else {
-                        val allContractsByCode = ExchangeCache.allContractsByCode
+                        val allContractsByCode = ContractCache.allContractsByCode
                         val listData = allContractsByCode?.get(bean.code)
                         // When no contracts are cached for the chosen code the grid keeps its
                         // previous contents, while the selector already shows the new choice.
@@ -160,7 +160,7 @@ class OptionalContractManagerActivity(private val layoutResId: Int = R.layout.ac
                     // "ab01" with flag 1 gives "ab011"; the same key is used when updating after a
                     // request.
                     val bean1 =
-                        ContractCache.getContract(item.contractCode + item.isMainConnection)
+                        ExchangeCache[item.contractCode + item.isMainConnection]
                     // Only the cached contract decides add versus remove; the adapter item's own
                     // isOption flag is not consulted.
                     if (bean1 != null && bean1.isOption == true) {
@@ -222,7 +222,7 @@ class OptionalContractManagerActivity(private val layoutResId: Int = R.layout.ac
             // The adapter item and the cached contract are separate objects, so both must be
             // flagged; when nothing is cached only the row changes.
             item.isOption = true
-            val bean = ContractCache.getContract(item.contractCode + item.isMainConnection)
+            val bean = ExchangeCache[item.contractCode + item.isMainConnection]
             bean?.isOption = true
 
             withContext(Dispatchers.Main) {
@@ -269,7 +269,7 @@ class OptionalContractManagerActivity(private val layoutResId: Int = R.layout.ac
             item.isOption = false
             // Replaces the cached contract with the adapter item, so later lookups under this key
             // return that same object.
-            ContractCache.putContract(item.contractCode + item.isMainConnection, item)
+            ExchangeCache[item.contractCode + item.isMainConnection] = item
 
             withContext(
                 Dispatchers.Main,

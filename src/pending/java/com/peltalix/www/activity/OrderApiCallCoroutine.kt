@@ -34,7 +34,7 @@ class OrderApiCallCoroutine(
                 .cancelOrder(paramsMap)
         }catch (e: Throwable){
             HttpErrorHandler.handleException(context, e).also {
-                LogUtils.error("ApiCaller", e.message)
+                LogUtils.e("ApiCaller", e.message)
             }
         }
         if(result.errorCode != 0){
@@ -42,8 +42,8 @@ class OrderApiCallCoroutine(
                 when(this){
                     -1 -> {
                         withContext(Dispatchers.Main) {
-                            if(isFingerprintLogin()){
-                                UserSettings.getLoginCache().apply {
+                            if(isFingerprintLogin){
+                                UserSettings.loginCache.apply {
                                     // A null cache or a non-empty one opens fingerprint login;
                                     // only an empty cache falls back to password login.
                                     if(this==null||this.size!=0){
@@ -65,7 +65,7 @@ class OrderApiCallCoroutine(
                     }
                     //网络中断
                     504 -> {
-                        LogUtils.warn("断网中，没有网络缓存")
+                        LogUtils.w("OrderApiCallCoroutine", "断网中，没有网络缓存")
                     }
                     4000 -> {
                         // The message shows only when the stored network status is 1, which is
@@ -78,11 +78,11 @@ class OrderApiCallCoroutine(
                     }
                     //网络连接超时或者网络连接不可达
                     4001 -> {
-                        LogUtils.warn("网络连接超时或者网络连接不可达")
+                        LogUtils.w("OrderApiCallCoroutine", "网络连接超时或者网络连接不可达")
                     }
                     //IO异常
                     4002 -> {
-                        LogUtils.info("IO异常")
+                        LogUtils.i("OrderApiCallCoroutine", "IO异常")
                     }
                     else ->{
                         // Always true here, since code 0 never reaches this branch; null messages

@@ -167,7 +167,7 @@ class OrderLotsSettingActivity(private val layoutRes: Int = R.layout.E) :
                 this.selectedIndex = position
                 exchangeAdapter.selectedIndex = this.selectedIndex
                 exchangeAdapter.notifyDataSetChanged()
-                val getAllContractsByExchange = ContractCache.getAllContractsByExchange()?.get(item.exchangeId)
+                val getAllContractsByExchange = ContractCache.allContractsByExchange?.get(item.exchangeId)
                 // Round-tripping the cached contracts through a Gson tree converts them into
                 // ExchangeBean objects.
                 val jsonElement = Gson().toJsonTree(getAllContractsByExchange)
@@ -215,10 +215,10 @@ class OrderLotsSettingActivity(private val layoutRes: Int = R.layout.E) :
      * products.
      */
     override fun initData() {
-        exchangeAdapter.setNewData(ContractCache.getAllExchanges())
+        exchangeAdapter.setNewData(ContractCache.allExchanges)
         exchangeAdapter.selectedIndex = x
         // If there are no exchanges or no contracts for the exchange, the lookup yields null.
-        val getAllContractsByExchange = ContractCache.getAllContractsByExchange()?.get(ContractCache.getAllExchanges()?.get(x)?.exchangeId)
+        val getAllContractsByExchange = ContractCache.allContractsByExchange?.get(ContractCache.allExchanges?.get(x)?.exchangeId)
         val jsonElement = Gson().toJsonTree(getAllContractsByExchange)
         val list = Gson().fromJson<List<ExchangeBean>>(
             jsonElement,

@@ -194,7 +194,7 @@ class OverPriceIndexSettingActivity(
                 selectedPosition = position
                 setSelectedPosition(selectedPosition)
                 notifyDataSetChanged()
-                val contractsByExchange = ContractCache.getAllContractsByExchange()
+                val contractsByExchange = ContractCache.allContractsByExchange
                 val contractList = contractsByExchange?.get(exchange.exchangeId)
                 var jsonElement: JsonElement? = null
                 // A Gson round trip through a JSON tree converts the cached contracts into a new
@@ -242,14 +242,14 @@ class OverPriceIndexSettingActivity(
     override fun getLayoutRes() = layoutResId
 
     override fun initData() {
-        exchangeAdapter.setList(ContractCache.getAllExchanges())
+        exchangeAdapter.setList(ContractCache.allExchanges)
         exchangeAdapter.setSelectedPosition(selectedExchangeIndex)
 
-        val contractsByExchange = ContractCache.getAllContractsByExchange()
+        val contractsByExchange = ContractCache.allContractsByExchange
         // Shows the exchange at selectedExchangeIndex (0) on first load, built the same way as an
         // exchange click.
         var contractList:MutableList<ExchangeBean>? = contractsByExchange?.get(
-            ContractCache.getAllExchanges()?.get(selectedExchangeIndex)?.exchangeId
+            ContractCache.allExchanges?.get(selectedExchangeIndex)?.exchangeId
         )
         var jsonElement: JsonElement? = null
         val exchangeBeans: MutableList<ExchangeBean> = Gson().let {

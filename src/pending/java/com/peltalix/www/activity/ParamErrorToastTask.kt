@@ -1,6 +1,6 @@
 package com.peltalix.www.activity
 
-import com.peltalix.www.utils.showMessage
+import com.peltalix.www.utils.QuoteFormatUtils
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -8,6 +8,6 @@ import kotlinx.coroutines.CoroutineScope
  */
 class ParamErrorToastTask() : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        showMessage("param error")
+        QuoteFormatUtils.showMessage("param error")
     }
 }

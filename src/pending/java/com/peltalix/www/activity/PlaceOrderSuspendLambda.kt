@@ -61,7 +61,7 @@ class PlaceOrderSuspendLambda (
                 2 ->{
                     // The cache key is the contract code with "0" appended; the same key is used
                     // for the tick size below.
-                    val exchangeBean1 = ExchangeCache.get(activity.getContractCode() + "0")
+                    val exchangeBean1 = ExchangeCache[activity.getContractCode() + "0"]
                     val productCode = exchangeBean1?.productCode ?: ""
                     val productBean = ProductIndexCache.get(productCode)
                     /**
@@ -69,7 +69,7 @@ class PlaceOrderSuspendLambda (
                     当交易方向为卖时：下单价格-最小变动价位*超价点数
                      */
                     if(ConditionTriggeredOrderActivity.getConditionPopWindowFor(activity).direction == 1){
-                        val exchangeBean = ExchangeCache.get(activity.getContractCode() + "0")
+                        val exchangeBean = ExchangeCache[activity.getContractCode() + "0"]
                         exchangeBean?.let {
                             // BigDecimal keeps the tick arithmetic exact, and the result is sent
                             // as a Double, unlike the other branches, which send the raw text.
@@ -78,7 +78,7 @@ class PlaceOrderSuspendLambda (
                             )).toDouble()
                         }
                     }else{
-                        val exchangeBean = ExchangeCache.get(activity.getContractCode() + "0")
+                        val exchangeBean = ExchangeCache[activity.getContractCode() + "0"]
                         exchangeBean?.let{
                             paramMap["orderPrice"] = BigDecimal(ConditionTriggeredOrderActivity.getConditionPopWindowFor(activity).binding.etTriggerPrice.text.toString()).subtract(BigDecimal(it.tickSize).multiply(
                                 BigDecimal.valueOf(productBean.overPrice)
@@ -107,7 +107,7 @@ class PlaceOrderSuspendLambda (
             }
         } catch (t: Throwable) {
             val error = HttpErrorHandler.handleException(context, t)
-            LogUtils.logError("ApiCaller", t.message)
+            LogUtils.e("ApiCaller", t.message)
             error
         }
         // Success skips all error handling.
@@ -126,7 +126,7 @@ class PlaceOrderSuspendLambda (
                 withContext(Dispatchers.Main, ServerErrorSuspend())
             }
             504 -> { // 断网错误
-                LogUtils.showToast("断网中，没有网络缓存")
+                LogUtils.w("PlaceOrderSuspendLambda", "断网中，没有网络缓存")
             }
             4000 -> {
                 // The message is shown only when the stored networkStatus is 1, which is also the
@@ -136,10 +136,10 @@ class PlaceOrderSuspendLambda (
                 }
             }
             4001 -> { // 网络连接超时或者网络连接不可达
-                LogUtils.showToast("网络连接超时或者网络连接不可达")
+                LogUtils.w("PlaceOrderSuspendLambda", "网络连接超时或者网络连接不可达")
             }
             4002 -> { // IO异常
-                LogUtils.showErrorToast("IO异常")
+                LogUtils.e("PlaceOrderSuspendLambda", "IO异常")
             }
             else -> {
                 // This check is always true here, since zero returned earlier. Unknown codes show

@@ -7,7 +7,7 @@ import com.peltalix.www.bean.HttpResult
 import com.peltalix.www.bean.PositionDetailsBean
 import com.peltalix.www.http.ApiServiceFactory
 import com.peltalix.www.utils.LogUtils
-import com.peltalix.www.utils.showMessage
+import com.peltalix.www.utils.QuoteFormatUtils
 import http.HttpErrorHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -28,7 +28,7 @@ class PositionDetailsFetcher(private val context: Context, private val activity:
             ApiServiceFactory.getLoggedService(activity).getPositionDetails(params)
         } catch (t: Throwable) {
             HttpErrorHandler.handleException(context, t).apply {
-                LogUtils.logError("ApiCaller", t.message)
+                LogUtils.e("ApiCaller", t.message)
             }
 
         }
@@ -63,9 +63,9 @@ class PositionDetailsFetcher(private val context: Context, private val activity:
                 }
             }
 
-            4001 -> LogUtils.logWarning("网络连接超时或者网络连接不可达")
-            4002 -> LogUtils.logError("IO异常")
-            504 -> LogUtils.logWarning("断网中，没有网络缓存")
+            4001 -> LogUtils.w("PositionDetailsFetcher", "网络连接超时或者网络连接不可达")
+            4002 -> LogUtils.e("PositionDetailsFetcher", "IO异常")
+            504 -> LogUtils.w("PositionDetailsFetcher", "断网中，没有网络缓存")
             else -> {
                 // The else branch cannot see 0, which is caught above, so this check is always
                 // true; a null message shows nothing.

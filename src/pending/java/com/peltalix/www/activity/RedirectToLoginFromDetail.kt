@@ -16,7 +16,7 @@ class RedirectToLoginFromDetail(
     override suspend fun invoke(scope: CoroutineScope): Unit? {
         // Same rule as redirectToLoginOrFingerprint: a null loginCache still allows fingerprint
         // login.
-        val targetClass = if (isFingerprintLogin() && UserSettings.loginCache?.size != 0) {
+        val targetClass = if (isFingerprintLogin && UserSettings.loginCache?.size != 0) {
             FingerprintLoginActivity::class.java
         } else {
             LoginActivity::class.java

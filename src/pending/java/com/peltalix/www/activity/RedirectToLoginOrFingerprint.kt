@@ -10,7 +10,7 @@ import com.peltalix.www.app.isFingerprintLogin
  */
 internal suspend fun redirectToLoginOrFingerprint(activity: Context?) {
     // A null loginCache gives null != 0, so fingerprint login is chosen when enabled.
-    val targetClass = if (isFingerprintLogin() && UserSettings.loginCache?.size != 0) {
+    val targetClass = if (isFingerprintLogin && UserSettings.loginCache?.size != 0) {
         FingerprintLoginActivity::class.java
     } else {
         LoginActivity::class.java

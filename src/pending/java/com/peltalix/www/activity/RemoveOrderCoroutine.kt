@@ -22,7 +22,7 @@ class RemoveOrderCoroutine(
         activity.dismissProgressDialog()
         activity.getTabPopWindowOf().refresh()
         // 移除条件单缓存
-        if (TradeOrderCache.getOrderList().removeIf { order -> order.orderId == orderId }) {
+        if (TradeOrderCache.getOrders().removeIf { order -> order.orderId == orderId }) {
             Toast.makeText(activity, activity.getString(R.string.P5), Toast.LENGTH_SHORT).show()
         }
     }

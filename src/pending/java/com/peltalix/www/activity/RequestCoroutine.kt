@@ -10,7 +10,7 @@ import com.peltalix.www.app.isFingerprintLogin
 import com.peltalix.www.bean.HttpResult
 import com.peltalix.www.http.ApiServiceFactory
 import com.peltalix.www.utils.LogUtils
-import com.peltalix.www.utils.showToast
+import com.peltalix.www.utils.QuoteFormatUtils
 
 import http.HttpErrorHandler
 
@@ -45,7 +45,7 @@ class RequestCoroutine(
                     withContext(Dispatchers.Main) {
                         // A loginCache that is null also passes the size check, because null is
                         // not equal to 0.
-                        if (isFingerprintLogin() && UserSettings.loginCache?.size != 0) {
+                        if (isFingerprintLogin && UserSettings.loginCache?.size != 0) {
                             context?.startActivity(Intent(context, FingerprintLoginActivity::class.java))
                         } else {
                             context?.startActivity(Intent(context, LoginActivity::class.java))
@@ -55,17 +55,17 @@ class RequestCoroutine(
                 // 400错误码
                 it.errorCode == 400 -> {
                     withContext(Dispatchers.Main) {
-                        "param error".showToast()
+                        QuoteFormatUtils.showMessage("param error")
                     }
                 }
                 it.errorCode == 500 -> {
                     withContext(Dispatchers.Main) {
-                        "server error".showToast()
+                        QuoteFormatUtils.showMessage("server error")
                     }
                 }
                 // 服务器响应超时
                 it.errorCode == 504 -> {
-                    LogUtils.w("断网中，没有网络缓存")
+                    LogUtils.w("RequestCoroutine", "断网中，没有网络缓存")
                 }
                 /** 客户端错误码 **/
                 //需要判断用户是否设置无网络模式
@@ -75,23 +75,23 @@ class RequestCoroutine(
                     val networkStatus = Hawk.get("networkStatus", 1)
                     if (networkStatus == 1) {
                         withContext(Dispatchers.Main) {
-                            it.message.showToast()
+                            QuoteFormatUtils.showMessage(it.message)
                         }
                     }
                 }
                 // 网络连接超时
                 it.errorCode == 4001 -> {
-                    LogUtils.w("网络连接超时或者网络连接不可达")
+                    LogUtils.w("RequestCoroutine", "网络连接超时或者网络连接不可达")
                 }
                 // 客户端发生IO异常
                 it.errorCode == 4002 -> {
-                    LogUtils.d("IO异常")
+                    LogUtils.d("RequestCoroutine", "IO异常")
                 }
                 // Catches every remaining nonzero code; nothing is shown when the message is null.
                 it.errorCode != 0 -> {
                     it.message?.let { message ->
                         withContext(Dispatchers.Main) {
-                            message.showToast()
+                            QuoteFormatUtils.showMessage(message)
                         }
                     }
                 }

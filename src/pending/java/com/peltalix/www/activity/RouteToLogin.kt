@@ -16,8 +16,8 @@ class RouteToLogin(
      */
     override suspend fun invoke(scope: CoroutineScope): Unit? {
         // Fingerprint login is chosen only when enabled and the login cache is not empty.
-        if (isFingerprintLogin()) {
-            val loginCache: List<LoginCacheBean>? = UserSettings.getLoginCache()
+        if (isFingerprintLogin) {
+            val loginCache: List<LoginCacheBean>? = UserSettings.loginCache
             // A missing cache still leads to the fingerprint screen; only an empty one does not
             if (loginCache?.size != 0) {
                 return context?.startActivity(Intent(context, FingerprintLoginActivity::class.java))

@@ -35,7 +35,7 @@ class SearchActivity(private val layoutRes: Int = R.layout.M) :
             setOnItemClickListener { _, _, position ->
                 val bean = adapter.getItem(position)
                 val contract =
-                    ExchangeCache.Companion.getContract(bean.contractCode + bean.isMainConnection)
+                    ExchangeCache[bean.contractCode + bean.isMainConnection]
                 if (contract != null) {
                     // Type 0 opens the detail page, type 2 returns the contract with result code
                     // 333, and any other type returns it with result code 222 plus type 3; nothing
@@ -62,7 +62,7 @@ class SearchActivity(private val layoutRes: Int = R.layout.M) :
             setOnItemChildClickListener { _, _, position ->
                 val bean = adapter.getItem(position)
                 val contract =
-                    ExchangeCache.Companion.getContract(bean.contractCode + bean.isMainConnection)
+                    ExchangeCache[bean.contractCode + bean.isMainConnection]
                 contract?.let {
                     // The add-or-remove choice follows the cached contract's flag, not the row's,
                     // so both must stay in step after each request.
@@ -107,7 +107,7 @@ class SearchActivity(private val layoutRes: Int = R.layout.M) :
             bean.option = true
             // The cached contract is flagged as well as the row, because item clicks read the
             // cache, not the row, to decide between add and remove.
-            ExchangeCache.Companion.getContract(bean.contractCode + bean.isMainConnection)?.option = true
+            ExchangeCache[bean.contractCode + bean.isMainConnection]?.option = true
             withContext(Dispatchers.Main){
                 applyAddOption(bean,this@SearchActivity,adapter,position,null)
             }
@@ -134,7 +134,7 @@ class SearchActivity(private val layoutRes: Int = R.layout.M) :
             bean.option = false
             // Removal writes the row back into the cache under the same key instead of patching
             // the cached contract, so the cache entry then becomes this row object.
-            ExchangeCache.Companion.putContract(bean.contractCode + bean.isMainConnection, bean)
+            ExchangeCache[bean.contractCode + bean.isMainConnection] = bean
             withContext(Dispatchers.Main){
                 applyRemoveOption(bean,this@SearchActivity,adapter,position,null)
             }
@@ -220,22 +220,22 @@ class SearchActivity(private val layoutRes: Int = R.layout.M) :
         // row; every branch drops main-connection rows.
         return if (getOptionFilterOn() && getMainFilterOn()) {
             //从本地缓存中区出主力合约赛选出自选的
-            ContractCache.getOptionalContracts()?.filter { bean ->
+            ContractCache.optionalContracts?.filter { bean ->
                 bean.isMain == 1 && bean.isMainConnection == 0
             }?.toMutableList()
         } else if (getOptionFilterOn()) {
             //本地缓存取出自选合约
-            ContractCache.getOptionalContracts()?.filter { bean ->
+            ContractCache.optionalContracts?.filter { bean ->
                 bean.isMainConnection == 0
             }?.toMutableList()
         } else if (getMainFilterOn()) {
             //本地缓存赛选出主力合约
-            ContractCache.getMainContracts().filter { bean ->
+            ContractCache.mainContracts.filter { bean ->
                 bean.isMainConnection == 0
             }.toMutableList()
         } else {
             //全部数据从本地缓存取出
-            ContractCache.getAllContracts()?.filter { bean ->
+            ContractCache.allContracts?.filter { bean ->
                 bean.isMainConnection == 0
             }?.toMutableList()
         }
@@ -244,7 +244,7 @@ class SearchActivity(private val layoutRes: Int = R.layout.M) :
     override fun initData() {
         // The first list shows every cached contract except main-connection rows, the same set
         // sourceContracts gives when no filter is on.
-        val list = ContractCache.getAllContracts()?.filter { bean ->
+        val list = ContractCache.allContracts?.filter { bean ->
             bean.isMainConnection == 0
         }?.toMutableList()
         adapter.setList(list)

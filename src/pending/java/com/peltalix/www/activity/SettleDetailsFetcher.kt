@@ -36,7 +36,7 @@ class SettleDetailsFetcher(
             // A thrown call never escapes. The handler's result stands in as the response, so the
             // error-code branch below still runs.
             HttpErrorHandler.handleException(context, t).also {
-                LogUtils.error("ApiCaller", t.message)
+                LogUtils.e("ApiCaller", t.message)
             }
         }
 
@@ -53,7 +53,7 @@ class SettleDetailsFetcher(
                     withContext(Dispatchers.Main, ServerErrorToastCoroutine())
                 }
                 504 -> {
-                    LogUtils.showToast("断网中，没有网络缓存")
+                    LogUtils.w("SettleDetailsFetcher", "断网中，没有网络缓存")
                 }
                 4000 -> {
                     // Reads a value saved with Hawk, defaulting to 1 when none is stored. This
@@ -64,10 +64,10 @@ class SettleDetailsFetcher(
                     }
                 }
                 4001 -> {
-                    LogUtils.showToast("网络连接超时或者网络连接不可达")
+                    LogUtils.w("SettleDetailsFetcher", "网络连接超时或者网络连接不可达")
                 }
                 4002 -> {
-                    LogUtils.showError("IO异常")
+                    LogUtils.e("SettleDetailsFetcher", "IO异常")
                 }
                 else -> {
                     // A null message shows nothing.

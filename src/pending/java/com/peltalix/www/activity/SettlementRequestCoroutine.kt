@@ -32,7 +32,7 @@ class SettlementRequestCoroutine(
             result = ApiServiceFactory.getLoggedService(activity).getPositionDetails(params)
         } catch (e: Throwable) {
             result = HttpErrorHandler.handleException(context, e)
-            LogUtils.logError("ApiCaller", (e.message))
+            LogUtils.e("ApiCaller", (e.message))
         }
         // UI feedback is switched to Dispatchers.Main because this may run on a background
         // dispatcher; the result is returned unchanged either way.
@@ -51,9 +51,9 @@ class SettlementRequestCoroutine(
                 }
 
                 // Codes 4001, 4002 and 504 are only logged, so the user sees nothing for them.
-                4001 -> LogUtils.logWarning("网络连接超时或者网络连接不可达")
-                4002 -> LogUtils.logInfo("IO异常")
-                504 -> LogUtils.logWarning("断网中，没有网络缓存")
+                4001 -> LogUtils.w("SettlementRequestCoroutine", "网络连接超时或者网络连接不可达")
+                4002 -> LogUtils.i("SettlementRequestCoroutine", "IO异常")
+                504 -> LogUtils.w("SettlementRequestCoroutine", "断网中，没有网络缓存")
                 else -> if (result?.errorCode != 0) result?.message?.let {
                     withContext(Dispatchers.Main) { QuoteFormatUtils.showMessage(it) }
                 }

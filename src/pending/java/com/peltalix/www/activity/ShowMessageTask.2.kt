@@ -1,12 +1,12 @@
 package com.peltalix.www.activity
 
-import com.peltalix.www.utils.CommonUtils
+import com.peltalix.www.utils.QuoteFormatUtils
 import kotlinx.coroutines.CoroutineScope
 
 class ShowMessageTask(private val message: String) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         // Shows the given message text unchanged.
-        CommonUtils.showMessage(message)
+        QuoteFormatUtils.showMessage(message)
     }
 }

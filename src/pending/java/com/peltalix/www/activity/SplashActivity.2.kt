@@ -89,7 +89,7 @@ class SplashActivity(private val layoutRes: Int = R.layout.activity_splash) : Ba
                 setBaseQuoteWsUrl(svc.quote.websocket)
                 setBaseDataUrl(svc.quote.restful)
                 setBaseAppUrl(svc.app.restful)
-                UserSettings.setLoginAddress(svc.app.name)
+                UserSettings.loginAddress = svc.app.name
                 setBaseTradeWsUrl(svc.app.websocket)
                 setLinksRegister(svc.links.register)
                 setLinksPayment(svc.links.payment)
@@ -103,7 +103,7 @@ class SplashActivity(private val layoutRes: Int = R.layout.activity_splash) : Ba
             // The loading text is shown before the next address is tried.
             withContext(Dispatchers.Main, ShowLoadingTextCoroutine(this@SplashActivity))
             // try the next server address
-            UserSettings.setLoginAddress("")
+            UserSettings.loginAddress = ""
             // Each failure moves to the next service and calls itself again, so every remaining
             // entry is tried once. After the last one fails, nothing further happens.
             selectedIndex++
@@ -112,7 +112,7 @@ class SplashActivity(private val layoutRes: Int = R.layout.activity_splash) : Ba
                 setBaseQuoteWsUrl(svc.quote.websocket)
                 setBaseDataUrl(svc.quote.restful)
                 setBaseAppUrl(svc.app.restful)
-                UserSettings.setLoginAddress(svc.app.name)
+                UserSettings.loginAddress = svc.app.name
                 setBaseTradeWsUrl(svc.app.websocket)
                 setLinksRegister(svc.links.register)
                 setLinksPayment(svc.links.payment)
@@ -129,7 +129,7 @@ class SplashActivity(private val layoutRes: Int = R.layout.activity_splash) : Ba
                 FetchExchangeListCoroutine(this@SplashActivity, this@SplashActivity)
             )
             if (result.errorCode == 0) {
-                ContractCache.setAllExchanges(result.data)
+                ContractCache.allExchanges = result.data
                 // This runs synchronously and starts MainActivity before the loading text is
                 // updated.
                 syncAndOpenMain()
@@ -142,7 +142,7 @@ class SplashActivity(private val layoutRes: Int = R.layout.activity_splash) : Ba
 
     private fun syncAndOpenMain() {
         val scope = CoroutineScope(Dispatchers.Default)
-        val exchanges = ContractCache.getAllExchanges()
+        val exchanges = ContractCache.allExchanges
         val tasks = exchanges?.map { exchange ->
             scope.async(block = ExchangeFetcher(exchange, this@SplashActivity))
         }
@@ -153,7 +153,7 @@ class SplashActivity(private val layoutRes: Int = R.layout.activity_splash) : Ba
             val contractList = results?.flatMap { it.data ?: emptyList() }?.toMutableList() ?: mutableListOf()
 
             val mainList = contractList.filter { it.isMain == 1 }.toMutableList()
-            ContractCache.setMainContracts(mainList)
+            ContractCache.mainContracts = mainList
 
             // insert a copy of each main contract ahead of its product's contracts
             for (i in mainList.indices) {
@@ -164,23 +164,23 @@ class SplashActivity(private val layoutRes: Int = R.layout.activity_splash) : Ba
                 contractList.add(pos, mainList[i].copy(1))
             }
 
-            ContractCache.setAllContracts(contractList)
+            ContractCache.allContracts = contractList
             // The key joins contractCode with isMainConnection, so an inserted copy and its
             // original get separate entries only when that flag differs between them. A later
             // contract with the same key overwrites an earlier one.
-            contractList.forEach { ExchangeCache.put("${it.contractCode}${it.isMainConnection}", it) }
+            contractList.forEach { ExchangeCache["${it.contractCode}${it.isMainConnection}"] = it }
 
             val contractMap = contractList.groupBy { it.productCode }
-            ContractCache.setAllContractsByCode(contractMap)
+            ContractCache.allContractsByCode = contractMap
 
-            ContractCache.getAllExchanges()?.let { exchanges ->
+            ContractCache.allExchanges?.let { exchanges ->
                 for (i in exchanges.indices) {
                     // An exchange with a null code is stored under "". Exchanges sharing a code
                     // overwrite each other's entry.
                     exchangeMap[exchanges[i].exchangeCode ?: ""] =
                         contractList.filter { it.exchangeId == exchanges[i].exchangeCode }.toMutableList()
                 }
-                ContractCache.setAllContractsByExchange(exchangeMap)
+                ContractCache.allContractsByExchange = exchangeMap
             }
         }
         // The scope is cancelled only after awaitAll has returned, so no fetch is cut short.

@@ -71,7 +71,7 @@ class SplashActivity {
                         .getExchange(map)
                 } catch (e: Throwable) {
                     val errorResult = HttpErrorHandler.handleException(activity, e)
-                    LogUtils.logError("ApiCaller", e.message)
+                    LogUtils.e("ApiCaller", e.message)
                     errorResult
                 }
 
@@ -86,7 +86,7 @@ class SplashActivity {
                             // When getLoginCache() returns null, the elvis yields true, so a
                             // missing cache still counts as cached and fingerprint login is chosen
                             // whenever it is enabled.
-                            if (isFingerprintLogin() && UserSettings.getLoginCache()?.isNotEmpty() ?: true) {
+                            if (isFingerprintLogin && UserSettings.loginCache?.isNotEmpty() ?: true) {
                                 context.startActivity(Intent(context, FingerprintLoginActivity::class.java))
                             } else {
                                 context.startActivity(Intent(context, LoginActivity::class.java))
@@ -104,7 +104,7 @@ class SplashActivity {
                             }
 
                         504 ->
-                            LogUtils.showNotice("断网中，没有网络缓存")
+                            LogUtils.w("SplashActivity", "断网中，没有网络缓存")
 
                         4000 -> {
                             // A missing key falls back to 1, so the message shows unless
@@ -119,12 +119,12 @@ class SplashActivity {
 
                         4001 -> {
                             // 超时或网络不可达
-                            LogUtils.showNotice("网络连接超时或者网络连接不可达")
+                            LogUtils.w("SplashActivity", "网络连接超时或者网络连接不可达")
                         }
 
                         4002 -> {
                             // IO异常
-                            LogUtils.showError("IO异常")
+                            LogUtils.e("SplashActivity", "IO异常")
                         }
 
                         else -> {

@@ -1,6 +1,6 @@
 package com.peltalix.www.activity
 
-import com.peltalix.www.utils.showMessage
+import com.peltalix.www.utils.QuoteFormatUtils
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -9,6 +9,6 @@ import kotlinx.coroutines.CoroutineScope
 class StringToastTask(val message: String) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        showMessage(message)
+        QuoteFormatUtils.showMessage(message)
     }
 }

@@ -37,7 +37,7 @@ class SubmitConditionOrderCoroutine(
             val params = HashMap<String, Any>()
             val logBean = TradeLogBean.LogBean(6)
             logBean.productType = "ML_COMMODITY_TYPE_FUTURES"
-            logBean.account = UserSettings.getLoginName()
+            logBean.account = UserSettings.loginName
             // The log price follows the same rules as the request price below: quantity 0 and 1
             // log the raw trigger price text, 2 logs trigger price shifted by tickSize times
             // overPrice. Any other quantity leaves the log price unset, although the request then
@@ -53,12 +53,12 @@ class SubmitConditionOrderCoroutine(
 
                 2 -> {
                     val exchange =
-                        ExchangeCache.findExchange(conditionOrderActivity.getContractCode() + "0")
+                        ExchangeCache[conditionOrderActivity.getContractCode() + "0"]
                     val productCode = exchange?.productCode ?: ""
                     val productIndex = ProductIndexCache.findProductIndex(productCode)
                     if (conditionOrderActivity.conditionPopWindowOf().getDirection() == 1) {
                         val detailBean =
-                            ExchangeCache.findExchange(conditionOrderActivity.getContractCode() + "0")
+                            ExchangeCache[conditionOrderActivity.getContractCode() + "0"]
                         // When no exchange entry is found for the contract code plus "0", no log
                         // price is set at all.
                         if (detailBean != null) {
@@ -78,7 +78,7 @@ class SubmitConditionOrderCoroutine(
                         }
                     } else {
                         val detailBean =
-                            ExchangeCache.findExchange(conditionOrderActivity.getContractCode() + "0")
+                            ExchangeCache[conditionOrderActivity.getContractCode() + "0"]
                         if (detailBean != null) {
                             val orderPrice = BigDecimal(conditionOrderActivity.conditionPopWindowOf().getBinding().etTriggerPrice.text.toString())
                                 .subtract(
@@ -119,7 +119,7 @@ class SubmitConditionOrderCoroutine(
             val tradeLogBean = TradeLogBean(DateUtils.currentDate(), logBean)
             // The log is written before the request is sent, so an entry exists even when the call
             // later fails.
-            TradeLogStore.addLog(UserSettings.getLoginName(), tradeLogBean)
+            TradeLogStore.addLog(UserSettings.loginName, tradeLogBean)
             params["dealControlCondition"] = 2
             params["dealLossPoint"] = 0
             params["dealLossTriggerPrice"] = conditionOrderActivity.conditionPopWindowOf().getBinding().etStopLoss.text.toString()
@@ -148,12 +148,12 @@ class SubmitConditionOrderCoroutine(
                 2 -> {
                     // 超价
                     val exchange =
-                        ExchangeCache.findExchange(conditionOrderActivity.getContractCode() + "0")
+                        ExchangeCache[conditionOrderActivity.getContractCode() + "0"]
                     val productCode = exchange?.productCode ?: ""
                     val productIndex = ProductIndexCache.findProductIndex(productCode)
                     if (conditionOrderActivity.conditionPopWindowOf().getDirection() == 1) {
                         val detailBean =
-                            ExchangeCache.findExchange(conditionOrderActivity.getContractCode() + "0")
+                            ExchangeCache[conditionOrderActivity.getContractCode() + "0"]
                         // If the exchange entry is missing, orderPrice is never put into params
                         // and the request goes out without it.
                         if (detailBean != null) {
@@ -171,7 +171,7 @@ class SubmitConditionOrderCoroutine(
                         }
                     } else {
                         val detailBean =
-                            ExchangeCache.findExchange(conditionOrderActivity.getContractCode() + "0")
+                            ExchangeCache[conditionOrderActivity.getContractCode() + "0"]
                         if (detailBean != null) {
                             val orderPrice = BigDecimal(conditionOrderActivity.conditionPopWindowOf().getBinding().etTriggerPrice.text.toString())
                                 .subtract(
@@ -207,7 +207,7 @@ class SubmitConditionOrderCoroutine(
             }
         } catch (throwable: Throwable) {
             result = HttpErrorHandler.handleException(context, throwable)
-            LogUtils.logWithTag("ApiCaller", throwable.message)
+            LogUtils.e("ApiCaller", throwable.message)
         }
         // Only 4000, -1, 400, 500 and codes in the else branch touch the UI, and they do so on the
         // main dispatcher. 4001, 4002 and 504 are only logged.
@@ -237,15 +237,15 @@ class SubmitConditionOrderCoroutine(
             }
 
             4001 -> {
-                LogUtils.warn("网络连接超时或者网络连接不可达")
+                LogUtils.w("SubmitConditionOrderCoroutine", "网络连接超时或者网络连接不可达")
             }
 
             4002 -> {
-                LogUtils.error("IO异常")
+                LogUtils.e("SubmitConditionOrderCoroutine", "IO异常")
             }
 
             504 -> {
-                LogUtils.warn("断网中，没有网络缓存")
+                LogUtils.w("SubmitConditionOrderCoroutine", "断网中，没有网络缓存")
             }
 
             else -> {

@@ -30,7 +30,7 @@ class SubmitPasswordCoroutine(
             // The handler's result goes through the same error-code dispatch below as a server
             // reply.
             result = HttpErrorHandler.handleException(context, exception)
-            LogUtils.logError("ApiCaller", exception.message)
+            LogUtils.e("ApiCaller", exception.message)
         }
         
         // Code 0 means success and skips all error handling.
@@ -40,7 +40,7 @@ class SubmitPasswordCoroutine(
                 400 -> withContext(Dispatchers.Main) { ShowParamError().invoke() }
                 500 -> withContext(Dispatchers.Main) { ShowServerError().invoke() }
                 // Codes 504, 4001 and 4002 are only logged, with no UI shown.
-                504 -> LogUtils.logInfo("断网中，没有网络缓存")
+                504 -> LogUtils.i("SubmitPasswordCoroutine", "断网中，没有网络缓存")
                 4000 -> {
                     // Toast appears only when the stored networkStatus is 1, and it defaults to 1
                     // when unset.
@@ -49,8 +49,8 @@ class SubmitPasswordCoroutine(
                         withContext(Dispatchers.Main) { ShowResultToast(result).invoke() }
                     }
                 }
-                4001 -> LogUtils.logInfo("网络连接超时或者网络连接不可达")
-                4002 -> LogUtils.logWarning("IO异常")
+                4001 -> LogUtils.i("SubmitPasswordCoroutine", "网络连接超时或者网络连接不可达")
+                4002 -> LogUtils.w("SubmitPasswordCoroutine", "IO异常")
                 else -> result.message?.let { msg -> withContext(Dispatchers.Main) { ShowTextMessage(msg).invoke() } }
             }
         }

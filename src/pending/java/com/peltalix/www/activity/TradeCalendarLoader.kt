@@ -28,7 +28,7 @@ class TradeCalendarLoader(
         } catch (e: Throwable) {
             val errorResult: HttpResult<Map<String, List<TradeCalendarBean>>> =
                 HttpErrorHandler.handleException(context, e)
-            LogUtils.logWithTag("ApiCaller", e.message)
+            LogUtils.e("ApiCaller", e.message)
             errorResult
         }
         // Only non-zero retCode triggers error handling; the response is returned unchanged either
@@ -49,7 +49,7 @@ class TradeCalendarLoader(
                     withContext(Dispatchers.Main, ServerErrorFromGuardCoroutine())
                 }
 
-                504 -> LogUtils.warn("断网中，没有网络缓存")
+                504 -> LogUtils.w("TradeCalendarLoader", "断网中，没有网络缓存")
                 4000 -> {
                     // The message shows only when the stored status is 1; a missing key defaults
                     // to 1, so it shows then too.
@@ -61,8 +61,8 @@ class TradeCalendarLoader(
                     }
                 }
 
-                4001 -> LogUtils.warn("网络连接超时或者网络连接不可达")
-                4002 -> LogUtils.error("IO异常")
+                4001 -> LogUtils.w("TradeCalendarLoader", "网络连接超时或者网络连接不可达")
+                4002 -> LogUtils.e("TradeCalendarLoader", "IO异常")
                 else -> {
                     // An errorCode of 0 with a non-zero retCode shows nothing, and so does a null
                     // message.

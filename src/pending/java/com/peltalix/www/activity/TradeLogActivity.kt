@@ -45,7 +45,7 @@ class TradeLogActivity(private val layoutRes:Int = R.layout.R):BaseActivity<Acti
     private val dateAdapter:TradeLogDateAdapter by lazy{
         TradeLogDateAdapter(null).apply {
             setOnItemClickListener{adapter, view, position ->
-                val bean = TradeLogStore.load(UserSettings.getLoginName()) ?: return@setOnItemClickListener
+                val bean = TradeLogStore.load(UserSettings.loginName) ?: return@setOnItemClickListener
                 // The label updates before the lookup, so a date missing from the stored list
                 // changes the label but leaves the old details shown.
                 bindingView.tvDate.text = getItem(position).date
@@ -60,7 +60,7 @@ class TradeLogActivity(private val layoutRes:Int = R.layout.R):BaseActivity<Acti
     }
     override fun initData() {
         // With no stored log, neither list is filled and the date label keeps its layout text.
-        TradeLogStore.load(UserSettings.getLoginName())?.also {
+        TradeLogStore.load(UserSettings.loginName)?.also {
             it.dateList.firstOrNull{data->
                 data.date == DateUtils.currentDate()
             }?.let {

@@ -129,7 +129,7 @@ class UploadLogActivity @JvmOverloads constructor(
                     }
                 }
             }
-        } ?: LogUtils.error("创建文件夹失败，可能需要重启设备。")
+        } ?: LogUtils.e("UploadLogActivity", "创建文件夹失败，可能需要重启设备。")
         adapter.setList(list)
     }
 
@@ -172,13 +172,13 @@ class UploadLogActivity @JvmOverloads constructor(
             try {
                 handler?.sendEmptyMessageDelayed(1, 20) //启动进度条
                 // 压缩日志
-                LogUtils.info("====>日志原名称:${file?.name ?: "--"}")
+                LogUtils.i("UploadLogActivity", "====>日志原名称:${file?.name ?: "--"}")
                 // With a null file the zip name falls back to "log_" plus the current millis.
                 val zipFile = ZipUtil.zip(file?.path, FileTransfer.zipFileName(file?.nameWithoutExtension ?: ("log_" + System.currentTimeMillis())))
                 if (zipFile.isFile) {
                     val keyMaps: MutableMap<String, String> = LinkedHashMap()
-                    LogUtils.info("====>日志压缩后大小:${zipFile.length()}byte")
-                    LogUtils.info("====>日志压缩后名称:${zipFile.name}")
+                    LogUtils.i("UploadLogActivity", "====>日志压缩后大小:${zipFile.length()}byte")
+                    LogUtils.i("UploadLogActivity", "====>日志压缩后名称:${zipFile.name}")
                     val progressRequestBody = FileTransfer.createRequestBody(
                         zipFile,
                         "multipart/form-data".toMediaTypeOrNull(),
@@ -193,7 +193,7 @@ class UploadLogActivity @JvmOverloads constructor(
                     val response = withContext(Dispatchers.IO, UploadRequestCoroutine(this@UploadLogActivity, null, this@UploadLogActivity, filePart, apiType, fileName))
                     if (response.errorCode == 0) {
                         withContext(Dispatchers.Main) {
-                            LogUtils.info("====>日志上传成功")
+                            LogUtils.i("UploadLogActivity", "====>日志上传成功")
                         }
                     } else {
                         withContext(Dispatchers.Main) {
@@ -207,7 +207,7 @@ class UploadLogActivity @JvmOverloads constructor(
                     return@launch
                 }
             } catch (e: OperationException) {
-                LogUtils.error("=====>日志压缩异常:${e.message}")
+                LogUtils.e("UploadLogActivity", "=====>日志压缩异常:${e.message}")
                 withContext(Dispatchers.Main) {
                     handler?.removeMessages(1)
                     popWindow.showErrorState()

@@ -13,7 +13,7 @@ class UploadProgressListener internal constructor(private val activity: UploadLo
         // yields NaN, which toInt turns into 0.
         val progress = ((bytesDone.toFloat() / bytesTotal) * 100).toInt()
         activity.targetProgress = progress
-        LogUtils.log("====>日志实际上传进度:${activity.targetProgress}%")
+        LogUtils.d("UploadProgressListener", "====>日志实际上传进度:${activity.targetProgress}%")
 
     }
 }

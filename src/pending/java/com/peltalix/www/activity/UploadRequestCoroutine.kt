@@ -34,7 +34,7 @@ class UploadRequestCoroutine(
             // Any failure, including network errors, becomes an HttpErrorHandler result so the
             // code checks below still run.
             val r = HttpErrorHandler.handleException(context, e)
-            LogUtils.logError("ApiCaller", e.message)
+            LogUtils.e("ApiCaller", e.message)
             r
         }
 
@@ -56,12 +56,12 @@ class UploadRequestCoroutine(
                         )
                     }
                 }
-                4001 -> LogUtils.log("网络连接超时或者网络连接不可达")
-                4002 -> LogUtils.logWarn("IO异常")
+                4001 -> LogUtils.d("UploadRequestCoroutine", "网络连接超时或者网络连接不可达")
+                4002 -> LogUtils.w("UploadRequestCoroutine", "IO异常")
                 // UI messages are shown on the main thread because this may run off it.
                 500 -> withContext(Dispatchers.Main) { QuoteFormatUtils.showMessage("server error") }
                 400 -> withContext(Dispatchers.Main) { QuoteFormatUtils.showMessage("param error") }
-                504 -> LogUtils.log("断网中，没有网络缓存")
+                504 -> LogUtils.d("UploadRequestCoroutine", "断网中，没有网络缓存")
                 else -> {
                     val msg = result.message
                     // Unlisted codes show the server message only when one is present.

@@ -27,7 +27,7 @@ private suspend fun requestExchange(
         // A thrown call is turned into an HttpResult, so the code handling below also covers
         // transport failures.
         val caused = HttpErrorHandler.handleException(context, e)
-        LogUtils.logTagged("ApiCaller", e.message)
+        LogUtils.e("ApiCaller", e.message)
         caused
 
     }
@@ -39,7 +39,7 @@ private suspend fun requestExchange(
                 // Send the user to the fingerprint login when enabled and cached logins exist
                 withContext(Dispatchers.Main) {
                     val isFingerprintLogin =
-                        isFingerprintLogin() && UserSettings.getLoginCache()
+                        isFingerprintLogin && UserSettings.loginCache
                             ?.isEmpty() != true
                     if (isFingerprintLogin) {
                         context?.startActivity(
@@ -74,9 +74,9 @@ private suspend fun requestExchange(
                 }
             }
             // These codes are only logged, so the user sees no message.
-            4002 -> LogUtils.logError("IO异常")
-            4001 -> LogUtils.logInfo("网络连接超时或者网络连接不可达")
-            504 -> LogUtils.logInfo("断网中，没有网络缓存")
+            4002 -> LogUtils.e("requestExchange", "IO异常")
+            4001 -> LogUtils.i("requestExchange", "网络连接超时或者网络连接不可达")
+            504 -> LogUtils.i("requestExchange", "断网中，没有网络缓存")
             else -> {
                 // Unknown codes show the server message only when it is not null.
                 if (it.errorCode != 0) {

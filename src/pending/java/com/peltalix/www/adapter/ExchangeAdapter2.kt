@@ -21,9 +21,9 @@ class ExchangeAdapter2(list: MutableList<ExchangeBean>?) :
             dataBinding.exchangeIdText.text = item.exchangeId
             // Cache key is the contract code joined to the main-connection flag, matching how
             // entries are looked up elsewhere in these adapters.
-            val contract = ExchangeCache.ContractCache.getContract(
+            val contract = ExchangeCache[
                 "${item.contractCode}${item.isMainConnection}"
-            )
+            ]
             // With no cached contract the type mark keeps whatever background the recycled view
             // had.
             if (contract != null) {
@@ -47,9 +47,9 @@ class ExchangeAdapter2(list: MutableList<ExchangeBean>?) :
         for (payload in payloads) {
             val dataBinding = holder.dataBinding
             if (dataBinding != null && payload == R.id.Q) {
-                val contract = ExchangeCache.ContractCache.getContract(
+                val contract = ExchangeCache[
                     "${item.contractCode}${item.isMainConnection}"
-                )
+                ]
                 if (contract != null) {
                     if (contract.isOption == true) {
                         dataBinding.typeMark.setBackgroundResource(R.drawable.L1)

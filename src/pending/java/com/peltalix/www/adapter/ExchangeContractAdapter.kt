@@ -19,7 +19,7 @@ class ExchangeContractAdapter(data: MutableList<ExchangeBean>) :
         if (dataBinding != null) {
             // Nothing is written when the contract is not cached, so a recycled view can keep
             // stale text.
-            val contract = ExchangeCache.ContractCache.getContract("${item.contractCode}${item.isMainConnection}")
+            val contract = ExchangeCache["${item.contractCode}${item.isMainConnection}"]
             if (contract != null) {
                 // Main-connection contracts show the product name with a suffix instead of a
                 // contract name.

@@ -138,7 +138,7 @@ abstract class BaseActivity<SV : ViewDataBinding> : FragmentActivity() {
         // A non-null saved state means the process was recreated by the system, so the task is
         // restarted from the splash screen instead of restoring this screen.
         if (savedInstanceState != null) {
-            LogUtils.log("----------说明被系统重置清理了")
+            LogUtils.d("BaseActivity", "----------说明被系统重置清理了")
             startClearLastTask()
         }
         super.onCreate(savedInstanceState)
@@ -157,7 +157,7 @@ abstract class BaseActivity<SV : ViewDataBinding> : FragmentActivity() {
         hideOverlay()
         ActivityNavigator.register(this)
         EventBusHelper.getInstance().register(this)
-        mToken = UserSettings.getUserToken()
+        mToken = UserSettings.userToken
         initView(savedInstanceState)
     }
 
@@ -493,8 +493,8 @@ abstract class BaseActivity<SV : ViewDataBinding> : FragmentActivity() {
      * switch returns false.
      */
     protected fun isSwiftAccount(): Boolean {
-        return if (mToken != UserSettings.getUserToken()) {
-            mToken = UserSettings.getUserToken()
+        return if (mToken != UserSettings.userToken) {
+            mToken = UserSettings.userToken
             true
         } else false
     }
@@ -502,7 +502,7 @@ abstract class BaseActivity<SV : ViewDataBinding> : FragmentActivity() {
     /**
      * A blank token, including the empty string, means the user is logged out.
      */
-    protected fun isLogin(): Boolean = UserSettings.getUserToken().isNotBlank()
+    protected fun isLogin(): Boolean = UserSettings.userToken.isNotBlank()
 
     private fun languageName() = Locale.getDefault().language
 

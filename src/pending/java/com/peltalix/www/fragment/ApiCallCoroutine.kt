@@ -24,7 +24,7 @@ fun ApiCallCoroutine(
         ApiServiceFactory.getLoggedService(fragment.mContext).getServerTime()
     } catch (e: Throwable) {
         val handled: HttpResult<String> = HttpErrorHandler.handleException(context, e)
-        LogUtils.error("ApiCaller", e.message) // 记录日志
+        LogUtils.e("ApiCaller", e.message) // 记录日志
         handled
     }
     if (result.errorCode != 0)
@@ -36,9 +36,9 @@ fun ApiCallCoroutine(
             // only logged.
             400 -> withContext(Dispatchers.Main, ParamErrorNotice())
             500 -> withContext(Dispatchers.Main, ShowServerErrorCoroutine())
-            504 -> LogUtils.warn("断网中，没有网络缓存")
-            4001 -> LogUtils.warn("网络连接超时或者网络连接不可达")
-            4002 -> LogUtils.info("IO异常")
+            504 -> LogUtils.w("ApiCallCoroutine", "断网中，没有网络缓存")
+            4001 -> LogUtils.w("ApiCallCoroutine", "网络连接超时或者网络连接不可达")
+            4002 -> LogUtils.i("ApiCallCoroutine", "IO异常")
             4000 -> {
                 // A stored networkStatus other than 1 suppresses the message; the default of 1
                 // shows it.

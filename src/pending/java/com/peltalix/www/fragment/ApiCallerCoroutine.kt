@@ -34,7 +34,7 @@ class ApiCallerCoroutine(
             service.cancelStopOrder(data)
         } catch (e: Throwable) {
             val result = HttpErrorHandler.handleException(context, e)
-            LogUtils.error("ApiCaller", e.message)
+            LogUtils.e("ApiCaller", e.message)
             result
         }
         // Only the UI reactions run on Dispatchers.Main; 0 and the logging-only codes do nothing
@@ -46,13 +46,13 @@ class ApiCallerCoroutine(
             -1 -> withContext(Dispatchers.Main, LoginRedirect(context))
             504 -> {
 //                    断网,没网络缓存
-                LogUtils.warn("断网中，没有网络缓存")
+                LogUtils.w("ApiCallerCoroutine", "断网中，没有网络缓存")
             }
             4001 -> {
-                LogUtils.warn("网络连接超时或者网络连接不可达")
+                LogUtils.w("ApiCallerCoroutine", "网络连接超时或者网络连接不可达")
             }
             4002 -> {
-                LogUtils.info("IO异常")
+                LogUtils.i("ApiCallerCoroutine", "IO异常")
             }
             4000 -> {
                 // A missing "networkStatus" defaults to 1, so the message is shown unless another

@@ -38,7 +38,7 @@ class ApiRequestCoroutine(
             result = apiService.modifyConditionOrder(params)
         } catch (throwable: Throwable) {
             result = HttpErrorHandler.handleException(context, throwable)
-            LogUtils.logWithTag("ApiCaller", throwable.message)
+            LogUtils.e("ApiCaller", throwable.message)
         }
 
         // UI actions are switched to Dispatchers.Main because this body may run on a background
@@ -54,7 +54,7 @@ class ApiRequestCoroutine(
                 //无网络
                 504 -> {
                     // Code 504 only logs; no message is shown to the user.
-                    LogUtils.logInfo("\u65ad\u7f51\u4e2d\uff0c\u6ca1\u6709\u7f51\u7edc\u7f13\u5b58")
+                    LogUtils.i("ApiRequestCoroutine", "\u65ad\u7f51\u4e2d\uff0c\u6ca1\u6709\u7f51\u7edc\u7f13\u5b58")
                 }
 
                 4000 -> {
@@ -66,8 +66,8 @@ class ApiRequestCoroutine(
                     }
                 }
 
-                4001 -> LogUtils.logInfo("\u7f51\u7edc\u8fde\u63a5\u8d85\u65f6\u6216\u8005\u7f51\u7edc\u8fde\u63a5\u4e0d\u53ef\u8fbe")
-                4002 -> LogUtils.logWarn("IO\u5f02\u5e38")
+                4001 -> LogUtils.i("ApiRequestCoroutine", "\u7f51\u7edc\u8fde\u63a5\u8d85\u65f6\u6216\u8005\u7f51\u7edc\u8fde\u63a5\u4e0d\u53ef\u8fbe")
+                4002 -> LogUtils.w("ApiRequestCoroutine", "IO\u5f02\u5e38")
                 else -> if (result.errorCode != 0) {
                     val message = result.message
                     if (message != null) {

@@ -5,7 +5,7 @@ import com.orhanobut.hawk.Hawk
 import com.peltalix.www.bean.HttpResult
 import com.peltalix.www.http.ApiServiceFactory
 import com.peltalix.www.utils.LogUtils
-import com.peltalix.www.utils.showMessage
+import com.peltalix.www.utils.QuoteFormatUtils
 import http.HttpErrorHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -29,7 +29,7 @@ class ApiRequestCoroutine(
             service.getServerTime()
         } catch (error: Throwable) {
             val result = HttpErrorHandler.handleException(context, error)
-            LogUtils.error("ApiCaller", error.message)
+            LogUtils.e("ApiCaller", error.message)
             result
         }.also { result ->
             if (result.errorCode != 0) {
@@ -41,18 +41,18 @@ class ApiRequestCoroutine(
 
                     400 -> {
                         withContext(Dispatchers.Main) {
-                            showMessage("param error")
+                            QuoteFormatUtils.showMessage("param error")
                         }
                     }
 
                     500 -> {
                         withContext(Dispatchers.Main) {
-                            showMessage("server error")
+                            QuoteFormatUtils.showMessage("server error")
                         }
                     }
 
                     504 -> {
-                        LogUtils.warn("断网中，没有网络缓存")
+                        LogUtils.w("ApiRequestCoroutine", "断网中，没有网络缓存")
                     }
 
                     4000 -> {
@@ -61,17 +61,17 @@ class ApiRequestCoroutine(
                         val networkStatus: Int? = Hawk.get("networkStatus", 1)
                         if (networkStatus == 1) {
                             withContext(Dispatchers.Main) {
-                                showMessage(result.message)
+                                QuoteFormatUtils.showMessage(result.message)
                             }
                         }
                     }
 
                     4001 -> {
-                        LogUtils.warn("网络连接超时或者网络连接不可达")
+                        LogUtils.w("ApiRequestCoroutine", "网络连接超时或者网络连接不可达")
                     }
 
                     4002 -> {
-                        LogUtils.info("IO异常")
+                        LogUtils.i("ApiRequestCoroutine", "IO异常")
                     }
 
                     else -> {
@@ -80,7 +80,7 @@ class ApiRequestCoroutine(
                         if (result.errorCode != 0) {
                             result.message?.let { message ->
                                 withContext(Dispatchers.Main) {
-                                    showMessage(message)
+                                    QuoteFormatUtils.showMessage(message)
                                 }
                             }
                         }

@@ -36,7 +36,7 @@ class CancelOrderRequestLambda(
             // Catches Throwable, so cancellation and errors alike become an error bean instead of
             // propagating.
             val errBean = HttpErrorHandler.handleException(context, e)
-            LogUtils.logWithTag("ApiCaller", e.message)
+            LogUtils.e("ApiCaller", e.message)
             errBean
         }.apply {
             // An errorCode of 0 means success and gets no feedback; the inner check under else
@@ -46,7 +46,7 @@ class CancelOrderRequestLambda(
                     -1 -> withContext(Dispatchers.Main, LoginRedirectLambda(context))
                     400 -> withContext(Dispatchers.Main, ParamErrorToastLambda())
                     500 -> withContext(Dispatchers.Main, ServerErrorToastLambda())
-                    504 -> LogUtils.log("断网中，没有网络缓存")
+                    504 -> LogUtils.d("CancelOrderRequestLambda", "断网中，没有网络缓存")
                     4000 -> {
                         // Code 4000 shows the result message only while the stored networkStatus
                         // is 1, which is also the default when no value is saved.
@@ -55,8 +55,8 @@ class CancelOrderRequestLambda(
                             withContext(Dispatchers.Main, ResultMessageToastLambda(this@apply))
                         }
                     }
-                    4001 -> LogUtils.log("网络连接超时或者网络连接不可达")
-                    4002 -> LogUtils.logError("IO异常")
+                    4001 -> LogUtils.d("CancelOrderRequestLambda", "网络连接超时或者网络连接不可达")
+                    4002 -> LogUtils.e("CancelOrderRequestLambda", "IO异常")
                     else -> {
                         if (errorCode != 0) {
                             val errorMsg = message

@@ -18,7 +18,7 @@ internal class ClearWarningTask(
     private val fragment: FuturesKlineFragment
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val userId = UserSettings.getUserId()
+        val userId = UserSettings.userId
         val warning = WarningCache.findWarnings(userId).firstOrNull { it.warnId == entity.id } ?: return
         // Clear only the side of the warning this line stands for; drop the warning when nothing else is set
         if (entity.priceTag == fragment.getString(R.string.K6)) {

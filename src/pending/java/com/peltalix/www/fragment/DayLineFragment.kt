@@ -232,7 +232,7 @@ class DayLineFragment(private val layoutRes: Int = R.layout.day_line) :
                     }
                 }
             } else {
-                LogUtils.log("指定日期的分时 mBean：${JsonHolder.gson().toJson(exchange)}")
+                LogUtils.d("DayLineFragment", "指定日期的分时 mBean：${JsonHolder.gson().toJson(exchange)}")
             }
         }
     }
@@ -280,7 +280,7 @@ class DayLineFragment(private val layoutRes: Int = R.layout.day_line) :
                 }
             }
         } else {
-            LogUtils.log("指定日期的分时 mBean：${JsonHolder.gson().toJson(exchange)}")
+            LogUtils.d("DayLineFragment", "指定日期的分时 mBean：${JsonHolder.gson().toJson(exchange)}")
         }
     }
 
@@ -381,7 +381,7 @@ class DayLineFragment(private val layoutRes: Int = R.layout.day_line) :
                 if (showEntrust) {
                     // Only entries with state 0 are drawn. Turning a layer off passes an empty
                     // list, which clears lines that were drawn earlier.
-                    var list = TradeOrderCache.getAll().filter { it.state == 0 }// 所有委托
+                    var list = TradeOrderCache.getOrders().filter { it.state == 0 }// 所有委托
                     bindView.chart.drawEntrustData(list)
                 } else bindView.chart.drawEntrustData(emptyList())
             }
@@ -393,20 +393,20 @@ class DayLineFragment(private val layoutRes: Int = R.layout.day_line) :
             }
             if (tag == null || tag == "Warning") {
                 if (showWarning) {
-                    var list = WarningCache.getAll(UserSettings.getUserId()).filter { it.state == 0 } // 所有预警
+                    var list = WarningCache.getAll(UserSettings.userId).filter { it.state == 0 } // 所有预警
                     bindView.chart.drawWarningData(list)
                 } else bindView.chart.drawWarningData(emptyList())
             }
             if (tag == null || tag == "3004") {
                 if (showStop) {
-                    var list = AppDataHolder.getAll().filter { it.state == 0 }// 所有停损停盈
+                    var list = AppDataHolder.getOrders().filter { it.state == 0 }// 所有停损停盈
                     bindView.chart.drawStopData(list, quote.lp)
                 } else bindView.chart.drawStopData(emptyList(), quote.lp)
             }
             if (tag == null || tag == "3000") {
                 if (showTrade3000) {
                     // Only report registrations in states 1, 2, 4, 9 or 10 are shown.
-                    var list = Trade3000Cache.getAll(UserSettings.getUserId()).filter {
+                    var list = Trade3000Cache.getAll(UserSettings.userId).filter {
                         it.state == 1 || it.state == 2 || it.state == 4 || it.state == 9 || it.state == 10
                     }// 所有报单注册
                     bindView.chart.draw3000Data(list)

@@ -403,7 +403,7 @@ class DayLineFragment2(private val layoutId: Int = R.layout.a0) : BaseBindingFra
      */
     private fun cancelEntrustOrder(orderEntity: OrderEntity) {
         // 校验委托单是否存在
-        TradeOrderCache.getList().filter { it.state == 0 }
+        TradeOrderCache.getOrders().filter { it.state == 0 }
             .firstOrNull { it.orderId == orderEntity.id } ?: run {
             Toast.makeText(getBaseContext(), getString(R.string.b8), Toast.LENGTH_SHORT).show()
             return
@@ -511,7 +511,7 @@ class DayLineFragment2(private val layoutId: Int = R.layout.a0) : BaseBindingFra
         lifecycleScope.launch(Dispatchers.Default) {
             // The lookup key is the contract code joined with isMainConnection. When dataBean is
             // null, the key ends in "null".
-            val contract = ExchangeCache.get((dataBean?.contractCode ?: "") + dataBean?.isMainConnection)
+            val contract = ExchangeCache[(dataBean?.contractCode ?: "") + dataBean?.isMainConnection]
             val contractName = contract?.let {
                 // A main-connection contract (isMainConnection other than 0) is labelled with its
                 // product name plus a suffix string. A contract with no cache entry is labelled
@@ -701,7 +701,7 @@ class DayLineFragment2(private val layoutId: Int = R.layout.a0) : BaseBindingFra
             if (tag == null || tag == "3003") {
                 // A hidden layer is drawn with an empty list, so turning a layer off clears its
                 // lines instead of leaving the old ones.
-                val entrust = if (showEntrust) TradeOrderCache.getList().filter { it.state == 0 } else emptyList()
+                val entrust = if (showEntrust) TradeOrderCache.getOrders().filter { it.state == 0 } else emptyList()
                 bindView.chart.drawEntrustData(entrust)
             }
             if (tag == null || tag == "3001") {
@@ -764,7 +764,7 @@ class DayLineFragment2(private val layoutId: Int = R.layout.a0) : BaseBindingFra
         val targetDaysAgo = dayCount + 1
         val currentContractCode = dataBean?.let { PriceFormatter.getQuoteCode(it) } ?: ""
         if (TradeTimeUtils.getBeanAtTime(dataBean?.productCode, System.currentTimeMillis(), 0) == null) {
-            LogUtils.log("指定日期的分时 mBean：" + JsonHolder.getJsonParser().D(dataBean))
+            LogUtils.d("DayLineFragment2", "指定日期的分时 mBean：" + JsonHolder.getJsonParser().D(dataBean))
             return
         }
 
@@ -823,7 +823,7 @@ class DayLineFragment2(private val layoutId: Int = R.layout.a0) : BaseBindingFra
         val currentContractCode = dataBean?.let { PriceFormatter.getQuoteCode(it) } ?: ""
 
         if (TradeTimeUtils.getBeanAtTime(dataBean?.productCode, System.currentTimeMillis(), 0) == null) {
-            LogUtils.log("指定日期的分时 mBean：" + JsonHolder.getJsonParser().D(dataBean))
+            LogUtils.d("DayLineFragment2", "指定日期的分时 mBean：" + JsonHolder.getJsonParser().D(dataBean))
             return
         }
         val datLocal = TradeTimeUtils.getBeanAtTime(
@@ -951,7 +951,7 @@ class DayLineFragment2(private val layoutId: Int = R.layout.a0) : BaseBindingFra
      */
     fun toggleEntrustNew(toShow: Boolean) {
         if (!isViewCreated) return
-        val filteredOrders = TradeOrderCache.getList().filter { entity ->
+        val filteredOrders = TradeOrderCache.getOrders().filter { entity ->
             entity.state == 0 && entity.contractCode == dataBean?.contractCode
         }
         if (toShow) {

@@ -20,7 +20,7 @@ internal class ExchangeDisconnectedHandler(
         // Must be cleared before the put below so the cached copy is stored as unavailable.
         bean.option = false
         //将报错的合约变成不可用的状态，放到缓存中
-        ExchangeCache.ContractCache.put(bean.contractCode + bean.isMainConnection, bean)
+        ExchangeCache[bean.contractCode + bean.isMainConnection] = bean
         if (bean.isMainConnection == 1) {
             QuoteFormatUtils.showMessage(bean.productName + fragment.context().getString(R.string.ia) + fragment.context().getString(R.string.a9) + fragment.context().getString(R.string.V5))
         } else {

@@ -33,7 +33,7 @@ class ExchangeRequestCaller(
         } catch (e: Throwable) {
             // 将异常转化为一个异常的HttpResult数据
             HttpErrorHandler.handleException(context, e)
-                .also { LogUtils.logWithTag("ApiCaller", e.message) }
+                .also { LogUtils.e("ApiCaller", e.message) }
         }.also {
             // Zero means success; every other code gets handled below and the same result is still
             // returned.
@@ -44,7 +44,7 @@ class ExchangeRequestCaller(
                         // hence the switch.
                         withContext(Dispatchers.Main) {
                             //如果设备开启指纹登录并且之前有成功登录过-就以指纹登录登录身份。否则重新登录
-                            if (isFingerprintLogin() && UserSettings.loginCache?.size != 0) {
+                            if (isFingerprintLogin && UserSettings.loginCache?.size != 0) {
                                 // Context may be null; then no login screen opens and the error
                                 // result is simply returned.
                                 context?.startActivity(
@@ -64,7 +64,7 @@ class ExchangeRequestCaller(
                     500 -> {
                         withContext(Dispatchers.Main) { QuoteFormatUtils.showMessage("server error") }
                     }
-                    504 -> LogUtils.log("断网中，没有网络缓存")
+                    504 -> LogUtils.d("ExchangeRequestCaller", "断网中，没有网络缓存")
                     4000 -> {
                         // The message shows only when the stored network status is 1, which is
                         // also the default when nothing is stored.
@@ -72,8 +72,8 @@ class ExchangeRequestCaller(
                             withContext(Dispatchers.Main) { QuoteFormatUtils.showMessage(it.message) }
                         }
                     }
-                    4001 -> LogUtils.log("网络连接超时或者网络连接不可达")
-                    4002 -> LogUtils.logError("IO异常")
+                    4001 -> LogUtils.d("ExchangeRequestCaller", "网络连接超时或者网络连接不可达")
+                    4002 -> LogUtils.e("ExchangeRequestCaller", "IO异常")
                     else -> {
                         // Always true here, since the outer check already excludes 0.
                         if (it.errorCode != 0) {

@@ -30,7 +30,7 @@ internal object FetchPageLambda {
             request(fragment)
         } catch (throwable: Throwable) {
             val errorResult = HttpErrorHandler.handleException(context, throwable)
-            LogUtils.logWithTag("ApiCaller", throwable.message)
+            LogUtils.e("ApiCaller", throwable.message)
             errorResult
         }
         return handleResult(context, result)
@@ -80,13 +80,13 @@ internal object FetchPageLambda {
                 }
                 // Codes 504, 4001 and 4002 are only logged, with no message shown.
                 504 -> {
-                    LogUtils.logInfo("断网中，没有网络缓存")
+                    LogUtils.i("FetchPageLambda", "断网中，没有网络缓存")
                 }
                 4001 -> {
-                    LogUtils.logInfo("网络连接超时或者网络连接不可达")
+                    LogUtils.i("FetchPageLambda", "网络连接超时或者网络连接不可达")
                 }
                 4002 -> {
-                    LogUtils.logError("IO异常")
+                    LogUtils.e("FetchPageLambda", "IO异常")
                 }
                 4000 -> {
                     // The message is only shown while the stored network status is 1
@@ -115,7 +115,7 @@ internal object FetchPageLambda {
     internal object LaunchLoginLambda {
         internal suspend fun invoke(context: Context?) {
             if (AppSettingsKt.isFingerprintLogin()) {
-                val accounts = UserSettings.getLoginCache()
+                val accounts = UserSettings.loginCache
                 // A null cache or a non-empty one opens fingerprint login; only an empty cache
                 // falls through to the normal login screen.
                 if (accounts == null || accounts.size != 0) {

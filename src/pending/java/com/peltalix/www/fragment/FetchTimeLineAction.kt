@@ -39,7 +39,7 @@ class FetchTimeLineAction(
             httpResult = mApiService.fetchTimeLine(params)
         } catch (e: Throwable) {
             httpResult = HttpErrorHandler.handleException(context, e)
-            LogUtils.logWithTag("ApiCaller", e.message)
+            LogUtils.e("ApiCaller", e.message)
         }
         // Any exception is turned into a result by the handler, so the code-based error handling
         // below covers network failures as well as server replies.
@@ -53,7 +53,7 @@ class FetchTimeLineAction(
                     // A login cache that is null counts as non-empty here (null != 0), so it still
                     // selects the fingerprint screen.
                     val isFingerLogin =
-                        isFp && UserSettings.getLoginCache()?.size != 0
+                        isFp && UserSettings.loginCache?.size != 0
                     if (context != null) {
                         context.startActivity(
                             Intent(
@@ -87,10 +87,10 @@ class FetchTimeLineAction(
                                     }
                                 }
                             } else {
-                                LogUtils.logError("IO异常")
+                                LogUtils.e("FetchTimeLineAction", "IO异常")
                             }
                         } else {
-                            LogUtils.logInfo("网络连接超时或者网络连接不可达")
+                            LogUtils.i("FetchTimeLineAction", "网络连接超时或者网络连接不可达")
                         }
                     } else {
                         // For 4000 the message shows only while the stored network status is 1; a
@@ -103,7 +103,7 @@ class FetchTimeLineAction(
                         }
                     }
                 } else {
-                    LogUtils.logInfo("断网中，没有网络缓存")
+                    LogUtils.i("FetchTimeLineAction", "断网中，没有网络缓存")
                 }
             } else {
                 withContext(Dispatchers.Main) {

@@ -44,7 +44,7 @@ class FetchTimeLineTask(
             // Exceptions are turned into an error result here, so the error branch below also
             // covers thrown failures.
             val baseRet = HttpErrorHandler.handleException(context, throwable)
-            LogUtils.error("ApiCaller", throwable.message)
+            LogUtils.e("ApiCaller", throwable.message)
             baseRet
         }.also { baseRet ->
             if (baseRet.retCode != 0) {
@@ -66,13 +66,13 @@ class FetchTimeLineTask(
                         }
                     }
                     4001 -> {
-                        LogUtils.warn("网络连接超时或者网络连接不可达")
+                        LogUtils.w("FetchTimeLineTask", "网络连接超时或者网络连接不可达")
                     }
                     4002 -> {
-                        LogUtils.info("IO异常")
+                        LogUtils.i("FetchTimeLineTask", "IO异常")
                     }
                     504 -> {
-                        LogUtils.warn("断网中，没有网络缓存")
+                        LogUtils.w("FetchTimeLineTask", "断网中，没有网络缓存")
                     }
                     500 -> {
                         withContext(Dispatchers.Main) {
@@ -84,7 +84,7 @@ class FetchTimeLineTask(
                             context?.also {
                                 // A null login cache gives a null size, which is not 0, so
                                 // fingerprint login is still chosen.
-                                if (isFingerprintLogin() && UserSettings.getLoginCache()?.size != 0) {
+                                if (isFingerprintLogin && UserSettings.loginCache?.size != 0) {
                                     it.startActivity(Intent(it, FingerprintLoginActivity::class.java))
                                 } else {
                                     it.startActivity(Intent(it, LoginActivity::class.java))

@@ -1,5 +1,6 @@
 package com.peltalix.www.fragment
 
+import com.peltalix.www.app.ExchangeCache
 import android.annotation.SuppressLint
 import android.content.Context
 import android.os.Build
@@ -20,7 +21,6 @@ import com.peltalix.www.R
 import com.peltalix.www.app.AppDataHolder
 import com.peltalix.www.app.AppSettings
 import com.peltalix.www.app.AppStore
-import com.peltalix.www.app.ContractCache
 import com.peltalix.www.app.DiskCacheParcelUtils
 import com.peltalix.www.app.MarketDataCache
 import com.peltalix.www.app.TradeOrderCache
@@ -671,8 +671,8 @@ class FuturesKlineFragment(private val layoutRes: Int = R.layout.fragment_future
             lifecycleScope.launch(Dispatchers.Default) {
                 // The cache key is the contract code followed by the isMainConnection value as
                 // text.
-                val contractInfo = ContractCache.getExchange((exchange?.contractCode ?: "")
-                        + exchange?.isMainConnection.toString())
+                val contractInfo = ExchangeCache[(exchange?.contractCode ?: "")
+                        + exchange?.isMainConnection.toString()]
                 var name = "??"
                 if (contractInfo != null) {
                     name =

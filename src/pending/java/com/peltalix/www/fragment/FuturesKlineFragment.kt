@@ -42,7 +42,7 @@ class FuturesKlineFragment : BaseBindingFragment<FragmentFuturesKlineBinding>() 
             val api = ApiServiceFactory.getLoggedService(hostContext)
             api.getServerTime()
         } catch (throwable: Throwable) {
-            HttpErrorHandler.handleException(context, throwable).also { LogUtils.error("ApiCaller", throwable.message) }
+            HttpErrorHandler.handleException(context, throwable).also { LogUtils.e("ApiCaller", throwable.message) }
         }.also {
             // Zero means success and skips all handling. Each nonzero code maps to one reaction;
             // only the UI branches switch to Dispatchers.Main, because this function may be
@@ -56,7 +56,7 @@ class FuturesKlineFragment : BaseBindingFragment<FragmentFuturesKlineBinding>() 
                     500 -> withContext(Dispatchers.Main) { showServerError() }
                     // 504, 4001 and 4002 are only logged, so offline, timeout and IO failures stay
                     // silent for the user.
-                    504 -> LogUtils.warn("断网中，没有网络缓存")
+                    504 -> LogUtils.w("FuturesKlineFragment", "断网中，没有网络缓存")
                     4000 -> {
                         // The message is shown only when the stored status equals 1. The default
                         // of 1 means a missing key still shows it, and any other stored value
@@ -68,8 +68,8 @@ class FuturesKlineFragment : BaseBindingFragment<FragmentFuturesKlineBinding>() 
                             }
                         }
                     }
-                    4001 -> LogUtils.warn("网络连接超时或者网络连接不可达")
-                    4002 -> LogUtils.info("IO异常")
+                    4001 -> LogUtils.w("FuturesKlineFragment", "网络连接超时或者网络连接不可达")
+                    4002 -> LogUtils.i("FuturesKlineFragment", "IO异常")
                     else -> {
                         val message = it.message
                         if (message != null) {

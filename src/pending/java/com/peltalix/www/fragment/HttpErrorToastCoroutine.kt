@@ -11,6 +11,6 @@ class HttpErrorToastCoroutine(
     override suspend fun invoke(scope: CoroutineScope) {
         // The toast shows the result's message as it stands; the data inside the result is
         // ignored.
-        QuoteFormatUtils.showToast(result.message)
+        QuoteFormatUtils.showMessage(result.message)
     }
 }

@@ -39,7 +39,7 @@ class KeyboardEditHandler(private val f: StopProfitLossFragment) : KeyboardEditP
                 f.bindView.numTv.text = f.numChangeTv.toString()
             }
             1 -> {
-                val exchangeBean = ExchangeCache.getExchangeBean(f.position?.contractCode + "0")
+                val exchangeBean = ExchangeCache[f.position?.contractCode + "0"]
                 exchangeBean?.let {
                     // An empty price buffer starts one tick below lastPrice, e.g. lastPrice 3500.0
                     // with tickSize 1 gives "3499.00" at the default 2 digits when no market data
@@ -85,7 +85,7 @@ class KeyboardEditHandler(private val f: StopProfitLossFragment) : KeyboardEditP
                 f.bindView.price.text = f.priceChangeTv.toString()
             }
             2 -> {
-                val exchangeBean = ExchangeCache.getExchangeBean(f.position?.contractCode + "0")
+                val exchangeBean = ExchangeCache[f.position?.contractCode + "0"]
                 exchangeBean?.let {
                     if (f.fdzsChangeTv.isEmpty()) {
                         // fdzs starts at 0 on decrease, whereas onIncrease seeds it with 1.
@@ -179,7 +179,7 @@ class KeyboardEditHandler(private val f: StopProfitLossFragment) : KeyboardEditP
                 }
             }
             1 -> {
-                val exchangeBean = ExchangeCache.getExchangeBean(f.position?.contractCode + "0")
+                val exchangeBean = ExchangeCache[f.position?.contractCode + "0"]
                 // A dot is refused on an empty buffer, when the contract has 0 decimal places, or
                 // when the buffer already holds one.
                 if (digit == ".") {
@@ -212,7 +212,7 @@ class KeyboardEditHandler(private val f: StopProfitLossFragment) : KeyboardEditP
                 }
             }
             2 -> {
-                val exchangeBean = ExchangeCache.getExchangeBean(f.position?.contractCode + "0")
+                val exchangeBean = ExchangeCache[f.position?.contractCode + "0"]
                 if (digit == ".") {
                     if (f.fdzsChangeTv.isEmpty()) return
                     if (exchangeBean != null) {
@@ -261,7 +261,7 @@ class KeyboardEditHandler(private val f: StopProfitLossFragment) : KeyboardEditP
                 f.bindView.numTv.text = f.numChangeTv.toString()
             }
             1 -> {
-                val exchangeBean = ExchangeCache.getExchangeBean(f.position?.contractCode + "0")
+                val exchangeBean = ExchangeCache[f.position?.contractCode + "0"]
                 exchangeBean?.let {
                     if (f.priceChangeTv.isEmpty()) {
                         f.priceChangeTv.append(
@@ -298,7 +298,7 @@ class KeyboardEditHandler(private val f: StopProfitLossFragment) : KeyboardEditP
                 f.bindView.price.text = f.priceChangeTv.toString()
             }
             2 -> {
-                val exchangeBean = ExchangeCache.getExchangeBean(f.position?.contractCode + "0")
+                val exchangeBean = ExchangeCache[f.position?.contractCode + "0"]
                 exchangeBean?.let {
                     if (f.fdzsChangeTv.isEmpty()) {
                         // An empty fdzs buffer becomes "1", not one tick.

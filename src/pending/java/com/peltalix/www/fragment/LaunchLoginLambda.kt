@@ -13,7 +13,7 @@ import com.peltalix.www.app.UserSettings
  fun LaunchLoginLambda(context: Context?) {
     // Fingerprint login is used only when it is enabled and the login cache is null or non-empty;
     // otherwise the password login screen opens.
-    if (AppSettingsKt.isFingerprintLogin() && UserSettings.getLoginCache().let { it == null || !it.isEmpty() }) {
+    if (AppSettingsKt.isFingerprintLogin() && UserSettings.loginCache.let { it == null || !it.isEmpty() }) {
         // A null context starts no activity.
         context?.startActivity(Intent(context, FingerprintLoginActivity::class.java))
     } else {

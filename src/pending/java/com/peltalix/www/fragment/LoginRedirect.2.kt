@@ -16,8 +16,8 @@ class LoginRedirect(
      * Returns null when the context is null, so no screen is started.
      */
     override suspend fun invoke(scope: CoroutineScope): Unit? {
-        if (isFingerprintLogin()) {
-            val list = UserSettings.getLoginCache()
+        if (isFingerprintLogin) {
+            val list = UserSettings.loginCache
             // A null cache also leads to fingerprint login; only an empty non-null list falls
             // through to the password screen.
             if (list == null || list.isNotEmpty()) {

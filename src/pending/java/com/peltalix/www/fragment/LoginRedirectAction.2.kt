@@ -1,10 +1,10 @@
 package com.peltalix.www.fragment
 
+import com.peltalix.www.app.isFingerprintLogin
 import android.content.Context
 import android.content.Intent
 import com.peltalix.www.activity.FingerprintLoginActivity
 import com.peltalix.www.activity.LoginActivity
-import com.peltalix.www.app.LoginCacheStore
 import com.peltalix.www.app.UserSettings
 
 /**
@@ -13,8 +13,8 @@ import com.peltalix.www.app.UserSettings
 class LoginRedirectAction(private val context: Context?) {
 
     fun execute() {
-        if (UserSettings.isFingerprintLogin()) {
-            val array = LoginCacheStore.getLoginCache()
+        if (isFingerprintLogin) {
+            val array = UserSettings.loginCache
             // A null cache also leads to fingerprint login; only an empty cache falls through to
             // the password login.
             if (array == null || array.size != 0) {

@@ -13,7 +13,7 @@ class LoginRedirectAction(private val context: Context?) : suspend (CoroutineSco
     override suspend fun invoke(scope: CoroutineScope): Unit? {
         // A null loginCache gives a null size, which is not 0, so fingerprint login is chosen then
         // too.
-        return if (isFingerprintLogin() && UserSettings.loginCache?.size != 0) {
+        return if (isFingerprintLogin && UserSettings.loginCache?.size != 0) {
             // Both branches yield null when context is null, since nothing is started.
             context?.startActivity(Intent(context, FingerprintLoginActivity::class.java))
         } else {

@@ -15,7 +15,7 @@ class LoginRedirectCoroutine(
      * Returns null when context is null; otherwise returns Unit after the activity starts.
      */
     suspend operator fun invoke(scope: CoroutineScope): Unit? {
-            if (isFingerprintLogin()) {
+            if (isFingerprintLogin) {
                 val userList = UserSettings.loginCache
                 // Only an empty list sends a fingerprint user to the password login.
                 if (userList?.size != 0){//用户列表为null,或用户列表不为空，则进入指纹登录

@@ -15,7 +15,7 @@ class LoginRedirectCoroutine(
     override suspend fun invoke(scope: CoroutineScope): Unit? {
         // A null login cache gives a null size, which is not 0, so fingerprint login is still
         // chosen then.
-        if (isFingerprintLogin() && UserSettings.getLoginCache()?.size != 0) {
+        if (isFingerprintLogin && UserSettings.loginCache?.size != 0) {
             return context?.startActivity(Intent(context, FingerprintLoginActivity::class.java))
         }
         // With a null context no activity starts and null is returned.

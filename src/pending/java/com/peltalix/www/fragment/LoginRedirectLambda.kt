@@ -13,7 +13,7 @@ class LoginRedirectLambda(private val context: Context?) : suspend (CoroutineSco
     override suspend fun invoke(scope: CoroutineScope) {
         // An empty login cache falls back to the password login screen; a null cache still goes to
         // fingerprint login.
-        if (isFingerprintLogin()) {
+        if (isFingerprintLogin) {
             val list: List<LoginCacheBean>? = getLoginCache()
             if (list != null && list.size == 0) {
                 // A null context makes every branch a no-op, so no screen opens.

@@ -16,8 +16,8 @@ class LoginRedirectTask(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        if (isFingerprintLogin()) {
-            val cache = UserSettings.getLoginCache()
+        if (isFingerprintLogin) {
+            val cache = UserSettings.loginCache
             // Fingerprint login is used when the cache is null or not empty; only an empty cache
             // falls through to LoginActivity.
             if (cache == null || cache.size != 0) {

@@ -14,7 +14,7 @@ class LoginRouteTask(
 
     override suspend fun invoke(scope: CoroutineScope): Unit? {
         // A null login cache also leads to the fingerprint screen.
-        if (isFingerprintLogin()) {
+        if (isFingerprintLogin) {
             // Only an empty login cache falls back to the regular login screen
             if (UserSettings.loginCache?.isEmpty() != true) {
                 // A null context starts nothing and returns null.

@@ -95,7 +95,7 @@ class MarketQuoteFragment(private val layoutRes: Int = R.layout.c0) :
 
             // The lookup key is the contract code concatenated with the main-connection flag, so
             // the main-connection and ordinary entries of one code are stored separately.
-            val bean = ExchangeCache.getOptionalContract(item.contractCode + item.isMainConnection)
+            val bean = ExchangeCache[item.contractCode + item.isMainConnection]
             popWindow.setContractText(bean?.contractCode)
             popWindow.v1(false)
             val addOrRemove = bean?.isOption ?: false
@@ -117,7 +117,7 @@ class MarketQuoteFragment(private val layoutRes: Int = R.layout.c0) :
 
     private fun subscribeWebSocket() {
         if (FuturesWebSocketClient.instance.isConnected.get()) {
-            LogUtils.info("----webSocket：已连接")
+            LogUtils.i("MarketQuoteFragment", "----webSocket：已连接")
             // Drop the previous subscription first so a resubscribe never leaves old codes
             // registered with the server, and so any pending retry (message 2) is cancelled before
             // a new one can be queued.
@@ -130,7 +130,7 @@ class MarketQuoteFragment(private val layoutRes: Int = R.layout.c0) :
                 subscribed = true
             }
         } else {
-            LogUtils.warn("----webSocket:未连接，延迟订阅")
+            LogUtils.w("MarketQuoteFragment", "----webSocket:未连接，延迟订阅")
             // While the socket is down, this retries every 5 s until a connected attempt succeeds
             // or `unsubscribeWebSocket` removes the message.
             handler?.sendEmptyMessageDelayed(2, 5000)

@@ -11,6 +11,6 @@ class MessageToastCoroutine(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        QuoteFormatUtils.showToast(message)
+        QuoteFormatUtils.showMessage(message)
     }
 }

@@ -13,8 +13,8 @@ import kotlinx.coroutines.CoroutineScope
  */
 class OpenLoginScreen(private val context: Context?) : suspend (CoroutineScope) -> Unit? {
     override suspend fun invoke(scope: CoroutineScope): Unit? {
-        if (isFingerprintLogin()) {
-            val loginCache = UserSettings.getLoginCache()
+        if (isFingerprintLogin) {
+            val loginCache = UserSettings.loginCache
             // Fingerprint login is used when the login cache is null or non-empty; an empty cache
             // falls through to the password login screen.
             if (loginCache == null || loginCache.size != 0) {

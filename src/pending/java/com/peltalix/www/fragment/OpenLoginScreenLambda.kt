@@ -15,7 +15,7 @@ class OpenLoginScreenLambda(private val context: Context?) : suspend (CoroutineS
      */
     override suspend fun invoke(scope: CoroutineScope): Unit? {
         // 缓存列表为空时仍走指纹登录
-        val isFingerprint = isFingerprintLogin() && UserSettings.loginCache.let { it == null || it.size != 0 }
+        val isFingerprint = isFingerprintLogin && UserSettings.loginCache.let { it == null || it.size != 0 }
         // A null cache still counts as a fingerprint login; only an empty list forces the password
         // screen.
         return context?.startActivity(

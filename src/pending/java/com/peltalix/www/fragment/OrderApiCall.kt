@@ -35,7 +35,7 @@ class OrderApiCall(
             loggedService.cancelConditionOrder(queries)
         } catch (e: Throwable) {
             val errorResult = HttpErrorHandler.handleException(context, e)
-            LogUtils.error("ApiCaller", e.message)
+            LogUtils.e("ApiCaller", e.message)
             errorResult
         }.also {
             // Runs after both success and failure; code 0 does nothing, other codes decide between
@@ -61,10 +61,10 @@ class OrderApiCall(
                     }
                 }
                 4001 -> {
-                    LogUtils.warn("网络连接超时或者网络连接不可达")
+                    LogUtils.w("OrderApiCall", "网络连接超时或者网络连接不可达")
                 }
                 4002 -> {
-                    LogUtils.logError("IO异常")
+                    LogUtils.e("OrderApiCall", "IO异常")
                 }
                 400 -> {
                     withContext(Dispatchers.Main) {
@@ -77,7 +77,7 @@ class OrderApiCall(
                     }
                 }
                 504 -> {
-                    LogUtils.warn("断网中，没有网络缓存")
+                    LogUtils.w("OrderApiCall", "断网中，没有网络缓存")
                 }
                 else -> {
                     // Always true here since 0 is matched above; a null message shows nothing.

@@ -32,7 +32,7 @@ class OrderApiCallLambda(
         } catch (e: Throwable) {
             val handler = HttpErrorHandler
             val error = handler.handleException(context, e)
-            LogUtils.logWithTag("ApiCaller", e.message)
+            LogUtils.e("ApiCaller", e.message)
             error
         }
 
@@ -46,7 +46,7 @@ class OrderApiCallLambda(
                 500 -> withContext(Dispatchers.Main, OrderServerErrorToastLambda())
                 -1 -> withContext(Dispatchers.Main, OrderLoginRedirectLambda(context))
                 // Offline and timeout codes only log, so the user sees no toast for them.
-                504 -> LogUtils.logInfo("断网中，没有网络缓存")
+                504 -> LogUtils.i("OrderApiCallLambda", "断网中，没有网络缓存")
                 4000 -> {
                     // The message is only shown while the stored network status is 1
                     val networkStatus = Hawk.get("networkStatus", 1)
@@ -55,8 +55,8 @@ class OrderApiCallLambda(
                         withContext(Dispatchers.Main, OrderResultMessageToastLambda(result))
                     }
                 }
-                4001 -> LogUtils.logInfo("网络连接超时或者网络连接不可达")
-                4002 -> LogUtils.logError("IO异常")
+                4001 -> LogUtils.i("OrderApiCallLambda", "网络连接超时或者网络连接不可达")
+                4002 -> LogUtils.e("OrderApiCallLambda", "IO异常")
                 else -> {
                     // Unlisted codes toast the server message only when it is non-null; a null
                     // message is silent.

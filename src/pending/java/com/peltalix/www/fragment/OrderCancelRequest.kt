@@ -33,7 +33,7 @@ class OrderCancelRequest(
             // Any throwable, including network and parse errors, becomes the handler's result so
             // the error-code dispatch below still runs.
             val handled = HttpErrorHandler.handleException(context, e)
-            LogUtils.logWithTag("ApiCaller", e.message)
+            LogUtils.e("ApiCaller", e.message)
             handled
         }
         // Non-zero error codes are either logged or reported to the user on the main thread
@@ -44,7 +44,7 @@ class OrderCancelRequest(
                 -1 -> withContext(Dispatchers.Main, StartLoginActivity(context))
                 400 -> withContext(Dispatchers.Main, ShowParamErrorTask())
                 500 -> withContext(Dispatchers.Main, ShowServerErrorTask())
-                504 -> LogUtils.logWarning("断网中，没有网络缓存")
+                504 -> LogUtils.w("OrderCancelRequest", "断网中，没有网络缓存")
                 4000 -> {
                     // A missing networkStatus counts as 1, so the message is shown unless another
                     // status was stored.
@@ -53,8 +53,8 @@ class OrderCancelRequest(
                         withContext(Dispatchers.Main, ShowResultMessageTask(response))
                     }
                 }
-                4001 -> LogUtils.logWarning("网络连接超时或者网络连接不可达")
-                4002 -> LogUtils.logError("IO异常")
+                4001 -> LogUtils.w("OrderCancelRequest", "网络连接超时或者网络连接不可达")
+                4002 -> LogUtils.e("OrderCancelRequest", "IO异常")
                 else -> {
                     if (response.errorCode != 0) {
                         // Unknown codes show the server message only when one is present.

@@ -92,9 +92,9 @@ suspend fun PageFetchLambda(
                 }
             }
             // 504, 4001 and 4002 are only logged, never shown to the user.
-            504 -> LogUtils.w("断网中，没有网络缓存")
-            4001 -> LogUtils.w("网络连接超时或者网络连接不可达")
-            4002 -> LogUtils.i("IO异常")
+            504 -> LogUtils.w("PageFetchLambda", "断网中，没有网络缓存")
+            4001 -> LogUtils.w("PageFetchLambda", "网络连接超时或者网络连接不可达")
+            4002 -> LogUtils.i("PageFetchLambda", "IO异常")
             else -> {
                 // Codes not listed above show the server message, but only when errorCode is
                 // nonzero and a message is present.

@@ -82,7 +82,7 @@ class PageListFetcher(
             }
         } catch (e: Throwable) {
             HttpErrorHandler.handleException(context, e).apply {
-                LogUtils.logError("ApiCaller", e.message)
+                LogUtils.e("ApiCaller", e.message)
             }
         }
 
@@ -112,13 +112,13 @@ class PageListFetcher(
                     }
                 }
                 4001 -> {
-                    LogUtils.logInfo("\u7f51\u7edc\u8fde\u63a5\u8d85\u65f6\u6216\u8005\u7f51\u7edc\u8fde\u63a5\u4e0d\u53ef\u8fbe")
+                    LogUtils.i("PageListFetcher", "\u7f51\u7edc\u8fde\u63a5\u8d85\u65f6\u6216\u8005\u7f51\u7edc\u8fde\u63a5\u4e0d\u53ef\u8fbe")
                 }
                 4002 -> {
-                    LogUtils.logWarning("IO\u5f02\u5e38")
+                    LogUtils.w("PageListFetcher", "IO\u5f02\u5e38")
                 }
                 504 -> {
-                    LogUtils.logInfo("\u65ad\u7f51\u4e2d\uff0c\u6ca1\u6709\u7f51\u7edc\u7f13\u5b58")
+                    LogUtils.i("PageListFetcher", "\u65ad\u7f51\u4e2d\uff0c\u6ca1\u6709\u7f51\u7edc\u7f13\u5b58")
                 }
                 else -> {
                     val message = result.message

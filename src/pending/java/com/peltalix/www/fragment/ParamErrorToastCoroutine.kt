@@ -9,6 +9,6 @@ import kotlinx.coroutines.CoroutineScope
 class ParamErrorToastCoroutine : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        QuoteFormatUtils.showToast("param error")
+        QuoteFormatUtils.showMessage("param error")
     }
 }

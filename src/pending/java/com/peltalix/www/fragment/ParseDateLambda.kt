@@ -31,7 +31,7 @@ internal object ParseDateLambda {
     internal object OpenLoginScreenLambda {
         internal suspend fun invoke(context: Context?) {
             if (AppSettingsKt.isFingerprintLogin()) {
-                val accounts = UserSettings.getLoginCache()
+                val accounts = UserSettings.loginCache
                 // Fingerprint login opens for a null or non-empty cache; only an empty cache
                 // reaches the normal login screen.
                 if (accounts == null || accounts.size != 0) {

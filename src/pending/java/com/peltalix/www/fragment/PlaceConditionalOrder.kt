@@ -27,7 +27,7 @@ internal class PlaceConditionalOrder(
         payload["orderId"] = entity.id
         // Only cached orders with state 0 are considered; if none has this id, nothing is sent and
         // no callback runs.
-        val bean = TradeOrderCache.getTradeOrders().filter { it.state == 0 }.firstOrNull { it.orderId == entity.id }
+        val bean = TradeOrderCache.getOrders().filter { it.state == 0 }.firstOrNull { it.orderId == entity.id }
         if (bean == null) return
         payload["dealControlCondition"] = bean.dealControlCondition
         payload["dealLossPoint"] = bean.dealLossPoint
@@ -62,7 +62,7 @@ internal class PlaceConditionalOrder(
                 // A thrown exception becomes an HttpResult through the handler, so the error-code
                 // switch below also covers transport failures.
                 val handled = HttpErrorHandler.handleException<Trade3003Bean>(context, t)
-                LogUtils.logWithTag("ApiCaller", t.message)
+                LogUtils.e("ApiCaller", t.message)
                 handled
             }
             when (response.errorCode) {
@@ -70,9 +70,9 @@ internal class PlaceConditionalOrder(
                 -1 -> withContext(Dispatchers.Main, OrderLoginRedirect(context))
                 400 -> withContext(Dispatchers.Main, OrderParamErrorToast())
                 500 -> withContext(Dispatchers.Main, OrderServerErrorToast())
-                504 -> LogUtils.logMessage("断网中，没有网络缓存")
-                4001 -> LogUtils.logMessage("网络连接超时或者网络连接不可达")
-                4002 -> LogUtils.logException("IO异常")
+                504 -> LogUtils.d("PlaceConditionalOrder", "断网中，没有网络缓存")
+                4001 -> LogUtils.d("PlaceConditionalOrder", "网络连接超时或者网络连接不可达")
+                4002 -> LogUtils.e("PlaceConditionalOrder", "IO异常")
                 // With no stored value the default of 1 applies, so the notice shows until the
                 // flag is set to something else.
                 4000 -> {

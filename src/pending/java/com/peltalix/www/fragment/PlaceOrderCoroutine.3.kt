@@ -50,7 +50,7 @@ private suspend fun FuturesKlineFragment.placeOrderCoroutine(
         // 失败
         val errorResponse = HttpErrorHandler.handleException<Any>(context, t)
         // 打印错误信息
-        LogUtils.logError("ApiCaller", t.message)
+        LogUtils.e("ApiCaller", t.message)
         errorResponse
     }
 
@@ -77,7 +77,7 @@ private suspend fun FuturesKlineFragment.placeOrderCoroutine(
         }
 
         504 -> {
-            LogUtils.showLong("断网中，没有网络缓存")
+            LogUtils.w("PlaceOrderCoroutine", "断网中，没有网络缓存")
         }
 
         4000 -> {
@@ -90,11 +90,11 @@ private suspend fun FuturesKlineFragment.placeOrderCoroutine(
         }
 
         4001 -> {
-            LogUtils.showLong("网络连接超时或者网络连接不可达")
+            LogUtils.w("PlaceOrderCoroutine", "网络连接超时或者网络连接不可达")
         }
 
         4002 -> {
-            LogUtils.showShort("IO异常")
+            LogUtils.w("PlaceOrderCoroutine", "IO异常")
         }
 
         else -> {

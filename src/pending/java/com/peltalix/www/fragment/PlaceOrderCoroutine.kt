@@ -63,7 +63,7 @@ class PlaceOrderCoroutine(
             exception = ApiServiceFactory.getLoggedService(fragment.activityContext).modifyOrder(map)
         } catch (u: Throwable) {
             exception = HttpErrorHandler.handleException(context, u)
-            LogUtils.logWithTag("ApiCaller", u.message)
+            LogUtils.e("ApiCaller", u.message)
         }
         if (exception.errorCode != 0) {
             when (exception.errorCode) {
@@ -79,7 +79,7 @@ class PlaceOrderCoroutine(
                     QuoteFormatUtils.showMessage("server error")
                 }
                 -1 -> withContext(Dispatchers.Main) {
-                    if(isFingerprintLogin()){
+                    if(isFingerprintLogin){
                         var logins= UserSettings.loginCache
                         if(logins!=null&&logins.size==0)context?.startActivity(Intent(context,LoginActivity::class.java))
                         else context?.startActivity(Intent(context,FingerprintLoginActivity::class.java))
@@ -88,13 +88,13 @@ class PlaceOrderCoroutine(
 
                 // These codes are only logged, with no message shown to the user.
                 4002 -> {
-                    LogUtils.logError("IO异常")
+                    LogUtils.e("PlaceOrderCoroutine", "IO异常")
                 }
                 4001 -> {
-                    LogUtils.log("网络连接超时或者网络连接不可达")
+                    LogUtils.d("PlaceOrderCoroutine", "网络连接超时或者网络连接不可达")
                 }
                 504 -> {
-                    LogUtils.log("断网中，没有网络缓存")
+                    LogUtils.d("PlaceOrderCoroutine", "断网中，没有网络缓存")
                 }
                 else -> {
                     // Messages that are null are skipped, so unknown codes may pass silently.

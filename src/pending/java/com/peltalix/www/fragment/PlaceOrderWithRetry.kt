@@ -62,7 +62,7 @@ class PlaceOrderWithRetry(
             // 使用错误处理器
             val errorResult = HttpErrorHandler.handleException(context, e)
 
-            LogUtils.logError("ApiCaller", e.message)
+            LogUtils.e("ApiCaller", e.message)
 
             errorResult
         }
@@ -101,16 +101,16 @@ class PlaceOrderWithRetry(
 
             // 网络连接错误
             4001 -> {
-                LogUtils.logWarning("网络连接超时或者网络连接不可达")
+                LogUtils.w("PlaceOrderWithRetry", "网络连接超时或者网络连接不可达")
             }
 
             // IO错误
             4002 -> {
-                LogUtils.logError("IO异常")
+                LogUtils.e("PlaceOrderWithRetry", "IO异常")
             }
 
             504 -> {
-                LogUtils.logWarning("断网中，没有网络缓存")
+                LogUtils.w("PlaceOrderWithRetry", "断网中，没有网络缓存")
             }
 
             else -> {

@@ -182,7 +182,7 @@ class PositionFragment(private val layoutRes: Int = R.layout.fragment_position) 
         // Only events that carry a socket payload rebuild the list; a null event or payload is
         // ignored.
         if (trade3004WsEvent?.webSocketBean != null) { //实时刷新一下订单列表
-            val dataList = AppDataHolder.getTrade3004List()
+            val dataList = AppDataHolder.getOrders()
             if (tabIndex == 0) {
                 // Rebuilding resets selection to each item's isSelect flag, which initViews clears
                 // only once.
@@ -200,7 +200,7 @@ class PositionFragment(private val layoutRes: Int = R.layout.fragment_position) 
         //初始化适配器
         binding.positionRecyclerView.setAdapter(adapter)
 
-        val dataList = AppDataHolder.getTrade3004List()
+        val dataList = AppDataHolder.getOrders()
         // Clears selection left over from an earlier display before the first fill.
         dataList.forEach { it.isSelect = false }
         if (tabIndex == 0) {

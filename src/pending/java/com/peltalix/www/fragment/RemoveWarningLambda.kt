@@ -18,7 +18,7 @@ internal class RemoveWarningLambda(
      * Does nothing when no cached warning has this order's id.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        val warnings1 = WarningCache.findWarnings(UserSettings.getUserId())
+        val warnings1 = WarningCache.findWarnings(UserSettings.userId)
         warnings1.find { it.warnId == order.id }?.apply {
             // Orders tagged with the K6 string own the upper price; others own the lower price.
             if (order.priceTag == fragment.getString(R.string.K6)) {

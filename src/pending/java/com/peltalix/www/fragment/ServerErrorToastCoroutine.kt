@@ -9,6 +9,6 @@ import kotlinx.coroutines.CoroutineScope
 class ServerErrorToastCoroutine : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        QuoteFormatUtils.showToast("server error")
+        QuoteFormatUtils.showMessage("server error")
     }
 }

@@ -35,7 +35,7 @@ class ServicesListFragment(private val layoutRes: Int = R.layout.fragment_servic
                 bean.quote.websocket.setBaseQuoteWsUrl()
                 bean.quote.restful.setBaseDataUrl()
                 bean.app.restful.setBaseAppUrl()
-                UserSettings.setLoginAddress(bean.app.name)
+                UserSettings.loginAddress = bean.app.name
                 bean.app.websocket.setBaseTradeWsUrl()
                 bean.links.register.setLinksRegister()
                 bean.links.payment.setLinksPayment()

@@ -13,10 +13,10 @@ class ShowLoginOnExpiredAction(
 ) : suspend (CoroutineScope) -> Unit? {
 
     override suspend fun invoke(scope: CoroutineScope): Unit? {
-        val isFp = isFingerprintLogin()
+        val isFp = isFingerprintLogin
         // A null login cache still counts as non-empty, so the fingerprint screen is chosen.
         val isFingerLogin =
-            isFp && UserSettings.getLoginCache()?.size != 0
+            isFp && UserSettings.loginCache?.size != 0
         if (context != null) {
             context.startActivity(
                 Intent(

@@ -18,7 +18,7 @@ class StartLoginActivity(
     override suspend fun invoke(scope: CoroutineScope): Unit? {
 
         if (AppSettings.isFingerprintLogin) {
-            val users = UserSettings.getLoginCache()
+            val users = UserSettings.loginCache
             // Also true when the cache is null, so a missing cache still opens fingerprint login;
             // only an empty list falls through to the normal login screen.
             if (users?.size != 0) {

@@ -20,8 +20,8 @@ class StartLoginActivityAction : suspend (CoroutineScope) -> Unit? {
 
         // The fingerprint screen is chosen when the cached login list is null or non-empty; only
         // an empty list falls back to LoginActivity.
-        val activityClass = if (isFingerprintLogin()) {
-            val loginCacheList = UserSettings.getLoginCache()
+        val activityClass = if (isFingerprintLogin) {
+            val loginCacheList = UserSettings.loginCache
             if (loginCacheList == null || loginCacheList.size != 0) FingerprintLoginActivity::class.java else LoginActivity::class.java
         } else LoginActivity::class.java
         // With a null context nothing starts and null is returned.

@@ -12,8 +12,8 @@ import kotlinx.coroutines.CoroutineScope
  * Coroutine block that opens the fingerprint login screen or the regular login screen.
  */
 fun StartLoginActivityCoroutine(context: Context?): suspend CoroutineScope.() -> Unit? = {
-    if (isFingerprintLogin() &&
-        UserSettings.getLoginCache().let { it == null || it.size != 0 }
+    if (isFingerprintLogin &&
+        UserSettings.loginCache.let { it == null || it.size != 0 }
     ) {
         // A null context means no screen is opened.
         context?.startActivity(

@@ -21,8 +21,8 @@ class StartLoginCoroutine(private val context: Context?) : suspend (CoroutineSco
      * Returns null when the context is null, because no activity is started.
      */
     override suspend fun invoke(scope: CoroutineScope): Unit? {
-        if (isFingerprintLogin()) {
-            val localLoginInfoList: List<LoginCacheBean>? = UserSettings.getLoginCache()
+        if (isFingerprintLogin) {
+            val localLoginInfoList: List<LoginCacheBean>? = UserSettings.loginCache
             // A null cache list also passes this check, since null?.size is null, not 0; only an
             // empty list falls through to the normal login page.
             if (localLoginInfoList?.size != 0) {

@@ -101,7 +101,7 @@ class SubmitConditionalOrder(
             // Any throwable, including one from building the parameters, becomes an HttpResult, so
             // the error-code handling below still runs.
             val result = HttpErrorHandler.handleException(context, e)
-            LogUtils.logError("ApiCaller", e.message)
+            LogUtils.e("ApiCaller", e.message)
             result
         }
 
@@ -111,7 +111,7 @@ class SubmitConditionalOrder(
                 400 -> withContext(Dispatchers.Main, ParamErrorToast())
                 500 -> withContext(Dispatchers.Main, ServerErrorToast())
                 // Codes 504, 4001 and 4002 are logged only, with no message shown to the user.
-                504 -> LogUtils.logWarning("断网中，没有网络缓存")
+                504 -> LogUtils.w("SubmitConditionalOrder", "断网中，没有网络缓存")
                 4000 -> {
                     // Code 4000 shows the server message only when the stored network status is 1;
                     // a missing key also counts as 1.
@@ -120,8 +120,8 @@ class SubmitConditionalOrder(
                         withContext(Dispatchers.Main, ShowResultMessage(response))
                     }
                 }
-                4001 -> LogUtils.logWarning("网络连接超时或者网络连接不可达")
-                4002 -> LogUtils.logInfo("IO异常")
+                4001 -> LogUtils.w("SubmitConditionalOrder", "网络连接超时或者网络连接不可达")
+                4002 -> LogUtils.i("SubmitConditionalOrder", "IO异常")
                 else -> {
                     // Unlisted nonzero codes show the server message, but only when it is
                     // non-null.

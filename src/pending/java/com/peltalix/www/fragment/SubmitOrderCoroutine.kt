@@ -105,7 +105,7 @@ class SubmitOrderCoroutine(
             orderResult = service.modifyOrder(params)
         } catch (throwable: Throwable) {
             orderResult = HttpErrorHandler.handleException(context, throwable)
-            LogUtils.logError("ApiCaller", throwable.message)
+            LogUtils.e("ApiCaller", throwable.message)
         }
 
         // 按错误码处理结果
@@ -116,7 +116,7 @@ class SubmitOrderCoroutine(
                 -1 -> withContext(Dispatchers.Main, LoginRedirectCoroutine(context))
                 400 -> withContext(Dispatchers.Main, ParamErrorToastCoroutine())
                 500 -> withContext(Dispatchers.Main, ServerErrorToastCoroutine())
-                504 -> LogUtils.logWarn("\u65ad\u7f51\u4e2d\uff0c\u6ca1\u6709\u7f51\u7edc\u7f13\u5b58")
+                504 -> LogUtils.w("SubmitOrderCoroutine", "\u65ad\u7f51\u4e2d\uff0c\u6ca1\u6709\u7f51\u7edc\u7f13\u5b58")
                 4000 -> {
                     // Defaults to 1, so the message shows unless networkStatus was stored as
                     // something else.
@@ -125,8 +125,8 @@ class SubmitOrderCoroutine(
                         withContext(Dispatchers.Main, ResultMessageToastCoroutine(orderResult))
                     }
                 }
-                4001 -> LogUtils.logWarn("\u7f51\u7edc\u8fde\u63a5\u8d85\u65f6\u6216\u8005\u7f51\u7edc\u8fde\u63a5\u4e0d\u53ef\u8fbe")
-                4002 -> LogUtils.logInfo("IO\u5f02\u5e38")
+                4001 -> LogUtils.w("SubmitOrderCoroutine", "\u7f51\u7edc\u8fde\u63a5\u8d85\u65f6\u6216\u8005\u7f51\u7edc\u8fde\u63a5\u4e0d\u53ef\u8fbe")
+                4002 -> LogUtils.i("SubmitOrderCoroutine", "IO\u5f02\u5e38")
                 else -> if (orderResult.errorCode != 0) {
                     // A null message shows nothing.
                     orderResult.message?.let { message ->

@@ -58,7 +58,7 @@ class SubmitTradeCoroutine(
                 .submitOrder(queryMap)
         } catch (e: Throwable) {
             val info = HttpErrorHandler.handleException(context, e)
-            LogUtils.logError("ApiCaller", e.message)
+            LogUtils.e("ApiCaller", e.message)
             info
         }
 
@@ -74,15 +74,15 @@ class SubmitTradeCoroutine(
                 500 -> withContext(Dispatchers.Main) {
                     serverErrorToast()
                 }
-                504 -> LogUtils.logWarning("断网中，没有网络缓存")
+                504 -> LogUtils.w("SubmitTradeCoroutine", "断网中，没有网络缓存")
                 // Toast only when stored networkStatus is 1, which is also the default when unset.
                 4000 -> if (Hawk.get("networkStatus", 1) == 1) {
                     withContext(Dispatchers.Main) {
                         resultMessageToast(result)
                     }
                 }
-                4001 -> LogUtils.logWarning("网络连接超时或者网络连接不可达")
-                4002 -> LogUtils.logInfo("IO异常")
+                4001 -> LogUtils.w("SubmitTradeCoroutine", "网络连接超时或者网络连接不可达")
+                4002 -> LogUtils.i("SubmitTradeCoroutine", "IO异常")
                 else -> result.message?.let {
                     withContext(Dispatchers.Main) {
                         stringMessageToast(it)

@@ -45,7 +45,7 @@ internal class TimeLineFetch(
             // Any thrown error, including parsing, becomes an error result, so the code below
             // always runs on a result.
             HttpErrorHandler.handleException(context, t).also {
-                LogUtils.error("ApiCaller", t.message)
+                LogUtils.e("ApiCaller", t.message)
             }
         }.also {
             // Only non-zero retCode results are routed; errorCode then picks the reaction.
@@ -68,7 +68,7 @@ internal class TimeLineFetch(
                     500 -> withContext(Dispatchers.Main) {
                         QuoteFormatUtils.showMessage("server error")
                     }
-                    504 -> LogUtils.warn("断网中，没有网络缓存")
+                    504 -> LogUtils.w("TimeLineFetch", "断网中，没有网络缓存")
                     // Shows the result's own message.
                     4000 -> {
                         // The message is only shown while the stored network status is 1
@@ -78,8 +78,8 @@ internal class TimeLineFetch(
                             }
                         }
                     }
-                    4001 -> LogUtils.warn("网络连接超时或者网络连接不可达")
-                    4002 -> LogUtils.info("IO异常")
+                    4001 -> LogUtils.w("TimeLineFetch", "网络连接超时或者网络连接不可达")
+                    4002 -> LogUtils.i("TimeLineFetch", "IO异常")
                     else -> it.message?.let { message ->
                         withContext(Dispatchers.Main) {
                             QuoteFormatUtils.showMessage(message)

@@ -41,7 +41,7 @@ class TimeLineRequestAction(
             ApiServiceFactory.getService(fragment.mContext).fetchTimeLine(map)
         } catch (e: Throwable) {
             val result = HttpErrorHandler.handleException(context, e)
-            LogUtils.logWithTag("ApiCaller", e.message)
+            LogUtils.e("ApiCaller", e.message)
             result
         }
         // Only results with a nonzero retCode are shown to the user; the result is returned either
@@ -61,7 +61,7 @@ class TimeLineRequestAction(
                 }
 
                 504 -> {
-                    LogUtils.logMessage("断网中，没有网络缓存")
+                    LogUtils.d("TimeLineRequestAction", "断网中，没有网络缓存")
                 }
 
                 4000 -> {
@@ -75,11 +75,11 @@ class TimeLineRequestAction(
                 }
 
                 4001 -> {
-                    LogUtils.logMessage("网络连接超时或者网络连接不可达")
+                    LogUtils.d("TimeLineRequestAction", "网络连接超时或者网络连接不可达")
                 }
 
                 4002 -> {
-                    LogUtils.logError("IO异常")
+                    LogUtils.e("TimeLineRequestAction", "IO异常")
                 }
 
                 else -> if (v.errorCode != 0) {

@@ -34,7 +34,7 @@ class TimeLineRequestLambda(
             }
         } catch (e: Throwable) {
             HttpErrorHandler.handleException(context, e).apply {
-                LogUtils.logError("ApiCaller", e.message)
+                LogUtils.e("ApiCaller", e.message)
             }
         }.also { httpResult ->
             if (httpResult.retCode != 0) {
@@ -52,7 +52,7 @@ class TimeLineRequestLambda(
                     500 -> {
                         withContext(Dispatchers.Main, ServerErrorToast())
                     }
-                    504 -> LogUtils.logWarning("断网中，没有网络缓存")
+                    504 -> LogUtils.w("TimeLineRequestLambda", "断网中，没有网络缓存")
                     4000 -> {
                         // A missing networkStatus counts as 1, so the message is shown unless
                         // another status was stored.
@@ -61,8 +61,8 @@ class TimeLineRequestLambda(
                             withContext(Dispatchers.Main, ErrorMessageToast(httpResult))
                         }
                     }
-                    4001 -> LogUtils.logWarning("网络连接超时或者网络连接不可达")
-                    4002 -> LogUtils.logErrorMessage("IO异常")
+                    4001 -> LogUtils.w("TimeLineRequestLambda", "网络连接超时或者网络连接不可达")
+                    4002 -> LogUtils.e("TimeLineRequestLambda", "IO异常")
                     else -> {
                         // An errorCode of 0 with a nonzero retCode shows nothing; a null message
                         // is also skipped.

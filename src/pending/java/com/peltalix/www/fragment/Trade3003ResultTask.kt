@@ -18,7 +18,7 @@ internal class Trade3003ResultTask(
         delay(500)
         // A null body returns null, and nothing is saved or cleared for "3003".
         val bean = result.data ?: return null
-        TradeOrderCache.saveTrade3003(UserSettings.userId, bean)
+        TradeOrderCache.saveTrade(UserSettings.userId, bean)
         fragment.setOrderLoading(false, "3003")
         return Unit
     }

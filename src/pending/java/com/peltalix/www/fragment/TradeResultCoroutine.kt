@@ -19,7 +19,7 @@ internal class TradeResultCoroutine(
         delay(500L)
         // When data is null, nothing is saved, the orders are not refreshed and null is returned.
         return result.data?.let { data ->
-            TradeOrderCache.saveTradeData(UserSettings.getUserId(), data)
+            TradeOrderCache.saveTrade(UserSettings.userId, data)
             fragment.refreshOrders(false, "3003")
         }
     }

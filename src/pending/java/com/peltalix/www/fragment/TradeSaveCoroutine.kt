@@ -31,7 +31,7 @@ class TradeSaveCoroutine(
         val tradePosition = result.data ?: return null
         // The cache entry is keyed by the current user id, so it belongs to whoever is logged in
         // when the delay ends.
-        TradeOrderCache.saveTrade(UserSettings.getUserId(), tradePosition)
+        TradeOrderCache.saveTrade(UserSettings.userId, tradePosition)
         FuturesKlineFragment.handleTradeResult(fragment, false, "3003")
         return Unit
     }

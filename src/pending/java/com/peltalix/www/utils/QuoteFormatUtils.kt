@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.resource.bitmap.CircleCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
 import com.peltalix.www.R
 import com.peltalix.www.app.MyApplication
@@ -624,7 +625,7 @@ object QuoteFormatUtils {
      * imageView must be non-null; the !! throws otherwise.
      */
     fun loadUrlRounded(imageView: ImageView?, imgUrl: String?, radius: Int) {
-        val options = RequestOptions.bitmapTransform(RoundedCornerTransform(radius))
+        val options = RequestOptions.bitmapTransform(RoundedCorners(radius))
         Glide.with(imageView!!).load(imgUrl).error(R.drawable.img_placeholder_rounded)
             .placeholder(R.drawable.img_placeholder_rounded)
             .apply(options).into(imageView)
@@ -634,7 +635,7 @@ object QuoteFormatUtils {
      * imageView must be non-null; the !! throws otherwise.
      */
     fun loadUriRounded(imageView: ImageView?, imgUrl: Uri?, radius: Int) {
-        val options = RequestOptions.bitmapTransform(RoundedCornerTransform(radius))
+        val options = RequestOptions.bitmapTransform(RoundedCorners(radius))
         Glide.with(imageView!!).load(imgUrl).error(R.drawable.img_placeholder_rounded)
             .placeholder(R.drawable.img_placeholder_rounded)
             .apply(options).into(imageView)
@@ -642,7 +643,7 @@ object QuoteFormatUtils {
 
     fun loadRoundedImage(imageView: ImageView?, @DrawableRes resourceId: Int, radius: Int) {
         if (imageView != null) {
-            val option = RequestOptions.bitmapTransform(RoundedCornerTransform(radius))
+            val option = RequestOptions.bitmapTransform(RoundedCorners(radius))
             Glide.with(imageView).load(resourceId).skipMemoryCache(false).apply(option)
                 .diskCacheStrategy(DiskCacheStrategy.NONE).into(imageView)
         }
@@ -667,7 +668,7 @@ object QuoteFormatUtils {
     ) {
         if (imageView != null) {
             if (radius > 0) {
-                val options = RequestOptions.bitmapTransform(RoundedCornerTransform(radius))
+                val options = RequestOptions.bitmapTransform(RoundedCorners(radius))
                 Glide.with(imageView).load(resId).apply(options).skipMemoryCache(false)
                     .diskCacheStrategy(DiskCacheStrategy.NONE).error(defaultRes)
                     .placeholder(defaultRes).into(imageView)

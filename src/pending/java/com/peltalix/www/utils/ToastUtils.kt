@@ -29,12 +29,12 @@ object ToastUtils {
     @JvmStatic
     fun showMessageWithIconFlag(message: String?, showIcon: Boolean) {
         if (showIcon) {
-            tvSingleMessage.maxWidth = DisplayUtils.dp2Px(125f)
+            tvSingleMessage.maxWidth = QuoteFormatUtils.dpToPx(125f)
             icon.setImageResource(R.drawable.g1)
             icon.visibility = View.VISIBLE
         } else {
             // Subtracts 125 raw pixels, whereas the icon branch uses 125dp.
-            tvSingleMessage.maxWidth = DisplayUtils.calculateScreenWidth() - (125)
+            tvSingleMessage.maxWidth = QuoteFormatUtils.getScreenWidth() - (125)
             icon.visibility = View.GONE
         }
 
@@ -44,7 +44,7 @@ object ToastUtils {
         // dismiss, and later calls keep it.
         if (currentToast == null) {
             currentToast = Toast(MyApplication.getContext()).apply {
-                setGravity(Gravity.BOTTOM, 0, DisplayUtils.dp2Px(50f))
+                setGravity(Gravity.BOTTOM, 0, QuoteFormatUtils.dpToPx(50f))
                 duration = Toast.LENGTH_SHORT
                 setView(singleView)
             }
@@ -56,11 +56,11 @@ object ToastUtils {
     @JvmStatic
     fun showMessageWithIcon(message: String?, showIcon: Boolean, @DrawableRes icRes:Int) {
         if (showIcon) {
-            tvSingleMessage.maxWidth = DisplayUtils.dp2Px(125f)
+            tvSingleMessage.maxWidth = QuoteFormatUtils.dpToPx(125f)
             icon.setImageResource(icRes)
             icon.visibility = View.VISIBLE
         } else {
-            tvSingleMessage.maxWidth = DisplayUtils.calculateScreenWidth() - (125)
+            tvSingleMessage.maxWidth = QuoteFormatUtils.getScreenWidth() - (125)
             icon.visibility = View.GONE
         }
 

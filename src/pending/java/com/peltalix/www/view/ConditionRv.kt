@@ -367,7 +367,7 @@ class ConditionRv @JvmOverloads constructor(context: Context, attrs: AttributeSe
         } else {
             // Reached whenever the selected row is not shown. Touch then passes to super with no
             // horizontal handling.
-            LogUtils.log("-----error index of icons with layouts")
+            LogUtils.d("ConditionRv", "-----error index of icons with layouts")
         }
 
         return super.dispatchTouchEvent(ev)

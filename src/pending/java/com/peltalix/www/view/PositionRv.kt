@@ -505,7 +505,7 @@ open class PositionRv @JvmOverloads constructor(context: Context, attrs: Attribu
                 }
             }
         } else {
-            LogUtils.log("-----error index of icons with layouts")
+            LogUtils.d("PositionRv", "-----error index of icons with layouts")
         }
         // Always delegates, so children still receive every event after the horizontal handling.
         return super.dispatchTouchEvent(ev)

@@ -868,7 +868,7 @@ class DayLineView @JvmOverloads constructor(
             // B
             val buyAvgPrice = buyPreVolume / buyVolume
             // The contract code with "0" appended is used as the key for the currency lookup.
-            val d = ExchangeCache.findContract(contractCode + "0")
+            val d = ExchangeCache[contractCode + "0"]
             orderList.add(
                 OrderEntity().apply {
                     tag = "3001"
@@ -887,7 +887,7 @@ class DayLineView @JvmOverloads constructor(
         if (selVolume > 0.0) {
             // S
             val selAvgPrice = selPreVolume / selVolume
-            val d = ExchangeCache.findContract(contractCode + "0")
+            val d = ExchangeCache[contractCode + "0"]
             orderList.add(
                 OrderEntity().apply {
                     tag = "3001"

@@ -1608,7 +1608,7 @@ class KLineView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
             val bPrice = bAmount / bVolume
             // Exchange info for the currency is looked up under the contract code with "0"
             // appended.
-            val exchangeBean = ExchangeCache.findExchange(contractCode + "0")
+            val exchangeBean = ExchangeCache[contractCode + "0"]
             val entity = OrderEntity()
             entity.tag = "3001"
             entity.id = ""
@@ -1623,7 +1623,7 @@ class KLineView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
         }
         if (sVolume > 0.0) {
             val sPrice = sAmount / sVolume
-            val exchangeBean = ExchangeCache.findExchange(contractCode + "0")
+            val exchangeBean = ExchangeCache[contractCode + "0"]
             val entity = OrderEntity()
             entity.tag = "3001"
             entity.id = ""
