@@ -1,7 +1,9 @@
 package com.peltalix.www.app
 
+import com.google.gson.reflect.TypeToken
 import com.orhanobut.hawk.Hawk
 import com.peltalix.www.bean.TradeCalendarBean
+import com.peltalix.www.utils.JsonHolder
 
 private const val TRADE_CALENDAR_KEY = "trade_calendar"
 
@@ -11,18 +13,20 @@ private const val TRADE_CALENDAR_KEY = "trade_calendar"
 object AppRepository {
     private var tradeCalendar: Map<String, List<TradeCalendarBean>>? = null
 
+    // Stored as JSON text with its full type: a map stored through Hawk comes back with plain
+    // JSON objects in its lists.
+    private val calendarType = object : TypeToken<Map<String, List<TradeCalendarBean>>>() {}.type
+
     fun setTradeCalendar(calendar: Map<String, List<TradeCalendarBean>>) {
         tradeCalendar = calendar
-        Hawk.put(TRADE_CALENDAR_KEY, calendar)
+        Hawk.put(TRADE_CALENDAR_KEY, JsonHolder.gson().toJson(calendar))
     }
 
-    /**
-     * A calendar read back from Hawk after a restart holds plain JSON objects in its lists, so
-     * using an entry can throw ClassCastException; callers then drop it with
-     * clearTradeCalendarCache until the splash screen stores a fresh one.
-     */
     fun getTradeCalendarList(code: String): List<TradeCalendarBean> {
-        val calendar = tradeCalendar ?: Hawk.get<Map<String, List<TradeCalendarBean>>?>(TRADE_CALENDAR_KEY, null)
+        val calendar = tradeCalendar
+            ?: Hawk.get<String?>(TRADE_CALENDAR_KEY, null)?.let {
+                JsonHolder.gson().fromJson<Map<String, List<TradeCalendarBean>>>(it, calendarType)
+            }?.also { tradeCalendar = it }
         return calendar?.get(code) ?: emptyList()
     }
 

@@ -485,7 +485,7 @@ class AddWarningActivity(
                 bean.remark = bindingView.remarkView.text.toString()
                 bean.contractCode = contractCode
                 bean.name = exchangeBean?.contractName
-                WarningCache.saveWarning(bean.warnId, bean)
+                WarningCache.putWarning(bean.warnId, bean)
                 finish()
             }
 
@@ -567,12 +567,12 @@ class AddWarningActivity(
                     bean.remark = bindingView.remarkView.text.toString()
                     bean.contractCode = contractCode
                     bean.name = exchangeBean?.contractName
-                    WarningCache.saveWarning(bean.warnId, bean)
+                    WarningCache.putWarning(bean.warnId, bean)
                 } else {
                     // If no stored warning matches warnId, warnBean is null. All the assignments
-                    // below then do nothing, and saveWarning receives the key "null" and a null
+                    // below then do nothing, and putWarning receives the key "null" and a null
                     // bean.
-                    val warnBean = WarningCache.getWarnings(UserSettings.userId).firstOrNull { it.warnId == warnId }
+                    val warnBean = WarningCache.findWarnings(UserSettings.userId).firstOrNull { it.warnId == warnId }
                     warnBean?.warningUpPrice =
                         if (bindingView.upPriceView.text.toString().isEmpty()) 0.0 else bindingView.upPriceView.text.toString()
                             .toDouble()
@@ -588,7 +588,7 @@ class AddWarningActivity(
                     warnBean?.remark = bindingView.remarkView.text.toString()
                     warnBean?.contractCode = contractCode
                     warnBean?.name = warningBean?.name
-                    WarningCache.saveWarning(warnBean?.warnId.toString(), warnBean)
+                    WarningCache.putWarning(warnBean?.warnId.toString(), warnBean)
                 }
                 finish()
             }

@@ -174,7 +174,7 @@ abstract class BaseActivity<SV : ViewDataBinding> : FragmentActivity() {
         super.onStop()
         // Persisting runs on a plain thread so disk writes never block the main thread while the
         // screen stops.
-        Thread { WarningCache.persist() }.start()
+        Thread { WarningCache.saveWarnings() }.start()
     }
 
     override fun setContentView(layoutResID: Int) {

@@ -393,7 +393,7 @@ class DayLineFragment(private val layoutRes: Int = R.layout.day_line) :
             }
             if (tag == null || tag == "Warning") {
                 if (showWarning) {
-                    var list = WarningCache.getAll(UserSettings.userId).filter { it.state == 0 } // 所有预警
+                    var list = WarningCache.findWarnings(UserSettings.userId).filter { it.state == 0 } // 所有预警
                     bindView.chart.drawWarningData(list)
                 } else bindView.chart.drawWarningData(emptyList())
             }

@@ -502,7 +502,7 @@ class DayLineFragment2(private val layoutId: Int = R.layout.a0) : BaseBindingFra
      * 新增或修改预警
      */
     internal fun addWarning(d: OrderEntity) {
-        val warningList = WarningCache.getList(UserSettings.userId)
+        val warningList = WarningCache.findWarnings(UserSettings.userId)
         val warningEntity = warningList.lastOrNull { it.warnId == d.id }
         if (warningEntity != null) {
             lifecycleScope.launch(Dispatchers.Default, block = WarningPriceCoroutine(d, this, warningEntity))
@@ -538,7 +538,7 @@ class DayLineFragment2(private val layoutId: Int = R.layout.a0) : BaseBindingFra
             }
             // The warning is put in the cache and the WarningEvent is posted before the UI
             // callback. That way listeners already see the new entry when the chart reacts.
-            WarningCache.put(inPut.warnId, inPut)
+            WarningCache.putWarning(inPut.warnId, inPut)
             EventBus.getDefault().post(WarningEvent())
 
             withContext(Dispatchers.Main, WarningAddedAction(this@DayLineFragment2, d))
@@ -710,7 +710,7 @@ class DayLineFragment2(private val layoutId: Int = R.layout.a0) : BaseBindingFra
             }
             if (tag == null || tag == "Warning") {
                 val warnings = if (showWarnings) {
-                    WarningCache.getList(UserSettings.userId)
+                    WarningCache.findWarnings(UserSettings.userId)
                         .filter { it.state == 0 && it.contractCode == quote.cd }
                 } else {
                     emptyList()
@@ -984,7 +984,7 @@ class DayLineFragment2(private val layoutId: Int = R.layout.a0) : BaseBindingFra
     fun toggleWarningList(toShow: Boolean) {
         if (!isViewCreated) return
         if (toShow) {
-            val warnings = WarningCache.getList(UserSettings.userId).filter {
+            val warnings = WarningCache.findWarnings(UserSettings.userId).filter {
                 it.state == 0 && it.contractCode == dataBean?.contractCode
             }
             warningPopWindow.showPopupWindow()

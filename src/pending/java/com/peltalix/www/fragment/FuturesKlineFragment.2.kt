@@ -542,7 +542,7 @@ class FuturesKlineFragment(private val layoutRes: Int = R.layout.fragment_future
         if (isViewCreated) {
             if (toShow) {
                 val list = ArrayList<WarningBean>()
-                WarningCache.getWarnings(UserSettings.userId).forEach {
+                WarningCache.findWarnings(UserSettings.userId).forEach {
                     if (it.state == 0 && it.contractCode == exchange?.contractCode) {
                         list.add(it)
                     }
@@ -647,7 +647,7 @@ class FuturesKlineFragment(private val layoutRes: Int = R.layout.fragment_future
     }
 
     private fun addOrEditWarning(entity: OrderEntity) {
-        val list = WarningCache.getWarnings(UserSettings.userId)
+        val list = WarningCache.findWarnings(UserSettings.userId)
         // When several warnings share the id, the last match is the one edited.
         val item = list.lastOrNull { it.warnId == entity.id }
         if (item != null) {
@@ -661,7 +661,7 @@ class FuturesKlineFragment(private val layoutRes: Int = R.layout.fragment_future
                 } else {
                     item.warningUpPrice = entity.price
                 }
-                WarningCache.saveWarning(item.warnId, item)
+                WarningCache.putWarning(item.warnId, item)
                 EventBus.getDefault().post(WarningEvent())
                 withContext(Dispatchers.Main) {
                     closeDrawPanel(false, "Warning")
@@ -693,7 +693,7 @@ class FuturesKlineFragment(private val layoutRes: Int = R.layout.fragment_future
                 } else {
                     newItem.warningUpPrice = entity.price
                 }
-                WarningCache.saveWarning(newItem.warnId, newItem)
+                WarningCache.putWarning(newItem.warnId, newItem)
                 EventBus.getDefault().post(WarningEvent())
                 withContext(Dispatchers.Main) {
                     closeDrawPanel(false, "Warning")
@@ -707,7 +707,7 @@ class FuturesKlineFragment(private val layoutRes: Int = R.layout.fragment_future
         // removed from the cache.
         if (entity.id.isNotBlank()) {
             lifecycleScope.launch(Dispatchers.Default) {
-                WarningCache.remove(entity.id)
+                WarningCache.removeWarning(entity.id)
                 withContext(Dispatchers.Main) {
                     closeDrawPanel(false, "Warning")
                 }
@@ -981,7 +981,7 @@ class FuturesKlineFragment(private val layoutRes: Int = R.layout.fragment_future
             if (tag == null || tag == "Warning") {
                 if (isWarningLine) {
                     val list = ArrayList<WarningBean>()
-                    WarningCache.getWarnings(UserSettings.userId).forEach {
+                    WarningCache.findWarnings(UserSettings.userId).forEach {
                         if (it.state == 0) {
                             list.add(it)
                         }
