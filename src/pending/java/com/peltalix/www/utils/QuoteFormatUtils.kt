@@ -34,13 +34,13 @@ import java.util.Locale
 import java.util.regex.Pattern
 
 object QuoteFormatUtils {
-    private val lazyLatestFields = lazy(LatestFields.Companion::instance)
-    private val lazyLatestVwapFields = lazy(LatestVwapFields.Companion::instance)
-    private val lazyTradeFields = lazy(TradeFields.Companion::instance)
-    private val lazyBiddingFields = lazy(BiddingFields.Companion::instance)
-    private val lazyOrderBook10Fields = lazy(OrderBook10Fields.Companion::instance)
-    private val lazyOrderBook5Fields = lazy(OrderBook5Fields.Companion::instance)
-    private val lazyOrderBook1Fields = lazy(OrderBook1Fields.Companion::instance)
+    private val lazyLatestFields = lazy(LatestFields)
+    private val lazyLatestVwapFields = lazy(LatestVwapFields)
+    private val lazyTradeFields = lazy(TradeFields)
+    private val lazyBiddingFields = lazy(BiddingFields)
+    private val lazyOrderBook10Fields = lazy(OrderBook10Fields)
+    private val lazyOrderBook5Fields = lazy(OrderBook5Fields)
+    private val lazyOrderBook1Fields = lazy(OrderBook1Fields)
     fun formatInteger(value: Any?): String {
         if (value == null) {
             return "0"
