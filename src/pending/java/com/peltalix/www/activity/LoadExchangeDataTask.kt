@@ -61,7 +61,7 @@ internal class LoadExchangeDataTask(
                         it.contractCode == optionalContracts[i].contractId
                     }?.let {
                         val cached = ExchangeCache[it.contractCode + it.isMainConnection]
-                        cached?.option = true
+                        cached?.isOption = true
                         ExchangeCache[it.contractCode + it.isMainConnection] = cached
                     }
                 } else {
@@ -69,7 +69,7 @@ internal class LoadExchangeDataTask(
                         it.contractCode == optionalContracts[i].contractId && it.isMainConnection == 0
                     }?.let {
                         val cached = ExchangeCache[it.contractCode + it.isMainConnection]
-                        cached?.option = true
+                        cached?.isOption = true
                         ExchangeCache[it.contractCode + it.isMainConnection] = cached
                     }
                 }

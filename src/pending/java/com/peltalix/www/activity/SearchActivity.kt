@@ -66,7 +66,7 @@ class SearchActivity(private val layoutRes: Int = R.layout.M) :
                 contract?.let {
                     // The add-or-remove choice follows the cached contract's flag, not the row's,
                     // so both must stay in step after each request.
-                    if (it.option == true)  // 取消
+                    if (it.isOption == true)  // 取消
                     {
                         removeOption(adapter,bean,position)
                     } else {
@@ -104,10 +104,10 @@ class SearchActivity(private val layoutRes: Int = R.layout.M) :
                 }
                 return@launch
             }
-            bean.option = true
+            bean.isOption = true
             // The cached contract is flagged as well as the row, because item clicks read the
             // cache, not the row, to decide between add and remove.
-            ExchangeCache[bean.contractCode + bean.isMainConnection]?.option = true
+            ExchangeCache[bean.contractCode + bean.isMainConnection]?.isOption = true
             withContext(Dispatchers.Main){
                 applyAddOption(bean,this@SearchActivity,adapter,position,null)
             }
@@ -131,7 +131,7 @@ class SearchActivity(private val layoutRes: Int = R.layout.M) :
                 }
                 return@launch
             }
-            bean.option = false
+            bean.isOption = false
             // Removal writes the row back into the cache under the same key instead of patching
             // the cached contract, so the cache entry then becomes this row object.
             ExchangeCache[bean.contractCode + bean.isMainConnection] = bean

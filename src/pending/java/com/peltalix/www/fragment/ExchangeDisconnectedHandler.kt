@@ -18,7 +18,7 @@ internal class ExchangeDisconnectedHandler(
         fragment.popWindow().dismiss()
 
         // Must be cleared before the put below so the cached copy is stored as unavailable.
-        bean.option = false
+        bean.isOption = false
         //将报错的合约变成不可用的状态，放到缓存中
         ExchangeCache[bean.contractCode + bean.isMainConnection] = bean
         if (bean.isMainConnection == 1) {
