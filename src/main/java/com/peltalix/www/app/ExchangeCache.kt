@@ -11,7 +11,8 @@ object ExchangeCache {
 
     operator fun get(key: String?): ExchangeBean? = key?.let { contracts[it] }
 
-    operator fun set(key: String, bean: ExchangeBean) {
-        contracts[key] = bean
+    /** null 时删掉该键 */
+    operator fun set(key: String, bean: ExchangeBean?) {
+        if (bean == null) contracts.remove(key) else contracts[key] = bean
     }
 }
