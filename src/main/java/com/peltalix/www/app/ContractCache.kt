@@ -35,8 +35,8 @@ object ContractCache {
      * non-null list throws instead of returning null. Unlike the other fields the in-memory copy
      * starts as an empty list instead of null, although the getter never reads it.
      */
-    var mainContracts: List<ExchangeBean> = ArrayList()
-        get() = Hawk.get(mainContractKey) as List<ExchangeBean>
+    var mainContracts: MutableList<ExchangeBean> = ArrayList()
+        get() = Hawk.get(mainContractKey) as MutableList<ExchangeBean>
         set(value) {
             field = value
             Hawk.put(mainContractKey, value)
@@ -77,8 +77,8 @@ object ContractCache {
             Hawk.put(allContractKey, value)
         }
 
-    var optionalContracts: List<ExchangeBean>? = null
-        get() = Hawk.get(optionalContractKey) as List<ExchangeBean>?
+    var optionalContracts: MutableList<ExchangeBean>? = null
+        get() = Hawk.get(optionalContractKey) as MutableList<ExchangeBean>?
         set(value) {
             field = value
             Hawk.put(optionalContractKey, value)
