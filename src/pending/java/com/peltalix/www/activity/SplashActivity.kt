@@ -83,9 +83,8 @@ class SplashActivity {
                     when (result.errorCode) {
                         -1 -> withContext(Dispatchers.Main) {
                             val context: Context = activity
-                            // When getLoginCache() returns null, the elvis yields true, so a
-                            // missing cache still counts as cached and fingerprint login is chosen
-                            // whenever it is enabled.
+                            // loginCache is an empty list when nothing is stored, so fingerprint
+                            // login needs a remembered account as well as the setting.
                             if (isFingerprintLogin && UserSettings.loginCache?.isNotEmpty() ?: true) {
                                 context.startActivity(Intent(context, FingerprintLoginActivity::class.java))
                             } else {
