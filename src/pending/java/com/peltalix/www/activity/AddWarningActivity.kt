@@ -288,7 +288,7 @@ class AddWarningActivity(
                 popWindow.setContent(
                     getString(
                         R.string.x6,
-                        ExchangeCache.getExchange(contractCode + "0")?.tickSize
+                        ExchangeCache[contractCode + "0"]?.tickSize
                     )
                 )
                 // Price fields use keyboard layout 2 and the gain fields use layout 5.
@@ -316,7 +316,7 @@ class AddWarningActivity(
                 popWindow.setContent(
                     getString(
                         R.string.x6,
-                        ExchangeCache.getExchange(contractCode + "0")?.tickSize
+                        ExchangeCache[contractCode + "0"]?.tickSize
                     )
                 )
                 popWindow.updateKeyboardLayout(2)
@@ -485,7 +485,7 @@ class AddWarningActivity(
                 bean.remark = bindingView.remarkView.text.toString()
                 bean.contractCode = contractCode
                 bean.name = exchangeBean?.contractName
-                WarningCache.saveWarning(bean.warnId, bean)
+                WarningCache.putWarning(bean.warnId, bean)
                 finish()
             }
 
@@ -567,12 +567,12 @@ class AddWarningActivity(
                     bean.remark = bindingView.remarkView.text.toString()
                     bean.contractCode = contractCode
                     bean.name = exchangeBean?.contractName
-                    WarningCache.saveWarning(bean.warnId, bean)
+                    WarningCache.putWarning(bean.warnId, bean)
                 } else {
                     // If no stored warning matches warnId, warnBean is null. All the assignments
-                    // below then do nothing, and saveWarning receives the key "null" and a null
+                    // below then do nothing, and putWarning receives the key "null" and a null
                     // bean.
-                    val warnBean = WarningCache.getWarnings(UserSettings.userId).firstOrNull { it.warnId == warnId }
+                    val warnBean = WarningCache.findWarnings(UserSettings.userId).firstOrNull { it.warnId == warnId }
                     warnBean?.warningUpPrice =
                         if (bindingView.upPriceView.text.toString().isEmpty()) 0.0 else bindingView.upPriceView.text.toString()
                             .toDouble()
@@ -588,7 +588,7 @@ class AddWarningActivity(
                     warnBean?.remark = bindingView.remarkView.text.toString()
                     warnBean?.contractCode = contractCode
                     warnBean?.name = warningBean?.name
-                    WarningCache.saveWarning(warnBean?.warnId.toString(), warnBean)
+                    WarningCache.putWarning(warnBean?.warnId.toString(), warnBean)
                 }
                 finish()
             }
@@ -614,7 +614,7 @@ class AddWarningActivity(
         // When the socket is not connected, message 2 is scheduled 5000 ms later. The handler then
         // calls subscribeMarket again, so this retries every 5 s until connected.
         if (client.getInstance().connected.get()) {
-            LogUtils.log("----webSocket：已连接")
+            LogUtils.d("AddWarningActivity", "----webSocket：已连接")
             // Any previous subscription is dropped first. That also removes pending retry
             // messages, so switching contracts never leaves two codes subscribed.
             unsubscribeMarket()
@@ -625,7 +625,7 @@ class AddWarningActivity(
                 subscribed = true
             }
         } else {
-            LogUtils.log("----webSocket:未连接，延迟订阅")
+            LogUtils.d("AddWarningActivity", "----webSocket:未连接，延迟订阅")
             handler?.sendEmptyMessageDelayed(2, 5000)
         }
     }

@@ -11,7 +11,7 @@ suspend fun LoginRedirectAction(context: Context?) {
     if (isFingerprintLogin) {
         // A null cache counts as non-empty here, so a missing cache still leads to fingerprint
         // login.
-        if (UserSettings.getLoginCache()?.size != 0) {
+        if (UserSettings.loginCache?.size != 0) {
             context?.startActivity(Intent(context, FingerprintLoginActivity::class.java))
         } else {
             context?.startActivity(Intent(context, LoginActivity::class.java))

@@ -11,7 +11,7 @@ fun LoginRedirectAction2(context: Context?): suspend CoroutineScope.() -> Unit =
     if (isFingerprintLogin) {
         // A null cache makes this check true, so fingerprint login is chosen when the cache is
         // missing.
-        if (UserSettings.getLoginCache()?.size != 0) {
+        if (UserSettings.loginCache?.size != 0) {
             context?.startActivity(Intent(context, FingerprintLoginActivity::class.java))
         } else {
             context?.startActivity(Intent(context, LoginActivity::class.java))

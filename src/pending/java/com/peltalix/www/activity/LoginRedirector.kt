@@ -14,7 +14,7 @@ class LoginRedirector(private val context: Context?) : suspend CoroutineScope.()
 
     override suspend fun invoke(scope: CoroutineScope): Unit? {
         if (isFingerprintLogin) {
-            val accountList = UserSettings.getLoginCache()
+            val accountList = UserSettings.loginCache
             // A null cache or a non-empty cache goes to fingerprint login; only an empty cache
             // falls through to password login.
             if (accountList == null || accountList.isNotEmpty()) {

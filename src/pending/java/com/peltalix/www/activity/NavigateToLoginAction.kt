@@ -13,7 +13,7 @@ class NavigateToLoginAction(private val context: Context?) : suspend (CoroutineS
 
     override suspend fun invoke(scope: CoroutineScope): Unit? {
         if (isFingerprintLogin &&
-            (UserSettings.getLoginCache()?.size ?: 1) != 0
+            (UserSettings.loginCache?.size ?: 1) != 0
         ) {
             // Returns null and starts nothing when context is null.
             return context?.let { it.startActivity(Intent(it, FingerprintLoginActivity::class.java)) }

@@ -14,7 +14,7 @@ fun OpenLoginScreen(context: Context?): suspend CoroutineScope.() -> Unit? =
     var bLoginFingerprint=true
     if (isFingerprintLogin)
     {
-        val lines = UserSettings.getLoginCache()
+        val lines = UserSettings.loginCache
         // A null cache keeps the fingerprint screen.
         if (lines != null && lines.size == 0) bLoginFingerprint=false  //没有指纹登录信息
     }

@@ -403,7 +403,7 @@ class DayLineFragment2(private val layoutId: Int = R.layout.a0) : BaseBindingFra
      */
     private fun cancelEntrustOrder(orderEntity: OrderEntity) {
         // 校验委托单是否存在
-        TradeOrderCache.getList().filter { it.state == 0 }
+        TradeOrderCache.getOrders().filter { it.state == 0 }
             .firstOrNull { it.orderId == orderEntity.id } ?: run {
             Toast.makeText(getBaseContext(), getString(R.string.b8), Toast.LENGTH_SHORT).show()
             return
@@ -502,7 +502,7 @@ class DayLineFragment2(private val layoutId: Int = R.layout.a0) : BaseBindingFra
      * 新增或修改预警
      */
     internal fun addWarning(d: OrderEntity) {
-        val warningList = WarningCache.getList(UserSettings.userId)
+        val warningList = WarningCache.findWarnings(UserSettings.userId)
         val warningEntity = warningList.lastOrNull { it.warnId == d.id }
         if (warningEntity != null) {
             lifecycleScope.launch(Dispatchers.Default, block = WarningPriceCoroutine(d, this, warningEntity))
@@ -511,7 +511,7 @@ class DayLineFragment2(private val layoutId: Int = R.layout.a0) : BaseBindingFra
         lifecycleScope.launch(Dispatchers.Default) {
             // The lookup key is the contract code joined with isMainConnection. When dataBean is
             // null, the key ends in "null".
-            val contract = ExchangeCache.get((dataBean?.contractCode ?: "") + dataBean?.isMainConnection)
+            val contract = ExchangeCache[(dataBean?.contractCode ?: "") + dataBean?.isMainConnection]
             val contractName = contract?.let {
                 // A main-connection contract (isMainConnection other than 0) is labelled with its
                 // product name plus a suffix string. A contract with no cache entry is labelled
@@ -538,7 +538,7 @@ class DayLineFragment2(private val layoutId: Int = R.layout.a0) : BaseBindingFra
             }
             // The warning is put in the cache and the WarningEvent is posted before the UI
             // callback. That way listeners already see the new entry when the chart reacts.
-            WarningCache.put(inPut.warnId, inPut)
+            WarningCache.putWarning(inPut.warnId, inPut)
             EventBus.getDefault().post(WarningEvent())
 
             withContext(Dispatchers.Main, WarningAddedAction(this@DayLineFragment2, d))
@@ -701,7 +701,7 @@ class DayLineFragment2(private val layoutId: Int = R.layout.a0) : BaseBindingFra
             if (tag == null || tag == "3003") {
                 // A hidden layer is drawn with an empty list, so turning a layer off clears its
                 // lines instead of leaving the old ones.
-                val entrust = if (showEntrust) TradeOrderCache.getList().filter { it.state == 0 } else emptyList()
+                val entrust = if (showEntrust) TradeOrderCache.getOrders().filter { it.state == 0 } else emptyList()
                 bindView.chart.drawEntrustData(entrust)
             }
             if (tag == null || tag == "3001") {
@@ -710,7 +710,7 @@ class DayLineFragment2(private val layoutId: Int = R.layout.a0) : BaseBindingFra
             }
             if (tag == null || tag == "Warning") {
                 val warnings = if (showWarnings) {
-                    WarningCache.getList(UserSettings.userId)
+                    WarningCache.findWarnings(UserSettings.userId)
                         .filter { it.state == 0 && it.contractCode == quote.cd }
                 } else {
                     emptyList()
@@ -764,7 +764,7 @@ class DayLineFragment2(private val layoutId: Int = R.layout.a0) : BaseBindingFra
         val targetDaysAgo = dayCount + 1
         val currentContractCode = dataBean?.let { PriceFormatter.getQuoteCode(it) } ?: ""
         if (TradeTimeUtils.getBeanAtTime(dataBean?.productCode, System.currentTimeMillis(), 0) == null) {
-            LogUtils.log("指定日期的分时 mBean：" + JsonHolder.getJsonParser().D(dataBean))
+            LogUtils.d("DayLineFragment2", "指定日期的分时 mBean：" + JsonHolder.getJsonParser().D(dataBean))
             return
         }
 
@@ -823,7 +823,7 @@ class DayLineFragment2(private val layoutId: Int = R.layout.a0) : BaseBindingFra
         val currentContractCode = dataBean?.let { PriceFormatter.getQuoteCode(it) } ?: ""
 
         if (TradeTimeUtils.getBeanAtTime(dataBean?.productCode, System.currentTimeMillis(), 0) == null) {
-            LogUtils.log("指定日期的分时 mBean：" + JsonHolder.getJsonParser().D(dataBean))
+            LogUtils.d("DayLineFragment2", "指定日期的分时 mBean：" + JsonHolder.getJsonParser().D(dataBean))
             return
         }
         val datLocal = TradeTimeUtils.getBeanAtTime(
@@ -951,7 +951,7 @@ class DayLineFragment2(private val layoutId: Int = R.layout.a0) : BaseBindingFra
      */
     fun toggleEntrustNew(toShow: Boolean) {
         if (!isViewCreated) return
-        val filteredOrders = TradeOrderCache.getList().filter { entity ->
+        val filteredOrders = TradeOrderCache.getOrders().filter { entity ->
             entity.state == 0 && entity.contractCode == dataBean?.contractCode
         }
         if (toShow) {
@@ -984,7 +984,7 @@ class DayLineFragment2(private val layoutId: Int = R.layout.a0) : BaseBindingFra
     fun toggleWarningList(toShow: Boolean) {
         if (!isViewCreated) return
         if (toShow) {
-            val warnings = WarningCache.getList(UserSettings.userId).filter {
+            val warnings = WarningCache.findWarnings(UserSettings.userId).filter {
                 it.state == 0 && it.contractCode == dataBean?.contractCode
             }
             warningPopWindow.showPopupWindow()

@@ -1,5 +1,6 @@
 package com.peltalix.www.fragment
 
+import com.peltalix.www.app.ExchangeCache
 import android.annotation.SuppressLint
 import android.content.Context
 import android.os.Build
@@ -20,7 +21,6 @@ import com.peltalix.www.R
 import com.peltalix.www.app.AppDataHolder
 import com.peltalix.www.app.AppSettings
 import com.peltalix.www.app.AppStore
-import com.peltalix.www.app.ContractCache
 import com.peltalix.www.app.DiskCacheParcelUtils
 import com.peltalix.www.app.MarketDataCache
 import com.peltalix.www.app.TradeOrderCache
@@ -542,7 +542,7 @@ class FuturesKlineFragment(private val layoutRes: Int = R.layout.b0) :
         if (isViewCreated) {
             if (toShow) {
                 val list = ArrayList<WarningBean>()
-                WarningCache.getWarnings(UserSettings.userId).forEach {
+                WarningCache.findWarnings(UserSettings.userId).forEach {
                     if (it.state == 0 && it.contractCode == exchange?.contractCode) {
                         list.add(it)
                     }
@@ -647,7 +647,7 @@ class FuturesKlineFragment(private val layoutRes: Int = R.layout.b0) :
     }
 
     private fun addOrEditWarning(entity: OrderEntity) {
-        val list = WarningCache.getWarnings(UserSettings.userId)
+        val list = WarningCache.findWarnings(UserSettings.userId)
         // When several warnings share the id, the last match is the one edited.
         val item = list.lastOrNull { it.warnId == entity.id }
         if (item != null) {
@@ -661,7 +661,7 @@ class FuturesKlineFragment(private val layoutRes: Int = R.layout.b0) :
                 } else {
                     item.warningUpPrice = entity.price
                 }
-                WarningCache.saveWarning(item.warnId, item)
+                WarningCache.putWarning(item.warnId, item)
                 EventBus.getDefault().post(WarningEvent())
                 withContext(Dispatchers.Main) {
                     closeDrawPanel(false, "Warning")
@@ -671,8 +671,8 @@ class FuturesKlineFragment(private val layoutRes: Int = R.layout.b0) :
             lifecycleScope.launch(Dispatchers.Default) {
                 // The cache key is the contract code followed by the isMainConnection value as
                 // text.
-                val contractInfo = ContractCache.getExchange((exchange?.contractCode ?: "")
-                        + exchange?.isMainConnection.toString())
+                val contractInfo = ExchangeCache[(exchange?.contractCode ?: "")
+                        + exchange?.isMainConnection.toString()]
                 var name = "??"
                 if (contractInfo != null) {
                     name =
@@ -693,7 +693,7 @@ class FuturesKlineFragment(private val layoutRes: Int = R.layout.b0) :
                 } else {
                     newItem.warningUpPrice = entity.price
                 }
-                WarningCache.saveWarning(newItem.warnId, newItem)
+                WarningCache.putWarning(newItem.warnId, newItem)
                 EventBus.getDefault().post(WarningEvent())
                 withContext(Dispatchers.Main) {
                     closeDrawPanel(false, "Warning")
@@ -707,7 +707,7 @@ class FuturesKlineFragment(private val layoutRes: Int = R.layout.b0) :
         // removed from the cache.
         if (entity.id.isNotBlank()) {
             lifecycleScope.launch(Dispatchers.Default) {
-                WarningCache.remove(entity.id)
+                WarningCache.removeWarning(entity.id)
                 withContext(Dispatchers.Main) {
                     closeDrawPanel(false, "Warning")
                 }
@@ -981,7 +981,7 @@ class FuturesKlineFragment(private val layoutRes: Int = R.layout.b0) :
             if (tag == null || tag == "Warning") {
                 if (isWarningLine) {
                     val list = ArrayList<WarningBean>()
-                    WarningCache.getWarnings(UserSettings.userId).forEach {
+                    WarningCache.findWarnings(UserSettings.userId).forEach {
                         if (it.state == 0) {
                             list.add(it)
                         }

@@ -17,7 +17,7 @@ class LoginRedirect(
      */
     override suspend fun invoke(scope: CoroutineScope): Unit? {
         if (isFingerprintLogin) {
-            val list = UserSettings.getLoginCache()
+            val list = UserSettings.loginCache
             // A null cache also leads to fingerprint login; only an empty non-null list falls
             // through to the password screen.
             if (list == null || list.isNotEmpty()) {

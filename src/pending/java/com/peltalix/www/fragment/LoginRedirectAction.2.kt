@@ -5,7 +5,6 @@ import android.content.Context
 import android.content.Intent
 import com.peltalix.www.activity.FingerprintLoginActivity
 import com.peltalix.www.activity.LoginActivity
-import com.peltalix.www.app.LoginCacheStore
 import com.peltalix.www.app.UserSettings
 
 /**
@@ -15,7 +14,7 @@ class LoginRedirectAction(private val context: Context?) {
 
     fun execute() {
         if (isFingerprintLogin) {
-            val array = LoginCacheStore.getLoginCache()
+            val array = UserSettings.loginCache
             // A null cache also leads to fingerprint login; only an empty cache falls through to
             // the password login.
             if (array == null || array.size != 0) {

@@ -5,7 +5,6 @@ import android.content.Context
 import android.content.Intent
 import com.peltalix.www.activity.FingerprintLoginActivity
 import com.peltalix.www.activity.LoginActivity
-import com.peltalix.www.app.LoginCacheStore
 import com.peltalix.www.app.UserSettings
 import kotlinx.coroutines.CoroutineScope
 
@@ -21,7 +20,7 @@ class LoginRedirectCoroutine(
         val aLogin = isFingerprintLogin
         // A null cache counts as non-empty (null != 0), so only a cache known to be empty falls
         // back to the normal login.
-        return if (aLogin && LoginCacheStore.getLoginCache()?.size != 0) {
+        return if (aLogin && UserSettings.loginCache?.size != 0) {
             context?.startActivity(Intent(context, FingerprintLoginActivity::class.java))
         } else {
             context?.startActivity(Intent(context, LoginActivity::class.java))

@@ -17,7 +17,7 @@ class LoginRedirectTask(
 
     override suspend fun invoke(scope: CoroutineScope) {
         if (isFingerprintLogin) {
-            val cache = UserSettings.getLoginCache()
+            val cache = UserSettings.loginCache
             // Fingerprint login is used when the cache is null or not empty; only an empty cache
             // falls through to LoginActivity.
             if (cache == null || cache.size != 0) {

@@ -16,7 +16,7 @@ class ShowLoginOnExpiredAction(
         val isFp = isFingerprintLogin
         // A null login cache still counts as non-empty, so the fingerprint screen is chosen.
         val isFingerLogin =
-            isFp && UserSettings.getLoginCache()?.size != 0
+            isFp && UserSettings.loginCache?.size != 0
         if (context != null) {
             context.startActivity(
                 Intent(

@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope
  */
 fun StartLoginActivityCoroutine(context: Context?): suspend CoroutineScope.() -> Unit? = {
     if (isFingerprintLogin &&
-        UserSettings.getLoginCache().let { it == null || it.size != 0 }
+        UserSettings.loginCache.let { it == null || it.size != 0 }
     ) {
         // A null context means no screen is opened.
         context?.startActivity(

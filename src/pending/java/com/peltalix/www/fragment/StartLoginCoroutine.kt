@@ -22,7 +22,7 @@ class StartLoginCoroutine(private val context: Context?) : suspend (CoroutineSco
      */
     override suspend fun invoke(scope: CoroutineScope): Unit? {
         if (isFingerprintLogin) {
-            val localLoginInfoList: List<LoginCacheBean>? = UserSettings.getLoginCache()
+            val localLoginInfoList: List<LoginCacheBean>? = UserSettings.loginCache
             // A null cache list also passes this check, since null?.size is null, not 0; only an
             // empty list falls through to the normal login page.
             if (localLoginInfoList?.size != 0) {
