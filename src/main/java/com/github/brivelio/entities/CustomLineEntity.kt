@@ -37,7 +37,7 @@ data class CustomLineEntity(var instrument: String): PointEntity() {
 	var period: String = "1分钟"
 
 	var points: MutableList<PointEntity> = ArrayList()
-	val rectPoints: List<PointEntity> = ArrayList()
+	val rectPoints: MutableList<PointEntity> = ArrayList()
 	val ratios: MutableList<GoldRatioEntity> = ArrayList()
 
 	/**
