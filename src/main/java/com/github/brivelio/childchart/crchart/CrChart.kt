@@ -5,7 +5,7 @@ import android.graphics.Paint
 import android.graphics.RectF
 import com.github.brivelio.ChartTheme
 import com.github.brivelio.R
-import com.github.brivelio.StockChart2
+import com.github.brivelio.StockChart
 import com.github.brivelio.childchart.base.BaseChildChart
 import com.github.brivelio.entities.GesturePoint
 
@@ -13,7 +13,7 @@ import com.github.brivelio.entities.GesturePoint
  * 多条折线子图表，数据由指标配置计算。
  */
 class CrChart(
-    stockChart: StockChart2,
+    stockChart: StockChart,
     chartConfig: CrChartConfig
 ) : BaseChildChart<CrChartConfig>(stockChart, chartConfig) {
 
@@ -75,8 +75,8 @@ class CrChart(
         val dataConfig = chartConfig.dataConfig ?: return
         val series = seriesValues ?: return
         // A missing visible index becomes -1, which the check below treats as nothing to draw.
-        val startIndex = stockChart.visibleStartIndex() ?: -1
-        val endIndex = stockChart.visibleEndIndex() ?: -1
+        val startIndex = stockChart.firstIndex() ?: -1
+        val endIndex = stockChart.lastIndex() ?: -1
         if (endIndex <= -1 || endIndex < startIndex) return
         // 找到当前显示范围内所有线的最大值
         val visibleValues = mutableListOf<Float?>()
@@ -86,10 +86,10 @@ class CrChart(
         // Null gaps count as 0, so a visible window holding only nulls and negatives reports 0 as
         // its maximum.
         val max = visibleValues.maxOfOrNull { it ?: 0f } ?: 0f
-        leftLabelPaint.color = dataConfig.precision
-        leftLabelPaint.textSize = dataConfig.footerHeight
-        val x = dataConfig.minimum
-        val y = dataConfig.maximum
+        leftLabelPaint.color = dataConfig.textColor
+        leftLabelPaint.textSize = dataConfig.textSize
+        val x = dataConfig.textMarginLeft
+        val y = dataConfig.textMarginTop
         // Converting through the decimal string keeps the Float's shortest printed form, so 0.1f
         // reaches the formatter as 0.1 rather than the widened 0.10000000149.
         val text = dataConfig.textFormatter(4, max.toString().toDouble())
@@ -180,9 +180,9 @@ class CrChart(
         val y = h.y
         val valueY = h.valueY
         val topPosition = chartDisplayArea.top + topOffset
-        if (stockChart.config.showHighlightHorizontalLine && h.y >= chartDisplayArea.top && h.y <= chartDisplayArea.bottom) {
+        if (stockChart.config.isShowHorizontalHighlight && h.y >= chartDisplayArea.top && h.y <= chartDisplayArea.bottom) {
             // 画水平线
-            highlightHorizontalLinePaint.color = stockChart.config.highlightHorizontalLineColor
+            highlightHorizontalLinePaint.color = stockChart.config.highlightColor
             highlightHorizontalLinePaint.strokeWidth = stockChart.config.highlightHorizontalLineWidth
             var labelStart = chartDisplayArea.left
             var labelStop = chartDisplayArea.right
@@ -247,11 +247,11 @@ class CrChart(
             }
             canvas.drawLine(labelStart, y, labelStop, y, highlightHorizontalLinePaint)
         }
-        if (stockChart.config.showHighlightVerticalLine) {
+        if (stockChart.config.isShowVerticalHighlight) {
             // 竖直线
-            val startIndex = stockChart.visibleStartIndex() ?: -1
-            val endIndex = stockChart.visibleEndIndex() ?: -1
-            highlightVerticalLinePaint.color = stockChart.config.highlightVerticalLineColor
+            val startIndex = stockChart.firstIndex() ?: -1
+            val endIndex = stockChart.lastIndex() ?: -1
+            highlightVerticalLinePaint.color = stockChart.config.highlightColor
             highlightVerticalLinePaint.strokeWidth = stockChart.config.highlightVerticalLineWidth
             highlightVerticalLinePaint.pathEffect = stockChart.config.highlightVerticalLinePathEffect
             if (startIndex > -1 && startIndex <= endIndex) {

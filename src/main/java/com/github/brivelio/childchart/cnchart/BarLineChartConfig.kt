@@ -2,8 +2,8 @@ package com.github.brivelio.childchart.cnchart
 
 import android.graphics.Color
 import androidx.annotation.ColorInt
-import chartstyle.ChartStyleOne
-import chartstyle.ChartStyleTwo
+import listener.ChartStyleOne
+import gesture.ChartStyleTwo
 import com.github.brivelio.childchart.base.BaseChildChartConfig
 import com.github.brivelio.childchart.base.IndicatorStyle
 import com.github.brivelio.childchart.kchart.KChartConfig

@@ -1,13 +1,13 @@
 package com.github.brivelio.childchart.cnchart
 
-import com.github.brivelio.StockChart2
+import com.github.brivelio.StockChart
 import com.github.brivelio.childchart.base.ChildChart
 
 /**
  * Builds a BarLineChart that shares this object's chart and config.
  */
 class BarLineChartFactory(
-    stockChart: StockChart2,
+    stockChart: StockChart,
     childChartConfig: BarLineChartConfig
 ) : ChildChart<BarLineChartConfig>(stockChart, childChartConfig) {
     /**

@@ -2,7 +2,7 @@ package com.github.brivelio.childchart.cnchart
 
 import android.graphics.Canvas
 import android.graphics.Paint
-import com.github.brivelio.StockChart2
+import com.github.brivelio.StockChart
 import com.github.brivelio.childchart.base.BaseChildChart
 import com.github.brivelio.childchart.kchart.KChartConfig
 import kotlin.math.max
@@ -13,7 +13,7 @@ import kotlin.math.min
  * 用于处理条形图和线图的绘制操作。
  */
 class BarLineChart(
-    stockChart: StockChart2,
+    stockChart: StockChart,
     chartConfig: BarLineChartConfig
 ) : BaseChildChart<BarLineChartConfig>(
     stockChart,
@@ -96,7 +96,7 @@ class BarLineChart(
                             .toDouble() / getCapitalScaleY()
                     )
 
-                    px = config.horizontalMargin
+                    px = config.margin
                 } else {
                     // Right labels undo the dot-average scale so they show raw dot-average values.
                     labelText = config.formatter(
@@ -105,7 +105,7 @@ class BarLineChart(
                     )
 
                     // Right labels are measured so they end at the right margin.
-                    px = chartDisplayArea.right - config.horizontalMargin - labelPaint.measureText(labelText)
+                    px = chartDisplayArea.right - config.margin - labelPaint.measureText(labelText)
                 }
                 // Subtracting the negative font top turns the box top into a baseline.
                 canvas.drawText(labelText, px, tmpTop - tmpFontMetrics.top, labelPaint)
@@ -150,8 +150,8 @@ class BarLineChart(
                 barPaint.style = Paint.Style.FILL
                 // 根据索引奇偶性设置画笔颜色
                 if (index % 2 == 0) barPaint.color =
-                    stockChart.getConfig().evenBarColor
-                else barPaint.color = stockChart.getConfig().oddBarColor
+                    stockChart.config.evenBarColor
+                else barPaint.color = stockChart.config.oddBarColor
                 // 设置矩形的上下左右坐标
                 tmpRectF.left = left
                 // Bars run from zero up to the scaled close price, so they share the y range
@@ -187,7 +187,7 @@ class BarLineChart(
      * Joins each drawn point to the previous drawn point of the same index parity, giving two
      * separate even and odd lines.
      */
-    private fun drawLines(canvas: Canvas) {
+    private fun drawAvgLines(canvas: Canvas) {
         // 保存图层状态，并创建一个新的剪切区域
         val checkPoint = canvas.saveLayer(
             // 设置剪切区域的左边界
@@ -230,12 +230,12 @@ class BarLineChart(
                         // 计算线的起始点坐标
                         tmp4FloatArray[0] = prevIndexEven.toFloat() + 0.5f
                         // Both ends sit at the unit centre (+0.5) to line up with the bar centres;
-                        // a null dotAvgPrice is drawn as 0.
+                        // a null avg is drawn as 0.
                         tmp4FloatArray[1] =
-                            (kEntities[prevIndexEven].dotAvgPrice ?: 0f) * indexScaleY
+                            (kEntities[prevIndexEven].avg?.toFloat() ?: 0f) * indexScaleY
                         // 计算线的结束点坐标
                         tmp4FloatArray[2] = index.toFloat() + 0.5f
-                        tmp4FloatArray[3] = (kEntities[index].dotAvgPrice ?: 0f) * indexScaleY
+                        tmp4FloatArray[3] = (kEntities[index].avg?.toFloat() ?: 0f) * indexScaleY
 
                         // 将坐标从值的坐标系映射到像素坐标系
                         mapPointFromValueToPx(tmp4FloatArray)
@@ -253,10 +253,10 @@ class BarLineChart(
                         linePaint.color = chartConfig.downColor
                         // 计算线的起始点坐标
                         tmp4FloatArray[0] = prevIndexOdd.toFloat() + 0.5f
-                        tmp4FloatArray[1] = (kEntities[prevIndexOdd].dotAvgPrice ?: 0f) * indexScaleY
+                        tmp4FloatArray[1] = (kEntities[prevIndexOdd].avg?.toFloat() ?: 0f) * indexScaleY
                         // 计算线的结束点坐标
                         tmp4FloatArray[2] = index.toFloat() + 0.5f
-                        tmp4FloatArray[3] = (kEntities[index].dotAvgPrice ?: 0f) * indexScaleY
+                        tmp4FloatArray[3] = (kEntities[index].avg?.toFloat() ?: 0f) * indexScaleY
 
                         // 将坐标从值的坐标系映射到像素坐标系
                         mapPointFromValueToPx(tmp4FloatArray)
@@ -278,10 +278,10 @@ class BarLineChart(
                         // 计算线的起始点坐标
                         tmp4FloatArray[0] = prevIndexEven.toFloat() + 0.5f
                         tmp4FloatArray[1] =
-                            (kEntities[prevIndexEven].dotAvgPrice ?: 0f) * indexScaleY
+                            (kEntities[prevIndexEven].avg?.toFloat() ?: 0f) * indexScaleY
                         // 计算线的结束点坐标
                         tmp4FloatArray[2] = index.toFloat() + 0.5f
-                        tmp4FloatArray[3] = (kEntities[index].dotAvgPrice ?: 0f) * indexScaleY
+                        tmp4FloatArray[3] = (kEntities[index].avg?.toFloat() ?: 0f) * indexScaleY
 
                         // 将坐标从值的坐标系映射到像素坐标系
                         mapPointFromValueToPx(tmp4FloatArray)
@@ -328,7 +328,7 @@ class BarLineChart(
     override fun drawContent(canvas: Canvas) {
         drawBars(canvas)
 
-        drawLines(canvas)
+        drawAvgLines(canvas)
 
         drawAxisLabels(canvas)
     }
@@ -337,7 +337,7 @@ class BarLineChart(
     }
 
     private fun isPriceRangeLarger(): Boolean {
-        // Compares the max/min ratio of each series; a min of 0 (e.g. a null dotAvgPrice) makes a
+        // Compares the max/min ratio of each series; a min of 0 (e.g. a null avg) makes a
         // ratio infinite or NaN.
         return (maxClosePrice / minClosePrice) > (maxDotAvgPrice / minDotAvgPrice)
     }
@@ -369,9 +369,9 @@ class BarLineChart(
                 maxClosePrice = max(maxClosePrice, kEntities[i].closePrice)
 
                 // 更新最小点均价
-                minDotAvgPrice = min(minDotAvgPrice, kEntities[i].dotAvgPrice ?: 0f)
+                minDotAvgPrice = min(minDotAvgPrice, kEntities[i].avg?.toFloat() ?: 0f)
                 // 更新最大点均价
-                maxDotAvgPrice = max(maxDotAvgPrice, kEntities[i].dotAvgPrice ?: 0f)
+                maxDotAvgPrice = max(maxDotAvgPrice, kEntities[i].avg?.toFloat() ?: 0f)
             }
         }
 

@@ -2,8 +2,8 @@ package com.github.brivelio.childchart.crchart
 
 import android.graphics.Color
 import android.view.View
-import chartstyle.ChartStyleOne
-import chartstyle.ChartStyleTwo
+import listener.ChartStyleOne
+import gesture.ChartStyleTwo
 import com.github.brivelio.childchart.base.BaseChildChartConfig
 import com.github.brivelio.childchart.base.IndicatorStyle
 import indicator.Indicator
