@@ -379,7 +379,7 @@ class DayLineView @JvmOverloads constructor(
                         )
                         // Only the newest point is marked selected.
                         points.forEachIndexed { index, pointEntity ->
-                            pointEntity.select = index == points.lastIndex
+                            pointEntity.isSelect = index == points.lastIndex
                         }
                     }
                 }
@@ -399,7 +399,7 @@ class DayLineView @JvmOverloads constructor(
                                 )
                             )
                             points.forEachIndexed { index, pointEntity ->
-                                pointEntity.select = index == points.lastIndex
+                                pointEntity.isSelect = index == points.lastIndex
                             }
                         } else {
                             mChartConfig.C0("")
@@ -420,7 +420,7 @@ class DayLineView @JvmOverloads constructor(
                                 )
                             )
                             points.forEachIndexed { index, pointEntity ->
-                                pointEntity.select = index == points.lastIndex
+                                pointEntity.isSelect = index == points.lastIndex
                             }
                         } else {
                             mChartConfig.C0("")
@@ -454,7 +454,7 @@ class DayLineView @JvmOverloads constructor(
                         }
 
                         points.forEachIndexed { index, pointEntity ->
-                            pointEntity.select = index == points.lastIndex
+                            pointEntity.isSelect = index == points.lastIndex
                         }
 
                         // Ratios are filled once from the cache so the user's ratios are kept when
@@ -471,7 +471,7 @@ class DayLineView @JvmOverloads constructor(
             mKChartConfig.C()?.apply {
                 if (!isInProgress) {
                     modified = false
-                    select = false
+                    isSelect = false
                     mKChartConfig.u().add(this)
                     mStockChart.n()
                     AnalysisCache.putEntry(viewTag, id, this)
@@ -490,7 +490,7 @@ class DayLineView @JvmOverloads constructor(
                     } else (it.contractName ?: "")
                     this.tag = tag
                     this.period = period
-                    select = true
+                    isSelect = true
                     pathColor = AnalysisCache.getColor()
                     pathWidth = AnalysisCache.getWidth()
                     pathEffectTag = AnalysisCache.getEffectTag()
@@ -522,8 +522,8 @@ class DayLineView @JvmOverloads constructor(
 
         val config = mKChartConfig
         if (entity != null) {
-            config.x0(entity.copyLine().apply {
-                select = true
+            config.x0(copyLine(entity).apply {
+                isSelect = true
             })
         } else {
             config.x0(OrderEntity().apply {
@@ -532,7 +532,7 @@ class DayLineView @JvmOverloads constructor(
                 // A new order defaults to one lot at the latest price when no volume is given.
                 this.volume = volume ?: 1.0
                 price = mLatestPrice
-                select = true
+                isSelect = true
             })
         }
         mStockChart.n()
@@ -570,11 +570,11 @@ class DayLineView @JvmOverloads constructor(
                     currency = entity.currency
                     volume = entity.volume
                     multiple = entity.multiple
-                    select = true
+                    isSelect = true
                 })
             } else {
-                config.x0(entity.copyLine("3004").apply {
-                    select = true
+                config.x0(copyLine(entity, "3004").apply {
+                    isSelect = true
                 })
             }
         }
@@ -596,14 +596,14 @@ class DayLineView @JvmOverloads constructor(
 
         val config = mKChartConfig
         if (entity != null) {
-            config.x0(entity.copyLine().apply {
-                select = true
+            config.x0(copyLine(entity).apply {
+                isSelect = true
             })
         } else {
             config.x0(OrderEntity().apply {
                 tag = "Warning"
                 price = mLatestPrice
-                select = true
+                isSelect = true
             })
         }
         mStockChart.n()
@@ -615,7 +615,7 @@ class DayLineView @JvmOverloads constructor(
             source.first().apply {
                 // Marks the first prepended entry as a day start so removeLeftTimeEntities and the
                 // day counts can find it.
-                dotFlag = 2
+                flag = 2
                 tradeTime = DateUtils.parseTimestamp(calData?.nowDate, "yyyy-MM-dd", Locale.CHINA)
             }
             mChartConfig.e(source)
@@ -657,12 +657,12 @@ class DayLineView @JvmOverloads constructor(
 
     fun appendRightKEntities(ts: Long, price: Double, avgPrice: Double) {
         val entity = KEntity(ts).apply {
-            dotAvgPrice = avgPrice
-            openPrice = price
-            highPrice = price
-            lowPrice = price
-            closePrice = price
-            dotVolume = 0.0
+            avg = avgPrice
+            open = price
+            high = price
+            low = price
+            close = price
+            volume = 0.0
         }
         mChartConfig.f(listOf(entity), mNowDateMinutes, false)
         mStockChart.n()
@@ -735,7 +735,7 @@ class DayLineView @JvmOverloads constructor(
                         it.volume.ifBlank { "0" }.toDouble() - it.effectVolume.ifBlank { "0" }
                             .toDouble()
                     price = it.price.toDouble()
-                    select = false
+                    isSelect = false
                 })
             }
         }
@@ -768,8 +768,8 @@ class DayLineView @JvmOverloads constructor(
                     it.period == period
                 }
             line.forEach {
-                it.select = false
-                it.modified = false
+                it.isSelect = false
+                it.isModified = false
             }
             mKChartConfig.u().addAll(line)
         }
@@ -808,7 +808,7 @@ class DayLineView @JvmOverloads constructor(
                         direction = it.direction ?: ""
                         volume = it.volume
                         price = triggerPrice
-                        select = false
+                        isSelect = false
                     })
                 }
             }
@@ -879,7 +879,7 @@ class DayLineView @JvmOverloads constructor(
                     chg = latestPrice - buyAvgPrice
                     multiple = buyMultiple
                     currency = d?.currencyId ?: ""
-                    select = false
+                    isSelect = false
                 }
             )
         }
@@ -898,7 +898,7 @@ class DayLineView @JvmOverloads constructor(
                     chg = selAvgPrice - latestPrice
                     multiple = selMultiple
                     currency = d?.currencyId ?: ""
-                    select = false
+                    isSelect = false
                 }
             )
         }
@@ -951,7 +951,7 @@ class DayLineView @JvmOverloads constructor(
                     volume = it.volume
                     price = p1
                     priceTag = context.getString(R.string.s_zy)
-                    select = false
+                    isSelect = false
                 })
 
                 val p2 = it.triggerLossPrice
@@ -964,7 +964,7 @@ class DayLineView @JvmOverloads constructor(
                     volume = it.volume
                     price = p2
                     priceTag = context.getString(R.string.s_zs1)
-                    select = false
+                    isSelect = false
                 })
             }
         }
@@ -1006,7 +1006,7 @@ class DayLineView @JvmOverloads constructor(
                         id = it.warnId
                         price = it.warningUpPrice
                         priceTag = context.getString(R.string.s_sxj)
-                        select = false
+                        isSelect = false
                     })
                 }
 
@@ -1016,7 +1016,7 @@ class DayLineView @JvmOverloads constructor(
                         id = it.warnId
                         price = it.warningDownPrice
                         priceTag = context.getString(R.string.s_xxj)
-                        select = false
+                        isSelect = false
                     })
                 }
             }
@@ -1089,8 +1089,8 @@ class DayLineView @JvmOverloads constructor(
             }
             var hasTemp = false
             lines.forEach {
-                if (it.modified && !it.isInProgress) {
-                    it.modified = false
+                if (it.isModified && !it.isInProgress()) {
+                    it.isModified = false
                     AnalysisCache.putEntry(viewTag, it.id, it)
                     hasTemp = true
                 }
@@ -1212,8 +1212,8 @@ class DayLineView @JvmOverloads constructor(
     }
 
     fun lockAnalysisLine(isLock: Boolean) {
-        mKChartConfig.C()?.lock = isLock
-        mKChartConfig.C()?.modified = true
+        mKChartConfig.C()?.isLock = isLock
+        mKChartConfig.C()?.isModified = true
         mStockChart.n()
     }
 
@@ -1473,7 +1473,7 @@ class DayLineView @JvmOverloads constructor(
     fun setSelect(entity: OrderEntity) {
         mKChartConfig.X()?.apply {
             forEach {
-                it.select = it.id == entity.id
+                it.isSelect = it.id == entity.id
             }
         }
 
@@ -1503,32 +1503,32 @@ class DayLineView @JvmOverloads constructor(
 
     fun updateAnalysisColor(rgb: String) {
         mKChartConfig.C()?.pathColor = rgb
-        mKChartConfig.C()?.modified = true
+        mKChartConfig.C()?.isModified = true
         mStockChart.n()
     }
 
     fun updateAnalysisPathEffectTag(pathEffectTag: Int) {
         mKChartConfig.C()?.pathEffectTag = pathEffectTag
-        mKChartConfig.C()?.modified = true
+        mKChartConfig.C()?.isModified = true
         mStockChart.n()
     }
 
     fun updateAnalysisPathType(pathType: Int) {
         mKChartConfig.C()?.pathEx = pathType
-        mKChartConfig.C()?.modified = true
+        mKChartConfig.C()?.isModified = true
         mStockChart.n()
     }
 
     fun updateAnalysisWidth(width: Int) {
         mKChartConfig.C()?.pathWidth = width
-        mKChartConfig.C()?.modified = true
+        mKChartConfig.C()?.isModified = true
         mStockChart.n()
     }
 
     fun updateGoldRatio() {
         mKChartConfig.C()?.ratios?.clear()
         mKChartConfig.C()?.ratios?.addAll(AnalysisCache.sortedGoldRatios())
-        mKChartConfig.C()?.modified = true
+        mKChartConfig.C()?.isModified = true
         mStockChart.n()
     }
 
@@ -1547,17 +1547,17 @@ class DayLineView @JvmOverloads constructor(
                 val entity = mChartConfig.G()[index].apply {
                     // High and low merge the new price with the stored ones; a missing or zero
                     // stored low is treated as unset so the price becomes the low.
-                    highPrice = maxOf(quote.lp, high ?: 0.0)
-                    lowPrice =
+                    high = maxOf(quote.lp, high ?: 0.0)
+                    low =
                         if ((low ?: 0.0) > 0.0) minOf(quote.lp, low ?: 0.0) else quote.lp
                     // A zero open means the minute had no trade yet, so the first price seen opens
                     // it.
-                    openPrice = if ((open ?: 0.0) == 0.0) quote.lp else (open ?: 0.0)
-                    dotVolume = cjl
-                    closePrice = quote.lp
-                    dotCount += 1
+                    open = if ((open ?: 0.0) == 0.0) quote.lp else (open ?: 0.0)
+                    volume = cjl
+                    close = quote.lp
+                    count = (count ?: 0.0) + 1
                     if (avgPrice > 0.0) {
-                        dotAvgPrice = avgPrice
+                        avg = avgPrice
                     }
                 }
                 mChartConfig.p0(index, entity)
@@ -1576,7 +1576,7 @@ class DayLineView @JvmOverloads constructor(
 
     fun updatePricePosition(type: Int) {
         mKChartConfig.C()?.priceType = type
-        mKChartConfig.C()?.modified = true
+        mKChartConfig.C()?.isModified = true
         mStockChart.n()
     }
 

@@ -22,13 +22,13 @@ internal class DayLineViewMRightLabelConfigClosure2(
         val labelMarginRight = DisplayUtil.dpToPx(context, 1f)
         // At most seven labels are drawn, and a zero minimum spacing lets them sit close together.
         return KChartConfig.LabelConfig(
-            maxLabelCount = 7,
-            labelFormatter = { it: Any -> FormatUtils.formatValue(it) },
-            labelTextSize = labelTextSize,
-            labelTextColor = labelTextColor,
-            labelMarginRight = labelMarginRight,
-            labelPadding = labelPadding,
-            labelMinSpacing = 0f
+            labelCount = 7,
+            formatter = { it: Any -> FormatUtils.formatPrice(it) },
+            textSize = labelTextSize,
+            textColor = labelTextColor,
+            lineWidth = labelMarginRight,
+            margin = labelPadding,
+            lineLength = 0f
         )
     }
 }

@@ -14,7 +14,7 @@ internal class DayLineViewMStockChartClosure2(
         // Each call builds a new chart, so the gesture callback must be registered on every
         // instance it returns.
         return StockChart(context).apply {
-            setOnCustomGestureCallback(view)
+            onCustomGestureCallback = view
         }
     }
 }

@@ -17,14 +17,14 @@ internal class DayLineViewMTimeBarConfigClosure2(
 ) : Function0<TimeBarConfig> {
     override fun invoke(): TimeBarConfig {
         return TimeBarConfig().apply {
-            textSize = DisplayUtil.dpToPx(context, 11f)
+            fontSize = DisplayUtil.dpToPx(context, 11f)
             // The height is truncated to a whole pixel, so a 23.7 px dimension becomes 23.
             height = view.timeBarHeight.toInt()
             // The text and line colors ignore the skin, but the background color follows it.
             textColor = context.getColor(R.color.k1)
             lineColor = context.getColor(R.color.r1)
             backgroundColor = QuoteFormatUtils.getSkinColor(context, R.color.n)
-            textPadding = DisplayUtil.dpToPx(context, 11f)
+            paddingTop = DisplayUtil.dpToPx(context, 11f)
         }
     }
 }

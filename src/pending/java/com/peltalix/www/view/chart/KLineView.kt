@@ -459,7 +459,7 @@ class KLineView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
 
     // K线区域总高度
     private val mChartHeight: Int
-        get() = height - mTimeBarConfig.barHeight - mIndexLabelConfig.barHeight * (if (isAddSuppleMore) 2 else 1)
+        get() = height - mTimeBarConfig.height - mIndexLabelConfig.height * (if (isAddSuppleMore) 2 else 1)
 
     override fun onLeftLoadMore() {
         loadMoreCallback?.load()
@@ -558,7 +558,7 @@ class KLineView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
             // Cached lines are reset to unselected and unmodified so that loading them never marks
             // them for saving.
             for (entity in lines) {
-                entity.select = false
+                entity.isSelect = false
                 entity.isModified = false
             }
             mKChartConfig.customLines.addAll(lines)
@@ -601,7 +601,7 @@ class KLineView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
                         // selected.
                         entity.points.add(PointEntity(entity.id, "${tag}_${System.currentTimeMillis()}", x, y))
                         entity.points.forEachIndexed { i, point ->
-                            point.select = i == entity.points.lastIndex
+                            point.isSelect = i == entity.points.lastIndex
                         }
                     }
                 }
@@ -613,7 +613,7 @@ class KLineView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
                             entity.isModified = true
                             entity.points.add(PointEntity(entity.id, "${tag}_${System.currentTimeMillis()}", x, y))
                             entity.points.forEachIndexed { i, point ->
-                                point.select = i == entity.points.lastIndex
+                                point.isSelect = i == entity.points.lastIndex
                             }
                         } else {
                             mChartConfig.drawTag = ""
@@ -628,7 +628,7 @@ class KLineView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
                             entity.isModified = true
                             entity.points.add(PointEntity(entity.id, "${tag}_${System.currentTimeMillis()}", x, y))
                             entity.points.forEachIndexed { i, point ->
-                                point.select = i == entity.points.lastIndex
+                                point.isSelect = i == entity.points.lastIndex
                             }
                         } else {
                             mChartConfig.drawTag = ""
@@ -658,7 +658,7 @@ class KLineView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
                             mChartConfig.drawTag = ""
                         }
                         entity.points.forEachIndexed { i, point ->
-                            point.select = i == entity.points.lastIndex
+                            point.isSelect = i == entity.points.lastIndex
                         }
                         // Ratios are filled once per line from the cache; updateGoldRatio replaces
                         // them later.
@@ -673,9 +673,9 @@ class KLineView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
             val entity = mKChartConfig.customLine
             // A line still in progress is neither committed nor saved. It stays as customLine
             // until it is replaced below.
-            if (entity != null && !entity.isInProgress) {
+            if (entity != null && !entity.isInProgress()) {
                 entity.isModified = false
-                entity.select = false
+                entity.isSelect = false
                 mKChartConfig.customLines.add(entity)
                 mStockChart.refresh()
                 // Committed lines are stored and the timeline saved at once, so a new line started
@@ -703,7 +703,7 @@ class KLineView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
                 newLine.name = lineName
                 newLine.tag = tag
                 newLine.period = period
-                newLine.select = true
+                newLine.isSelect = true
                 newLine.pathColor = AnalysisCache.getColor()
                 newLine.pathWidth = AnalysisCache.getWidth()
                 newLine.pathEffectTag = AnalysisCache.getEffectTag()
@@ -749,7 +749,7 @@ class KLineView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
 
     // 锁定分析线
     fun lockAnalysisLine(isLock: Boolean) {
-        mKChartConfig.customLine?.lock = isLock
+        mKChartConfig.customLine?.isLock = isLock
         mKChartConfig.customLine?.isModified = true
 
         mStockChart.refresh()
@@ -770,14 +770,14 @@ class KLineView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
             val allLines = ArrayList<CustomLineEntity>()
             allLines.addAll(mKChartConfig.customLines)
             val curLine = mKChartConfig.customLine
-            if (curLine != null && !curLine.isInProgress) {
+            if (curLine != null && !curLine.isInProgress()) {
                 allLines.add(curLine)
             }
             var update = false
             for (line in allLines) {
                 // Lines in progress are never saved, and only modified ones are written.
                 // saveTimeline runs once, and only if something changed.
-                if (line.isModified && !line.isInProgress) {
+                if (line.isModified && !line.isInProgress()) {
                     line.isModified = false
                     AnalysisCache.putEntry(viewTag, line.id, line)
                     update = true
@@ -1282,12 +1282,12 @@ class KLineView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
     fun appendRightKEntities(latestTime: Long, price: Double, avg: Double) {
         // A tick with no bar data becomes a flat bar at the given price with no volume.
         val kEntity = KEntity(latestTime).apply {
-            dotAvgPrice = avg
-            highPrice = price
-            openPrice = price
-            lowPrice = price
-            closePrice = price
-            dotVolume = 0.0
+            this.avg = avg
+            high = price
+            open = price
+            low = price
+            close = price
+            volume = 0.0
         }
         val lastNoEmptyIndex = getLastNoEmptyIndex()
         mChartConfig.appendRightEntities(listOf(kEntity), mMinSize, lastNoEmptyIndex == mChartConfig.entities.indexOfLast { it.flag != 1 })
@@ -1299,13 +1299,13 @@ class KLineView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
             // An open price of 0 marks a fresh bar, so it is seeded from the tick price. Otherwise
             // only the close is updated.
             if (data.last().openPrice == 0f) {
-                data.last().dotAvgPrice = avg
-                data.last().highPrice = price
-                data.last().openPrice = price
-                data.last().lowPrice = price
-                data.last().dotVolume = 0.0
+                data.last().avg = avg
+                data.last().high = price
+                data.last().open = price
+                data.last().low = price
+                data.last().volume = 0.0
             }
-            data.last().closePrice = price
+            data.last().close = price
 
             val lastNoEmptyIndex = getLastNoEmptyIndex()
             mChartConfig.appendRightEntities(data, mMinSize, lastNoEmptyIndex == mChartConfig.entities.indexOfLast { it.flag != 1 })
@@ -1327,14 +1327,14 @@ class KLineView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
         }
 
         if (entity != null) {
-            mKChartConfig.orderEntity = entity.copyLine().apply { select = true }
+            mKChartConfig.orderEntity = copyLine(entity).apply { isSelect = true }
         } else {
             val newEntity = OrderEntity()
             newEntity.tag = "3003"
             newEntity.direction = direction ?: ""
             newEntity.volume = volume ?: 1.0
             newEntity.price = mCenterPrice.toDouble()
-            newEntity.select = true
+            newEntity.isSelect = true
             mKChartConfig.orderEntity = newEntity
         }
         mStockChart.refresh()
@@ -1365,12 +1365,12 @@ class KLineView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
                 newEntity.currency = entity.currency
                 newEntity.volume = entity.volume
                 newEntity.multiple = entity.multiple
-                newEntity.select = true
+                newEntity.isSelect = true
                 mKChartConfig.orderEntity = newEntity
             } else {
-                mKChartConfig.orderEntity = entity.copyLine("3004")
+                mKChartConfig.orderEntity = copyLine(entity, "3004")
                     .apply {
-                        select = true
+                        isSelect = true
                     }
             }
         }
@@ -1389,15 +1389,15 @@ class KLineView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
         }
 
         if (entity != null) {
-            mKChartConfig.orderEntity = entity.copyLine()
+            mKChartConfig.orderEntity = copyLine(entity)
                 .apply {
-                    select = true
+                    isSelect = true
                 }
         } else {
             mKChartConfig.orderEntity = OrderEntity().apply {
                 tag = "Warning"
                 price = mClose
-                select = true
+                isSelect = true
             }
         }
         mStockChart.refresh()
@@ -1464,7 +1464,7 @@ class KLineView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
         isCreateBroken = false
         mChartConfig.drawTag = ""
         val entity = mKChartConfig.customLine
-        if (entity != null && !entity.isInProgress) {
+        if (entity != null && !entity.isInProgress()) {
             entity.isModified = false
             AnalysisCache.putEntry(viewTag, entity.id, entity)
             AnalysisCache.saveTimeline()
@@ -1493,7 +1493,7 @@ class KLineView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
     }
 
     fun updateAnalysisWidth(width: Int) {
-        mKChartConfig.customLine?.pathWidth = width
+        mKChartConfig.customLine?.pathWidth = width.toFloat()
         mKChartConfig.customLine?.isModified = true
         mStockChart.refresh()
     }
@@ -1534,14 +1534,14 @@ class KLineView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
                     low = Math.min(low, kEntity.low ?: 0.0)
                 }
                 val open = if ((kEntity.open ?: 0.0) == 0.0) quote.lp else kEntity.open ?: 0.0
-                kEntity.highPrice = high
-                kEntity.openPrice = open
-                kEntity.lowPrice = low
-                kEntity.dotVolume = volume
-                kEntity.closePrice = quote.lp
-                kEntity.dotCount = kEntity.dotCount + 1
+                kEntity.high = high
+                kEntity.open = open
+                kEntity.low = low
+                kEntity.volume = volume
+                kEntity.close = quote.lp
+                kEntity.count = (kEntity.count ?: 0.0) + 1
                 if (avg > 0.0) {
-                    kEntity.dotAvgPrice = avg
+                    kEntity.avg = avg
                 }
 
                 mChartConfig.updateEntity(index, kEntity)
@@ -1618,7 +1618,7 @@ class KLineView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
             entity.chg = latestPrice - bPrice
             entity.multiple = bMultiple
             entity.currency = exchangeBean?.currencyId ?: ""
-            entity.select = false
+            entity.isSelect = false
             curEntities.add(entity)
         }
         if (sVolume > 0.0) {
@@ -1633,7 +1633,7 @@ class KLineView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
             entity.chg = sPrice - latestPrice
             entity.multiple = sMultiple
             entity.currency = exchangeBean?.currencyId ?: ""
-            entity.select = false
+            entity.isSelect = false
             curEntities.add(entity)
         }
 
@@ -1677,7 +1677,7 @@ class KLineView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
                         entity.direction = bean.direction ?: ""
                         entity.volume = bean.volume
                         entity.price = price
-                        entity.select = false
+                        entity.isSelect = false
                         curEntities.add(entity)
                     }
                 }
@@ -1729,10 +1729,10 @@ class KLineView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
                     profitEntity.tag = "3004"
                     profitEntity.id = bean.orderId
                     profitEntity.direction = bean.direction ?: ""
-                    profitEntity.volume = bean.volume
+                    profitEntity.volume = bean.volume.toDouble()
                     profitEntity.price = profit
                     profitEntity.priceTag = context.getString(R.string.Ua)
-                    profitEntity.select = false
+                    profitEntity.isSelect = false
                     curEntities.add(profitEntity)
 
                     val loss = bean.triggerLossPrice
@@ -1740,10 +1740,10 @@ class KLineView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
                     lossEntity.tag = "3004"
                     lossEntity.id = bean.orderId
                     lossEntity.direction = bean.direction ?: ""
-                    lossEntity.volume = bean.volume
+                    lossEntity.volume = bean.volume.toDouble()
                     lossEntity.price = loss
                     lossEntity.priceTag = context.getString(R.string.pa)
-                    lossEntity.select = false
+                    lossEntity.isSelect = false
                     curEntities.add(lossEntity)
                 }
             }
@@ -1787,7 +1787,7 @@ class KLineView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
                         entity.id = bean.warnId
                         entity.price = bean.warningUpPrice
                         entity.priceTag = context.getString(R.string.K6)
-                        entity.select = false
+                        entity.isSelect = false
                         curEntities.add(entity)
                     }
                     if (bean.warningDownPrice > 0.0) {
@@ -1796,7 +1796,7 @@ class KLineView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
                         entity.id = bean.warnId
                         entity.price = bean.warningDownPrice
                         entity.priceTag = context.getString(R.string.U8)
-                        entity.select = false
+                        entity.isSelect = false
                         curEntities.add(entity)
                     }
                 }
@@ -1817,7 +1817,7 @@ class KLineView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
     fun setSelect(entity: OrderEntity) {
         // Selection follows id, so both lines of a stop order or a warning are selected together.
         mKChartConfig.orderEntities?.forEach {
-            it.select = it.id == entity.id
+            it.isSelect = it.id == entity.id
         }
         when (entity.tag) {
             "Warning" -> addWarn(entity)
@@ -1857,7 +1857,7 @@ class KLineView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
                     val effectVolume = if (bean.effectVolume.isBlank()) "0" else bean.effectVolume
                     entity.volume = volume - effectVolume.toDouble()
                     entity.price = bean.price.toDouble()
-                    entity.select = false
+                    entity.isSelect = false
                     curEntities.add(entity)
                 }
             }
@@ -1912,7 +1912,7 @@ class KLineView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
             })
         }
         if (isUpdate) {
-            mLeftLabelConfig.setFormatter {
+            mLeftLabelConfig.formatter = {
                 FormatUtils.formatPrice(it, mPrecision)
             }
             mKChartConfig.leftLabelConfig = mLeftLabelConfig

@@ -42,10 +42,10 @@ class KLineViewMChartConfigClosure2x1x1(
         // order does nothing.
         if (isCanMove) {
             // Drags outside the main chart height are ignored and leave the line where it was.
-            if (y >= 0f && y <= kLineView.mKChartConfig.mainChartHeight()) {
-                if (kLineView.mChartConfig.isAnalysisMode()) {
+            if (y >= 0f && y <= kLineView.mKChartConfig.height) {
+                if (kLineView.mChartConfig.isEditMode) {
                     // 移动分析线
-                    kLineView.mKChartConfig.selectedLine()?.let { line ->
+                    kLineView.mKChartConfig.customLine?.let { line ->
                         if (!line.isLock) {
                             when (line.tag) {
                                 "analysis_horizontal" -> {
@@ -71,20 +71,20 @@ class KLineViewMChartConfigClosure2x1x1(
                             }
                             kLineView.mStockChart.refresh()
                             kLineView.onCustomCallback?.modifyAnalysisLine(
-                                kLineView.mKChartConfig.selectedLine(),
+                                kLineView.mKChartConfig.customLine,
                                 kLineView.isCreateBroken
                             )
                         }
                     }
                 } else {
                     // 移动交易线
-                    kLineView.mKChartConfig.selectedOrder()?.let { order ->
+                    kLineView.mKChartConfig.orderEntity?.let { order ->
                         order.x = x
                         order.y = y
                         order.isYChange = true
                         kLineView.mStockChart.refresh()
                         kLineView.onCustomCallback?.modifyLine(
-                            kLineView.mKChartConfig.selectedOrder(),
+                            kLineView.mKChartConfig.orderEntity,
                             contractCode = kLineView.contractCode
                         )
                     }
@@ -101,18 +101,18 @@ class KLineViewMChartConfigClosure2x1x1(
      * @param y Float
      */
     override fun onTapModify(x: Float, y: Float) {
-        if (y <= kLineView.mKChartConfig.mainChartHeight()) {
+        if (y <= kLineView.mKChartConfig.height) {
             if (chartConfig.isAnalysisMode()) {
                 // 如果当前正在创建折线或分析线正在创建中，则直接创建一条分析线
                 if (!kLineView.isCreateBroken &&
-                    (kLineView.mKChartConfig.selectedLine()?.isInProgress != true)
+                    (kLineView.mKChartConfig.customLine?.isInProgress() != true)
                 ) {
                     // 查找已经存在的分析线
                     val lines = mutableListOf<CustomLineEntity>().apply {
-                        val customLines = kLineView.mKChartConfig.analysisLines()
+                        val customLines = kLineView.mKChartConfig.customLines
                         addAll(customLines)
                         // 当前选中的分析线也参与查找
-                        kLineView.mKChartConfig.selectedLine()?.let {
+                        kLineView.mKChartConfig.customLine?.let {
                             add(it)
                         }
                     }
@@ -211,26 +211,26 @@ class KLineViewMChartConfigClosure2x1x1(
                             // only in selectedLine; the previous selection goes back below unless
                             // it is still being drawn, which keeps every line in exactly one
                             // place.
-                            kLineView.mKChartConfig.analysisLines()
+                            kLineView.mKChartConfig.customLines
                                 .removeIf { value -> it.id == value.id }
                         }
                         // 之前选中的线如果不是本次选中的线且不在创建中，则放回集合
-                        kLineView.mKChartConfig.selectedLine()?.let { line0 ->
-                            if (line?.id != line0.id && !line0.isInProgress) {
-                                kLineView.mKChartConfig.analysisLines().add(line0)
+                        kLineView.mKChartConfig.customLine?.let { line0 ->
+                            if (line?.id != line0.id && !line0.isInProgress()) {
+                                kLineView.mKChartConfig.customLines.add(line0)
                             }
                         }
                         // Passing null here clears the selection when the tap hit nothing.
-                        kLineView.mKChartConfig.selectLine(line)
+                        kLineView.mKChartConfig.customLine = line
                     }
                     kLineView.mStockChart.refresh()
                     kLineView.onCustomCallback?.modifyAnalysisLine(
-                        kLineView.mKChartConfig.selectedLine(),
+                        kLineView.mKChartConfig.customLine,
                         kLineView.isCreateBroken
                     )
                 } else {
                     kLineView.addAnalysisLine(
-                        kLineView.mChartConfig.orderType(),
+                        kLineView.mChartConfig.drawTag,
                         "",
                         x = x,
                         y = y
@@ -239,17 +239,17 @@ class KLineViewMChartConfigClosure2x1x1(
             } else {
                 // 查找范围内的可用交易线
                 val orders = mutableListOf<OrderEntity>().apply {
-                    kLineView.mKChartConfig.selectedOrder()?.let { order ->
+                    kLineView.mKChartConfig.orderEntity?.let { order ->
                         add(order)
                     }
-                    kLineView.mKChartConfig.orders()?.let { orders ->
+                    kLineView.mKChartConfig.orderEntities?.let { orders ->
                         addAll(orders)
                     }
                 }
                 var order: OrderEntity? = null
                 var pickerGap = Float.MAX_VALUE
                 orders.forEachIndexed { k, o0 ->
-                    if (kLineView.mChartConfig.orderType() == "3004") {
+                    if (kLineView.mChartConfig.drawTag == "3004") {
                         if (o0.tag == "3001" || o0.tag == "3004") {
                             val gap = abs(y - o0.y)
                             if (gap < pickerGap && gap < kLineView.mMaxDistanceTouchRange) {
@@ -257,7 +257,7 @@ class KLineViewMChartConfigClosure2x1x1(
                                 order = orders[k]
                             }
                         }
-                    } else if (o0.tag == kLineView.mChartConfig.orderType()) {
+                    } else if (o0.tag == kLineView.mChartConfig.drawTag) {
                         val gap = abs(y - o0.y)
                         if (gap < pickerGap && gap < kLineView.mMaxDistanceTouchRange) {
                             pickerGap = gap
@@ -275,12 +275,12 @@ class KLineViewMChartConfigClosure2x1x1(
                                 kLineView.onCustomCallback?.saveTip(o0, order!!)
                                 return
                             }
-                            kLineView.mKChartConfig.orders()?.let { a ->
+                            kLineView.mKChartConfig.orderEntities?.let { a ->
                                 a.forEach { v ->
                                     v.isSelect = v.id == order?.id && v.tag != "3001"
                                 }
                             }
-                            when (kLineView.mChartConfig.orderType()) {
+                            when (kLineView.mChartConfig.drawTag) {
                                 "Warning" -> {
                                     kLineView.addWarn(order!!)
                                 }
@@ -299,7 +299,7 @@ class KLineViewMChartConfigClosure2x1x1(
                             }
                             if (order!!.tag != "3001") {
                                 kLineView.onCustomCallback?.modifyLine(
-                                    kLineView.mKChartConfig.selectedOrder(),
+                                    kLineView.mKChartConfig.orderEntity,
                                     contractCode = kLineView.contractCode
                                 )
                             }
@@ -310,7 +310,7 @@ class KLineViewMChartConfigClosure2x1x1(
                         // Reached when no order is selected yet, so the picked one becomes
                         // selected unless it is tagged "3001".
                         order!!.isSelect = order!!.tag != "3001"
-                        when (kLineView.mChartConfig.orderType()) {
+                        when (kLineView.mChartConfig.drawTag) {
                             "Warning" -> {
                                 kLineView.addWarn(order!!)
                             }
@@ -325,7 +325,7 @@ class KLineViewMChartConfigClosure2x1x1(
                         }
                         if (order!!.tag != "3001") {
                             kLineView.onCustomCallback?.modifyLine(
-                                kLineView.mKChartConfig.selectedOrder(),
+                                kLineView.mKChartConfig.orderEntity,
                                 contractCode = kLineView.contractCode
                             )
                         }
@@ -362,8 +362,8 @@ class KLineViewMChartConfigClosure2x1x1(
         isCanMove = false
         mDownX = x
         mDownY = y
-        if (kLineView.mChartConfig.isAnalysisMode()) {
-            kLineView.mKChartConfig.selectedLine()?.let { line ->
+        if (kLineView.mChartConfig.isEditMode) {
+            kLineView.mKChartConfig.customLine?.let { line ->
                 when (line.tag) {
                     "analysis_horizontal" -> {
                         // A line can only be moved once it is already selected; the press must be
@@ -409,7 +409,7 @@ class KLineViewMChartConfigClosure2x1x1(
         } else {
             // For orders only the vertical distance to the selected order decides whether it can
             // be dragged.
-            kLineView.mKChartConfig.selectedOrder()?.let { order ->
+            kLineView.mKChartConfig.orderEntity?.let { order ->
                 isCanMove =
                     abs(y - order.y) < kLineView.mMaxDistanceTouchRange
             }
