@@ -66,6 +66,10 @@ class ChartConfig {
     /** Previous close, the reference price. */
     var close = 0.0
 
+    /** The time-share chart shades the left [maskRatio] of its width (earlier days) in [maskColor]. */
+    var maskColor = Color.TRANSPARENT
+    var maskRatio = 0f
+
     private val data = ArrayList<KEntity>()
     val entities: List<KEntity> get() = data
 
@@ -92,6 +96,21 @@ class ChartConfig {
         data.addAll(entities)
         visibleStart = start.toFloat()
         visibleCount = (end - start + 1).toFloat()
+    }
+
+    fun setEntities(entities: List<KEntity>) = setEntityRange(entities, 0, entities.lastIndex)
+
+    /** Drops bars [fromIndex, toIndex); the window keeps showing the bars it showed. */
+    fun removeEntities(fromIndex: Int, toIndex: Int) {
+        data.subList(fromIndex, toIndex).clear()
+        if (fromIndex < visibleStart) visibleStart = maxOf(fromIndex.toFloat(), visibleStart - (toIndex - fromIndex))
+    }
+
+    /** Replaces the bars from the last one carrying [flag] (all bars if none does) with [entities]. */
+    fun replaceFromLastFlag(entities: List<KEntity>, flag: Int) {
+        val from = data.indexOfLast { it.flag == flag }.coerceAtLeast(0)
+        data.subList(from, data.size).clear()
+        data.addAll(entities)
     }
 
     /** Prepends older bars; the window moves with them, so the same bars stay on screen. */

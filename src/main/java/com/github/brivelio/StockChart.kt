@@ -10,6 +10,7 @@ import android.widget.OverScroller
 import com.github.brivelio.childchart.base.BaseChildChart
 import com.github.brivelio.childchart.base.ChildChart
 import com.github.brivelio.childchart.kchart.KChart
+import com.github.brivelio.childchart.kchart.KChartConfig
 import com.github.brivelio.entities.GesturePoint
 import com.github.brivelio.entities.Highlight
 import listener.ChartStyleOne
@@ -21,7 +22,8 @@ import kotlin.math.floor
  * The stock chart: a vertical stack of child charts, one view per factory of
  * [ChartConfig.childCharts], all showing the same window of bars. It owns the gestures: a drag
  * scrolls the window (a fling keeps it going), a pinch changes how many bars are shown, a long
- * press highlights the bar under the finger on every child, taps go to the callbacks.
+ * press highlights the bar under the finger on every child, taps go to the callbacks. The
+ * time-share chart shows all its bars; its pinches only go to the callbacks.
  */
 class StockChart @JvmOverloads constructor(
     context: Context,
@@ -142,6 +144,10 @@ class StockChart @JvmOverloads constructor(
     /** Re-reads the bars: rebuilds the children if the factories changed, recomputes and redraws. */
     fun refresh() {
         if (factories != config.childFactories) rebuildChildren()
+        if (isTimeShare()) {
+            config.visibleStart = 0f
+            config.visibleCount = config.entities.size.toFloat()
+        }
         clampWindow(false)
         childCharts.forEach {
             it.refreshValues()
@@ -188,6 +194,9 @@ class StockChart @JvmOverloads constructor(
     }
 
     private fun kChartConfig() = (childCharts.firstOrNull { it is KChart } as KChart?)?.chartConfig
+
+    /** The time-share chart always shows all its bars: no scrolling or scaling of the window. */
+    private fun isTimeShare() = kChartConfig()?.kChartType is KChartConfig.KChartType.TimeLine
 
     private fun isModifying() = config.drawEnabled && (config.isEditMode || config.isShowLine)
 
@@ -272,7 +281,7 @@ class StockChart @JvmOverloads constructor(
     /** Moves the window by a drag of [dx] px (positive: towards newer bars). */
     private fun scrollByPx(dx: Float) {
         val w = plotWidth()
-        if (w <= 0 || config.visibleCount <= 0) return
+        if (w <= 0 || config.visibleCount <= 0 || isTimeShare()) return
         config.visibleStart += dx * config.visibleCount / w
         clampWindow(true)
         invalidateCharts()
@@ -281,7 +290,7 @@ class StockChart @JvmOverloads constructor(
     /** Shows [factor] times fewer (factor > 1) or more bars, keeping the bar under [focusX] in place. */
     private fun scaleBy(factor: Float, focusX: Float) {
         val w = plotWidth()
-        if (w <= 0 || factor <= 0f) return
+        if (w <= 0 || factor <= 0f || isTimeShare()) return
         val left = childCharts.firstOrNull()?.let { it.chartConfig.leftPadding + config.chartPadding } ?: 0f
         val ratio = ((focusX - left) / w).coerceIn(0f, 1f)
         val focusIndex = config.visibleStart + ratio * config.visibleCount

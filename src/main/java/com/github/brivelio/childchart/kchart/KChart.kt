@@ -92,6 +92,13 @@ class KChart(stockChart: StockChart, chartConfig: KChartConfig) : BaseChildChart
     private fun drawTimeLine(canvas: Canvas) {
         val config = stockChart.config
         val range = visibleRange()
+        // earlier days
+        if (config.maskRatio > 0f) {
+            paint.color = config.maskColor
+            paint.style = Paint.Style.FILL
+            canvas.drawRect(chartMainDisplayArea.left, chartDisplayArea.top,
+                chartMainDisplayArea.left + chartMainDisplayArea.width() * config.maskRatio, chartDisplayArea.bottom, paint)
+        }
         // previous close reference
         if (config.close > 0) {
             paint.color = chartConfig.referenceLineColor

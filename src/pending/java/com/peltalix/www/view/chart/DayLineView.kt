@@ -8,18 +8,36 @@ import android.view.Gravity
 import android.view.View
 import android.widget.FrameLayout
 import androidx.core.graphics.toColorInt
+import com.github.brivelio.ChartConfig
 import com.github.brivelio.StockChart
+import com.github.brivelio.childchart.base.IndicatorStyle
 import com.github.brivelio.childchart.kchart.KChart
+import com.github.brivelio.childchart.kchart.KChartConfig
+import com.github.brivelio.childchart.kchart.KChartFactory
+import com.github.brivelio.childchart.kdchart.KdChartConfig
+import com.github.brivelio.childchart.kdchart.KdChartFactory
+import com.github.brivelio.childchart.labelchart.LabelChartConfig
+import com.github.brivelio.childchart.labelchart.LabelChartFactory
 import com.github.brivelio.childchart.kdchart.KdChart
 import com.github.brivelio.childchart.macdchart.MacdChart
+import com.github.brivelio.childchart.macdchart.MacdChartConfig
+import com.github.brivelio.childchart.macdchart.MacdChartFactory
 import com.github.brivelio.childchart.rsichart.RsiChart
+import com.github.brivelio.childchart.rsichart.RsiChartConfig
+import com.github.brivelio.childchart.rsichart.RsiChartFactory
+import com.github.brivelio.childchart.timebar.TimeBarConfig
+import com.github.brivelio.childchart.timebar.TimeBarFactory
 import com.github.brivelio.childchart.volumechart.VolumeChart
+import com.github.brivelio.childchart.volumechart.VolumeChartConfig
+import com.github.brivelio.childchart.volumechart.VolumeChartFactory
 import com.github.brivelio.entities.CustomLineEntity
 import com.github.brivelio.entities.Highlight
 import com.github.brivelio.entities.KEntity
 import com.github.brivelio.entities.OrderEntity
 import com.github.brivelio.entities.PointEntity
 import com.github.brivelio.entities.copyLine
+import com.github.brivelio.util.DisplayUtil
+import com.github.brivelio.util.FormatUtils
 import com.peltalix.www.R
 import com.peltalix.www.app.AnalysisCache
 import com.peltalix.www.app.ExchangeCache
@@ -37,7 +55,7 @@ import com.peltalix.www.utils.TradeTimeUtils
 import com.peltalix.www.utils.getSkinColor
 import com.peltalix.www.utils.getStringOrEmpty
 import indicator.Indicator
-import style.ChartStyleOne
+import listener.ChartStyleOne
 import java.util.Locale
 import kotlin.math.abs
 import kotlin.math.max
@@ -46,7 +64,7 @@ class DayLineView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null
 ) : FrameLayout(context, attrs, 0),
-    ChartStyleOne, StockChart.b_2, com.github.brivelio.childchart.kchart.b_2.e_2 {
+    ChartStyleOne, StockChart.HighlightListener, KChartConfig.TapListener {
     private var highlightCallback: HighlightCallback? = null
     internal var onCustomCallback: OnCustomCallback? = null
     internal var onCustomScaleListener: OnCustomScaleListener? = null
@@ -64,14 +82,12 @@ class DayLineView @JvmOverloads constructor(
     private val barStyles: List<String> by lazy(DayLineViewBarStylesClosure2)
 
     private var mBarChartType = "CJL"
-    internal val mChartConfig: com.github.brivelio.i_2 by lazy {
-        com.github.brivelio.i_2().apply {
-            c1(mTimeBarConfig.c())
-            b1(mMaskColor)
-            d1(0f)
-            x0(0)
-            a(
-                arrayOf(
+    internal val mChartConfig: ChartConfig by lazy {
+        ChartConfig().apply {
+            maskColor = mMaskColor
+            maskRatio = 0f
+            labelMargin = 0
+            childCharts = arrayOf(
                     mKChartFactory,
                     mIndexLabelFactory,
                     when (mBarChartType) {
@@ -82,194 +98,171 @@ class DayLineView @JvmOverloads constructor(
                     },
                     mTimeBarFactory
                 )
-            )
-            x1(true)
-            L0(0)
-            I0(getSkinColor(context, R.color.chart_grid_line))
-            K0(2f)
-            J0(
-                DashPathEffect(
+            isEnableGrid = true
+            gridColor = getSkinColor(context, R.color.chart_grid_line)
+            lineWidth = 2f
+            gridPathEffect = DashPathEffect(
                     floatArrayOf(
                         context.resources.getDimension(com.github.brivelio.R.dimen.h5),
                         context.resources.getDimension(com.github.brivelio.R.dimen.y3)
                     ), 0f
                 )
-            )
-            r1(false)
-            q1(false)
-            i1(true)
+            isEnableXAxis = false
+            isEnableYAxis = false
+            isEnableHighlight = true
 
-            u1(isShowHighlightHorizontalLine)
-            v1(isShowHighlightHorizontalLine)
-            N0(getSkinColor(context, R.color.chart_line))
-            R0(getSkinColor(context, R.color.chart_line))
-            z1(context.getColor(R.color.chart_accent))
-            B0(context.getColor(R.color.chart_base))
-            D0(getSkinColor(context, R.color.chart_line))
-            M0(false)
-            y0(com.github.brivelio.util.b_2.a(context, 1f))
-            z0(com.github.brivelio.util.b_2.a(context, 1f))
-            y1(true)
-            p1(true)
-            b(DayLineViewMChartConfigClosure2x1x1(this@DayLineView, this, context))
+            isShowHorizontalHighlight = isShowHighlightHorizontalLine
+            isShowVerticalHighlight = isShowHighlightHorizontalLine
+            axisColor = getSkinColor(context, R.color.chart_line)
+            crosshairColor = getSkinColor(context, R.color.chart_line)
+            highlightColor = context.getColor(R.color.chart_accent)
+            backgroundColor = context.getColor(R.color.chart_base)
+            lineColor = getSkinColor(context, R.color.chart_line)
+            drawEnabled = true
+            isEnableScale = true
+            onDrawCallback = DayLineViewMChartConfigClosure2x1x1(this@DayLineView, this, context)
         }
     }
 
-    private val mKChartFactory: com.github.brivelio.childchart.kchart.c_2 by lazy {
-        com.github.brivelio.childchart.kchart.c_2(mStockChart, mKChartConfig)
+    private val mKChartFactory: KChartFactory by lazy {
+        KChartFactory(mStockChart, mKChartConfig)
     }
 
-    private val mTimeBarFactory: com.github.brivelio.childchart.timebar.c_2 by lazy {
-        com.github.brivelio.childchart.timebar.c_2(mStockChart, mTimeBarConfig)
+    private val mTimeBarFactory: TimeBarFactory by lazy {
+        TimeBarFactory(mStockChart, mTimeBarConfig)
     }
 
-    private val mIndexLabelFactory: com.github.brivelio.childchart.labelchart.b_2 by lazy {
-        com.github.brivelio.childchart.labelchart.b_2(mStockChart, mIndexLabelConfig)
+    private val mIndexLabelFactory: LabelChartFactory by lazy {
+        LabelChartFactory(mStockChart, mIndexLabelConfig)
     }
 
-    private val mVolChartFactory: com.github.brivelio.childchart.volumechart.b_2 by lazy {
-        com.github.brivelio.childchart.volumechart.b_2(mStockChart, mVolChartConfig)
+    private val mVolChartFactory: VolumeChartFactory by lazy {
+        VolumeChartFactory(mStockChart, mVolChartConfig)
     }
 
-    private val mLeftLabelConfig: com.github.brivelio.childchart.kchart.b_2.d_2 by lazy(
+    private val mLeftLabelConfig: KChartConfig.LabelConfig by lazy(
         DayLineViewMLeftLabelConfigClosure2(context)
     )
 
-    private val mRightLabelConfig: com.github.brivelio.childchart.kchart.b_2.d_2 by lazy(
+    private val mRightLabelConfig: KChartConfig.LabelConfig by lazy(
         DayLineViewMRightLabelConfigClosure2(context)
     )
 
-    internal val mKChartConfig: com.github.brivelio.childchart.kchart.b_2 by lazy {
-        com.github.brivelio.childchart.kchart.b_2().apply {
+    internal val mKChartConfig: KChartConfig by lazy {
+        KChartConfig().apply {
             // The price pane takes 2.4 of every 3 parts of the free height and each bar pane below
             // takes 0.6, so the two together fill it. Example: 300 px free gives 240 px and 60 px.
-            m((mChartHeight / 3f * 2.4f).toInt())
+            height = (mChartHeight / 3f * 2.4f).toInt()
 
-            U0(true)
-            V0(true)
-            U0(true)
-            q0("#F3AA3B".toColorInt())
-            r0(com.github.brivelio.util.b_2.a(context, 1f))
-            H0(com.github.brivelio.childchart.kchart.b_2.c_2.d_2())
-            M0(getSkinColor(context, R.color.chart_line))
-            N0(com.github.brivelio.util.b_2.a(context, 1f))
-            F0(null)
+            avgLineColor = "#F3AA3B".toColorInt()
+            avgLineWidth = DisplayUtil.dp(context, 1f)
+            kChartType = KChartConfig.KChartType.TimeLine()
+            priceLineColor = getSkinColor(context, R.color.chart_line)
+            priceLineWidth = DisplayUtil.dp(context, 1f)
+            lineIndicator = null
 
-            L0(mLeftLabelConfig)
-            T0(mRightLabelConfig)
-            B0(null)
+            leftLabelConfig = mLeftLabelConfig
+            rightLabelConfig = mRightLabelConfig
+            highLowStyle = null
 
-            X0(true)
 
-            I0(getSkinColor(context, R.color.chart_line))
-            Z0(com.github.brivelio.util.b_2.a(context, 1f).toFloat())
-            r(this@DayLineView)
-            K0(this@DayLineView)
+            referenceLineColor = getSkinColor(context, R.color.chart_line)
+            referenceLineWidth = DisplayUtil.dp(context, 1f).toFloat()
+            highlightListener = this@DayLineView
+            clickListener = this@DayLineView
         }
     }
 
     internal val timeBarHeight: Float by lazy(DayLineViewTimeBarHeightClosure2(context))
 
-    private val mTimeBarConfig: com.github.brivelio.childchart.timebar.a_2 by lazy(
+    private val mTimeBarConfig: TimeBarConfig by lazy(
         DayLineViewMTimeBarConfigClosure2(context, this)
     )
 
-    private val mIndexLabelConfig: com.github.brivelio.childchart.labelchart.a_2 by lazy {
-        com.github.brivelio.childchart.labelchart.a_2().apply {
-            m(this@DayLineView.timeBarHeight.toInt())
-            v(
-                Indicator.CjlIndicator(
-                    labelSize = com.github.brivelio.util.b_2.a(context, 11f).toFloat(),
-                    labelColor = "#F3AA3B".toColorInt(),
-                    formatter = DayLineViewMIndexLabelConfigClosure2x1x1
+    private val mIndexLabelConfig: LabelChartConfig by lazy {
+        LabelChartConfig().apply {
+            height = this@DayLineView.timeBarHeight.toInt()
+            indicator = Indicator.CjlIndicator(
+                    textSize = DisplayUtil.dp(context, 11f).toFloat(),
+                    textColor = "#F3AA3B".toColorInt(),
+                    textFormatter = DayLineViewMIndexLabelConfigClosure2x1x1
                 )
-            )
         }
     }
 
-    private val mVolChartConfig: com.github.brivelio.childchart.volumechart.a_2 by lazy {
-        com.github.brivelio.childchart.volumechart.a_2().apply {
+    private val mVolChartConfig: VolumeChartConfig by lazy {
+        VolumeChartConfig().apply {
             // The other 0.6 of 3 parts next to the price pane's 2.4; the MACD, KD and RSI panes
             // use the same share so swapping them keeps the layout.
-            m((mChartHeight / 3f * 0.6f).toInt())
-            D(
-                com.github.brivelio.childchart.base.e_2(
-                    textColor = getSkinColor(context, R.color.chart_label_text),
-                    paddingRight = com.github.brivelio.util.b_2.a(context, 2f).toFloat(),
-                    labelSize = com.github.brivelio.util.b_2.a(context, 11f).toFloat(),
-                    callback = DayLineViewMVolChartConfigClosure2x1x1
+            height = (mChartHeight / 3f * 0.6f).toInt()
+            labelStyle = IndicatorStyle(
+                    labelTextColor = getSkinColor(context, R.color.chart_label_text),
+                    padding = DisplayUtil.dp(context, 2f).toFloat(),
+                    textSize = DisplayUtil.dp(context, 11f).toFloat(),
+                    labelFormatter = DayLineViewMVolChartConfigClosure2x1x1
                 )
-            )
-            G(
-                Indicator.CjlIndicator(
-                    labelSize = com.github.brivelio.util.b_2.a(context, 11f).toFloat(),
-                    labelColor = "#F3AA3B".toColorInt(),
-                    formatter = DayLineViewMVolChartConfigClosure2x1x2
+            volumeIndicator = Indicator.CjlIndicator(
+                    textSize = DisplayUtil.dp(context, 11f).toFloat(),
+                    textColor = "#F3AA3B".toColorInt(),
+                    textFormatter = DayLineViewMVolChartConfigClosure2x1x2
                 )
-            )
-            F(1f)
-            C(0.05f)
+            barWidth = 1f
+            topRatio = 0.05f
         }
     }
 
-    private val mMACDChartFactory: com.github.brivelio.childchart.macdchart.b_2 by lazy {
-        com.github.brivelio.childchart.macdchart.b_2(mStockChart, mMACDChartConfig)
+    private val mMACDChartFactory: MacdChartFactory by lazy {
+        MacdChartFactory(mStockChart, mMACDChartConfig)
     }
 
-    private val mMACDChartConfig: com.github.brivelio.childchart.macdchart.a_2 by lazy {
-        com.github.brivelio.childchart.macdchart.a_2().apply {
-            m((mChartHeight / 3f * 0.6f).toInt())
-            J(barIndex("MACD"))
-            H(
-                com.github.brivelio.childchart.base.e_2(
-                    textColor = getSkinColor(context, R.color.chart_label_text),
-                    paddingRight = com.github.brivelio.util.b_2.a(context, 2f).toFloat(),
-                    labelSize = com.github.brivelio.util.b_2.a(context, 11f).toFloat(),
-                    callback = DayLineViewMMACDChartConfigClosure2x1x1(this@DayLineView)
+    private val mMACDChartConfig: MacdChartConfig by lazy {
+        MacdChartConfig().apply {
+            height = (mChartHeight / 3f * 0.6f).toInt()
+            indicator = barIndex("MACD")
+            labelStyle = IndicatorStyle(
+                    labelTextColor = getSkinColor(context, R.color.chart_label_text),
+                    padding = DisplayUtil.dp(context, 2f).toFloat(),
+                    textSize = DisplayUtil.dp(context, 11f).toFloat(),
+                    labelFormatter = DayLineViewMMACDChartConfigClosure2x1x1(this@DayLineView)
                 )
-            )
-            D(0f)
-            L(context.getColor(R.color.chart_accent))
-            G(getSkinColor(context, R.color.chart_macd_line))
+            topRatio = 0f
+            deaColor = context.getColor(R.color.chart_accent)
+            barColor = getSkinColor(context, R.color.chart_macd_line)
         }
     }
 
-    private val mKDChartFactory: com.github.brivelio.childchart.kdchart.b_2 by lazy {
-        com.github.brivelio.childchart.kdchart.b_2(mStockChart, mKDChartConfig)
+    private val mKDChartFactory: KdChartFactory by lazy {
+        KdChartFactory(mStockChart, mKDChartConfig)
     }
 
-    private val mKDChartConfig: com.github.brivelio.childchart.kdchart.a_2 by lazy {
-        com.github.brivelio.childchart.kdchart.a_2().apply {
-            m((mChartHeight / 3f * 0.6f).toInt())
-            A(barIndex("KD"))
-            y(
-                com.github.brivelio.childchart.base.e_2(
-                    textColor = getSkinColor(context, R.color.chart_label_text),
-                    paddingRight = com.github.brivelio.util.b_2.a(context, 2f).toFloat(),
-                    labelSize = com.github.brivelio.util.b_2.a(context, 11f).toFloat(),
-                    callback = DayLineViewMKDChartConfigClosure2x1x1(this@DayLineView)
+    private val mKDChartConfig: KdChartConfig by lazy {
+        KdChartConfig().apply {
+            height = (mChartHeight / 3f * 0.6f).toInt()
+            indicator = barIndex("KD")
+            labelStyle = IndicatorStyle(
+                    labelTextColor = getSkinColor(context, R.color.chart_label_text),
+                    padding = DisplayUtil.dp(context, 2f).toFloat(),
+                    textSize = DisplayUtil.dp(context, 11f).toFloat(),
+                    labelFormatter = DayLineViewMKDChartConfigClosure2x1x1(this@DayLineView)
                 )
-            )
         }
     }
 
-    private val mRSIChartFactory: com.github.brivelio.childchart.rsichart.b_2 by lazy {
-        com.github.brivelio.childchart.rsichart.b_2(mStockChart, mRSIChartConfig)
+    private val mRSIChartFactory: RsiChartFactory by lazy {
+        RsiChartFactory(mStockChart, mRSIChartConfig)
     }
 
-    private val mRSIChartConfig: com.github.brivelio.childchart.rsichart.a_2 by lazy {
-        com.github.brivelio.childchart.rsichart.a_2().apply {
-            m((mChartHeight / 3f * 0.6f).toInt())
-            E(barIndex("RSI"))
-            B(getSkinColor(context, R.color.chart_line))
-            C(
-                com.github.brivelio.childchart.base.e_2(
-                    textColor = getSkinColor(context, R.color.chart_label_text),
-                    paddingRight = com.github.brivelio.util.b_2.a(context, 2f).toFloat(),
-                    labelSize = com.github.brivelio.util.b_2.a(context, 11f).toFloat(),
-                    callback = DayLineViewMRSIChartConfigClosure2x1x1(this@DayLineView)
+    private val mRSIChartConfig: RsiChartConfig by lazy {
+        RsiChartConfig().apply {
+            height = (mChartHeight / 3f * 0.6f).toInt()
+            indicator = barIndex("RSI")
+            color = getSkinColor(context, R.color.chart_line)
+            labelStyle = IndicatorStyle(
+                    labelTextColor = getSkinColor(context, R.color.chart_label_text),
+                    padding = DisplayUtil.dp(context, 2f).toFloat(),
+                    textSize = DisplayUtil.dp(context, 11f).toFloat(),
+                    labelFormatter = DayLineViewMRSIChartConfigClosure2x1x1(this@DayLineView)
                 )
-            )
         }
     }
 
@@ -306,41 +299,41 @@ class DayLineView @JvmOverloads constructor(
         return when (chatType) {
             "MACD" -> {
                 Indicator.MacdIndicator(
-                    labelSize = com.github.brivelio.util.b_2.a(context, 11f).toFloat(),
-                    labelColor = "#F3AA3B".toColorInt(),
-                    formatter = DayLineViewBarIndexClosure
+                    textSize = DisplayUtil.dp(context, 11f).toFloat(),
+                    textColor = "#F3AA3B".toColorInt(),
+                    textFormatter = DayLineViewBarIndexClosure
                 )
             }
 
             "RSI" -> {
                 Indicator.RsiIndicator(
-                    labelSize = com.github.brivelio.util.b_2.a(context, 11f).toFloat(),
-                    labelColor = "#F3AA3B".toColorInt(),
-                    formatter = DayLineViewBarIndexClosure3
+                    textSize = DisplayUtil.dp(context, 11f).toFloat(),
+                    textColor = "#F3AA3B".toColorInt(),
+                    textFormatter = DayLineViewBarIndexClosure3
                 )
             }
 
             "KD" -> {
                 Indicator.KdIndicator(
-                    labelSize = com.github.brivelio.util.b_2.a(context, 11f).toFloat(),
-                    labelColor = "#F3AA3B".toColorInt(),
-                    formatter = DayLineViewBarIndexClosure2
+                    textSize = DisplayUtil.dp(context, 11f).toFloat(),
+                    textColor = "#F3AA3B".toColorInt(),
+                    textFormatter = DayLineViewBarIndexClosure2
                 )
             }
 
             else -> {
                 Indicator.CjlIndicator(
-                    labelSize = com.github.brivelio.util.b_2.a(context, 11f).toFloat(),
-                    labelColor = "#F3AA3B".toColorInt(),
-                    formatter = DayLineViewBarIndexClosure4
+                    textSize = DisplayUtil.dp(context, 11f).toFloat(),
+                    textColor = "#F3AA3B".toColorInt(),
+                    textFormatter = DayLineViewBarIndexClosure4
                 )
             }
         }
     }
 
     private fun update3001LatestPrice() {
-        if (!mKChartConfig.X().isNullOrEmpty()) {
-            for (orderEntity in mKChartConfig.X()!!) {
+        if (!mKChartConfig.orderEntities.isNullOrEmpty()) {
+            for (orderEntity in mKChartConfig.orderEntities!!) {
                 when (orderEntity.tag) {
                     "3001" -> {
                         if (orderEntity.direction == "B") {
@@ -354,7 +347,7 @@ class DayLineView @JvmOverloads constructor(
                 }
             }
         }
-        mStockChart.n()
+        mStockChart.refresh()
     }
 
     fun addAnalysisLine(
@@ -367,12 +360,12 @@ class DayLineView @JvmOverloads constructor(
         if (x != null && y != null) {
             when (tag) {
                 "analysis_broken" -> {
-                    mKChartConfig.C()?.apply {
-                        modified = true
+                    mKChartConfig.customLine?.apply {
+                        isModified = true
                         points.add(
                             PointEntity(
-                                parentId = id,
-                                id = "$tag${"_${System.currentTimeMillis()}"}",
+                                pId = id,
+                                cId = "$tag${"_${System.currentTimeMillis()}"}",
                                 x = x,
                                 y = y
                             )
@@ -385,15 +378,15 @@ class DayLineView @JvmOverloads constructor(
                 }
 
                 "analysis_route" -> {
-                    mKChartConfig.C()?.apply {
+                    mKChartConfig.customLine?.apply {
                         // A route line takes at most three points and a trend or gold line two;
                         // one more tap leaves draw mode instead of adding a point.
                         if (points.size < 3) {
-                            modified = true
+                            isModified = true
                             points.add(
                                 PointEntity(
-                                    parentId = id,
-                                    id = "$tag${"_${System.currentTimeMillis()}"}",
+                                    pId = id,
+                                    cId = "$tag${"_${System.currentTimeMillis()}"}",
                                     x = x,
                                     y = y
                                 )
@@ -402,19 +395,19 @@ class DayLineView @JvmOverloads constructor(
                                 pointEntity.isSelect = index == points.lastIndex
                             }
                         } else {
-                            mChartConfig.C0("")
+                            mChartConfig.drawTag = ""
                         }
                     }
                 }
 
                 "analysis_trend" -> {
-                    mKChartConfig.C()?.apply {
+                    mKChartConfig.customLine?.apply {
                         if (points.size < 2) {
-                            modified = true
+                            isModified = true
                             points.add(
                                 PointEntity(
-                                    parentId = id,
-                                    id = "$tag${"_${System.currentTimeMillis()}"}",
+                                    pId = id,
+                                    cId = "$tag${"_${System.currentTimeMillis()}"}",
                                     x = x,
                                     y = y
                                 )
@@ -423,34 +416,34 @@ class DayLineView @JvmOverloads constructor(
                                 pointEntity.isSelect = index == points.lastIndex
                             }
                         } else {
-                            mChartConfig.C0("")
+                            mChartConfig.drawTag = ""
                         }
                     }
                 }
 
                 "analysis_horizontal" -> {
-                    mKChartConfig.C()?.apply {
-                        modified = true
+                    mKChartConfig.customLine?.apply {
+                        isModified = true
                         this.x = x
                         this.y = y
-                        mChartConfig.C0("")
+                        mChartConfig.drawTag = ""
                     }
                 }
 
                 "analysis_gold" -> {
-                    mKChartConfig.C()?.apply {
-                        modified = true
+                    mKChartConfig.customLine?.apply {
+                        isModified = true
                         if (points.size < 2) {
                             points.add(
                                 PointEntity(
-                                    parentId = id,
-                                    id = "$tag${"_${System.currentTimeMillis()}"}",
+                                    pId = id,
+                                    cId = "$tag${"_${System.currentTimeMillis()}"}",
                                     x = x,
                                     y = y
                                 )
                             )
                         } else {
-                            mChartConfig.C0("")
+                            mChartConfig.drawTag = ""
                         }
 
                         points.forEachIndexed { index, pointEntity ->
@@ -468,12 +461,12 @@ class DayLineView @JvmOverloads constructor(
         } else {
             // With no coordinates this finishes the current line, if complete, and saves it, then
             // starts a new line for the given contract.
-            mKChartConfig.C()?.apply {
-                if (!isInProgress) {
-                    modified = false
+            mKChartConfig.customLine?.apply {
+                if (!isInProgress()) {
+                    isModified = false
                     isSelect = false
-                    mKChartConfig.u().add(this)
-                    mStockChart.n()
+                    mKChartConfig.customLines.add(this)
+                    mStockChart.refresh()
                     AnalysisCache.putEntry(viewTag, id, this)
                     AnalysisCache.saveTimeline()
                 }
@@ -483,7 +476,7 @@ class DayLineView @JvmOverloads constructor(
                 // drawAnalysisData uses to read lines back.
                 val contractPrimaryKey = contractCode + "_" + it.isMainConnection
                 val config = mKChartConfig
-                config.w0(CustomLineEntity(contractPrimaryKey).apply {
+                config.customLine = CustomLineEntity(contractPrimaryKey).apply {
                     id = QuoteFormatUtils.timestamp(contractPrimaryKey, System.currentTimeMillis())
                     name = if (it.isMainConnection == 1) {
                         it.productName + getStringOrEmpty(context, R.string.s_main_connection)
@@ -496,11 +489,11 @@ class DayLineView @JvmOverloads constructor(
                     pathEffectTag = AnalysisCache.getEffectTag()
                     pathEx = AnalysisCache.getExtend()
                     priceType = AnalysisCache.getPrice()
-                })
+                }
             }
         }
-        mStockChart.n()
-        onCustomCallback?.modifyAnalysisLine(mKChartConfig.C(), isCreateBroken)
+        mStockChart.refresh()
+        onCustomCallback?.modifyAnalysisLine(mKChartConfig.customLine, isCreateBroken)
     }
 
     fun addOrder(
@@ -511,32 +504,32 @@ class DayLineView @JvmOverloads constructor(
     ) {
         // Each edit mode sets the tag, switches off analysis and switches on order editing before
         // the line is placed.
-        mChartConfig.C0("3003")
-        mChartConfig.y1(true)
-        mChartConfig.w0(false)
-        mChartConfig.h1(true)
+        mChartConfig.drawTag = "3003"
+        mChartConfig.drawEnabled = true
+        mChartConfig.isEditMode = false
+        mChartConfig.isShowLine = true
 
         tickSize?.let {
-            mKChartConfig.c1(it)
+            mKChartConfig.tickSize = it
         }
 
         val config = mKChartConfig
         if (entity != null) {
-            config.x0(copyLine(entity).apply {
+            config.orderEntity = copyLine(entity).apply {
                 isSelect = true
-            })
+            }
         } else {
-            config.x0(OrderEntity().apply {
+            config.orderEntity = OrderEntity().apply {
                 tag = "3003"
                 this.direction = direction.orEmpty()
                 // A new order defaults to one lot at the latest price when no volume is given.
                 this.volume = volume ?: 1.0
                 price = mLatestPrice
                 isSelect = true
-            })
+            }
         }
-        mStockChart.n()
-        onCustomCallback?.modifyLine(mKChartConfig.D(), "3003", contractCode)
+        mStockChart.refresh()
+        onCustomCallback?.modifyLine(mKChartConfig.orderEntity, "3003", contractCode)
     }
 
     fun addStop(
@@ -544,16 +537,16 @@ class DayLineView @JvmOverloads constructor(
         tickSize: Double? = null,
         latestPrice: Double? = null
     ) {
-        mChartConfig.C0("3004")
-        mChartConfig.y1(true)
-        mChartConfig.w0(false)
-        mChartConfig.h1(true)
+        mChartConfig.drawTag = "3004"
+        mChartConfig.drawEnabled = true
+        mChartConfig.isEditMode = false
+        mChartConfig.isShowLine = true
 
         tickSize?.let {
-            mKChartConfig.c1(it)
+            mKChartConfig.tickSize = it
         }
         latestPrice?.let {
-            mKChartConfig.J0(it)
+            mKChartConfig.latestPrice = it
         }
 
         val config = mKChartConfig
@@ -561,7 +554,7 @@ class DayLineView @JvmOverloads constructor(
             // A position has no own id, so a fresh 3004 line is built from its price, side, volume
             // and multiple.
             if (entity.tag == "3001") {
-                config.x0(OrderEntity().apply {
+                config.orderEntity = OrderEntity().apply {
                     tag = "3004"
                     x = entity.x
                     y = entity.y
@@ -571,43 +564,43 @@ class DayLineView @JvmOverloads constructor(
                     volume = entity.volume
                     multiple = entity.multiple
                     isSelect = true
-                })
+                }
             } else {
-                config.x0(copyLine(entity, "3004").apply {
+                config.orderEntity = copyLine(entity, "3004").apply {
                     isSelect = true
-                })
+                }
             }
         }
-        mStockChart.n()
+        mStockChart.refresh()
     }
 
     fun addWarn(
         entity: OrderEntity? = null,
         tickSize: Double? = null
     ) {
-        mChartConfig.C0("Warning")
-        mChartConfig.y1(true)
-        mChartConfig.w0(false)
-        mChartConfig.h1(true)
+        mChartConfig.drawTag = "Warning"
+        mChartConfig.drawEnabled = true
+        mChartConfig.isEditMode = false
+        mChartConfig.isShowLine = true
 
         tickSize?.let {
-            mKChartConfig.c1(it)
+            mKChartConfig.tickSize = it
         }
 
         val config = mKChartConfig
         if (entity != null) {
-            config.x0(copyLine(entity).apply {
+            config.orderEntity = copyLine(entity).apply {
                 isSelect = true
-            })
+            }
         } else {
-            config.x0(OrderEntity().apply {
+            config.orderEntity = OrderEntity().apply {
                 tag = "Warning"
                 price = mLatestPrice
                 isSelect = true
-            })
+            }
         }
-        mStockChart.n()
-        onCustomCallback?.modifyLine(mKChartConfig.D(), "Warning", contractCode)
+        mStockChart.refresh()
+        onCustomCallback?.modifyLine(mKChartConfig.orderEntity, "Warning", contractCode)
     }
 
     fun appendLeftTimeEntities(source: List<KEntity>?, calData: TradeCalendarBean?) {
@@ -618,7 +611,7 @@ class DayLineView @JvmOverloads constructor(
                 flag = 2
                 tradeTime = DateUtils.parseTimestamp(calData?.nowDate, "yyyy-MM-dd", Locale.CHINA)
             }
-            mChartConfig.e(source)
+            mChartConfig.addLeftEntities(source)
 
             // Zero or negative closes are filled with the last positive close so the line has no
             // drops to zero. Leading gaps before any positive close stay at 0 and are left out of
@@ -633,8 +626,8 @@ class DayLineView @JvmOverloads constructor(
                     it.closePrice = lastValue
                 }
             }
-            mKChartConfig.e1(mRangeMax.toDouble())
-            mKChartConfig.f1(mRangeMin.toDouble())
+            mKChartConfig.axisMax = mRangeMax.toDouble()
+            mKChartConfig.axisMin = mRangeMin.toDouble()
 
             // Same earlier-day count as in removeLeftTimeEntities, taken after the new entries
             // have been prepended.
@@ -643,15 +636,15 @@ class DayLineView @JvmOverloads constructor(
             }.size - 1
             // mNowDateMinutes holds today's entry count, so this is the share of the chart taken
             // by earlier days.
-            mChartConfig.d1((kEntities.size - mNowDateMinutes).toFloat() / kEntities.size)
+            mChartConfig.maskRatio = (kEntities.size - mNowDateMinutes).toFloat() / kEntities.size
 
             if (countTodayFlags > 0) {
-                mTimeBarConfig.L(com.github.brivelio.childchart.timebar.a_2.a_3.b_2())
+                mTimeBarConfig.setStyle(TimeBarConfig.Style.StyleB())
             } else {
-                mTimeBarConfig.L(com.github.brivelio.childchart.timebar.a_2.a_3.d_2())
+                mTimeBarConfig.setStyle(TimeBarConfig.Style.StyleD())
             }
 
-            mStockChart.n()
+            mStockChart.refresh()
         }
     }
 
@@ -664,8 +657,8 @@ class DayLineView @JvmOverloads constructor(
             close = price
             volume = 0.0
         }
-        mChartConfig.f(listOf(entity), mNowDateMinutes, false)
-        mStockChart.n()
+        mChartConfig.appendRightEntities(listOf(entity), mNowDateMinutes, false)
+        mStockChart.refresh()
     }
 
     override fun coordinate(x: Float, y: Float) {
@@ -676,11 +669,11 @@ class DayLineView @JvmOverloads constructor(
 
     fun deleteAnalysisLine(id: String) {
         isCreateBroken = false
-        mKChartConfig.w0(null)
+        mKChartConfig.customLine = null
 
-        mChartConfig.C0("")
-        mStockChart.n()
-        onCustomCallback?.modifyAnalysisLine(mKChartConfig.C(), isCreateBroken)
+        mChartConfig.drawTag = ""
+        mStockChart.refresh()
+        onCustomCallback?.modifyAnalysisLine(mKChartConfig.customLine, isCreateBroken)
         // A blank id marks a line never stored, so there is nothing to remove from the cache.
         if (id.isNotBlank()) {
             AnalysisCache.removeEntry(viewTag, id)
@@ -688,13 +681,13 @@ class DayLineView @JvmOverloads constructor(
     }
 
     fun deleteAnalysisLinePoint(cId: String) {
-        mKChartConfig.C()?.apply {
-            modified = true
+        mKChartConfig.customLine?.apply {
+            isModified = true
             val function = DayLineViewDeleteAnalysisLinePointClosure1x1(cId)
             points.removeIf {
                 function(it)
             }
-            mStockChart.n()
+            mStockChart.refresh()
         }
     }
 
@@ -706,12 +699,12 @@ class DayLineView @JvmOverloads constructor(
         val orderList = arrayListOf<OrderEntity>()
         // When the line being edited has an id that no longer appears in the new data, the edit is
         // dropped and listeners are told with a null line.
-        if (!apply.isNullOrEmpty() && !mKChartConfig.D()?.id.isNullOrBlank()) {
+        if (!apply.isNullOrEmpty() && !mKChartConfig.orderEntity?.id.isNullOrBlank()) {
             val bean = apply.firstOrNull {
-                it.delegateId == mKChartConfig.D()!!.id
+                it.delegateId == mKChartConfig.orderEntity!!.id
             }
             if (bean == null) {
-                mKChartConfig.x0(null)
+                mKChartConfig.orderEntity = null
                 onCustomCallback?.modifyLine(null, "3000", contractCode)
             }
         }
@@ -723,7 +716,7 @@ class DayLineView @JvmOverloads constructor(
                 }
 
                 // The line being edited is left out so it is not drawn twice.
-                if (mKChartConfig.D()?.id == it.delegateId) {
+                if (mKChartConfig.orderEntity?.id == it.delegateId) {
                     return@forEach
                 }
 
@@ -742,15 +735,15 @@ class DayLineView @JvmOverloads constructor(
 
         // An empty or missing list is replaced outright; otherwise the stale entries are removed
         // and the new ones appended.
-        if (mKChartConfig.X().isNullOrEmpty()) {
-            mKChartConfig.R0(orderList)
+        if (mKChartConfig.orderEntities.isNullOrEmpty()) {
+            mKChartConfig.orderEntities = orderList
         } else {
-            mKChartConfig.X()?.removeIf {
+            mKChartConfig.orderEntities?.removeIf {
                 DayLineViewDraw3000DataClosure2(it)
             }
-            mKChartConfig.X()?.addAll(orderList)
+            mKChartConfig.orderEntities?.addAll(orderList)
         }
-        mStockChart.n()
+        mStockChart.refresh()
     }
 
     fun drawAnalysisData(
@@ -760,7 +753,7 @@ class DayLineView @JvmOverloads constructor(
     ) {
         // The shown lines are rebuilt from the cache each time; they are reset to not selected and
         // not modified so that exitDrawModel does not save them again.
-        mKChartConfig.u().clear()
+        mKChartConfig.customLines.clear()
         if (isShow && contract != null) {
             val contractPrimaryKey = contractCode + "_" + contract.isMainConnection
             val line =
@@ -771,27 +764,27 @@ class DayLineView @JvmOverloads constructor(
                 it.isSelect = false
                 it.isModified = false
             }
-            mKChartConfig.u().addAll(line)
+            mKChartConfig.customLines.addAll(line)
         }
-        mStockChart.n()
+        mStockChart.refresh()
     }
 
     fun drawEntrustData(apply: List<Trade3003Bean>?) {
         val orderList = arrayListOf<OrderEntity>()
         if (!apply.isNullOrEmpty()) {
-            if (!mKChartConfig.D()?.id.isNullOrBlank()) {
+            if (!mKChartConfig.orderEntity?.id.isNullOrBlank()) {
                 val bean = apply.firstOrNull {
-                    it.orderId == mKChartConfig.D()!!.id
+                    it.orderId == mKChartConfig.orderEntity!!.id
                 }
                 if (bean == null) {
-                    mKChartConfig.x0(null)
+                    mKChartConfig.orderEntity = null
                     onCustomCallback?.modifyLine(null, "3003", contractCode)
                 }
             }
 
             apply.forEach {
                 if (contractCode == it.contractCode) {
-                    if (mKChartConfig.D()?.id == it.orderId) {
+                    if (mKChartConfig.orderEntity?.id == it.orderId) {
                         return@forEach
                     }
 
@@ -813,34 +806,34 @@ class DayLineView @JvmOverloads constructor(
                 }
             }
 
-            if (mKChartConfig.X().isNullOrEmpty()) {
-                mKChartConfig.R0(orderList)
+            if (mKChartConfig.orderEntities.isNullOrEmpty()) {
+                mKChartConfig.orderEntities = orderList
             } else {
-                mKChartConfig.X()?.removeIf {
+                mKChartConfig.orderEntities?.removeIf {
                     DayLineViewDrawEntrustDataClosure2(it)
                 }
-                mKChartConfig.X()?.addAll(orderList)
+                mKChartConfig.orderEntities?.addAll(orderList)
             }
         } else {
-            if (!mKChartConfig.X().isNullOrEmpty()) {
-                mKChartConfig.X()?.removeIf {
+            if (!mKChartConfig.orderEntities.isNullOrEmpty()) {
+                mKChartConfig.orderEntities?.removeIf {
                     DayLineViewDrawEntrustDataClosure3(it)
                 }
             }
 
-            if (!mKChartConfig.D()?.id.isNullOrBlank()) {
-                mKChartConfig.x0(null)
+            if (!mKChartConfig.orderEntity?.id.isNullOrBlank()) {
+                mKChartConfig.orderEntity = null
                 onCustomCallback?.modifyLine(null, "3003", contractCode)
             }
         }
-        mStockChart.n()
+        mStockChart.refresh()
     }
 
     fun drawPositionData(
         apply: List<Trade3001Bean>?,
         latestPrice: Double
     ) {
-        mKChartConfig.J0(latestPrice)
+        mKChartConfig.latestPrice = latestPrice
 
         var buyMultiple = 0.0
         var buyVolume = 0.0
@@ -903,33 +896,33 @@ class DayLineView @JvmOverloads constructor(
             )
         }
 
-        if (mKChartConfig.X().isNullOrEmpty()) {
-            mKChartConfig.R0(orderList)
+        if (mKChartConfig.orderEntities.isNullOrEmpty()) {
+            mKChartConfig.orderEntities = orderList
         } else {
             // Only the entries the closure matches are replaced; other overlay kinds in the shared
             // list stay put.
-            mKChartConfig.X()?.removeIf {
+            mKChartConfig.orderEntities?.removeIf {
                 DayLineViewDrawPositionDataClosure4(it)
             }
-            mKChartConfig.X()?.addAll(orderList)
+            mKChartConfig.orderEntities?.addAll(orderList)
         }
-        mStockChart.n()
+        mStockChart.refresh()
     }
 
     fun drawStopData(
         apply: List<Trade3004Bean>?,
         latestPrice: Double
     ) {
-        mKChartConfig.J0(latestPrice)
+        mKChartConfig.latestPrice = latestPrice
 
         val orderList = arrayListOf<OrderEntity>()
-        if (!apply.isNullOrEmpty() && !mKChartConfig.D()?.id.isNullOrBlank()) {
+        if (!apply.isNullOrEmpty() && !mKChartConfig.orderEntity?.id.isNullOrBlank()) {
             val bean = apply.firstOrNull {
-                it.orderId == mKChartConfig.D()!!.id
+                it.orderId == mKChartConfig.orderEntity!!.id
             }
             if (bean == null) {
-                mKChartConfig.x0(null)
-                onCustomCallback?.modifyLine(mKChartConfig.D(), "3004", contractCode)
+                mKChartConfig.orderEntity = null
+                onCustomCallback?.modifyLine(mKChartConfig.orderEntity, "3004", contractCode)
             }
         }
 
@@ -948,7 +941,7 @@ class DayLineView @JvmOverloads constructor(
                     tag = "3004"
                     id = it.orderId
                     direction = it.direction ?: ""
-                    volume = it.volume
+                    volume = it.volume.toDouble()
                     price = p1
                     priceTag = context.getString(R.string.s_zy)
                     isSelect = false
@@ -961,7 +954,7 @@ class DayLineView @JvmOverloads constructor(
                     tag = "3004"
                     id = it.orderId
                     direction = it.direction ?: ""
-                    volume = it.volume
+                    volume = it.volume.toDouble()
                     price = p2
                     priceTag = context.getString(R.string.s_zs1)
                     isSelect = false
@@ -969,33 +962,33 @@ class DayLineView @JvmOverloads constructor(
             }
         }
 
-        if (mKChartConfig.X().isNullOrEmpty()) {
-            mKChartConfig.R0(orderList)
+        if (mKChartConfig.orderEntities.isNullOrEmpty()) {
+            mKChartConfig.orderEntities = orderList
         } else {
-            mKChartConfig.X()?.removeIf {
+            mKChartConfig.orderEntities?.removeIf {
                 DayLineViewDrawStopDataClosure2(it)
             }
-            mKChartConfig.X()?.addAll(orderList)
+            mKChartConfig.orderEntities?.addAll(orderList)
         }
 
-        mStockChart.n()
+        mStockChart.refresh()
     }
 
     fun drawWarningData(apply: List<WarningBean>?) {
         val orderList = arrayListOf<OrderEntity>()
-        if (!apply.isNullOrEmpty() && !mKChartConfig.D()?.id.isNullOrBlank()) {
+        if (!apply.isNullOrEmpty() && !mKChartConfig.orderEntity?.id.isNullOrBlank()) {
             val bean = apply.firstOrNull {
-                it.warnId == mKChartConfig.D()!!.id
+                it.warnId == mKChartConfig.orderEntity!!.id
             }
             if (bean == null) {
-                mKChartConfig.x0(null)
-                onCustomCallback?.modifyLine(mKChartConfig.D(), "Warning", contractCode)
+                mKChartConfig.orderEntity = null
+                onCustomCallback?.modifyLine(mKChartConfig.orderEntity, "Warning", contractCode)
             }
         }
 
         apply?.forEach {
             if (it.contractCode == contractCode) {
-                if (mKChartConfig.D()?.id == it.warnId) {
+                if (mKChartConfig.orderEntity?.id == it.warnId) {
                     return@forEach
                 }
 
@@ -1022,16 +1015,16 @@ class DayLineView @JvmOverloads constructor(
             }
         }
 
-        if (mKChartConfig.X().isNullOrEmpty()) {
-            mKChartConfig.R0(orderList)
+        if (mKChartConfig.orderEntities.isNullOrEmpty()) {
+            mKChartConfig.orderEntities = orderList
         } else {
-            mKChartConfig.X()?.removeIf {
+            mKChartConfig.orderEntities?.removeIf {
                 DayLineViewDrawWarningDataClosure2(it)
             }
-            mKChartConfig.X()?.addAll(orderList)
+            mKChartConfig.orderEntities?.addAll(orderList)
         }
 
-        mStockChart.n()
+        mStockChart.refresh()
     }
 
     fun enterAnalysis(
@@ -1040,19 +1033,19 @@ class DayLineView @JvmOverloads constructor(
         contract: ExchangeBean? = null,
         latestPrice: Double? = null
     ) {
-        mChartConfig.y1(true)
+        mChartConfig.drawEnabled = true
 
-        mChartConfig.C0(tag)
-        mChartConfig.w0(true)
-        mChartConfig.h1(false)
+        mChartConfig.drawTag = tag
+        mChartConfig.isEditMode = true
+        mChartConfig.isShowLine = false
 
         // Tick size comes from the contract so dragged analysis points snap to valid prices.
         contract?.let {
-            mKChartConfig.c1(QuoteFormatUtils.priceTick(it.contractCode))
+            mKChartConfig.tickSize = QuoteFormatUtils.priceTick(it.contractCode)
         }
 
         latestPrice?.let {
-            mKChartConfig.J0(it)
+            mKChartConfig.latestPrice = it
         }
 
         addAnalysisLine(tag, period, contract)
@@ -1060,30 +1053,30 @@ class DayLineView @JvmOverloads constructor(
 
     fun enterDrawModel(isAnalysis: Boolean = false) {
         if (isAnalysis) {
-            mChartConfig.w0(true)
-            mChartConfig.h1(false)
+            mChartConfig.isEditMode = true
+            mChartConfig.isShowLine = false
         } else {
-            mChartConfig.w0(false)
-            mChartConfig.h1(true)
+            mChartConfig.isEditMode = false
+            mChartConfig.isShowLine = true
         }
-        mChartConfig.y1(true)
+        mChartConfig.drawEnabled = true
 
-        mStockChart.v()
+        mStockChart.reset()
     }
 
     fun exitDrawModel() {
         isCreateBroken = false
-        mChartConfig.y1(true)
-        mChartConfig.h1(false)
-        mChartConfig.C0("")
+        mChartConfig.drawEnabled = true
+        mChartConfig.isShowLine = false
+        mChartConfig.drawTag = ""
         // In analysis mode only modified, completed lines are written back, and the timeline is
         // saved once if any were.
-        if (mChartConfig.j0()) {
-            mChartConfig.w0(false)
+        if (mChartConfig.isDrawing) {
+            mChartConfig.isEditMode = false
             val lines = mutableListOf<CustomLineEntity>()
-            lines.addAll(mKChartConfig.u())
-            mKChartConfig.C()?.apply {
-                if (!isInProgress) {
+            lines.addAll(mKChartConfig.customLines)
+            mKChartConfig.customLine?.apply {
+                if (!isInProgress()) {
                     lines.add(this)
                 }
             }
@@ -1100,11 +1093,11 @@ class DayLineView @JvmOverloads constructor(
                 AnalysisCache.saveTimeline()
             }
 
-            mKChartConfig.w0(null)
+            mKChartConfig.customLine = null
             onCustomCallback?.updateAnalysis()
         } else {
-            mKChartConfig.w0(null)
-            mStockChart.n()
+            mKChartConfig.customLine = null
+            mStockChart.refresh()
         }
     }
 
@@ -1118,24 +1111,24 @@ class DayLineView @JvmOverloads constructor(
         if (mPrecision != precision) {
             isRefresh = true
             mPrecision = precision
-            mChartConfig.l1(precision)
+            mChartConfig.precision = precision
         }
 
         if (mDayBack != dayBack) {
             isRefresh = true
             mDayBack = dayBack
             if (dayBack > 0) {
-                mTimeBarConfig.L(com.github.brivelio.childchart.timebar.a_2.a_3.b_2())
+                mTimeBarConfig.setStyle(TimeBarConfig.Style.StyleB())
             } else {
-                mTimeBarConfig.L(com.github.brivelio.childchart.timebar.a_2.a_3.d_2())
+                mTimeBarConfig.setStyle(TimeBarConfig.Style.StyleD())
             }
         }
 
         if (isRefresh) {
-            mLeftLabelConfig.o {
-                com.github.brivelio.util.d_2.a(it, mPrecision)
+            mLeftLabelConfig.formatter = {
+                FormatUtils.formatPrice(it, mPrecision)
             }
-            mKChartConfig.L0(mLeftLabelConfig)
+            mKChartConfig.leftLabelConfig = mLeftLabelConfig
 
             mStockChart.setConfig(mChartConfig)
         }
@@ -1143,7 +1136,7 @@ class DayLineView @JvmOverloads constructor(
         // The hollow dot is added once, the first time initConfig runs.
         if (dotHollow.parent == null) {
             addView(dotHollow)
-            val dotNormal = com.github.brivelio.util.b_2.a(context, 5f)
+            val dotNormal = DisplayUtil.dp(context, 5f)
             dotHollow.layoutParams = (dotHollow.layoutParams as LayoutParams)
                 .apply {
                     width = (dotNormal * 2)
@@ -1174,31 +1167,31 @@ class DayLineView @JvmOverloads constructor(
                 "MACD" -> {
                     // A factory is put in the child slot only if it is not already present, so
                     // repeat taps add no duplicates.
-                    if (!mChartConfig.l().contains(mMACDChartFactory)) {
-                        mChartConfig.A0(childIndex, mMACDChartFactory)
+                    if (!mChartConfig.childFactories.contains(mMACDChartFactory)) {
+                        mChartConfig.setChildFactory(childIndex, mMACDChartFactory)
                     }
                 }
 
                 "KD" -> {
-                    if (!mChartConfig.l().contains(mKDChartFactory)) {
-                        mChartConfig.A0(childIndex, mKDChartFactory)
+                    if (!mChartConfig.childFactories.contains(mKDChartFactory)) {
+                        mChartConfig.setChildFactory(childIndex, mKDChartFactory)
                     }
                 }
 
                 "RSI" -> {
-                    if (!mChartConfig.l().contains(mRSIChartFactory)) {
-                        mChartConfig.A0(childIndex, mRSIChartFactory)
+                    if (!mChartConfig.childFactories.contains(mRSIChartFactory)) {
+                        mChartConfig.setChildFactory(childIndex, mRSIChartFactory)
                     }
                 }
 
                 else -> {
-                    if (!mChartConfig.l().contains(mVolChartFactory)) {
-                        mChartConfig.A0(childIndex, mVolChartFactory)
+                    if (!mChartConfig.childFactories.contains(mVolChartFactory)) {
+                        mChartConfig.setChildFactory(childIndex, mVolChartFactory)
                     }
                 }
             }
-            mIndexLabelConfig.v(barIndex(mBarChartType))
-            mStockChart.n()
+            mIndexLabelConfig.indicator = barIndex(mBarChartType)
+            mStockChart.refresh()
         }
     }
 
@@ -1212,9 +1205,9 @@ class DayLineView @JvmOverloads constructor(
     }
 
     fun lockAnalysisLine(isLock: Boolean) {
-        mKChartConfig.C()?.isLock = isLock
-        mKChartConfig.C()?.isModified = true
-        mStockChart.n()
+        mKChartConfig.customLine?.isLock = isLock
+        mKChartConfig.customLine?.isModified = true
+        mStockChart.refresh()
     }
 
     fun modifyLimit(
@@ -1222,53 +1215,53 @@ class DayLineView @JvmOverloads constructor(
         volume: Double? = null,
         tickSize: Double? = null
     ) {
-        mChartConfig.C0("3003")
-        mChartConfig.y1(true)
-        mChartConfig.w0(false)
-        mChartConfig.h1(true)
+        mChartConfig.drawTag = "3003"
+        mChartConfig.drawEnabled = true
+        mChartConfig.isEditMode = false
+        mChartConfig.isShowLine = true
 
         tickSize?.let {
-            mKChartConfig.c1(it)
+            mKChartConfig.tickSize = it
         }
 
-        if (mKChartConfig.D() != null) {
+        if (mKChartConfig.orderEntity != null) {
             if (direction != null) {
-                mKChartConfig.D()?.direction = direction
+                mKChartConfig.orderEntity?.direction = direction
             }
 
             if (volume != null) {
-                mKChartConfig.D()?.volume = volume
+                mKChartConfig.orderEntity?.volume = volume
             }
         }
-        mStockChart.n()
+        mStockChart.refresh()
     }
 
     fun modifyStop(
         volume: Double,
         tickSize: Double? = null
     ) {
-        mChartConfig.C0("3004")
-        mChartConfig.y1(true)
-        mChartConfig.w0(false)
-        mChartConfig.h1(true)
+        mChartConfig.drawTag = "3004"
+        mChartConfig.drawEnabled = true
+        mChartConfig.isEditMode = false
+        mChartConfig.isShowLine = true
 
         tickSize?.let {
-            mKChartConfig.c1(it)
+            mKChartConfig.tickSize = it
         }
 
-        mKChartConfig.D()?.volume = volume
-        mStockChart.n()
+        mKChartConfig.orderEntity?.volume = volume
+        mStockChart.refresh()
     }
 
     fun modifyWarn(
         tickSize: Double
     ) {
-        mChartConfig.C0("Warning")
-        mChartConfig.y1(true)
-        mChartConfig.w0(false)
-        mChartConfig.h1(true)
-        mKChartConfig.c1(tickSize)
-        mStockChart.n()
+        mChartConfig.drawTag = "Warning"
+        mChartConfig.drawEnabled = true
+        mChartConfig.isEditMode = false
+        mChartConfig.isShowLine = true
+        mKChartConfig.tickSize = tickSize
+        mStockChart.refresh()
     }
 
     fun onBrokenLineCreate() {
@@ -1277,9 +1270,9 @@ class DayLineView @JvmOverloads constructor(
 
     override fun onHighlight(highlight: Highlight) {
         if (highlightCallback != null) {
-            val list = mChartConfig.G()
-            var firstSelectedIndex = mStockChart.i() ?: -1
-            var lastSelectedIndex = mStockChart.d() ?: -1
+            val list = mChartConfig.entities
+            var firstSelectedIndex = mStockChart.firstIndex() ?: -1
+            var lastSelectedIndex = mStockChart.lastIndex() ?: -1
             val idx = highlight.idx
 
             if (firstSelectedIndex > -1) {
@@ -1312,7 +1305,7 @@ class DayLineView @JvmOverloads constructor(
     }
 
     fun onPause() {
-        mStockChart.r()
+        mStockChart.onPause()
     }
 
     override fun onTap(x: Float, y: Float, childIndex: Int) {
@@ -1345,20 +1338,20 @@ class DayLineView @JvmOverloads constructor(
             // Index 0 or -1 means no earlier day sits ahead of a second day start, so nothing is
             // removed.
             if (index > 0) {
-                mChartConfig.v0(0, index)
+                mChartConfig.removeEntities(0, index)
 
                 // The range is rebuilt from the entries that remain, so prices from the dropped
                 // day no longer widen the axis.
                 mMinPrice = Float.MAX_VALUE
                 mMaxPrice = Float.MIN_VALUE
-                mChartConfig.G().forEach {
+                mChartConfig.entities.forEach {
                     if (it.closePrice > 0f) {
                         mMinPrice = minOf(it.closePrice, mMinPrice)
                         mMaxPrice = maxOf(it.closePrice, mMaxPrice)
                     }
                 }
-                mKChartConfig.e1(mRangeMax.toDouble())
-                mKChartConfig.f1(mRangeMin.toDouble())
+                mKChartConfig.axisMax = mRangeMax.toDouble()
+                mKChartConfig.axisMin = mRangeMin.toDouble()
 
                 // Count of day starts minus one, i.e. the number of earlier days shown besides
                 // today; above zero selects the multi-day time bar style.
@@ -1368,40 +1361,40 @@ class DayLineView @JvmOverloads constructor(
                 // Share of entries that belong to earlier days. Example: 480 entries with 240 from
                 // today gives (480 - 240) / 480 = 0.5. Divides by the list size, which the
                 // isNotEmpty check above keeps non-zero.
-                mChartConfig.d1((kEntities.size - mNowDateMinutes).toFloat() / kEntities.size)
+                mChartConfig.maskRatio = (kEntities.size - mNowDateMinutes).toFloat() / kEntities.size
 
                 if (countTodayFlags > 0) {
-                    mTimeBarConfig.L(com.github.brivelio.childchart.timebar.a_2.a_3.b_2())
+                    mTimeBarConfig.setStyle(TimeBarConfig.Style.StyleB())
                 } else {
-                    mTimeBarConfig.L(com.github.brivelio.childchart.timebar.a_2.a_3.d_2())
+                    mTimeBarConfig.setStyle(TimeBarConfig.Style.StyleD())
                 }
 
-                mStockChart.n()
+                mStockChart.refresh()
             }
         }
     }
 
     fun resetLimit(isExit: Boolean = true) {
         if (isExit) {
-            mChartConfig.h1(false)
+            mChartConfig.isShowLine = false
         }
 
-        mKChartConfig.x0(null)
-        mStockChart.n()
+        mKChartConfig.orderEntity = null
+        mStockChart.refresh()
     }
 
     fun saveAnalysisLine() {
         isCreateBroken = false
-        mChartConfig.C0("")
-        mKChartConfig.C()?.apply {
-            if (!isInProgress) {
-                modified = false
+        mChartConfig.drawTag = ""
+        mKChartConfig.customLine?.apply {
+            if (!isInProgress()) {
+                isModified = false
                 AnalysisCache.putEntry(viewTag, id, this)
                 AnalysisCache.saveTimeline()
             }
         }
-        mStockChart.n()
-        onCustomCallback?.modifyAnalysisLine(mKChartConfig.C(), isCreateBroken)
+        mStockChart.refresh()
+        onCustomCallback?.modifyAnalysisLine(mKChartConfig.customLine, isCreateBroken)
     }
 
     fun setHighlightCallback(highlightCallback: HighlightCallback) {
@@ -1425,11 +1418,11 @@ class DayLineView @JvmOverloads constructor(
         // only when the contract changes, not on every refresh.
         if (this.contractCode != contractCode) {
             this.contractCode = contractCode
-            mKChartConfig.x0(null)
-            mKChartConfig.R0(null)
-            mKChartConfig.J0(null)
-            mKChartConfig.w0(null)
-            mKChartConfig.u().clear()
+            mKChartConfig.orderEntity = null
+            mKChartConfig.orderEntities = null
+            mKChartConfig.latestPrice = null
+            mKChartConfig.customLine = null
+            mKChartConfig.customLines.clear()
         }
 
         // mNowDateMinutes counts the filled series, so later ratios see the padded length, not the
@@ -1448,14 +1441,14 @@ class DayLineView @JvmOverloads constructor(
                     it.closePrice = lastValue
                 }
             }
-            mChartConfig.E0(priorClosePrice)
-            mKChartConfig.e1(mRangeMax.toDouble())
-            mKChartConfig.f1(mRangeMin.toDouble())
+            mChartConfig.close = priorClosePrice
+            mKChartConfig.axisMax = mRangeMax.toDouble()
+            mKChartConfig.axisMin = mRangeMin.toDouble()
             // A fresh series holds only today, so no part of the chart belongs to earlier days.
-            mChartConfig.d1(0f)
+            mChartConfig.maskRatio = 0f
         }
-        mChartConfig.Z0(localSource)
-        mStockChart.n()
+        mChartConfig.setEntities(localSource)
+        mStockChart.refresh()
     }
 
     fun setOnChartCustomGestureListener(onChartCustomGestureListener: OnChartCustomGestureListener) {
@@ -1471,7 +1464,7 @@ class DayLineView @JvmOverloads constructor(
     }
 
     fun setSelect(entity: OrderEntity) {
-        mKChartConfig.X()?.apply {
+        mKChartConfig.orderEntities?.apply {
             forEach {
                 it.isSelect = it.id == entity.id
             }
@@ -1498,38 +1491,38 @@ class DayLineView @JvmOverloads constructor(
             }
         }
 
-        mStockChart.n()
+        mStockChart.refresh()
     }
 
     fun updateAnalysisColor(rgb: String) {
-        mKChartConfig.C()?.pathColor = rgb
-        mKChartConfig.C()?.isModified = true
-        mStockChart.n()
+        mKChartConfig.customLine?.pathColor = rgb
+        mKChartConfig.customLine?.isModified = true
+        mStockChart.refresh()
     }
 
     fun updateAnalysisPathEffectTag(pathEffectTag: Int) {
-        mKChartConfig.C()?.pathEffectTag = pathEffectTag
-        mKChartConfig.C()?.isModified = true
-        mStockChart.n()
+        mKChartConfig.customLine?.pathEffectTag = pathEffectTag
+        mKChartConfig.customLine?.isModified = true
+        mStockChart.refresh()
     }
 
     fun updateAnalysisPathType(pathType: Int) {
-        mKChartConfig.C()?.pathEx = pathType
-        mKChartConfig.C()?.isModified = true
-        mStockChart.n()
+        mKChartConfig.customLine?.pathEx = pathType
+        mKChartConfig.customLine?.isModified = true
+        mStockChart.refresh()
     }
 
     fun updateAnalysisWidth(width: Int) {
-        mKChartConfig.C()?.pathWidth = width
-        mKChartConfig.C()?.isModified = true
-        mStockChart.n()
+        mKChartConfig.customLine?.pathWidth = width.toFloat()
+        mKChartConfig.customLine?.isModified = true
+        mStockChart.refresh()
     }
 
     fun updateGoldRatio() {
-        mKChartConfig.C()?.ratios?.clear()
-        mKChartConfig.C()?.ratios?.addAll(AnalysisCache.sortedGoldRatios())
-        mKChartConfig.C()?.isModified = true
-        mStockChart.n()
+        mKChartConfig.customLine?.ratios?.clear()
+        mKChartConfig.customLine?.ratios?.addAll(AnalysisCache.sortedGoldRatios())
+        mKChartConfig.customLine?.isModified = true
+        mStockChart.refresh()
     }
 
     fun updateLatest(
@@ -1537,14 +1530,14 @@ class DayLineView @JvmOverloads constructor(
         cjl: Double,
         avgPrice: Double
     ) {
-        if (mChartConfig.G().isNotEmpty()) {
+        if (mChartConfig.entities.isNotEmpty()) {
             // Last entry not flagged 1, taken as the live minute; entries flagged 1 after it are
             // skipped.
             val index =
-                mChartConfig.G().indexOfLast { it.flag != 1 }
+                mChartConfig.entities.indexOfLast { it.flag != 1 }
 
-            if (index in (0 until mChartConfig.G().size)) {
-                val entity = mChartConfig.G()[index].apply {
+            if (index in (0 until mChartConfig.entities.size)) {
+                val entity = mChartConfig.entities[index].apply {
                     // High and low merge the new price with the stored ones; a missing or zero
                     // stored low is treated as unset so the price becomes the low.
                     high = maxOf(quote.lp, high ?: 0.0)
@@ -1560,7 +1553,7 @@ class DayLineView @JvmOverloads constructor(
                         avg = avgPrice
                     }
                 }
-                mChartConfig.p0(index, entity)
+                mChartConfig.updateEntity(index, entity)
 
                 // Order profit figures are recomputed only when the price moves; otherwise only a
                 // redraw runs.
@@ -1568,16 +1561,16 @@ class DayLineView @JvmOverloads constructor(
                     mLatestPrice = quote.lp
                     update3001LatestPrice()
                 } else {
-                    mStockChart.n()
+                    mStockChart.refresh()
                 }
             }
         }
     }
 
     fun updatePricePosition(type: Int) {
-        mKChartConfig.C()?.priceType = type
-        mKChartConfig.C()?.isModified = true
-        mStockChart.n()
+        mKChartConfig.customLine?.priceType = type
+        mKChartConfig.customLine?.isModified = true
+        mStockChart.refresh()
     }
 
     fun updateTodayEntities(
@@ -1588,7 +1581,7 @@ class DayLineView @JvmOverloads constructor(
             val localSource = TradeTimeUtils.fillMissingMinutes(source, calData)
 
             // Replaces the part of the series flagged 2 with the filled today data.
-            mChartConfig.i0(localSource, 2)
+            mChartConfig.replaceFromLastFlag(localSource, 2)
 
             mNowDateMinutes = localSource.size
 
@@ -1604,26 +1597,26 @@ class DayLineView @JvmOverloads constructor(
                     it.closePrice = lastValue
                 }
             }
-            mKChartConfig.e1(mRangeMax.toDouble())
-            mKChartConfig.f1(mRangeMin.toDouble())
+            mKChartConfig.axisMax = mRangeMax.toDouble()
+            mKChartConfig.axisMin = mRangeMin.toDouble()
 
             val countTodayFlags = kEntities.filter {
                 it.flag == 2
             }.size - 1
-            mChartConfig.d1((kEntities.size - mNowDateMinutes).toFloat() / kEntities.size)
+            mChartConfig.maskRatio = (kEntities.size - mNowDateMinutes).toFloat() / kEntities.size
 
             if (countTodayFlags > 0) {
-                mTimeBarConfig.L(com.github.brivelio.childchart.timebar.a_2.a_3.b_2())
+                mTimeBarConfig.setStyle(TimeBarConfig.Style.StyleB())
             } else {
-                mTimeBarConfig.L(com.github.brivelio.childchart.timebar.a_2.a_3.d_2())
+                mTimeBarConfig.setStyle(TimeBarConfig.Style.StyleD())
             }
 
-            mStockChart.n()
+            mStockChart.refresh()
         }
     }
 
     private val kEntities: List<KEntity>
-        get() = mChartConfig.G()
+        get() = mChartConfig.entities
 
     /**
      * Height left for the price pane and bar pane after the time bar and index label rows. It
@@ -1631,7 +1624,7 @@ class DayLineView @JvmOverloads constructor(
      * size.
      */
     private val mChartHeight: Int
-        get() = height - mTimeBarConfig.c() - mIndexLabelConfig.c()
+        get() = height - mTimeBarConfig.height - mIndexLabelConfig.height
 
     /**
      * Upper bound of the price axis, centred on the prior close so the close sits mid-chart; the
