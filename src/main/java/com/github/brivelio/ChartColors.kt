@@ -8,6 +8,10 @@ object ChartColors {
         .map { Color.parseColor(it) }
     private val sar = listOf("#E0533C", "#50B86C").map { Color.parseColor(it) }
 
+    /** Candles, volume and MACD bars that rose or fell. */
+    internal val rise = Color.parseColor("#E0533C")
+    internal val fall = Color.parseColor("#2DB67C")
+
     fun indicatorColors(): List<Int> = indicator
 
     /** Rising then falling SAR dots. */

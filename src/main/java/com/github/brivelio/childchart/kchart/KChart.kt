@@ -4,6 +4,7 @@ import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.DashPathEffect
 import android.graphics.Paint
+import com.github.brivelio.ChartColors
 import com.github.brivelio.StockChart
 import com.github.brivelio.childchart.base.BaseChildChart
 import com.github.brivelio.entities.CustomLineEntity
@@ -74,7 +75,7 @@ class KChart(stockChart: StockChart, chartConfig: KChartConfig) : BaseChildChart
             val e = kEntities[i]
             if (e.flag == FLAG_EMPTY) continue
             val up = e.closePrice >= e.openPrice
-            paint.color = if (up) UP_COLOR else DOWN_COLOR
+            paint.color = if (up) ChartColors.rise else ChartColors.fall
             tmp4FloatArray[0] = i + 0.5f
             tmp4FloatArray[1] = e.highPrice
             tmp4FloatArray[2] = i + 0.5f
@@ -227,7 +228,7 @@ class KChart(stockChart: StockChart, chartConfig: KChartConfig) : BaseChildChart
         if (order.y < chartDisplayArea.top || order.y > chartDisplayArea.bottom) return
         val color = when (order.tag) {
             "3000" -> Color.parseColor("#4A90E2")
-            "3001" -> if (order.direction == "1" || order.direction == "B") UP_COLOR else DOWN_COLOR
+            "3001" -> if (order.direction == "1" || order.direction == "B") ChartColors.rise else ChartColors.fall
             "3003" -> Color.parseColor("#F3AA3B")
             "3004" -> Color.parseColor("#8E7CC3")
             else -> Color.parseColor("#D95AC6")
@@ -404,8 +405,6 @@ class KChart(stockChart: StockChart, chartConfig: KChartConfig) : BaseChildChart
     }
 
     private companion object {
-        val UP_COLOR = Color.parseColor("#E0533C")
-        val DOWN_COLOR = Color.parseColor("#2DB67C")
         const val GAP = 12f
         const val HANDLE_RADIUS = 10f
     }

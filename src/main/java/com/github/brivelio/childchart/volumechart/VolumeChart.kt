@@ -1,8 +1,8 @@
 package com.github.brivelio.childchart.volumechart
 
 import android.graphics.Canvas
-import android.graphics.Color
 import android.graphics.Paint
+import com.github.brivelio.ChartColors
 import com.github.brivelio.StockChart
 import com.github.brivelio.childchart.base.BaseChildChart
 import com.github.brivelio.childchart.kchart.KChartConfig
@@ -48,7 +48,7 @@ class VolumeChart(stockChart: StockChart, chartConfig: VolumeChartConfig) : Base
             val e = kEntities[i]
             if (e.flag == FLAG_EMPTY) continue
             val reference = if (timeLine) (if (i > 0 && kEntities[i - 1].flag != FLAG_EMPTY) kEntities[i - 1].closePrice else stockChart.config.close.toFloat()) else e.openPrice
-            paint.color = if (e.closePrice >= reference) UP_COLOR else DOWN_COLOR
+            paint.color = if (e.closePrice >= reference) ChartColors.rise else ChartColors.fall
             tmpRectF.set(i + gap, (e.volume ?: 0.0).toFloat(), i + 1 - gap, 0f)
             mapRectFromValueToPx(tmpRectF)
             canvas.drawRect(tmpRectF, paint)
@@ -104,8 +104,4 @@ class VolumeChart(stockChart: StockChart, chartConfig: VolumeChartConfig) : Base
         canvas.drawText(text, tmpRectF.left + style.padding, tmpRectF.top + style.padding - tmpFontMetrics.ascent, textPaint)
     }
 
-    private companion object {
-        val UP_COLOR = Color.parseColor("#E0533C")
-        val DOWN_COLOR = Color.parseColor("#2DB67C")
-    }
 }
