@@ -111,7 +111,7 @@ object TradeTimeUtils {
      *
      * 该方法会遍历交易帧中每一分钟，检查是否存在对应交易数据：
      *
-     * * limit 为 true 且时间晚于最后一笔数据的 dotTime，构造空 KEntity
+     * * limit 为 true 且时间晚于最后一笔数据的 time，构造空 KEntity
      * * 有交易数据，沿用原始数据
      * * 无交易数据，沿用上一根K线的价格构造填充 KEntity（无成交量）
      *
@@ -128,7 +128,7 @@ object TradeTimeUtils {
 
         if (kViewKData == null) return listOf()
 
-        val exitMap = kViewKData.associateBy { it.timeStamp }
+        val exitMap = kViewKData.associateBy { it.time }
         val frameList = mutableListOf<LongArray>()
 
         frame?.frameList?.forEach {
@@ -158,9 +158,9 @@ object TradeTimeUtils {
                     // 校正时间
                     val currentKTime = frame[0] + (index * 60000L)
 
-                    // Minutes after the last real bar's dotTime become empty placeholders instead
+                    // Minutes after the last real bar's time become empty placeholders instead
                     // of carrying the price forward.
-                    if (limit && currentKTime > kViewKData.last().dotTime) {
+                    if (limit && currentKTime > kViewKData.last().time) {
                         add(KEntity.obtainEmptyKEntity(currentKTime).also { it.showTime = showTime })
                         return@forEach
                     }
@@ -186,7 +186,7 @@ object TradeTimeUtils {
             }
         }.also {
             // first() throws if every frame had a negative length and nothing was added.
-            it.first().dotFlag = 2
+            it.first().flag = 2
             it.first().tradeTime = DateUtils.parseTimestamp(frame?.nowDate, "yyyy-MM-dd", Locale.CHINA)
         }
     }

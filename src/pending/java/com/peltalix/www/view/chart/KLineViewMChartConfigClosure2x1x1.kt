@@ -102,7 +102,7 @@ class KLineViewMChartConfigClosure2x1x1(
      */
     override fun onTapModify(x: Float, y: Float) {
         if (y <= kLineView.mKChartConfig.height) {
-            if (chartConfig.isAnalysisMode()) {
+            if (chartConfig.isEditMode) {
                 // 如果当前正在创建折线或分析线正在创建中，则直接创建一条分析线
                 if (!kLineView.isCreateBroken &&
                     (kLineView.mKChartConfig.customLine?.isInProgress() != true)
