@@ -11,8 +11,13 @@ import org.robolectric.RuntimeEnvironment
 import com.github.brivelio.childchart.base.IndicatorStyle
 import com.github.brivelio.childchart.kchart.KChartConfig
 import com.github.brivelio.childchart.kchart.KChartFactory
+import com.github.brivelio.childchart.kchart.KChart
 import com.github.brivelio.childchart.labelchart.LabelChartConfig
 import com.github.brivelio.childchart.labelchart.LabelChartFactory
+import com.github.brivelio.childchart.macdchart.MacdChart
+import com.github.brivelio.childchart.macdchart.MacdChartConfig
+import com.github.brivelio.childchart.macdchart.MacdChartFactory
+import com.github.brivelio.childchart.timebar.TimeBar
 import com.github.brivelio.childchart.timebar.TimeBarConfig
 import com.github.brivelio.childchart.timebar.TimeBarFactory
 import com.github.brivelio.childchart.volumechart.VolumeChartConfig
@@ -168,6 +173,17 @@ class StockChartTest {
         touch(MotionEvent.ACTION_UP, 995f)
         assertEquals("end", highlights.last())
         assertTrue(chart.childCharts.all { it.highlight == null })
+    }
+
+    @Test
+    fun switchingASlotsFactoryReplacesThatChildOnly() {
+        show(bars(), 40, 99)
+        config.setChildFactory(2, MacdChartFactory(chart, MacdChartConfig().apply { height = 300; indicator = Indicator.MacdIndicator() }))
+        chart.refresh()
+        assertTrue(chart.childCharts[2] is MacdChart)
+        assertTrue(chart.childCharts[3] is TimeBar)
+        assertEquals(4, chart.childCount)
+        assertTrue(chart.childCharts[0] is KChart)
     }
 
     @Test
