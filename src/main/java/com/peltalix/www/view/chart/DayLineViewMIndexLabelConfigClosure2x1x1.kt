@@ -1,0 +1,12 @@
+package com.peltalix.www.view.chart
+
+import com.github.brivelio.util.FormatUtils
+
+/** Volume label row, in whole numbers. */
+internal object DayLineViewMIndexLabelConfigClosure2x1x1 : (Int, Any?) -> String {
+    private val names = listOf("VOL:")
+
+    override fun invoke(index: Int, item: Any?): String {
+        return names.getOrElse(index) { "" } + (item?.let { FormatUtils.formatPrice(it, 0) } ?: "--")
+    }
+}
