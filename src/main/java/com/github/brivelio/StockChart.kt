@@ -49,7 +49,8 @@ class StockChart @JvmOverloads constructor(
 
     private var isHighlighting = false
     private var isScaling = false
-    private var scaleStartCount = 0f
+    /** How far the current pinch has spread the fingers (> 1 apart, < 1 together). */
+    private var pinch = 1f
     private var atLeftEdge = false
     private var atRightEdge = false
     private var lastFlingX = 0
@@ -117,12 +118,13 @@ class StockChart @JvmOverloads constructor(
         override fun onScaleBegin(detector: ScaleGestureDetector): Boolean {
             if (!config.isEnableScale || isHighlighting || config.entities.isEmpty()) return false
             isScaling = true
-            scaleStartCount = config.visibleCount
+            pinch = 1f
             config.onDrawCallback?.onScaleBegin(detector.scaleFactor)
             return true
         }
 
         override fun onScale(detector: ScaleGestureDetector): Boolean {
+            pinch *= detector.scaleFactor
             scaleBy(detector.scaleFactor, detector.focusX)
             config.onDrawCallback?.onScaling(detector.scaleFactor)
             return true
@@ -239,9 +241,7 @@ class StockChart @JvmOverloads constructor(
                 if (isHighlighting) endHighlight(event.x, event.y)
                 if (isScaling) {
                     isScaling = false
-                    config.onDrawCallback?.onScaleWhenTouchLeave(
-                        (config.visibleCount < scaleStartCount), (config.visibleCount > scaleStartCount)
-                    )
+                    config.onDrawCallback?.onScaleWhenTouchLeave(pinch > 1f, pinch < 1f)
                 }
                 config.onDrawCallback?.onTouchLeave(event.x, event.y)
             }

@@ -205,5 +205,15 @@ class StockChartTest {
                     Math.abs(it.startY - y(data[i - 1].avg!!)) < 0.5f && Math.abs(it.stopY - y(data[i].avg!!)) < 0.5f
             })
         }
+
+        // all bars stay in view; a pinch is only reported (DayLineView adds or drops a day)
+        val zooms = mutableListOf<Pair<Boolean, Boolean>>()
+        config.onDrawCallback = object : gesture.ChartStyleTwo {
+            override fun onScaleWhenTouchLeave(isZoomIn: Boolean, isZoomOut: Boolean) { zooms += isZoomIn to isZoomOut }
+        }
+        drag(800f, 200f)
+        pinch(450f, -35f)
+        assertEquals(0 to 19, chart.firstIndex() to chart.lastIndex())
+        assertEquals(listOf(false to true), zooms)
     }
 }

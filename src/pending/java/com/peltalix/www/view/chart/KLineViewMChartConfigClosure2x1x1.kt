@@ -437,7 +437,7 @@ class KLineViewMChartConfigClosure2x1x1(
         super.onVerticalSlide(isSlideToTop)
         // A vertical slide is also posted on EventBus as SwitchContractEvent with the slide
         // direction.
-        EventBus.f().q(SwitchContractEvent(isSlideToTop))
+        EventBus.getDefault().post(SwitchContractEvent(isSlideToTop))
     }
 
     override fun onFlingBegin() {
