@@ -1090,11 +1090,11 @@ class DayLineFragment2(private val layoutId: Int = R.layout.a0) : BaseBindingFra
 
         val w = bindView.timeIndex.width
         val gw = QuoteFormatUtils.getScreenWidth()
-        if (highlight.x < DisplayUtil.dp2px(getBaseContext(), 5f) + w) {
+        if (highlight.x < DisplayUtil.dp(getBaseContext(), 5f) + w) {
             val flp = bindView.timeIndex.layoutParams as FrameLayout.LayoutParams
             flp.gravity = Gravity.END
             bindView.timeIndex.layoutParams = flp
-        } else if (highlight.x > gw - w - DisplayUtil.dp2px(getBaseContext(), 5f)) {
+        } else if (highlight.x > gw - w - DisplayUtil.dp(getBaseContext(), 5f)) {
             val flp = bindView.timeIndex.layoutParams as FrameLayout.LayoutParams
             flp.gravity = Gravity.START
             bindView.timeIndex.layoutParams = flp

@@ -586,11 +586,11 @@ class FuturesKlineFragment(private val layoutRes: Int = R.layout.fragment_future
             val screenWidth = QuoteFormatUtils.getScreenWidth()
             // The index view is moved to the side away from the highlight, so it never covers the
             // point. It swaps once the highlight is within the view's width plus 5 dp of an edge.
-            if (highlight.x < DisplayUtil.dp2px(mContext, 5f) + indexWidth) {
+            if (highlight.x < DisplayUtil.dp(mContext, 5f) + indexWidth) {
                 val lp = bindView.indexView.layoutParams as FrameLayout.LayoutParams
                 lp.gravity = Gravity.END
                 bindView.indexView.layoutParams = lp
-            } else if (highlight.x > screenWidth - indexWidth - DisplayUtil.dp2px(mContext, 5f)) {
+            } else if (highlight.x > screenWidth - indexWidth - DisplayUtil.dp(mContext, 5f)) {
                 val lp = bindView.indexView.layoutParams as FrameLayout.LayoutParams
                 lp.gravity = Gravity.START
                 bindView.indexView.layoutParams = lp

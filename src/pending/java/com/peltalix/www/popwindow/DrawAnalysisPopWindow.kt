@@ -424,7 +424,7 @@ class DrawAnalysisPopWindow(val mContext: Context) :
                         // callback.
                         if (current != "0." && current != "") {
                             val number = current.toDouble()
-                            value = FormatUtils.formatDecimal(if (number < 0.999) number + 0.001 else number, 3)
+                            value = FormatUtils.formatPrice(if (number < 0.999) number + 0.001 else number, 3)
                         }
                         if (current != value) {
                             checkedView.text = value
@@ -450,7 +450,7 @@ class DrawAnalysisPopWindow(val mContext: Context) :
                             // Minus floors at 0.001. For example, 0.382 becomes "0.381", and 0.001
                             // stays put. An empty field also becomes 0.001, and because its text
                             // changes, it is stored.
-                            value = FormatUtils.formatDecimal(if (number > 0.001) number - 0.001 else number, 3)
+                            value = FormatUtils.formatPrice(if (number > 0.001) number - 0.001 else number, 3)
                         }
                         if (current != value) {
                             checkedView.text = value
