@@ -63,7 +63,7 @@ class KChart(stockChart: StockChart, chartConfig: KChartConfig) : BaseChildChart
 
     override fun drawContent(canvas: Canvas) {
         val save = canvas.save()
-        canvas.clipRect(chartMainDisplayArea.left, 0f, chartMainDisplayArea.right, height.toFloat())
+        canvas.clipRect(chartMainDisplayArea)
         if (isTimeLine) drawTimeLine(canvas) else drawCandles(canvas)
         canvas.restoreToCount(save)
     }
