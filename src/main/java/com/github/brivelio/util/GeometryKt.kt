@@ -77,7 +77,7 @@ private fun distanceToSegment(point: PointEntity, start: PointEntity, end: Point
 }
 
 /**
- * Scans from the end and returns the index of the second entry with a positive dotTime;
+ * Scans from the end and returns the index of the second entry with a positive time;
  * Int.MIN_VALUE when the list is empty or fewer than two qualify.
  */
 fun findSecondPositiveIndex(array: List<KEntity>): Int {
@@ -99,7 +99,7 @@ fun findSecondPositiveIndex(array: List<KEntity>): Int {
 
 
 /**
- * Returns the adjacent index pair with the largest absolute dotTime difference, the first one on
+ * Returns the adjacent index pair with the largest absolute time difference, the first one on
  * ties; null for fewer than two entries.
  */
 fun findLargestTimeGap(array: List<KEntity>): Pair<Int, Int>? {
