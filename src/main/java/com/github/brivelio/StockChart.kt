@@ -70,6 +70,7 @@ class StockChart @JvmOverloads constructor(
                 return true
             }
             if (abs(distanceX) >= abs(distanceY)) {
+                parent?.requestDisallowInterceptTouchEvent(true)
                 scrollByPx(distanceX)
                 config.onDrawCallback?.onHScrolling()
             }
