@@ -120,16 +120,18 @@ class ChartConfig {
     }
 
     /**
-     * Merges newer bars at the right: a bar with the time of the last real bar replaces it, others
-     * take the next placeholder or are appended; the list is then padded to [minSize] with
-     * placeholders. With [follow] the window moves along so the latest bar stays in view.
+     * Merges newer bars at the right: a bar with the time of the last real bar, or of a placeholder
+     * after it, replaces that one; others take the next placeholder or are appended. The list is
+     * then padded to [minSize] with placeholders. With [follow] the window moves along so the
+     * latest bar stays in view.
      */
     fun appendRightEntities(entities: List<KEntity>, minSize: Int, follow: Boolean) {
         val oldLast = data.indexOfLast { it.flag != FLAG_EMPTY }
         for (entity in entities) {
             val last = data.indexOfLast { it.flag != FLAG_EMPTY }
-            if (last >= 0 && data[last].time == entity.time) {
-                data[last] = entity
+            val sameTime = data.indexOfLast { it.time == entity.time }
+            if (sameTime >= 0 && sameTime >= last) {
+                data[sameTime] = entity
             } else if (last + 1 < data.size) {
                 data[last + 1] = entity
             } else {
