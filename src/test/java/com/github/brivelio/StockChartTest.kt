@@ -176,6 +176,18 @@ class StockChartTest {
     }
 
     @Test
+    fun liveBarsReplaceTheirMinuteAndTheWindowFollowsTheLatest() {
+        val data = bars()
+        show(data, 40, 99)
+        val last = data.last()
+        config.appendRightEntities(listOf(KEntity(last.time, close = 120.0)), 0, true)
+        config.appendRightEntities(listOf(KEntity(last.time + 60_000L, close = 121.0)), 0, true)
+        chart.refresh()
+        assertEquals(listOf(120.0, 121.0), config.entities.takeLast(2).map { it.close })
+        assertEquals(41 to 100, chart.firstIndex() to chart.lastIndex())
+    }
+
+    @Test
     fun switchingASlotsFactoryReplacesThatChildOnly() {
         show(bars(), 40, 99)
         config.setChildFactory(2, MacdChartFactory(chart, MacdChartConfig().apply { height = 300; indicator = Indicator.MacdIndicator() }))
