@@ -20,7 +20,7 @@ class LabelChart(stockChart: StockChart, chartConfig: LabelChartConfig) : BaseCh
 
     override fun drawGrid(canvas: Canvas) {}
 
-    /** The crosshair of the row: only the vertical line, no value. */
+    /** The row shows the highlighted values in its text, no crosshair. */
     override fun drawHighlight(canvas: Canvas) {}
 
     override fun drawContent(canvas: Canvas) {
