@@ -98,8 +98,6 @@ class ChartConfig {
         visibleCount = (end - start + 1).toFloat()
     }
 
-    fun setEntities(entities: List<KEntity>) = setEntityRange(entities, 0, entities.lastIndex)
-
     /** Drops bars [fromIndex, toIndex); the window keeps showing the bars it showed. */
     fun removeEntities(fromIndex: Int, toIndex: Int) {
         data.subList(fromIndex, toIndex).clear()

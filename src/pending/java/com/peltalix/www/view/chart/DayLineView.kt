@@ -1447,7 +1447,7 @@ class DayLineView @JvmOverloads constructor(
             // A fresh series holds only today, so no part of the chart belongs to earlier days.
             mChartConfig.maskRatio = 0f
         }
-        mChartConfig.setEntities(localSource)
+        mChartConfig.setEntityRange(localSource, 0, localSource.lastIndex)
         mStockChart.refresh()
     }
 
