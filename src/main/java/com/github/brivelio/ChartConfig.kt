@@ -92,8 +92,9 @@ class ChartConfig {
 
     /** Replaces the bars and shows [start]..[end] (inclusive). */
     fun setEntityRange(entities: List<KEntity>, start: Int, end: Int) {
+        val copy = entities.toList() // may be a view of the bars being replaced
         data.clear()
-        data.addAll(entities)
+        data.addAll(copy)
         visibleStart = start.toFloat()
         visibleCount = (end - start + 1).toFloat()
     }
