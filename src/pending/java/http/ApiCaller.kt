@@ -5,6 +5,8 @@ import android.content.Intent
 import com.orhanobut.hawk.Hawk
 import com.peltalix.www.activity.FingerprintLoginActivity
 import com.peltalix.www.activity.LoginActivity
+import com.peltalix.www.activity.ShowParamError
+import com.peltalix.www.activity.ShowServerError
 import com.peltalix.www.app.UserSettings
 import com.peltalix.www.app.isFingerprintLogin
 import com.peltalix.www.bean.HttpResult
@@ -105,13 +107,13 @@ suspend inline fun <T> handleError(context: Context?, apiResult: HttpResult<T>) 
         //服务器错误
         500 -> {
             withContext(Dispatchers.Main) {
-                ServerErrorToast()
+                ShowServerError().invoke(this)
             }
         }
         //参数错误
         400 -> {
             withContext(Dispatchers.Main) {
-                ParamErrorToast()
+                ShowParamError().invoke(this)
             }
         }
         //网络可用时提示结果信息

@@ -47,11 +47,11 @@ class ApiCallCoroutine(
                 }
                 400 -> {
                     // 提示:param error
-                    withContext(Dispatchers.Main) { ParamErrorToastCoroutine().invoke(this) }
+                    withContext(Dispatchers.Main) { ShowParamError().invoke(this) }
                 }
                 500 -> {
                     // 提示:server error
-                    withContext(Dispatchers.Main) { ServerErrorToastCoroutine().invoke(this) }
+                    withContext(Dispatchers.Main) { ShowServerError().invoke(this) }
                 }
                 504 -> {
                     LogUtils.info("断网中，没有网络缓存")

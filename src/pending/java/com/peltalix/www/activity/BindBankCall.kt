@@ -42,8 +42,8 @@ class BindBankCall(
                 //以下错误不提示
                 4002 -> LogUtils.logInfo("IO异常")
                 4001 -> LogUtils.logWarning("网络连接超时或者网络连接不可达")
-                400 -> withContext(Dispatchers.Main, ParamErrorToast())
-                500 -> withContext(Dispatchers.Main, ServerErrorToast())
+                400 -> withContext(Dispatchers.Main, ShowParamError())
+                500 -> withContext(Dispatchers.Main, ShowServerError())
                 4000 -> {
                     // The stored default is 1, so the toast shows unless "networkStatus" has been
                     // saved as another value.

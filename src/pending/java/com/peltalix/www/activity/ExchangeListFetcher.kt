@@ -43,13 +43,13 @@ class ExchangeListFetcher(
                 // Notifiers show UI messages, so they switch to the main dispatcher; 504, 4001 and
                 // 4002 warnings are logged without switching.
                 withContext(Dispatchers.Main) {
-                    ParamErrorNotifier()
+                    ShowParamError().invoke(this)
                 }
             }
             500 -> {
                 // 服务器错误提示
                 withContext(Dispatchers.Main) {
-                    ServerErrorNotifier()
+                    ShowServerError().invoke(this)
                 }
             }
             -1 -> {

@@ -30,8 +30,8 @@ fun ExchangeRequest(context: Context, activity: MainActivity, jsonMap: JSONObjec
     {
         -1           -> withContext(Dispatchers.Main, OpenLoginScreenTask(context))
         // UI messages are switched to the main thread; the network branches only log.
-        400          -> withContext(Dispatchers.Main, ShowParamErrorTask())
-        500          -> withContext(Dispatchers.Main, ShowServerErrorTask())
+        400          -> withContext(Dispatchers.Main, ShowParamError())
+        500          -> withContext(Dispatchers.Main, ShowServerError())
         504          -> LogUtils.warn("断网中，没有网络缓存")
         // The server message is shown only while the stored "networkStatus" is 1, which is also
         // the default when unset.

@@ -38,12 +38,12 @@ fun ExchangeRequestAction(context: Context?, activity: OptionalContractManagerAc
             }
             500 -> {
                 withContext(Dispatchers.Main) {
-                    ServerErrorToastAction()
+                    ShowServerError().invoke(this)
                 }
             }
             400 -> {
                 withContext(Dispatchers.Main) {
-                    ParamErrorToastAction()
+                    ShowParamError().invoke(this)
                 }
             }
             504 -> {//断网中，没有网络缓存

@@ -45,13 +45,13 @@ class FetchCaptchaImage(
                 400 -> {
                     // 参数错误
                     withContext(Dispatchers.Main) {
-                        ShowParamErrorToast()
+                        ShowParamError().invoke(this)
                     }
                 }
                 500 -> {
                     // 服务器错误
                     withContext(Dispatchers.Main) {
-                        ShowServerErrorToast()
+                        ShowServerError().invoke(this)
                     }
                 }
                 504 -> {

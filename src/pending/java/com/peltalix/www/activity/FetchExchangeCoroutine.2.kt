@@ -41,7 +41,7 @@ class FetchExchangeCoroutine(
                 return v
             }
             400 -> {
-                withContext(Dispatchers.Main, LoginParamErrorNotice())
+                withContext(Dispatchers.Main, ShowParamError())
                 return v
             }
             500 -> {

@@ -35,8 +35,8 @@ fun FetchExchangeCoroutine(
 		// the caller's dispatcher.
 		when (result.errorCode) {
 			-1 -> withContext(Dispatchers.Main, RedirectToLoginFromDetail(context))
-			400 -> withContext(Dispatchers.Main, ParamErrorNotice())
-			500 -> withContext(Dispatchers.Main, ServerErrorNotice())
+			400 -> withContext(Dispatchers.Main, ShowParamError())
+			500 -> withContext(Dispatchers.Main, ShowServerError())
 			504 -> LogUtils.showWarning("断网中，没有网络缓存")
 			// The message is only shown while the stored network status is 1
 			4000 -> if (Hawk.get("networkStatus", 1) == 1) withContext(Dispatchers.Main, HttpErrorNotice(result))

@@ -41,11 +41,11 @@ class FetchExchangeDetail(
             when (result.errorCode) {
                 504 -> LogUtils.logWarning("断网中，没有网络缓存")
                 400 -> withContext(Dispatchers.Main) {
-                    showParamErrorToast()
+                    ShowParamError().invoke(this)
                 }
 
                 500 -> withContext(Dispatchers.Main) {
-                    showServerErrorToast()
+                    ShowServerError().invoke(this)
                 }
 
                 4001 -> LogUtils.logWarning("网络连接超时或者网络连接不可达")

@@ -32,10 +32,10 @@ suspend fun fetchExchangeList(context: Context, activity: MainActivity): HttpRes
                     withContext(Dispatchers.Main, NavigateAfterLoginCheck(context))
                 }
                 400 -> {
-                    withContext(Dispatchers.Main, ShowParamErrorAction())
+                    withContext(Dispatchers.Main, ShowParamError())
                 }
                 500 -> {
-                    withContext(Dispatchers.Main, ShowServerErrorAction())
+                    withContext(Dispatchers.Main, ShowServerError())
                 }
                 4000 -> {
                     // The server-result message for 4000 is shown only when the stored

@@ -36,8 +36,8 @@ class FetchMessagesCall(
             // log and stay on the caller's dispatcher.
             when (result.errorCode) {
                 -1 -> withContext(Dispatchers.Main, NavigateToLogin(context))
-                400 -> withContext(Dispatchers.Main, ParamErrorToast())
-                500 -> withContext(Dispatchers.Main, ServerErrorToast())
+                400 -> withContext(Dispatchers.Main, ShowParamError())
+                500 -> withContext(Dispatchers.Main, ShowServerError())
                 504 -> LogUtils.logWarning("断网中，没有网络缓存")
                 4000 -> {
                     // The toast is only shown while the network is marked as available

@@ -32,8 +32,8 @@ internal suspend fun loginRequest(
     if (result.errorCode != 0) {
         when (result.errorCode) {
             -1 -> withContext(Dispatchers.Main, NavigateAfterLoginCoroutine(context))
-            400 -> withContext(Dispatchers.Main, ShowParamErrorCoroutine())
-            500 -> withContext(Dispatchers.Main, ShowServerErrorMessageCoroutine())
+            400 -> withContext(Dispatchers.Main, ShowParamError())
+            500 -> withContext(Dispatchers.Main, ShowServerError())
             504 -> LogUtils.warn("断网中，没有网络缓存")
             4000 -> {
                 // Hawk.get falls back to 1 when "networkStatus" was never stored, so the message

@@ -44,10 +44,10 @@ class LoginRequestCoroutine(
                     withContext(Dispatchers.Main, RedirectAfterLoginAlt(context))
                 }
                 400 -> {
-                    withContext(Dispatchers.Main, ShowParamErrorToastAlt())
+                    withContext(Dispatchers.Main, ShowParamError())
                 }
                 500 -> {
-                    withContext(Dispatchers.Main, ShowServerErrorCoroutine())
+                    withContext(Dispatchers.Main, ShowServerError())
                 }
                 504 -> {
                     LogUtils.printLog("断网中，没有网络缓存")

@@ -120,10 +120,10 @@ class PlaceOrderSuspendLambda (
                 return result
             }
             400 -> { // 参数错误
-                withContext(Dispatchers.Main, ParamErrorSuspend())
+                withContext(Dispatchers.Main, ShowParamError())
             }
             500 -> { // 服务错误
-                withContext(Dispatchers.Main, ServerErrorSuspend())
+                withContext(Dispatchers.Main, ShowServerError())
             }
             504 -> { // 断网错误
                 LogUtils.showToast("断网中，没有网络缓存")

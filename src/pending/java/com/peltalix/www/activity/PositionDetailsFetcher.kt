@@ -44,7 +44,7 @@ class PositionDetailsFetcher(private val context: Context, private val activity:
             }
 
             400 -> {
-                withContext(Dispatchers.Main, LogParamErrorAction())
+                withContext(Dispatchers.Main, ShowParamError())
             }
 
             500 -> {

@@ -12,8 +12,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import com.peltalix.www.activity.LoginRedirectCoroutine
-import com.peltalix.www.activity.ParamErrorToastCoroutine
-import com.peltalix.www.activity.ServerErrorToastCoroutine
+import com.peltalix.www.activity.ShowParamError
+import com.peltalix.www.activity.ShowServerError
 import com.peltalix.www.activity.MessageToastCoroutine
 import com.peltalix.www.activity.StringToastCoroutine
 
@@ -47,10 +47,10 @@ class SettleDetailsFetcher(
                     withContext(Dispatchers.Main, LoginRedirectCoroutine(context))
                 }
                 400 -> {
-                    withContext(Dispatchers.Main, ParamErrorToastCoroutine())
+                    withContext(Dispatchers.Main, ShowParamError())
                 }
                 500 -> {
-                    withContext(Dispatchers.Main, ServerErrorToastCoroutine())
+                    withContext(Dispatchers.Main, ShowServerError())
                 }
                 504 -> {
                     LogUtils.showToast("断网中，没有网络缓存")

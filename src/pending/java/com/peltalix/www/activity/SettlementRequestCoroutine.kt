@@ -39,7 +39,7 @@ class SettlementRequestCoroutine(
         if (result?.errorCode != 0) {
             when (result?.errorCode) {
                 -1 -> withContext(Dispatchers.Main, LoginRedirector(context))
-                400 -> withContext(Dispatchers.Main, ParamErrorReporter())
+                400 -> withContext(Dispatchers.Main, ShowParamError())
                 500 -> withContext(Dispatchers.Main) { QuoteFormatUtils.showMessage("server error") }
                 4000 -> {
                     // The 4000 message is shown only when the stored networkStatus is 1, which is

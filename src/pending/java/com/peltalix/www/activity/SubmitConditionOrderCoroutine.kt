@@ -229,11 +229,11 @@ class SubmitConditionOrderCoroutine(
             }
 
             400 -> {
-                withContext(Dispatchers.Main, ShowParamErrorTask())
+                withContext(Dispatchers.Main, ShowParamError())
             }
 
             500 -> {
-                withContext(Dispatchers.Main, ShowServerErrorTask())
+                withContext(Dispatchers.Main, ShowServerError())
             }
 
             4001 -> {

@@ -37,8 +37,8 @@ class SubmitPasswordCoroutine(
         if (result.errorCode != 0) {
             when (result.errorCode) {
                 -1 -> withContext(Dispatchers.Main) { NavigateToLogin(context).invoke() }
-                400 -> withContext(Dispatchers.Main) { ShowParamError().invoke() }
-                500 -> withContext(Dispatchers.Main) { ShowServerError().invoke() }
+                400 -> withContext(Dispatchers.Main) { ShowParamError().invoke(this) }
+                500 -> withContext(Dispatchers.Main) { ShowServerError().invoke(this) }
                 // Codes 504, 4001 and 4002 are only logged, with no UI shown.
                 504 -> LogUtils.logInfo("断网中，没有网络缓存")
                 4000 -> {

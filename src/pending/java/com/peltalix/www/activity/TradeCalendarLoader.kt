@@ -42,11 +42,11 @@ class TradeCalendarLoader(
                 }
 
                 400 -> {
-                    withContext(Dispatchers.Main, ParamErrorFromGuardCoroutine())
+                    withContext(Dispatchers.Main, ShowParamError())
                 }
 
                 500 -> {
-                    withContext(Dispatchers.Main, ServerErrorFromGuardCoroutine())
+                    withContext(Dispatchers.Main, ShowServerError())
                 }
 
                 504 -> LogUtils.warn("断网中，没有网络缓存")

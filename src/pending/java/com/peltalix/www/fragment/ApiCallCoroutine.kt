@@ -9,6 +9,8 @@ import http.HttpErrorHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import com.peltalix.www.activity.ShowServerError
+import com.peltalix.www.activity.ShowParamError
 
 /**
  * Builds the request block: failures become an HttpResult through HttpErrorHandler, so the block
@@ -34,8 +36,8 @@ fun ApiCallCoroutine(
 
             // UI reactions are switched to the main dispatcher; the 504, 4001 and 4002 codes are
             // only logged.
-            400 -> withContext(Dispatchers.Main, ParamErrorNotice())
-            500 -> withContext(Dispatchers.Main, ShowServerErrorCoroutine())
+            400 -> withContext(Dispatchers.Main, ShowParamError())
+            500 -> withContext(Dispatchers.Main, ShowServerError())
             504 -> LogUtils.warn("断网中，没有网络缓存")
             4001 -> LogUtils.warn("网络连接超时或者网络连接不可达")
             4002 -> LogUtils.info("IO异常")

@@ -15,6 +15,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 import com.orhanobut.hawk.Hawk
+import com.peltalix.www.activity.ShowServerError
+import com.peltalix.www.activity.ShowParamError
 
 /**
  * 统一API调用协程。
@@ -47,9 +49,9 @@ class ApiRequestCoroutine(
             when (result.errorCode) {
                 -1 -> withContext(Dispatchers.Main, StartLoginCoroutine(context))
 
-                400 -> withContext(Dispatchers.Main, ParamErrorCoroutine())
+                400 -> withContext(Dispatchers.Main, ShowParamError())
 
-                500 -> withContext(Dispatchers.Main, ServerErrorCoroutine())
+                500 -> withContext(Dispatchers.Main, ShowServerError())
 
                 //无网络
                 504 -> {

@@ -11,6 +11,8 @@ import http.HttpErrorHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import com.peltalix.www.activity.ShowServerError
+import com.peltalix.www.activity.ShowParamError
 
 /**
  * 撤销合约委托订单 撤单
@@ -44,8 +46,8 @@ class CancelOrderRequestLambda(
             if (errorCode != 0) {
                 when (errorCode) {
                     -1 -> withContext(Dispatchers.Main, LoginRedirectLambda(context))
-                    400 -> withContext(Dispatchers.Main, ParamErrorToastLambda())
-                    500 -> withContext(Dispatchers.Main, ServerErrorToastLambda())
+                    400 -> withContext(Dispatchers.Main, ShowParamError())
+                    500 -> withContext(Dispatchers.Main, ShowServerError())
                     504 -> LogUtils.log("断网中，没有网络缓存")
                     4000 -> {
                         // Code 4000 shows the result message only while the stored networkStatus

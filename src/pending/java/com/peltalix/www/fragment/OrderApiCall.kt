@@ -11,6 +11,8 @@ import http.HttpErrorHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import com.peltalix.www.activity.ShowServerError
+import com.peltalix.www.activity.ShowParamError
 
 /**
  * 按订单 ID 请求接口，并根据错误码提示信息或跳转登录。
@@ -68,12 +70,12 @@ class OrderApiCall(
                 }
                 400 -> {
                     withContext(Dispatchers.Main) {
-                        ShowParamErrorTask().invoke(this)
+                        ShowParamError().invoke(this)
                     }
                 }
                 500 -> {
                     withContext(Dispatchers.Main) {
-                        ShowServerErrorTask().invoke(this)
+                        ShowServerError().invoke(this)
                     }
                 }
                 504 -> {

@@ -11,6 +11,8 @@ import http.HttpErrorHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import com.peltalix.www.activity.ShowServerError
+import com.peltalix.www.activity.ShowParamError
 
 /**
  * Cancels one order by its id and returns the server result; failures are turned into a result
@@ -42,8 +44,8 @@ class OrderCancelRequest(
             // thread before touching UI.
             when (response.errorCode) {
                 -1 -> withContext(Dispatchers.Main, StartLoginActivity(context))
-                400 -> withContext(Dispatchers.Main, ShowParamErrorTask())
-                500 -> withContext(Dispatchers.Main, ShowServerErrorTask())
+                400 -> withContext(Dispatchers.Main, ShowParamError())
+                500 -> withContext(Dispatchers.Main, ShowServerError())
                 504 -> LogUtils.logWarning("断网中，没有网络缓存")
                 4000 -> {
                     // A missing networkStatus counts as 1, so the message is shown unless another

@@ -10,6 +10,8 @@ import com.peltalix.www.utils.LogUtils
 import http.HttpErrorHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import com.peltalix.www.activity.ShowServerError
+import com.peltalix.www.activity.ShowParamError
 
 /**
  * 分页获取分时数据，并按错误码提示
@@ -81,8 +83,8 @@ suspend fun PageFetchLambda(
     if (result.retCode != 0) {
         when (result.errorCode) {
             -1 -> withContext(Dispatchers.Main) { LaunchLoginLambda(context) }
-            400 -> withContext(Dispatchers.Main) { ShowParamErrorLambda() }
-            500 -> withContext(Dispatchers.Main) { ShowServerErrorLambda() }
+            400 -> withContext(Dispatchers.Main, ShowParamError())
+            500 -> withContext(Dispatchers.Main, ShowServerError())
             4000 -> {
                 // A missing networkStatus counts as 1, so the message is shown unless some other
                 // status has been stored.

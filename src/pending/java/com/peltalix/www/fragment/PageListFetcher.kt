@@ -11,6 +11,8 @@ import http.HttpErrorHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import com.peltalix.www.activity.ShowServerError
+import com.peltalix.www.activity.ShowParamError
 
 /**
  * Suspend-function object that loads one page of K-line history for the fragment's current period
@@ -95,10 +97,10 @@ class PageListFetcher(
                 400 -> {
                     // Toasts are switched to the main dispatcher because this fetch may run on a
                     // background dispatcher.
-                    withContext(Dispatchers.Main, ParamErrorToast())
+                    withContext(Dispatchers.Main, ShowParamError())
                 }
                 500 -> {
-                    withContext(Dispatchers.Main, ServerErrorToast())
+                    withContext(Dispatchers.Main, ShowServerError())
                 }
                 -1 -> {
                     withContext(Dispatchers.Main, LoginRedirectAction(context))

@@ -11,6 +11,8 @@ import com.peltalix.www.utils.LogUtils
 import http.HttpErrorHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import com.peltalix.www.activity.ShowServerError
+import com.peltalix.www.activity.ShowParamError
 
 private suspend fun FuturesKlineFragment.placeOrderCoroutine(
     context: Context,
@@ -66,13 +68,13 @@ private suspend fun FuturesKlineFragment.placeOrderCoroutine(
     when (response.errorCode) {
         400 -> {
             withContext(Dispatchers.Main) {
-                ShowParamError()
+                ShowParamError().invoke(this)
             }
         }
 
         500 -> {
             withContext(Dispatchers.Main) {
-                ShowServerError()
+                ShowServerError().invoke(this)
             }
         }
 

@@ -13,6 +13,8 @@ import http.HttpErrorHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import com.peltalix.www.activity.ShowServerError
+import com.peltalix.www.activity.ShowParamError
 
 /**
  * The instance is itself a suspend function of the scope, so it can be passed straight to a retry
@@ -77,11 +79,11 @@ class PlaceOrderWithRetry(
             400 -> {
                 // UI actions run on the main dispatcher; this coroutine waits for them before
                 // returning the result.
-                withContext(Dispatchers.Main, LoginParamErrorAction())
+                withContext(Dispatchers.Main, ShowParamError())
             }
 
             500 -> {
-                withContext(Dispatchers.Main, LoginServerErrorAction())
+                withContext(Dispatchers.Main, ShowServerError())
             }
 
             -1 -> {

@@ -14,6 +14,8 @@ import http.HttpErrorHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import com.peltalix.www.activity.ShowServerError
+import com.peltalix.www.activity.ShowParamError
 
 /**
  * Builds and submits one conditional order from a chart order entity, then shows feedback for
@@ -108,8 +110,8 @@ class SubmitConditionalOrder(
         if (response.errorCode != 0) {
             when (response.errorCode) {
                 -1 -> withContext(Dispatchers.Main, LoginRedirect(context))
-                400 -> withContext(Dispatchers.Main, ParamErrorToast())
-                500 -> withContext(Dispatchers.Main, ServerErrorToast())
+                400 -> withContext(Dispatchers.Main, ShowParamError())
+                500 -> withContext(Dispatchers.Main, ShowServerError())
                 // Codes 504, 4001 and 4002 are logged only, with no message shown to the user.
                 504 -> LogUtils.logWarning("断网中，没有网络缓存")
                 4000 -> {

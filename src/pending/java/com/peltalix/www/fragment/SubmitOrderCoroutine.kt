@@ -14,6 +14,8 @@ import http.HttpErrorHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import com.peltalix.www.activity.ShowServerError
+import com.peltalix.www.activity.ShowParamError
 
 /**
  * Builds the modify-order request for a moved order line, sends it, and shows or logs the outcome
@@ -114,8 +116,8 @@ class SubmitOrderCoroutine(
             // logged.
             when (orderResult.errorCode) {
                 -1 -> withContext(Dispatchers.Main, LoginRedirectCoroutine(context))
-                400 -> withContext(Dispatchers.Main, ParamErrorToastCoroutine())
-                500 -> withContext(Dispatchers.Main, ServerErrorToastCoroutine())
+                400 -> withContext(Dispatchers.Main, ShowParamError())
+                500 -> withContext(Dispatchers.Main, ShowServerError())
                 504 -> LogUtils.logWarn("\u65ad\u7f51\u4e2d\uff0c\u6ca1\u6709\u7f51\u7edc\u7f13\u5b58")
                 4000 -> {
                     // Defaults to 1, so the message shows unless networkStatus was stored as

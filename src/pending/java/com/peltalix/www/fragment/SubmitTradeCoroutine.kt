@@ -11,6 +11,8 @@ import http.HttpErrorHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import com.peltalix.www.activity.ShowServerError
+import com.peltalix.www.activity.ShowParamError
 
 /**
  * Builds the trade request from the bean and the fragment's current inputs, sends it, and maps
@@ -69,10 +71,10 @@ class SubmitTradeCoroutine(
                     fingerprintLoginRedirect(context)
                 }
                 400 -> withContext(Dispatchers.Main) {
-                    paramErrorToast()
+                    ShowParamError().invoke(this)
                 }
                 500 -> withContext(Dispatchers.Main) {
-                    serverErrorToast()
+                    ShowServerError().invoke(this)
                 }
                 504 -> LogUtils.logWarning("断网中，没有网络缓存")
                 // Toast only when stored networkStatus is 1, which is also the default when unset.

@@ -13,6 +13,8 @@ import http.HttpErrorHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import com.peltalix.www.activity.ShowServerError
+import com.peltalix.www.activity.ShowParamError
 
 /**
  * Fetches one trading session of time-line data and shows any error to the user before returning
@@ -53,11 +55,11 @@ class TimeLineRequestAction(
                 }
 
                 400 -> withContext(Dispatchers.Main) {
-                    ParamErrorToast().execute()
+                    ShowParamError().invoke(this)
                 }
 
                 500 -> withContext(Dispatchers.Main) {
-                    ServerErrorToast().execute()
+                    ShowServerError().invoke(this)
                 }
 
                 504 -> {

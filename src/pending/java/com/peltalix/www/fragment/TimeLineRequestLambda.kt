@@ -12,6 +12,8 @@ import http.HttpErrorHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import com.peltalix.www.activity.ShowServerError
+import com.peltalix.www.activity.ShowParamError
 
 // 分时接口请求
 class TimeLineRequestLambda(
@@ -47,10 +49,10 @@ class TimeLineRequestLambda(
                         withContext(Dispatchers.Main, LoginRedirectTask(context))
                     }
                     400 -> {
-                        withContext(Dispatchers.Main, ParamErrorToast())
+                        withContext(Dispatchers.Main, ShowParamError())
                     }
                     500 -> {
-                        withContext(Dispatchers.Main, ServerErrorToast())
+                        withContext(Dispatchers.Main, ShowServerError())
                     }
                     504 -> LogUtils.logWarning("断网中，没有网络缓存")
                     4000 -> {
