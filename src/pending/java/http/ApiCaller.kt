@@ -6,6 +6,7 @@ import com.orhanobut.hawk.Hawk
 import com.peltalix.www.activity.FingerprintLoginActivity
 import com.peltalix.www.activity.LoginActivity
 import com.peltalix.www.activity.ShowParamError
+import com.peltalix.www.activity.ShowResultMessage
 import com.peltalix.www.activity.ShowServerError
 import com.peltalix.www.app.UserSettings
 import com.peltalix.www.app.isFingerprintLogin
@@ -123,7 +124,7 @@ suspend inline fun <T> handleError(context: Context?, apiResult: HttpResult<T>) 
             val status = Hawk.get("networkStatus", 1)
             if (status == 1) {
                 withContext(Dispatchers.Main) {
-                    ResultMessageToast(apiResult)
+                    ShowResultMessage(apiResult).invoke(this)
                 }
             }
         }

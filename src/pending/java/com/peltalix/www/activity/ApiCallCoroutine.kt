@@ -61,7 +61,7 @@ class ApiCallCoroutine(
                     //如果是无网络状况，则不需要提示
                     val networkStatus: Int? = Hawk.get("networkStatus", 1) //网络是否连接上
                     if (networkStatus==1) {
-                        withContext(Dispatchers.Main) { MessageToastCoroutine(v).invoke(this) }
+                        withContext(Dispatchers.Main) { ShowResultMessage(v).invoke(this) }
                     }
                 }
                 4001 -> {
@@ -72,7 +72,7 @@ class ApiCallCoroutine(
                 }
                 else -> {
                     // An unlisted code with a null message shows nothing.
-                    v.message?.let { m -> withContext(Dispatchers.Main) { StringToastCoroutine(m).invoke(this) } }
+                    v.message?.let { m -> withContext(Dispatchers.Main) { ShowMessage(m).invoke(this) } }
                 }
             }
         }

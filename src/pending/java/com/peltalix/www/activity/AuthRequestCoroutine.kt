@@ -58,7 +58,7 @@ class AuthRequestCoroutine(private val context: Context,private val activity: Au
                     // message shows nothing.
                     if (result.errorCode != 0) {
                         result.message?.let {
-                            withContext(Dispatchers.Main, ShowStringMessage(it))
+                            withContext(Dispatchers.Main, ShowMessage(it))
                         }
                     }
                 }

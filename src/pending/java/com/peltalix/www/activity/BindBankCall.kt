@@ -49,13 +49,13 @@ class BindBankCall(
                     // saved as another value.
                     val networkStatus: Int? = Hawk.get("networkStatus", 1)
                     if (networkStatus == 1) {
-                        withContext(Dispatchers.Main, ErrorMessageToast(result))
+                        withContext(Dispatchers.Main, ShowResultMessage(result))
                     }
                 }
                 else -> if (result.errorCode != 0) {
                     // A null message shows nothing.
                     result.message?.also {
-                        withContext(Dispatchers.Main, MessageToast(it))
+                        withContext(Dispatchers.Main, ShowMessage(it))
                     }
                 }
             }

@@ -114,7 +114,7 @@ class ChangePasswordActivity(
                 }
             } else {
                 withContext(Dispatchers.Main) {
-                    ShowResultToast(errorResult)
+                    ShowResultMessage(errorResult).invoke(this)
                 }
             }
 

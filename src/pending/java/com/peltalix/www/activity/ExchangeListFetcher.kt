@@ -71,7 +71,7 @@ class ExchangeListFetcher(
                 val networkStatus: Int? = Hawk.get("networkStatus", 1)
                 if (networkStatus == 1) {
                     withContext(Dispatchers.Main) {
-                        ResultMessageNotifier(exchangeList)
+                        ShowResultMessage(exchangeList).invoke(this)
                     }
                 }
             }
@@ -84,7 +84,7 @@ class ExchangeListFetcher(
                     && message != null
                 ) {
                     withContext(Dispatchers.Main) {
-                        MessageNotifier(message)
+                        ShowMessage(message).invoke(this)
                     }
                 }
             }

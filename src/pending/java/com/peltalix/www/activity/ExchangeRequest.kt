@@ -35,13 +35,13 @@ fun ExchangeRequest(context: Context, activity: MainActivity, jsonMap: JSONObjec
         504          -> LogUtils.warn("断网中，没有网络缓存")
         // The server message is shown only while the stored "networkStatus" is 1, which is also
         // the default when unset.
-        4000         -> if (Hawk.get("networkStatus", 1) == 1) withContext(Dispatchers.Main, ShowResultMessageTask(result))
+        4000         -> if (Hawk.get("networkStatus", 1) == 1) withContext(Dispatchers.Main, ShowResultMessage(result))
         4001         -> LogUtils.warn("网络连接超时或者网络连接不可达")
         4002         -> LogUtils.info("IO异常")
         else         ->
         {
             // Unlisted nonzero codes show the server text, and show nothing when it is null.
-            result.message?.let { withContext(Dispatchers.Main, ShowMessageTask(it)) }
+            result.message?.let { withContext(Dispatchers.Main, ShowMessage(it)) }
         }
     }
     result

@@ -55,7 +55,7 @@ fun ExchangeRequestAction(context: Context?, activity: OptionalContractManagerAc
                 val networkStatus = Hawk.get("networkStatus", 1)
                 if (networkStatus == 1) {
                     withContext(Dispatchers.Main) {
-                        ResultMessageToastAction(v)
+                        ShowResultMessage(v).invoke(this)
                     }
                 }
             }
@@ -70,7 +70,7 @@ fun ExchangeRequestAction(context: Context?, activity: OptionalContractManagerAc
                 // it is null.
                 v.message?.let {
                     withContext(Dispatchers.Main) {
-                        StringMessageToastAction(it)
+                        ShowMessage(it).invoke(this)
                     }
                 }
             }

@@ -63,7 +63,7 @@ class FetchCaptchaImage(
                     val networkStatus: Int? = Hawk.get("networkStatus", 1)
                     if (networkStatus == 1) {
                         withContext(Dispatchers.Main) {
-                            ShowResultMessage(result)
+                            ShowResultMessage(result).invoke(this)
                         }
                     }
                 }
@@ -83,7 +83,7 @@ class FetchCaptchaImage(
                     if (result.errorCode != 0
                         && message != null) {
                         withContext(Dispatchers.Main) {
-                            ShowMessageToast(message)
+                            ShowMessage(message).invoke(this)
                         }
                     }
                 }

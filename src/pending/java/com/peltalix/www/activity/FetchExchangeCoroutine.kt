@@ -39,10 +39,10 @@ fun FetchExchangeCoroutine(
 			500 -> withContext(Dispatchers.Main, ShowServerError())
 			504 -> LogUtils.showWarning("断网中，没有网络缓存")
 			// The message is only shown while the stored network status is 1
-			4000 -> if (Hawk.get("networkStatus", 1) == 1) withContext(Dispatchers.Main, HttpErrorNotice(result))
+			4000 -> if (Hawk.get("networkStatus", 1) == 1) withContext(Dispatchers.Main, ShowResultMessage(result))
 			4001 -> LogUtils.showWarning("网络连接超时或者网络连接不可达")
 			4002 -> LogUtils.showError("IO异常")
-			else -> if (result.errorCode != 0) result.message?.let { withContext(Dispatchers.Main, MessageNotice(it)) }
+			else -> if (result.errorCode != 0) result.message?.let { withContext(Dispatchers.Main, ShowMessage(it)) }
 		}
 	}
 	result

@@ -61,7 +61,7 @@ class FetchExchangeDetail(
                     val networkStatus: Int? = Hawk.get("networkStatus", 1)
                     if (networkStatus == 1) {
                         withContext(Dispatchers.Main) {
-                            showResultMessageToast(result)
+                            ShowResultMessage(result).invoke(this)
                         }
                     }
                 }
@@ -71,7 +71,7 @@ class FetchExchangeDetail(
                         // Any other nonzero code shows the server message, unless it is null.
                         result.message?.let {
                             withContext(Dispatchers.Main) {
-                                showTextMessageToast(it)
+                                ShowMessage(it).invoke(this)
                             }
                         }
                 }

@@ -42,7 +42,7 @@ suspend fun fetchExchangeList(context: Context, activity: MainActivity): HttpRes
                     // networkStatus is 1, which is also the default when nothing is stored.
                     val networkStatus = Hawk.get("networkStatus", 1)
                     if (networkStatus == 1) {
-                        withContext(Dispatchers.Main, ShowResultErrorAction(result))
+                        withContext(Dispatchers.Main, ShowResultMessage(result))
                     }
                 }
                 4001 -> LogUtils.warn("网络连接超时或者网络连接不可达")
@@ -51,7 +51,7 @@ suspend fun fetchExchangeList(context: Context, activity: MainActivity): HttpRes
                 else -> {
                     if (result.errorCode != 0) {
                         result.message?.let {
-                            withContext(Dispatchers.Main, ShowMessageAction(it))
+                            withContext(Dispatchers.Main, ShowMessage(it))
                         }
                     }
                 }

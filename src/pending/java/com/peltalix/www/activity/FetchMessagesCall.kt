@@ -42,7 +42,7 @@ class FetchMessagesCall(
                 4000 -> {
                     // The toast is only shown while the network is marked as available
                     if (Hawk.get("networkStatus", 1) == 1) {
-                        withContext(Dispatchers.Main, ErrorMessageToast(result))
+                        withContext(Dispatchers.Main, ShowResultMessage(result))
                     }
                 }
                 4001 -> LogUtils.logWarning("网络连接超时或者网络连接不可达")
@@ -51,7 +51,7 @@ class FetchMessagesCall(
                     if (result.errorCode != 0) {
                         // A null message shows nothing, so unknown codes without text fail
                         // silently.
-                        result.message?.let { withContext(Dispatchers.Main, ToastMessage(it)) }
+                        result.message?.let { withContext(Dispatchers.Main, ShowMessage(it)) }
                     }
                 }
             }

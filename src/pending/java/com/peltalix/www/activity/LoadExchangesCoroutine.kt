@@ -49,7 +49,7 @@ class LoadExchangesCoroutine(
                     // shown.
                     val isNetworkConnected: Int? = Hawk.get("networkStatus", 1)
                     if (isNetworkConnected != null && isNetworkConnected == 1) {
-                        withContext(Dispatchers.Main, ShowHttpErrorMessage(resultExchanges))
+                        withContext(Dispatchers.Main, ShowResultMessage(resultExchanges))
                     }
                 }
                 4001 -> {
@@ -67,7 +67,7 @@ class LoadExchangesCoroutine(
                     // An errorCode of 0 or a null message shows nothing to the user.
                     if (resultExchanges.errorCode != 0) {
                         resultExchanges.message?.let {
-                            withContext(Dispatchers.Main, ShowMessageText(it))
+                            withContext(Dispatchers.Main, ShowMessage(it))
                         }
                     }
                 }

@@ -40,7 +40,7 @@ internal suspend fun loginRequest(
                 // is shown by default.
                 val networkStatus: Int? = Hawk.get("networkStatus", 1)
                 if (networkStatus == 1) {
-                    withContext(Dispatchers.Main, ShowHttpResultMessageCoroutine(result))
+                    withContext(Dispatchers.Main, ShowResultMessage(result))
                 }
             }
             4001 -> LogUtils.warn("网络连接超时或者网络连接不可达")

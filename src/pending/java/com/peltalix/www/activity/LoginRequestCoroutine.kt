@@ -57,7 +57,7 @@ class LoginRequestCoroutine(
                     // which is also the default when nothing is stored.
                     Hawk.get("networkStatus", 1)?.let { networkStatus ->
                         if (networkStatus == 1) {
-                            withContext(Dispatchers.Main, ShowErrorResultCoroutine(loginResult))
+                            withContext(Dispatchers.Main, ShowResultMessage(loginResult))
                         }
                     }
                 }
@@ -72,7 +72,7 @@ class LoginRequestCoroutine(
                     // message shows nothing.
                     if (loginResult.errorCode != 0) {
                         loginResult.message?.let { errorMessage ->
-                            withContext(Dispatchers.Main, ShowMessageCoroutine(errorMessage))
+                            withContext(Dispatchers.Main, ShowMessage(errorMessage))
                         }
                     }
                 }

@@ -54,7 +54,7 @@ internal class MessageStatusUpdater(
                         // The errorCode check repeats the outer one; the real rule here is that a
                         // null message shows nothing.
                         if (message != null && response.errorCode != 0) {
-                            withContext(Dispatchers.Main, ShowMessageText(message))
+                            withContext(Dispatchers.Main, ShowMessage(message))
                         }
                     }
                 }

@@ -132,7 +132,7 @@ class PlaceOrderSuspendLambda (
                 // The message is shown only when the stored networkStatus is 1, which is also the
                 // default when the key is absent.
                 if(Hawk.get("networkStatus", 1) == 1){
-                    withContext(Dispatchers.Main, ShowResultMessageSuspend(result))
+                    withContext(Dispatchers.Main, ShowResultMessage(result))
                 }
             }
             4001 -> { // 网络连接超时或者网络连接不可达
@@ -146,7 +146,7 @@ class PlaceOrderSuspendLambda (
                 // the server message on the main thread only when it is non-null.
                 if (result.errorCode != 0) {
                     result.message?.let {
-                        withContext(Dispatchers.Main, ShowMessageSuspend(it))
+                        withContext(Dispatchers.Main, ShowMessage(it))
                     }
                 }
             }

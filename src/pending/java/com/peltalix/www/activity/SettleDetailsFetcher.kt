@@ -14,8 +14,8 @@ import kotlinx.coroutines.withContext
 import com.peltalix.www.activity.LoginRedirectCoroutine
 import com.peltalix.www.activity.ShowParamError
 import com.peltalix.www.activity.ShowServerError
-import com.peltalix.www.activity.MessageToastCoroutine
-import com.peltalix.www.activity.StringToastCoroutine
+import com.peltalix.www.activity.ShowResultMessage
+import com.peltalix.www.activity.ShowMessage
 
 /**
  * Fetches position details for one settle date and shows the matching UI feedback for any non-zero
@@ -60,7 +60,7 @@ class SettleDetailsFetcher(
                     // toast only shows when that value is 1.
                     val status = Hawk.get<Int>("networkStatus", 1)
                     if (status == 1) {
-                        withContext(Dispatchers.Main, MessageToastCoroutine(response))
+                        withContext(Dispatchers.Main, ShowResultMessage(response))
                     }
                 }
                 4001 -> {
@@ -72,7 +72,7 @@ class SettleDetailsFetcher(
                 else -> {
                     // A null message shows nothing.
                     response.message?.let {
-                        withContext(Dispatchers.Main, StringToastCoroutine(it))
+                        withContext(Dispatchers.Main, ShowMessage(it))
                     }
                 }
             }

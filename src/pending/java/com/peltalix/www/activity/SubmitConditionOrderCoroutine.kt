@@ -221,7 +221,7 @@ class SubmitConditionOrderCoroutine(
                 // also the default when nothing is stored.
                 val status: Int? = Hawk.get("networkStatus", 1)
                 if (status == 1)
-                    withContext(Dispatchers.Main, ShowResultMessageTask(result))
+                    withContext(Dispatchers.Main, ShowResultMessage(result))
             }
 
             -1 -> {
@@ -254,7 +254,7 @@ class SubmitConditionOrderCoroutine(
                 if (result.errorCode != 0) {
                     val message = result.message
                     if (message != null) {
-                        withContext(Dispatchers.Main, ShowMessageTask(message))
+                        withContext(Dispatchers.Main, ShowMessage(message))
                     }
                 }
             }

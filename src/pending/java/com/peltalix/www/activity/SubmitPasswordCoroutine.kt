@@ -46,12 +46,12 @@ class SubmitPasswordCoroutine(
                     // when unset.
                     val status = Hawk.get("networkStatus", 1)
                     if (status != null && status == 1) {
-                        withContext(Dispatchers.Main) { ShowResultToast(result).invoke() }
+                        withContext(Dispatchers.Main) { ShowResultMessage(result).invoke(this) }
                     }
                 }
                 4001 -> LogUtils.logInfo("网络连接超时或者网络连接不可达")
                 4002 -> LogUtils.logWarning("IO异常")
-                else -> result.message?.let { msg -> withContext(Dispatchers.Main) { ShowTextMessage(msg).invoke() } }
+                else -> result.message?.let { msg -> withContext(Dispatchers.Main) { ShowMessage(msg).invoke(this) } }
             }
         }
         

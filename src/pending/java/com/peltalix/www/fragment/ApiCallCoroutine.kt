@@ -11,6 +11,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import com.peltalix.www.activity.ShowServerError
 import com.peltalix.www.activity.ShowParamError
+import com.peltalix.www.activity.ShowResultMessage
+import com.peltalix.www.activity.ShowMessage
 
 /**
  * Builds the request block: failures become an HttpResult through HttpErrorHandler, so the block
@@ -46,13 +48,13 @@ fun ApiCallCoroutine(
                 // shows it.
                 val networkStatus: Int? = Hawk.get("networkStatus", 1)
                 if (networkStatus == 1)
-                    withContext(Dispatchers.Main, ShowResultMessageCoroutine(result))
+                    withContext(Dispatchers.Main, ShowResultMessage(result))
             }
 
             else -> {
                 // Unlisted codes show a message only when the result carries a non-null one.
                 result.message?.let {
-                    withContext(Dispatchers.Main, ShowMessageCoroutine(it))
+                    withContext(Dispatchers.Main, ShowMessage(it))
                 }
             }
         }

@@ -17,6 +17,8 @@ import kotlinx.coroutines.withContext
 import com.orhanobut.hawk.Hawk
 import com.peltalix.www.activity.ShowServerError
 import com.peltalix.www.activity.ShowParamError
+import com.peltalix.www.activity.ShowResultMessage
+import com.peltalix.www.activity.ShowMessage
 
 /**
  * 统一API调用协程。
@@ -64,7 +66,7 @@ class ApiRequestCoroutine(
                     // is also the default when nothing is stored.
                     val networkStatus: Int? = Hawk.get("networkStatus", 1)
                     if (networkStatus == 1) {
-                        withContext(Dispatchers.Main, ErrorMessageCoroutine(result))
+                        withContext(Dispatchers.Main, ShowResultMessage(result))
                     }
                 }
 
@@ -73,7 +75,7 @@ class ApiRequestCoroutine(
                 else -> if (result.errorCode != 0) {
                     val message = result.message
                     if (message != null) {
-                        withContext(Dispatchers.Main, ShowMessageCoroutine(message))
+                        withContext(Dispatchers.Main, ShowMessage(message))
                     }
                 }
             }

@@ -13,6 +13,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import com.peltalix.www.activity.ShowServerError
 import com.peltalix.www.activity.ShowParamError
+import com.peltalix.www.activity.ShowResultMessage
+import com.peltalix.www.activity.ShowMessage
 
 /**
  * 撤销合约委托订单 撤单
@@ -54,7 +56,7 @@ class CancelOrderRequestLambda(
                         // is 1, which is also the default when no value is saved.
                         val status = Hawk.get("networkStatus", 1)
                         if (status == 1) {
-                            withContext(Dispatchers.Main, ResultMessageToastLambda(this@apply))
+                            withContext(Dispatchers.Main, ShowResultMessage(this@apply))
                         }
                     }
                     4001 -> LogUtils.log("网络连接超时或者网络连接不可达")
@@ -63,7 +65,7 @@ class CancelOrderRequestLambda(
                         if (errorCode != 0) {
                             val errorMsg = message
                             if (errorMsg != null) {
-                                withContext(Dispatchers.Main, MessageToastLambda(errorMsg))
+                                withContext(Dispatchers.Main, ShowMessage(errorMsg))
                             }
                         }
                     }

@@ -43,6 +43,7 @@ import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import razerdp.basepopup.BasePopupWindow
+import com.peltalix.www.activity.ShowResultMessage
 
 class MarketQuoteFragment(private val layoutRes: Int = R.layout.c0) :
     BaseBindingFragment<ImageRecyclerBinding>(), View.OnClickListener {
@@ -164,7 +165,7 @@ class MarketQuoteFragment(private val layoutRes: Int = R.layout.c0) :
                 (activity as MainActivity).loadExchangeData()
                  withContext(Dispatchers.Main, ExchangeAddSuccess(this@MarketQuoteFragment, bean))
             }else{
-                withContext(Dispatchers.Main, ExchangeErrorToast(result))
+                withContext(Dispatchers.Main, ShowResultMessage(result))
             }
         }
 

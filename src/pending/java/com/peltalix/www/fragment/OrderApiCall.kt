@@ -13,6 +13,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import com.peltalix.www.activity.ShowServerError
 import com.peltalix.www.activity.ShowParamError
+import com.peltalix.www.activity.ShowResultMessage
 
 /**
  * 按订单 ID 请求接口，并根据错误码提示信息或跳转登录。
@@ -58,7 +59,7 @@ class OrderApiCall(
                     val networkStatus: Int? = Hawk.get("networkStatus", 1)
                     if (networkStatus == 1) {
                         withContext(Dispatchers.Main) {
-                            ShowResultMessageTask(it).invoke(this)
+                            ShowResultMessage(it).invoke(this)
                         }
                     }
                 }

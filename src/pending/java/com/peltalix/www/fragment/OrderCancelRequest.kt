@@ -13,6 +13,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import com.peltalix.www.activity.ShowServerError
 import com.peltalix.www.activity.ShowParamError
+import com.peltalix.www.activity.ShowResultMessage
+import com.peltalix.www.activity.ShowMessage
 
 /**
  * Cancels one order by its id and returns the server result; failures are turned into a result
@@ -52,7 +54,7 @@ class OrderCancelRequest(
                     // status was stored.
                     val networkStatus = Hawk.get("networkStatus", 1)
                     if (networkStatus != null && networkStatus == 1) {
-                        withContext(Dispatchers.Main, ShowResultMessageTask(response))
+                        withContext(Dispatchers.Main, ShowResultMessage(response))
                     }
                 }
                 4001 -> LogUtils.logWarning("网络连接超时或者网络连接不可达")
@@ -60,7 +62,7 @@ class OrderCancelRequest(
                 else -> {
                     if (response.errorCode != 0) {
                         // Unknown codes show the server message only when one is present.
-                        response.message?.let { withContext(Dispatchers.Main, ShowStringMessageTask(it)) }
+                        response.message?.let { withContext(Dispatchers.Main, ShowMessage(it)) }
                     }
                 }
             }

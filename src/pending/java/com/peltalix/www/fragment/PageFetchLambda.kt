@@ -12,6 +12,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import com.peltalix.www.activity.ShowServerError
 import com.peltalix.www.activity.ShowParamError
+import com.peltalix.www.activity.ShowResultMessage
+import com.peltalix.www.activity.ShowMessage
 
 /**
  * 分页获取分时数据，并按错误码提示
@@ -90,7 +92,7 @@ suspend fun PageFetchLambda(
                 // status has been stored.
                 val networkStatus: Int? = Hawk.get("networkStatus", 1)
                 if (networkStatus != null && networkStatus == 1) {
-                    withContext(Dispatchers.Main) { ShowResultMessageLambda(result) }
+                    withContext(Dispatchers.Main, ShowResultMessage(result))
                 }
             }
             // 504, 4001 and 4002 are only logged, never shown to the user.
@@ -103,7 +105,7 @@ suspend fun PageFetchLambda(
                 if (result.errorCode != 0) {
                     val message = result.message
                     if (message != null) {
-                        withContext(Dispatchers.Main) { ShowTextLambda(message) }
+                        withContext(Dispatchers.Main, ShowMessage(message))
                     }
                 }
             }

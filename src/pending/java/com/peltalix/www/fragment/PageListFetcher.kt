@@ -13,6 +13,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import com.peltalix.www.activity.ShowServerError
 import com.peltalix.www.activity.ShowParamError
+import com.peltalix.www.activity.ShowResultMessage
+import com.peltalix.www.activity.ShowMessage
 
 /**
  * Suspend-function object that loads one page of K-line history for the fragment's current period
@@ -110,7 +112,7 @@ class PageListFetcher(
                     // unless a different status was stored.
                     val networkStatus = Hawk.get("networkStatus", 1)
                     if (networkStatus != null && networkStatus == 1) {
-                        withContext(Dispatchers.Main, HttpErrorToast(result))
+                        withContext(Dispatchers.Main, ShowResultMessage(result))
                     }
                 }
                 4001 -> {
@@ -125,7 +127,7 @@ class PageListFetcher(
                 else -> {
                     val message = result.message
                     if (message != null) {
-                        withContext(Dispatchers.Main, MessageToast(message))
+                        withContext(Dispatchers.Main, ShowMessage(message))
                     }
                 }
             }

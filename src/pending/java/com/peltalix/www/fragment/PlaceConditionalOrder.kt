@@ -12,6 +12,7 @@ import http.HttpErrorHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import com.peltalix.www.activity.ShowResultMessage
 
 /**
  * Suspend lambda that resubmits a cached, still-pending conditional order at the entity's price,
@@ -84,7 +85,7 @@ internal class PlaceConditionalOrder(
                 }
                 else -> {
                     response.message?.let { msg ->
-                        withContext(Dispatchers.Main, ErrorMessageToast(msg))
+                        withContext(Dispatchers.Main, ShowResultMessage(msg))
                     }
                 }
             }

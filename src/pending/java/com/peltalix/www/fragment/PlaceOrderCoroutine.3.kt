@@ -13,6 +13,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import com.peltalix.www.activity.ShowServerError
 import com.peltalix.www.activity.ShowParamError
+import com.peltalix.www.activity.ShowResultMessage
+import com.peltalix.www.activity.ShowMessage
 
 private suspend fun FuturesKlineFragment.placeOrderCoroutine(
     context: Context,
@@ -86,7 +88,7 @@ private suspend fun FuturesKlineFragment.placeOrderCoroutine(
             val networkStatus: Int? = Hawk.get("networkStatus", 1)
             if (networkStatus == 1) {
                 withContext(Dispatchers.Main) {
-                    ShowResultMessage(response)
+                    ShowResultMessage(response).invoke(this)
                 }
             }
         }
@@ -103,7 +105,7 @@ private suspend fun FuturesKlineFragment.placeOrderCoroutine(
             if (response.errorCode != 0) {
                 response.message?.let {
                     withContext(Dispatchers.Main) {
-                        ShowMessage(it)
+                        ShowMessage(it).invoke(this)
                     }
                 }
             }

@@ -16,6 +16,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import com.peltalix.www.activity.ShowServerError
 import com.peltalix.www.activity.ShowParamError
+import com.peltalix.www.activity.ShowMessage
 
 /**
  * Builds and submits one conditional order from a chart order entity, then shows feedback for
@@ -130,7 +131,7 @@ class SubmitConditionalOrder(
                     if (response.errorCode != 0) {
                         val msg = response.message
                         if (msg != null) {
-                            withContext(Dispatchers.Main, ShowErrorText(msg))
+                            withContext(Dispatchers.Main, ShowMessage(msg))
                         }
                     }
                 }

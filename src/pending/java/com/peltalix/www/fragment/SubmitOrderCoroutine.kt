@@ -16,6 +16,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import com.peltalix.www.activity.ShowServerError
 import com.peltalix.www.activity.ShowParamError
+import com.peltalix.www.activity.ShowResultMessage
+import com.peltalix.www.activity.ShowMessage
 
 /**
  * Builds the modify-order request for a moved order line, sends it, and shows or logs the outcome
@@ -124,7 +126,7 @@ class SubmitOrderCoroutine(
                     // something else.
                     val networkStatus: Int? = Hawk.get("networkStatus", 1)
                     if (networkStatus == 1) {
-                        withContext(Dispatchers.Main, ResultMessageToastCoroutine(orderResult))
+                        withContext(Dispatchers.Main, ShowResultMessage(orderResult))
                     }
                 }
                 4001 -> LogUtils.logWarn("\u7f51\u7edc\u8fde\u63a5\u8d85\u65f6\u6216\u8005\u7f51\u7edc\u8fde\u63a5\u4e0d\u53ef\u8fbe")
@@ -132,7 +134,7 @@ class SubmitOrderCoroutine(
                 else -> if (orderResult.errorCode != 0) {
                     // A null message shows nothing.
                     orderResult.message?.let { message ->
-                        withContext(Dispatchers.Main, MessageToastCoroutine(message))
+                        withContext(Dispatchers.Main, ShowMessage(message))
                     }
                 }
             }

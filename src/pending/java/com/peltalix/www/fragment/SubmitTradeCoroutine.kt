@@ -13,6 +13,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import com.peltalix.www.activity.ShowServerError
 import com.peltalix.www.activity.ShowParamError
+import com.peltalix.www.activity.ShowResultMessage
+import com.peltalix.www.activity.ShowMessage
 
 /**
  * Builds the trade request from the bean and the fragment's current inputs, sends it, and maps
@@ -80,14 +82,14 @@ class SubmitTradeCoroutine(
                 // Toast only when stored networkStatus is 1, which is also the default when unset.
                 4000 -> if (Hawk.get("networkStatus", 1) == 1) {
                     withContext(Dispatchers.Main) {
-                        resultMessageToast(result)
+                        ShowResultMessage(result).invoke(this)
                     }
                 }
                 4001 -> LogUtils.logWarning("网络连接超时或者网络连接不可达")
                 4002 -> LogUtils.logInfo("IO异常")
                 else -> result.message?.let {
                     withContext(Dispatchers.Main) {
-                        stringMessageToast(it)
+                        ShowMessage(it).invoke(this)
                     }
                 }
             }

@@ -15,6 +15,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import com.peltalix.www.activity.ShowServerError
 import com.peltalix.www.activity.ShowParamError
+import com.peltalix.www.activity.ShowResultMessage
+import com.peltalix.www.activity.ShowMessage
 
 /**
  * Fetches one trading session of time-line data and shows any error to the user before returning
@@ -71,7 +73,7 @@ class TimeLineRequestAction(
                     val networkStatus: Int? = Hawk.get("networkStatus", 1)
                     if (networkStatus == 1) {
                         withContext(Dispatchers.Main) {
-                            ResultMessageToast(v).execute()
+                            ShowResultMessage(v).invoke(this)
                         }
                     }
                 }
@@ -87,7 +89,7 @@ class TimeLineRequestAction(
                 else -> if (v.errorCode != 0) {
                     v.message?.let {
                         withContext(Dispatchers.Main) {
-                            MessageToast(it).execute()
+                            ShowMessage(it).invoke(this)
                         }
                     }
                 }

@@ -14,6 +14,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import com.peltalix.www.activity.ShowServerError
 import com.peltalix.www.activity.ShowParamError
+import com.peltalix.www.activity.ShowResultMessage
 
 // 分时接口请求
 class TimeLineRequestLambda(
@@ -60,7 +61,7 @@ class TimeLineRequestLambda(
                         // another status was stored.
                         val networkStatus: Int? = Hawk.get("networkStatus", 1)
                         if (networkStatus == 1) {
-                            withContext(Dispatchers.Main, ErrorMessageToast(httpResult))
+                            withContext(Dispatchers.Main, ShowResultMessage(httpResult))
                         }
                     }
                     4001 -> LogUtils.logWarning("网络连接超时或者网络连接不可达")
