@@ -270,7 +270,7 @@ class ChangeStopProfitLossActivity(private val layoutId: Int = R.layout.activity
                 if (result.errorCode == 0) {
                     withContext(Dispatchers.Main, FinishAfterSave(this@ChangeStopProfitLossActivity))
                 } else {
-                    withContext(Dispatchers.Main, DismissDialog(this@ChangeStopProfitLossActivity))
+                    withContext(Dispatchers.Main, DismissProgressCoroutine(this@ChangeStopProfitLossActivity))
                 }
             }
         }

@@ -292,7 +292,7 @@ class ConditionOrderActivity(
             if (result.errorCode == 0) {
                 withContext(Dispatchers.Main, RefreshOrdersTask(this@ConditionOrderActivity, result))
             } else {
-                withContext(Dispatchers.Main, DismissProgressTask(this@ConditionOrderActivity))
+                withContext(Dispatchers.Main, DismissProgressCoroutine(this@ConditionOrderActivity))
             }
         }
     }

@@ -75,7 +75,7 @@ class ConditionTriggeredOrderActivity(
             if(bean.errorCode==0){
                 withContext(Dispatchers.Main, LoadOrdersSuspend(this@ConditionTriggeredOrderActivity, bean))
             }else{
-                withContext(Dispatchers.Main, DismissProgressSuspend(this@ConditionTriggeredOrderActivity))
+                withContext(Dispatchers.Main, DismissProgressCoroutine(this@ConditionTriggeredOrderActivity))
             }
         }
     }

@@ -61,12 +61,7 @@ internal class MessageStatusUpdater(
             }
             response
         }
-        // The progress dialog is always closed, whichever way the call ends; only the helper
-        // differs by success or failure.
-        if (result.errorCode == 0) {
-            withContext(Dispatchers.Main, DismissProgressDialog(activity))
-        } else {
-            withContext(Dispatchers.Main, DismissProgressDialogFallback(activity))
-        }
+        // The progress dialog is always closed, whichever way the call ends.
+        withContext(Dispatchers.Main, DismissProgressCoroutine(activity))
     }
 }
