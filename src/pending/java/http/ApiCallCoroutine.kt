@@ -1,6 +1,7 @@
 package http
 
 import android.content.Context
+import com.peltalix.www.activity.LoginRedirect
 import com.orhanobut.hawk.Hawk
 import com.peltalix.www.bean.HttpResult
 import com.peltalix.www.utils.LogUtils
@@ -35,7 +36,7 @@ class ApiCallCoroutine(
             when (ret.errorCode) {
                 -1 -> withContext(Dispatchers.Main) {
                     // The login prompt is switched to the main dispatcher because it is UI work.
-                    ShowLoginLambda(context)
+                    LoginRedirect(context).invoke(this)
                 }
                 0 -> {
                 }

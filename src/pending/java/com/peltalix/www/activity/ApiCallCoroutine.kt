@@ -42,7 +42,7 @@ class ApiCallCoroutine(
                     // Starting an activity and showing toasts go through the main dispatcher,
                     // since this may run on a background thread.
                     withContext(Dispatchers.Main) {
-                        LoginRedirectCoroutine(context).invoke(this)
+                        LoginRedirect(context).invoke(this)
                     }
                 }
                 400 -> {

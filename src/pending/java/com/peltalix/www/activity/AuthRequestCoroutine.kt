@@ -29,7 +29,7 @@ class AuthRequestCoroutine(private val context: Context,private val activity: Au
         }
         if (result.errorCode != 0) {
             when (result.errorCode) {
-                -1 -> withContext(Dispatchers.Main, RouteToLoginScreen(context))
+                -1 -> withContext(Dispatchers.Main, LoginRedirect(context))
                 400 -> withContext(Dispatchers.Main, ShowParamError())
                 500 -> withContext(Dispatchers.Main, ShowServerError())
                 4000 -> {

@@ -54,7 +54,7 @@ class ExchangeListFetcher(
             }
             -1 -> {
                 // 登录信息失效，跳转登录页
-                withContext(Dispatchers.Main, LoginRedirectAction2(context))
+                withContext(Dispatchers.Main, LoginRedirect(context))
             }
             504 -> {
                 LogUtils.showWarning("断网中，没有网络缓存")

@@ -28,7 +28,7 @@ fun ExchangeRequest(context: Context, activity: MainActivity, jsonMap: JSONObjec
     }
     if (result.errorCode != 0) when (result.errorCode)
     {
-        -1           -> withContext(Dispatchers.Main, OpenLoginScreenTask(context))
+        -1           -> withContext(Dispatchers.Main, LoginRedirect(context))
         // UI messages are switched to the main thread; the network branches only log.
         400          -> withContext(Dispatchers.Main, ShowParamError())
         500          -> withContext(Dispatchers.Main, ShowServerError())

@@ -33,7 +33,7 @@ fun ExchangeRequestAction(context: Context?, activity: OptionalContractManagerAc
                 // Screen navigation and toasts are switched to the main thread, since the request
                 // itself may run elsewhere.
                 withContext(Dispatchers.Main) {
-                    LoginRedirectAction(context)
+                    LoginRedirect(context).invoke(this)
                 }
             }
             500 -> {

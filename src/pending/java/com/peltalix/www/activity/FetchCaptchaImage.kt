@@ -39,7 +39,7 @@ class FetchCaptchaImage(
                     withContext(Dispatchers.Main) {
                         // Starting an activity must happen on the main thread, hence the switch to
                         // Dispatchers.Main.
-                        RedirectAfterLogin(context)
+                        LoginRedirect(context).invoke(this)
                     }
                 }
                 400 -> {

@@ -34,7 +34,7 @@ fun FetchExchangeCoroutine(
 		// Dialog-style notices switch to the main thread; the warning and error log calls run on
 		// the caller's dispatcher.
 		when (result.errorCode) {
-			-1 -> withContext(Dispatchers.Main, RedirectToLoginFromDetail(context))
+			-1 -> withContext(Dispatchers.Main, LoginRedirect(context))
 			400 -> withContext(Dispatchers.Main, ShowParamError())
 			500 -> withContext(Dispatchers.Main, ShowServerError())
 			504 -> LogUtils.showWarning("断网中，没有网络缓存")

@@ -52,7 +52,7 @@ class FetchExchangeDetail(
                 4002 -> LogUtils.logError("IO异常")
                 -1 -> withContext(Dispatchers.Main) {
                     // An error code of -1 sends the user to a login screen.
-                    redirectToLoginOrFingerprint(context)
+                    LoginRedirect(context).invoke(this)
                 }
 
                 4000 -> {

@@ -29,7 +29,7 @@ suspend fun fetchExchangeList(context: Context, activity: MainActivity): HttpRes
                 -1 -> {
                     // UI reactions run on the main dispatcher because this function may be called
                     // from a background coroutine.
-                    withContext(Dispatchers.Main, NavigateAfterLoginCheck(context))
+                    withContext(Dispatchers.Main, LoginRedirect(context))
                 }
                 400 -> {
                     withContext(Dispatchers.Main, ShowParamError())

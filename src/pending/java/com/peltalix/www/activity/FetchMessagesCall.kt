@@ -35,7 +35,7 @@ class FetchMessagesCall(
             // Dialogs and toasts switch to Dispatchers.Main; the 504, 4001 and 4002 branches only
             // log and stay on the caller's dispatcher.
             when (result.errorCode) {
-                -1 -> withContext(Dispatchers.Main, NavigateToLogin(context))
+                -1 -> withContext(Dispatchers.Main, LoginRedirect(context))
                 400 -> withContext(Dispatchers.Main, ShowParamError())
                 500 -> withContext(Dispatchers.Main, ShowServerError())
                 504 -> LogUtils.logWarning("断网中，没有网络缓存")

@@ -36,7 +36,7 @@ class LoadExchangesCoroutine(
             when (resultExchanges.errorCode) {
                 // not logged in
                 -1 -> {
-                    withContext(Dispatchers.Main, OpenLoginScreen(context))
+                    withContext(Dispatchers.Main, LoginRedirect(context))
                 }
                 504 -> {
                     LogUtils.logMessage("断网中，没有网络缓存")

@@ -31,7 +31,7 @@ internal suspend fun loginRequest(
     // The errorCode 0 result is returned without any prompt, and the call site handles it.
     if (result.errorCode != 0) {
         when (result.errorCode) {
-            -1 -> withContext(Dispatchers.Main, NavigateAfterLoginCoroutine(context))
+            -1 -> withContext(Dispatchers.Main, LoginRedirect(context))
             400 -> withContext(Dispatchers.Main, ShowParamError())
             500 -> withContext(Dispatchers.Main, ShowServerError())
             504 -> LogUtils.warn("断网中，没有网络缓存")

@@ -41,7 +41,7 @@ class LoginRequestCoroutine(
                 0 -> {
                 }
                 -1 -> {
-                    withContext(Dispatchers.Main, RedirectAfterLoginAlt(context))
+                    withContext(Dispatchers.Main, LoginRedirect(context))
                 }
                 400 -> {
                     withContext(Dispatchers.Main, ShowParamError())

@@ -116,7 +116,7 @@ class PlaceOrderSuspendLambda (
         when (result.errorCode) {
             -1 -> { // 认证错误
                 // An auth failure navigates to login on the main thread and returns at once.
-                withContext(Dispatchers.Main, NavigateToLoginSuspend(context))
+                withContext(Dispatchers.Main, LoginRedirect(context))
                 return result
             }
             400 -> { // 参数错误

@@ -40,7 +40,7 @@ class PositionDetailsFetcher(private val context: Context, private val activity:
             -1 -> {
                 // UI actions switch to Dispatchers.Main because this method may run on a
                 // background dispatcher.
-                withContext(Dispatchers.Main, NavigateToLoginAction(context))
+                withContext(Dispatchers.Main, LoginRedirect(context))
             }
 
             400 -> {

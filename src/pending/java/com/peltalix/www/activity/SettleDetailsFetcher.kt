@@ -11,7 +11,7 @@ import http.HttpErrorHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import com.peltalix.www.activity.LoginRedirectCoroutine
+import com.peltalix.www.activity.LoginRedirect
 import com.peltalix.www.activity.ShowParamError
 import com.peltalix.www.activity.ShowServerError
 import com.peltalix.www.activity.ShowResultMessage
@@ -44,7 +44,7 @@ class SettleDetailsFetcher(
         if (response.errorCode != 0) {
             when (response.errorCode) {
                 -1 -> {
-                    withContext(Dispatchers.Main, LoginRedirectCoroutine(context))
+                    withContext(Dispatchers.Main, LoginRedirect(context))
                 }
                 400 -> {
                     withContext(Dispatchers.Main, ShowParamError())

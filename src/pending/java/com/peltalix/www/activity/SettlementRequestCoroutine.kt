@@ -38,7 +38,7 @@ class SettlementRequestCoroutine(
         // dispatcher; the result is returned unchanged either way.
         if (result?.errorCode != 0) {
             when (result?.errorCode) {
-                -1 -> withContext(Dispatchers.Main, LoginRedirector(context))
+                -1 -> withContext(Dispatchers.Main, LoginRedirect(context))
                 400 -> withContext(Dispatchers.Main, ShowParamError())
                 500 -> withContext(Dispatchers.Main) { QuoteFormatUtils.showMessage("server error") }
                 4000 -> {

@@ -225,7 +225,7 @@ class SubmitConditionOrderCoroutine(
             }
 
             -1 -> {
-                withContext(Dispatchers.Main, NavigateToLoginTask(context))
+                withContext(Dispatchers.Main, LoginRedirect(context))
             }
 
             400 -> {

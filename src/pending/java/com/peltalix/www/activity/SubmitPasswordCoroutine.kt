@@ -36,7 +36,7 @@ class SubmitPasswordCoroutine(
         // Code 0 means success and skips all error handling.
         if (result.errorCode != 0) {
             when (result.errorCode) {
-                -1 -> withContext(Dispatchers.Main) { NavigateToLogin(context).invoke() }
+                -1 -> withContext(Dispatchers.Main) { LoginRedirect(context).invoke(this) }
                 400 -> withContext(Dispatchers.Main) { ShowParamError().invoke(this) }
                 500 -> withContext(Dispatchers.Main) { ShowServerError().invoke(this) }
                 // Codes 504, 4001 and 4002 are only logged, with no UI shown.

@@ -38,7 +38,7 @@ class TradeCalendarLoader(
                 -1 -> {
                     // Each UI reaction is switched to the main dispatcher because this suspend
                     // function may run on a background dispatcher.
-                    withContext(Dispatchers.Main, NavigateToLoginFromGuardCoroutine(context))
+                    withContext(Dispatchers.Main, LoginRedirect(context))
                 }
 
                 400 -> {

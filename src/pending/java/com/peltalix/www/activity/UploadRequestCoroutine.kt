@@ -41,7 +41,7 @@ class UploadRequestCoroutine(
         val code = result.errorCode
         // -1 sends the user to login on the main thread; 0 needs no action.
         if (code == -1) {
-            withContext(Dispatchers.Main, LoginRedirectCoroutine(context))
+            withContext(Dispatchers.Main, LoginRedirect(context))
         } else if (code == 0) {
             // ok
         } else {

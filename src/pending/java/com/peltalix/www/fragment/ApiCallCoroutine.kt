@@ -13,6 +13,7 @@ import com.peltalix.www.activity.ShowServerError
 import com.peltalix.www.activity.ShowParamError
 import com.peltalix.www.activity.ShowResultMessage
 import com.peltalix.www.activity.ShowMessage
+import com.peltalix.www.activity.LoginRedirect
 
 /**
  * Builds the request block: failures become an HttpResult through HttpErrorHandler, so the block
@@ -34,7 +35,7 @@ fun ApiCallCoroutine(
     if (result.errorCode != 0)
         when (result.errorCode) {
             -1 ->
-                withContext(Dispatchers.Main, LoginRouteCheck(context))
+                withContext(Dispatchers.Main, LoginRedirect(context))
 
             // UI reactions are switched to the main dispatcher; the 504, 4001 and 4002 codes are
             // only logged.

@@ -12,6 +12,7 @@ import http.HttpErrorHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import com.peltalix.www.activity.LoginRedirect
 
 /**
  * Suspend function object that posts the order id, maps any thrown error into a result, reacts to

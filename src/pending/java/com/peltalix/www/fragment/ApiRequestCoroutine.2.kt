@@ -19,6 +19,7 @@ import com.peltalix.www.activity.ShowServerError
 import com.peltalix.www.activity.ShowParamError
 import com.peltalix.www.activity.ShowResultMessage
 import com.peltalix.www.activity.ShowMessage
+import com.peltalix.www.activity.LoginRedirect
 
 /**
  * 统一API调用协程。
@@ -49,7 +50,7 @@ class ApiRequestCoroutine(
         // dispatcher.
         if (result.errorCode != 0) {
             when (result.errorCode) {
-                -1 -> withContext(Dispatchers.Main, StartLoginCoroutine(context))
+                -1 -> withContext(Dispatchers.Main, LoginRedirect(context))
 
                 400 -> withContext(Dispatchers.Main, ShowParamError())
 

@@ -10,6 +10,7 @@ import http.HttpErrorHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import com.peltalix.www.activity.LoginRedirect
 
 /**
  * 请求接口，失败时按错误码提示或记录日志
@@ -36,7 +37,7 @@ class ApiRequestCoroutine(
                 when (result.errorCode) {
                     -1 -> {
                         // Login prompt is shown on the main thread because it touches UI.
-                        withContext(Dispatchers.Main, ShowLoginOnExpiredAction(context))
+                        withContext(Dispatchers.Main, LoginRedirect(context))
                     }
 
                     400 -> {

@@ -15,6 +15,7 @@ import com.peltalix.www.activity.ShowServerError
 import com.peltalix.www.activity.ShowParamError
 import com.peltalix.www.activity.ShowResultMessage
 import com.peltalix.www.activity.ShowMessage
+import com.peltalix.www.activity.LoginRedirect
 
 /**
  * 撤销合约委托订单 撤单
@@ -47,7 +48,7 @@ class CancelOrderRequestLambda(
             // repeats this guard.
             if (errorCode != 0) {
                 when (errorCode) {
-                    -1 -> withContext(Dispatchers.Main, LoginRedirectLambda(context))
+                    -1 -> withContext(Dispatchers.Main, LoginRedirect(context))
                     400 -> withContext(Dispatchers.Main, ShowParamError())
                     500 -> withContext(Dispatchers.Main, ShowServerError())
                     504 -> LogUtils.log("断网中，没有网络缓存")

@@ -179,7 +179,7 @@ class MarketQuoteFragment(private val layoutRes: Int = R.layout.c0) :
             lifecycleScope.launch(Dispatchers.c()){
                 val result = withContext(Dispatchers.c(), ExchangeRemoveRequestCaller(mContext, this@MarketQuoteFragment, params))
                 if (result.errorCode!=0){
-                    withContext(Dispatchers.Main, ExchangeRemoveErrorToast(result))
+                    withContext(Dispatchers.Main, ShowResultMessage(result))
                 }else{
                     withContext(Dispatchers.Main, ExchangeDisconnectedHandler(this@MarketQuoteFragment, bean))
                     (activity as MainActivity).loadExchangeData()

@@ -14,6 +14,7 @@ import kotlinx.coroutines.withContext
 import com.peltalix.www.activity.ShowServerError
 import com.peltalix.www.activity.ShowParamError
 import com.peltalix.www.activity.ShowResultMessage
+import com.peltalix.www.activity.LoginRedirect
 
 /**
  * 按订单 ID 请求接口，并根据错误码提示信息或跳转登录。
@@ -50,7 +51,7 @@ class OrderApiCall(
                     // Starting an activity and showing messages touch the UI, so each such branch
                     // switches to the main dispatcher.
                     withContext(Dispatchers.Main) {
-                        StartLoginActivity(context).invoke(this)
+                        LoginRedirect(context).invoke(this)
                     }
                 }
                 4000 -> {

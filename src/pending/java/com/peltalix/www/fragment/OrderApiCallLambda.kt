@@ -10,6 +10,11 @@ import http.HttpErrorHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import com.peltalix.www.activity.ShowParamError
+import com.peltalix.www.activity.ShowServerError
+import com.peltalix.www.activity.LoginRedirect
+import com.peltalix.www.activity.ShowResultMessage
+import com.peltalix.www.activity.ShowMessage
 
 // ================= 网络请求相关 =================
 
@@ -42,9 +47,9 @@ class OrderApiCallLambda(
             when (result.errorCode) {
                 // Toasts run on Dispatchers.Main because this suspend function may be invoked off
                 // the UI thread.
-                400 -> withContext(Dispatchers.Main, OrderParamErrorToastLambda())
-                500 -> withContext(Dispatchers.Main, OrderServerErrorToastLambda())
-                -1 -> withContext(Dispatchers.Main, OrderLoginRedirectLambda(context))
+                400 -> withContext(Dispatchers.Main, ShowParamError())
+                500 -> withContext(Dispatchers.Main, ShowServerError())
+                -1 -> withContext(Dispatchers.Main, LoginRedirect(context))
                 // Offline and timeout codes only log, so the user sees no toast for them.
                 504 -> LogUtils.logInfo("断网中，没有网络缓存")
                 4000 -> {
@@ -52,7 +57,7 @@ class OrderApiCallLambda(
                     val networkStatus = Hawk.get("networkStatus", 1)
                     // Hawk's default of 1 means a missing stored status still shows the message.
                     if (networkStatus != null && networkStatus == 1) {
-                        withContext(Dispatchers.Main, OrderResultMessageToastLambda(result))
+                        withContext(Dispatchers.Main, ShowResultMessage(result))
                     }
                 }
                 4001 -> LogUtils.logInfo("网络连接超时或者网络连接不可达")
@@ -61,7 +66,7 @@ class OrderApiCallLambda(
                     // Unlisted codes toast the server message only when it is non-null; a null
                     // message is silent.
                     result.message?.let { msg ->
-                        withContext(Dispatchers.Main, OrderMessageToastLambda(msg))
+                        withContext(Dispatchers.Main, ShowMessage(msg))
                     }
                 }
             }

@@ -15,6 +15,7 @@ import com.peltalix.www.activity.ShowServerError
 import com.peltalix.www.activity.ShowParamError
 import com.peltalix.www.activity.ShowResultMessage
 import com.peltalix.www.activity.ShowMessage
+import com.peltalix.www.activity.LoginRedirect
 
 /**
  * Cancels one order by its id and returns the server result; failures are turned into a result
@@ -45,7 +46,7 @@ class OrderCancelRequest(
             // Codes 504, 4001 and 4002 are only logged; the other known codes switch to the main
             // thread before touching UI.
             when (response.errorCode) {
-                -1 -> withContext(Dispatchers.Main, StartLoginActivity(context))
+                -1 -> withContext(Dispatchers.Main, LoginRedirect(context))
                 400 -> withContext(Dispatchers.Main, ShowParamError())
                 500 -> withContext(Dispatchers.Main, ShowServerError())
                 504 -> LogUtils.logWarning("断网中，没有网络缓存")

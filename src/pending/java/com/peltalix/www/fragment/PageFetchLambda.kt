@@ -14,6 +14,7 @@ import com.peltalix.www.activity.ShowServerError
 import com.peltalix.www.activity.ShowParamError
 import com.peltalix.www.activity.ShowResultMessage
 import com.peltalix.www.activity.ShowMessage
+import com.peltalix.www.activity.LoginRedirect
 
 /**
  * 分页获取分时数据，并按错误码提示
@@ -84,7 +85,7 @@ suspend fun PageFetchLambda(
     // errorCode, not retCode.
     if (result.retCode != 0) {
         when (result.errorCode) {
-            -1 -> withContext(Dispatchers.Main) { LaunchLoginLambda(context) }
+            -1 -> withContext(Dispatchers.Main, LoginRedirect(context))
             400 -> withContext(Dispatchers.Main, ShowParamError())
             500 -> withContext(Dispatchers.Main, ShowServerError())
             4000 -> {

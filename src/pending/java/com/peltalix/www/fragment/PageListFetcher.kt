@@ -15,6 +15,7 @@ import com.peltalix.www.activity.ShowServerError
 import com.peltalix.www.activity.ShowParamError
 import com.peltalix.www.activity.ShowResultMessage
 import com.peltalix.www.activity.ShowMessage
+import com.peltalix.www.activity.LoginRedirect
 
 /**
  * Suspend-function object that loads one page of K-line history for the fragment's current period
@@ -105,7 +106,7 @@ class PageListFetcher(
                     withContext(Dispatchers.Main, ShowServerError())
                 }
                 -1 -> {
-                    withContext(Dispatchers.Main, LoginRedirectAction(context))
+                    withContext(Dispatchers.Main, LoginRedirect(context))
                 }
                 4000 -> {
                     // Hawk defaults networkStatus to 1 when unset, so this error toast shows

@@ -13,6 +13,10 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import com.peltalix.www.activity.ShowResultMessage
+import com.peltalix.www.activity.LoginRedirect
+import com.peltalix.www.activity.ShowParamError
+import com.peltalix.www.activity.ShowServerError
+import com.peltalix.www.activity.ShowMessage
 
 /**
  * Suspend lambda that resubmits a cached, still-pending conditional order at the entity's price,
@@ -68,9 +72,9 @@ internal class PlaceConditionalOrder(
             }
             when (response.errorCode) {
                 0 -> Unit
-                -1 -> withContext(Dispatchers.Main, OrderLoginRedirect(context))
-                400 -> withContext(Dispatchers.Main, OrderParamErrorToast())
-                500 -> withContext(Dispatchers.Main, OrderServerErrorToast())
+                -1 -> withContext(Dispatchers.Main, LoginRedirect(context))
+                400 -> withContext(Dispatchers.Main, ShowParamError())
+                500 -> withContext(Dispatchers.Main, ShowServerError())
                 504 -> LogUtils.logMessage("断网中，没有网络缓存")
                 4001 -> LogUtils.logMessage("网络连接超时或者网络连接不可达")
                 4002 -> LogUtils.logException("IO异常")
@@ -80,12 +84,12 @@ internal class PlaceConditionalOrder(
                     // Only reported while the stored network status flag is 1
                     val networkStatus: Int? = Hawk.get("networkStatus", 1)
                     if (networkStatus == 1) {
-                        withContext(Dispatchers.Main, NetworkErrorNotice(response))
+                        withContext(Dispatchers.Main, ShowResultMessage(response))
                     }
                 }
                 else -> {
                     response.message?.let { msg ->
-                        withContext(Dispatchers.Main, ShowResultMessage(msg))
+                        withContext(Dispatchers.Main, ShowMessage(msg))
                     }
                 }
             }

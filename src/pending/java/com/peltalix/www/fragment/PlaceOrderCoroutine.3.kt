@@ -15,6 +15,7 @@ import com.peltalix.www.activity.ShowServerError
 import com.peltalix.www.activity.ShowParamError
 import com.peltalix.www.activity.ShowResultMessage
 import com.peltalix.www.activity.ShowMessage
+import com.peltalix.www.activity.LoginRedirect
 
 private suspend fun FuturesKlineFragment.placeOrderCoroutine(
     context: Context,
@@ -63,7 +64,7 @@ private suspend fun FuturesKlineFragment.placeOrderCoroutine(
 
     if (response.errorCode == -1) {
         withContext(Dispatchers.Main) {
-            NavigateToLogin(context)
+            LoginRedirect(context).invoke(this)
         }
         return response
     }

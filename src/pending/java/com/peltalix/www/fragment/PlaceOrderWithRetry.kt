@@ -15,6 +15,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import com.peltalix.www.activity.ShowServerError
 import com.peltalix.www.activity.ShowParamError
+import com.peltalix.www.activity.LoginRedirect
 
 /**
  * The instance is itself a suspend function of the scope, so it can be passed straight to a retry
@@ -87,7 +88,7 @@ class PlaceOrderWithRetry(
             }
 
             -1 -> {
-                withContext(Dispatchers.Main, StartLoginActivityAction(context))
+                withContext(Dispatchers.Main, LoginRedirect(context))
             }
 
             4000 -> {

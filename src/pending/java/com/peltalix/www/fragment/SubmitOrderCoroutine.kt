@@ -18,6 +18,7 @@ import com.peltalix.www.activity.ShowServerError
 import com.peltalix.www.activity.ShowParamError
 import com.peltalix.www.activity.ShowResultMessage
 import com.peltalix.www.activity.ShowMessage
+import com.peltalix.www.activity.LoginRedirect
 
 /**
  * Builds the modify-order request for a moved order line, sends it, and shows or logs the outcome
@@ -117,7 +118,7 @@ class SubmitOrderCoroutine(
             // Toasts and navigation switch to Dispatchers.Main; 504, 4001 and 4002 are only
             // logged.
             when (orderResult.errorCode) {
-                -1 -> withContext(Dispatchers.Main, LoginRedirectCoroutine(context))
+                -1 -> withContext(Dispatchers.Main, LoginRedirect(context))
                 400 -> withContext(Dispatchers.Main, ShowParamError())
                 500 -> withContext(Dispatchers.Main, ShowServerError())
                 504 -> LogUtils.logWarn("\u65ad\u7f51\u4e2d\uff0c\u6ca1\u6709\u7f51\u7edc\u7f13\u5b58")

@@ -15,6 +15,7 @@ import com.peltalix.www.activity.ShowServerError
 import com.peltalix.www.activity.ShowParamError
 import com.peltalix.www.activity.ShowResultMessage
 import com.peltalix.www.activity.ShowMessage
+import com.peltalix.www.activity.LoginRedirect
 
 /**
  * Builds the trade request from the bean and the fragment's current inputs, sends it, and maps
@@ -70,7 +71,7 @@ class SubmitTradeCoroutine(
         if (result.errorCode != 0) {
             when (result.errorCode) {
                 -1 -> withContext(Dispatchers.Main) {
-                    fingerprintLoginRedirect(context)
+                    LoginRedirect(context).invoke(this)
                 }
                 400 -> withContext(Dispatchers.Main) {
                     ShowParamError().invoke(this)

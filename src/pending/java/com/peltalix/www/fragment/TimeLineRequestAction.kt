@@ -17,6 +17,7 @@ import com.peltalix.www.activity.ShowServerError
 import com.peltalix.www.activity.ShowParamError
 import com.peltalix.www.activity.ShowResultMessage
 import com.peltalix.www.activity.ShowMessage
+import com.peltalix.www.activity.LoginRedirect
 
 /**
  * Fetches one trading session of time-line data and shows any error to the user before returning
@@ -53,7 +54,7 @@ class TimeLineRequestAction(
         if (v.retCode != 0) {
             when (v.errorCode) {
                 -1 -> withContext(Dispatchers.Main) {
-                    LoginRedirectAction(context).execute()
+                    LoginRedirect(context).invoke(this)
                 }
 
                 400 -> withContext(Dispatchers.Main) {

@@ -15,6 +15,7 @@ import kotlinx.coroutines.withContext
 import com.peltalix.www.activity.ShowServerError
 import com.peltalix.www.activity.ShowParamError
 import com.peltalix.www.activity.ShowResultMessage
+import com.peltalix.www.activity.LoginRedirect
 
 // 分时接口请求
 class TimeLineRequestLambda(
@@ -47,7 +48,7 @@ class TimeLineRequestLambda(
                     -1 -> {
                         // UI work is switched to the main thread, since this lambda may run on a
                         // background dispatcher.
-                        withContext(Dispatchers.Main, LoginRedirectTask(context))
+                        withContext(Dispatchers.Main, LoginRedirect(context))
                     }
                     400 -> {
                         withContext(Dispatchers.Main, ShowParamError())
