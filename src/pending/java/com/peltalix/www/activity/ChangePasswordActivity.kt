@@ -134,23 +134,6 @@ class ChangePasswordActivity(
 
 
     companion object {
-        fun ShowParamError() {
-            QuoteFormatUtils.showMessage("param error")
-        }
-        fun ShowServerError() {
-            QuoteFormatUtils.showMessage("server error")
-        }
-
-        fun NavigateToLogin(context: Context?) {
-            if (isFingerprintLogin) {
-                if (UserSettings.loginCache?.size != 0) {
-                    context?.apply { startActivity(Intent(this, FingerprintLoginActivity::class.java)) }
-                    return
-                }
-            }
-            context?.apply { startActivity(Intent(this, LoginActivity::class.java)) }
-        }
-
         private fun ChangePasswordActivity.onSubmitClick(view: View) {
             if (bindingView.oldPwd.length() == 0 || bindingView.newPwd.length() == 0) {
                 QuoteFormatUtils.showMessage(getString(com.peltalix.www.R.string.j5))

@@ -5,17 +5,16 @@ import com.orhanobut.hawk.Hawk
 import com.peltalix.www.bean.HttpResult
 import com.peltalix.www.bean.PageListBean
 import com.peltalix.www.bean.TimeLineBean
-import com.peltalix.www.app.AppSettingsKt
-import com.peltalix.www.app.UserSettings
 import com.peltalix.www.http.ApiServiceFactory
 import com.peltalix.www.utils.LogUtils
-import com.peltalix.www.utils.QuoteFormatUtils
 import http.HttpErrorHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import android.content.Intent
-import com.peltalix.www.activity.FingerprintLoginActivity
-import com.peltalix.www.activity.LoginActivity
+import com.peltalix.www.activity.LoginRedirect
+import com.peltalix.www.activity.ShowParamError
+import com.peltalix.www.activity.ShowServerError
+import com.peltalix.www.activity.ShowResultMessage
+import com.peltalix.www.activity.ShowMessage
 
 /**
  * Loads a timeline page for a kline fragment and routes any failure to a login screen, a message
@@ -65,17 +64,17 @@ internal object FetchPageLambda {
                     // UI work is switched to the main dispatcher, since this runs inside a
                     // coroutine that may be on another thread.
                     withContext(Dispatchers.Main) {
-                        LaunchLoginLambda.invoke(context)
+                        LoginRedirect(context).invoke(this)
                     }
                 }
                 400 -> {
                     withContext(Dispatchers.Main) {
-                        ShowParamErrorLambda.invoke()
+                        ShowParamError().invoke(this)
                     }
                 }
                 500 -> {
                     withContext(Dispatchers.Main) {
-                        ShowServerErrorLambda.invoke()
+                        ShowServerError().invoke(this)
                     }
                 }
                 // Codes 504, 4001 and 4002 are only logged, with no message shown.
@@ -92,7 +91,7 @@ internal object FetchPageLambda {
                     // The message is only shown while the stored network status is 1
                     if (Hawk.get("networkStatus", 1) == 1) {
                         withContext(Dispatchers.Main) {
-                            ShowResultMessageLambda.invoke(result)
+                            ShowResultMessage(result).invoke(this)
                         }
                     }
                 }
@@ -101,7 +100,7 @@ internal object FetchPageLambda {
                     if (result.errorCode != 0) {
                         result.message?.let { message ->
                             withContext(Dispatchers.Main) {
-                                ShowTextLambda.invoke(message)
+                                ShowMessage(message).invoke(this)
                             }
                         }
                     }
@@ -110,51 +109,5 @@ internal object FetchPageLambda {
         }
         // The result is returned in every case, so callers still see the error codes.
         return result
-    }
-
-    internal object LaunchLoginLambda {
-        internal suspend fun invoke(context: Context?) {
-            if (AppSettingsKt.isFingerprintLogin()) {
-                val accounts = UserSettings.getLoginCache()
-                // A null cache or a non-empty one opens fingerprint login; only an empty cache
-                // falls through to the normal login screen.
-                if (accounts == null || accounts.size != 0) {
-                    context?.startActivity(
-                        Intent(
-                            context,
-                            FingerprintLoginActivity::class.java
-                        )
-                    )
-                    return
-                }
-            }
-
-            // A null context starts nothing.
-            context?.startActivity(Intent(context, LoginActivity::class.java))
-        }
-    }
-
-    internal object ShowParamErrorLambda {
-        internal suspend fun invoke() {
-            QuoteFormatUtils.showMessage("param error")
-        }
-    }
-
-    internal object ShowResultMessageLambda {
-        internal suspend fun invoke(result: HttpResult<*>) {
-            QuoteFormatUtils.showMessage(result.message)
-        }
-    }
-
-    internal object ShowServerErrorLambda {
-        internal suspend fun invoke() {
-            QuoteFormatUtils.showMessage("server error")
-        }
-    }
-
-    internal object ShowTextLambda {
-        internal suspend fun invoke(message: String) {
-            QuoteFormatUtils.showMessage(message)
-        }
     }
 }

@@ -1,14 +1,7 @@
 package com.peltalix.www.fragment
 
-import android.content.Context
-import android.content.Intent
-import com.peltalix.www.activity.FingerprintLoginActivity
-import com.peltalix.www.activity.LoginActivity
-import com.peltalix.www.app.AppSettingsKt
-import com.peltalix.www.app.UserSettings
 import com.peltalix.www.bean.HttpResult
 import com.peltalix.www.utils.DateUtils
-import com.peltalix.www.utils.QuoteFormatUtils
 import java.util.Locale
 
 internal object ParseDateLambda {
@@ -26,51 +19,5 @@ internal object ParseDateLambda {
         )
         // The parsed timestamp is passed as the start point for realtime refresh.
         fragment.startRealtimeRefresh(timestamp)
-    }
-
-    internal object OpenLoginScreenLambda {
-        internal suspend fun invoke(context: Context?) {
-            if (AppSettingsKt.isFingerprintLogin()) {
-                val accounts = UserSettings.getLoginCache()
-                // Fingerprint login opens for a null or non-empty cache; only an empty cache
-                // reaches the normal login screen.
-                if (accounts == null || accounts.size != 0) {
-                    context?.startActivity(
-                        Intent(
-                            context,
-                            FingerprintLoginActivity::class.java
-                        )
-                    )
-                    return
-                }
-            }
-
-            // Nothing starts when the context is null.
-            context?.startActivity(Intent(context, LoginActivity::class.java))
-        }
-    }
-
-    internal object ShowParamErrorLambda {
-        internal suspend fun invoke() {
-            QuoteFormatUtils.showMessage("param error")
-        }
-    }
-
-    internal object ShowResultMessageLambda {
-        internal suspend fun invoke(result: HttpResult<*>) {
-            QuoteFormatUtils.showMessage(result.message)
-        }
-    }
-
-    internal object ShowServerErrorLambda {
-        internal suspend fun invoke() {
-            QuoteFormatUtils.showMessage("server error")
-        }
-    }
-
-    internal object ShowStringMessageLambda {
-        internal suspend fun invoke(message: String) {
-            QuoteFormatUtils.showMessage(message)
-        }
     }
 }
