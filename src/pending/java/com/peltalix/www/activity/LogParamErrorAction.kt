@@ -1,0 +1,14 @@
+package com.peltalix.www.activity
+
+import com.peltalix.www.utils.showMessage
+import kotlinx.coroutines.CoroutineScope
+
+class LogParamErrorAction : suspend (CoroutineScope) -> Unit {
+
+    /**
+     * Shows a fixed message. The scope is not used.
+     */
+    override suspend fun invoke(scope: CoroutineScope) {
+        showMessage("param error")
+    }
+}

@@ -1,0 +1,13 @@
+package com.peltalix.www.activity
+
+import com.peltalix.www.utils.QuoteFormatUtils
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Suspend block showing a fixed server error message.
+ */
+class ServerErrorToast : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        QuoteFormatUtils.showMessage("server error")
+    }
+}

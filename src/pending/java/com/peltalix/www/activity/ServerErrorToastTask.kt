@@ -1,0 +1,13 @@
+package com.peltalix.www.activity
+
+import com.peltalix.www.utils.showMessage
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Always shows the fixed "server error" text. The scope is not used.
+ */
+class ServerErrorToastTask() : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        showMessage("server error")
+    }
+}

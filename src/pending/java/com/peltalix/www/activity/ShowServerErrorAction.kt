@@ -1,0 +1,12 @@
+package com.peltalix.www.activity
+
+import com.peltalix.www.utils.QuoteFormatUtils
+import kotlinx.coroutines.CoroutineScope
+
+class ShowServerErrorAction : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        // Shows a fixed text instead of the server's message.
+        QuoteFormatUtils.showMessage("server error")
+    }
+}

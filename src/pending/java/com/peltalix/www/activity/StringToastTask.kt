@@ -1,0 +1,14 @@
+package com.peltalix.www.activity
+
+import com.peltalix.www.utils.showMessage
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Shows the given text exactly as passed. The scope is not used.
+ */
+class StringToastTask(val message: String) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        showMessage(message)
+    }
+}

@@ -1,0 +1,14 @@
+package com.peltalix.www.fragment
+
+import com.peltalix.www.utils.QuoteFormatUtils
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Shows the fixed "server error" toast; the given scope is unused.
+ */
+class ServerErrorToastCoroutine : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        QuoteFormatUtils.showToast("server error")
+    }
+}

@@ -1,0 +1,14 @@
+package com.peltalix.www.fragment
+
+import com.peltalix.www.utils.QuoteFormatUtils
+import kotlinx.coroutines.CoroutineScope
+
+class ShowParamErrorTask : suspend (CoroutineScope) -> Unit {
+
+    /**
+     * Fixed text shown for error code 400; must run on the main thread.
+     */
+    override suspend fun invoke(scope: CoroutineScope) {
+        QuoteFormatUtils.showMessage("param error")
+    }
+}
