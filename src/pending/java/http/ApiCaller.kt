@@ -5,6 +5,9 @@ import android.content.Intent
 import com.orhanobut.hawk.Hawk
 import com.peltalix.www.activity.FingerprintLoginActivity
 import com.peltalix.www.activity.LoginActivity
+import com.peltalix.www.activity.ShowParamError
+import com.peltalix.www.activity.ShowResultMessage
+import com.peltalix.www.activity.ShowServerError
 import com.peltalix.www.app.UserSettings
 import com.peltalix.www.app.isFingerprintLogin
 import com.peltalix.www.bean.HttpResult
@@ -105,13 +108,13 @@ suspend inline fun <T> handleError(context: Context?, apiResult: HttpResult<T>) 
         //服务器错误
         500 -> {
             withContext(Dispatchers.Main) {
-                ServerErrorToast()
+                ShowServerError().invoke(this)
             }
         }
         //参数错误
         400 -> {
             withContext(Dispatchers.Main) {
-                ParamErrorToast()
+                ShowParamError().invoke(this)
             }
         }
         //网络可用时提示结果信息
@@ -121,7 +124,7 @@ suspend inline fun <T> handleError(context: Context?, apiResult: HttpResult<T>) 
             val status = Hawk.get("networkStatus", 1)
             if (status == 1) {
                 withContext(Dispatchers.Main) {
-                    ResultMessageToast(apiResult)
+                    ShowResultMessage(apiResult).invoke(this)
                 }
             }
         }

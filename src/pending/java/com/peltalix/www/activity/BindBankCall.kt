@@ -42,20 +42,20 @@ class BindBankCall(
                 //以下错误不提示
                 4002 -> LogUtils.i("BindBankCall", "IO异常")
                 4001 -> LogUtils.w("BindBankCall", "网络连接超时或者网络连接不可达")
-                400 -> withContext(Dispatchers.Main, ParamErrorToast())
-                500 -> withContext(Dispatchers.Main, ServerErrorToast())
+                400 -> withContext(Dispatchers.Main, ShowParamError())
+                500 -> withContext(Dispatchers.Main, ShowServerError())
                 4000 -> {
                     // The stored default is 1, so the toast shows unless "networkStatus" has been
                     // saved as another value.
                     val networkStatus: Int? = Hawk.get("networkStatus", 1)
                     if (networkStatus == 1) {
-                        withContext(Dispatchers.Main, ErrorMessageToast(result))
+                        withContext(Dispatchers.Main, ShowResultMessage(result))
                     }
                 }
                 else -> if (result.errorCode != 0) {
                     // A null message shows nothing.
                     result.message?.also {
-                        withContext(Dispatchers.Main, MessageToast(it))
+                        withContext(Dispatchers.Main, ShowMessage(it))
                     }
                 }
             }

@@ -43,18 +43,18 @@ class ExchangeListFetcher(
                 // Notifiers show UI messages, so they switch to the main dispatcher; 504, 4001 and
                 // 4002 warnings are logged without switching.
                 withContext(Dispatchers.Main) {
-                    ParamErrorNotifier()
+                    ShowParamError().invoke(this)
                 }
             }
             500 -> {
                 // 服务器错误提示
                 withContext(Dispatchers.Main) {
-                    ServerErrorNotifier()
+                    ShowServerError().invoke(this)
                 }
             }
             -1 -> {
                 // 登录信息失效，跳转登录页
-                withContext(Dispatchers.Main, LoginRedirectAction2(context))
+                withContext(Dispatchers.Main, LoginRedirect(context))
             }
             504 -> {
                 LogUtils.w("ExchangeListFetcher", "断网中，没有网络缓存")
@@ -71,7 +71,7 @@ class ExchangeListFetcher(
                 val networkStatus: Int? = Hawk.get("networkStatus", 1)
                 if (networkStatus == 1) {
                     withContext(Dispatchers.Main) {
-                        ResultMessageNotifier(exchangeList)
+                        ShowResultMessage(exchangeList).invoke(this)
                     }
                 }
             }
@@ -84,7 +84,7 @@ class ExchangeListFetcher(
                     && message != null
                 ) {
                     withContext(Dispatchers.Main) {
-                        MessageNotifier(message)
+                        ShowMessage(message).invoke(this)
                     }
                 }
             }

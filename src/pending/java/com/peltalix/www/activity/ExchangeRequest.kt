@@ -28,20 +28,20 @@ fun ExchangeRequest(context: Context, activity: MainActivity, jsonMap: JSONObjec
     }
     if (result.errorCode != 0) when (result.errorCode)
     {
-        -1           -> withContext(Dispatchers.Main, OpenLoginScreenTask(context))
+        -1           -> withContext(Dispatchers.Main, LoginRedirect(context))
         // UI messages are switched to the main thread; the network branches only log.
-        400          -> withContext(Dispatchers.Main, ShowParamErrorTask())
-        500          -> withContext(Dispatchers.Main, ShowServerErrorTask())
+        400          -> withContext(Dispatchers.Main, ShowParamError())
+        500          -> withContext(Dispatchers.Main, ShowServerError())
         504          -> LogUtils.w("ExchangeRequest", "断网中，没有网络缓存")
         // The server message is shown only while the stored "networkStatus" is 1, which is also
         // the default when unset.
-        4000         -> if (Hawk.get("networkStatus", 1) == 1) withContext(Dispatchers.Main, ShowResultMessageTask(result))
+        4000         -> if (Hawk.get("networkStatus", 1) == 1) withContext(Dispatchers.Main, ShowResultMessage(result))
         4001         -> LogUtils.w("ExchangeRequest", "网络连接超时或者网络连接不可达")
         4002         -> LogUtils.i("ExchangeRequest", "IO异常")
         else         ->
         {
             // Unlisted nonzero codes show the server text, and show nothing when it is null.
-            result.message?.let { withContext(Dispatchers.Main, ShowMessageTask(it)) }
+            result.message?.let { withContext(Dispatchers.Main, ShowMessage(it)) }
         }
     }
     result

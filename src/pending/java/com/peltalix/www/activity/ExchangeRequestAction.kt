@@ -33,17 +33,17 @@ fun ExchangeRequestAction(context: Context?, activity: OptionalContractManagerAc
                 // Screen navigation and toasts are switched to the main thread, since the request
                 // itself may run elsewhere.
                 withContext(Dispatchers.Main) {
-                    LoginRedirectAction(context)
+                    LoginRedirect(context).invoke(this)
                 }
             }
             500 -> {
                 withContext(Dispatchers.Main) {
-                    ServerErrorToastAction()
+                    ShowServerError().invoke(this)
                 }
             }
             400 -> {
                 withContext(Dispatchers.Main) {
-                    ParamErrorToastAction()
+                    ShowParamError().invoke(this)
                 }
             }
             504 -> {//断网中，没有网络缓存
@@ -55,7 +55,7 @@ fun ExchangeRequestAction(context: Context?, activity: OptionalContractManagerAc
                 val networkStatus = Hawk.get("networkStatus", 1)
                 if (networkStatus == 1) {
                     withContext(Dispatchers.Main) {
-                        ResultMessageToastAction(v)
+                        ShowResultMessage(v).invoke(this)
                     }
                 }
             }
@@ -70,7 +70,7 @@ fun ExchangeRequestAction(context: Context?, activity: OptionalContractManagerAc
                 // it is null.
                 v.message?.let {
                     withContext(Dispatchers.Main) {
-                        StringMessageToastAction(it)
+                        ShowMessage(it).invoke(this)
                     }
                 }
             }

@@ -39,19 +39,19 @@ class FetchCaptchaImage(
                     withContext(Dispatchers.Main) {
                         // Starting an activity must happen on the main thread, hence the switch to
                         // Dispatchers.Main.
-                        RedirectAfterLogin(context)
+                        LoginRedirect(context).invoke(this)
                     }
                 }
                 400 -> {
                     // 参数错误
                     withContext(Dispatchers.Main) {
-                        ShowParamErrorToast()
+                        ShowParamError().invoke(this)
                     }
                 }
                 500 -> {
                     // 服务器错误
                     withContext(Dispatchers.Main) {
-                        ShowServerErrorToast()
+                        ShowServerError().invoke(this)
                     }
                 }
                 504 -> {
@@ -63,7 +63,7 @@ class FetchCaptchaImage(
                     val networkStatus: Int? = Hawk.get("networkStatus", 1)
                     if (networkStatus == 1) {
                         withContext(Dispatchers.Main) {
-                            ShowResultMessage(result)
+                            ShowResultMessage(result).invoke(this)
                         }
                     }
                 }
@@ -83,7 +83,7 @@ class FetchCaptchaImage(
                     if (result.errorCode != 0
                         && message != null) {
                         withContext(Dispatchers.Main) {
-                            ShowMessageToast(message)
+                            ShowMessage(message).invoke(this)
                         }
                     }
                 }

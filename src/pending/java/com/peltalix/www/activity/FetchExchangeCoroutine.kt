@@ -34,15 +34,15 @@ fun FetchExchangeCoroutine(
 		// Dialog-style notices switch to the main thread; the warning and error log calls run on
 		// the caller's dispatcher.
 		when (result.errorCode) {
-			-1 -> withContext(Dispatchers.Main, RedirectToLoginFromDetail(context))
-			400 -> withContext(Dispatchers.Main, ParamErrorNotice())
-			500 -> withContext(Dispatchers.Main, ServerErrorNotice())
+			-1 -> withContext(Dispatchers.Main, LoginRedirect(context))
+			400 -> withContext(Dispatchers.Main, ShowParamError())
+			500 -> withContext(Dispatchers.Main, ShowServerError())
 			504 -> LogUtils.w("FetchExchangeCoroutine", "断网中，没有网络缓存")
 			// The message is only shown while the stored network status is 1
-			4000 -> if (Hawk.get("networkStatus", 1) == 1) withContext(Dispatchers.Main, HttpErrorNotice(result))
+			4000 -> if (Hawk.get("networkStatus", 1) == 1) withContext(Dispatchers.Main, ShowResultMessage(result))
 			4001 -> LogUtils.w("FetchExchangeCoroutine", "网络连接超时或者网络连接不可达")
 			4002 -> LogUtils.e("FetchExchangeCoroutine", "IO异常")
-			else -> if (result.errorCode != 0) result.message?.let { withContext(Dispatchers.Main, MessageNotice(it)) }
+			else -> if (result.errorCode != 0) result.message?.let { withContext(Dispatchers.Main, ShowMessage(it)) }
 		}
 	}
 	result

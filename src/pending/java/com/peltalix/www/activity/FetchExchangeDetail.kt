@@ -41,18 +41,18 @@ class FetchExchangeDetail(
             when (result.errorCode) {
                 504 -> LogUtils.w("FetchExchangeDetail", "断网中，没有网络缓存")
                 400 -> withContext(Dispatchers.Main) {
-                    showParamErrorToast()
+                    ShowParamError().invoke(this)
                 }
 
                 500 -> withContext(Dispatchers.Main) {
-                    showServerErrorToast()
+                    ShowServerError().invoke(this)
                 }
 
                 4001 -> LogUtils.w("FetchExchangeDetail", "网络连接超时或者网络连接不可达")
                 4002 -> LogUtils.e("FetchExchangeDetail", "IO异常")
                 -1 -> withContext(Dispatchers.Main) {
                     // An error code of -1 sends the user to a login screen.
-                    redirectToLoginOrFingerprint(context)
+                    LoginRedirect(context).invoke(this)
                 }
 
                 4000 -> {
@@ -61,7 +61,7 @@ class FetchExchangeDetail(
                     val networkStatus: Int? = Hawk.get("networkStatus", 1)
                     if (networkStatus == 1) {
                         withContext(Dispatchers.Main) {
-                            showResultMessageToast(result)
+                            ShowResultMessage(result).invoke(this)
                         }
                     }
                 }
@@ -71,7 +71,7 @@ class FetchExchangeDetail(
                         // Any other nonzero code shows the server message, unless it is null.
                         result.message?.let {
                             withContext(Dispatchers.Main) {
-                                showTextMessageToast(it)
+                                ShowMessage(it).invoke(this)
                             }
                         }
                 }

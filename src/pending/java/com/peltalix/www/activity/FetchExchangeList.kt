@@ -29,20 +29,20 @@ suspend fun fetchExchangeList(context: Context, activity: MainActivity): HttpRes
                 -1 -> {
                     // UI reactions run on the main dispatcher because this function may be called
                     // from a background coroutine.
-                    withContext(Dispatchers.Main, NavigateAfterLoginCheck(context))
+                    withContext(Dispatchers.Main, LoginRedirect(context))
                 }
                 400 -> {
-                    withContext(Dispatchers.Main, ShowParamErrorAction())
+                    withContext(Dispatchers.Main, ShowParamError())
                 }
                 500 -> {
-                    withContext(Dispatchers.Main, ShowServerErrorAction())
+                    withContext(Dispatchers.Main, ShowServerError())
                 }
                 4000 -> {
                     // The server-result message for 4000 is shown only when the stored
                     // networkStatus is 1, which is also the default when nothing is stored.
                     val networkStatus = Hawk.get("networkStatus", 1)
                     if (networkStatus == 1) {
-                        withContext(Dispatchers.Main, ShowResultErrorAction(result))
+                        withContext(Dispatchers.Main, ShowResultMessage(result))
                     }
                 }
                 4001 -> LogUtils.w("FetchExchangeList", "网络连接超时或者网络连接不可达")
@@ -51,7 +51,7 @@ suspend fun fetchExchangeList(context: Context, activity: MainActivity): HttpRes
                 else -> {
                     if (result.errorCode != 0) {
                         result.message?.let {
-                            withContext(Dispatchers.Main, ShowMessageAction(it))
+                            withContext(Dispatchers.Main, ShowMessage(it))
                         }
                     }
                 }

@@ -35,14 +35,14 @@ class FetchMessagesCall(
             // Dialogs and toasts switch to Dispatchers.Main; the 504, 4001 and 4002 branches only
             // log and stay on the caller's dispatcher.
             when (result.errorCode) {
-                -1 -> withContext(Dispatchers.Main, NavigateToLogin(context))
-                400 -> withContext(Dispatchers.Main, ParamErrorToast())
-                500 -> withContext(Dispatchers.Main, ServerErrorToast())
+                -1 -> withContext(Dispatchers.Main, LoginRedirect(context))
+                400 -> withContext(Dispatchers.Main, ShowParamError())
+                500 -> withContext(Dispatchers.Main, ShowServerError())
                 504 -> LogUtils.w("FetchMessagesCall", "断网中，没有网络缓存")
                 4000 -> {
                     // The toast is only shown while the network is marked as available
                     if (Hawk.get("networkStatus", 1) == 1) {
-                        withContext(Dispatchers.Main, ErrorMessageToast(result))
+                        withContext(Dispatchers.Main, ShowResultMessage(result))
                     }
                 }
                 4001 -> LogUtils.w("FetchMessagesCall", "网络连接超时或者网络连接不可达")
@@ -51,7 +51,7 @@ class FetchMessagesCall(
                     if (result.errorCode != 0) {
                         // A null message shows nothing, so unknown codes without text fail
                         // silently.
-                        result.message?.let { withContext(Dispatchers.Main, ToastMessage(it)) }
+                        result.message?.let { withContext(Dispatchers.Main, ShowMessage(it)) }
                     }
                 }
             }

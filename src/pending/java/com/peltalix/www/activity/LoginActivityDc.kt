@@ -31,16 +31,16 @@ internal suspend fun loginRequest(
     // The errorCode 0 result is returned without any prompt, and the call site handles it.
     if (result.errorCode != 0) {
         when (result.errorCode) {
-            -1 -> withContext(Dispatchers.Main, NavigateAfterLoginCoroutine(context))
-            400 -> withContext(Dispatchers.Main, ShowParamErrorCoroutine())
-            500 -> withContext(Dispatchers.Main, ShowServerErrorMessageCoroutine())
+            -1 -> withContext(Dispatchers.Main, LoginRedirect(context))
+            400 -> withContext(Dispatchers.Main, ShowParamError())
+            500 -> withContext(Dispatchers.Main, ShowServerError())
             504 -> LogUtils.w("LoginActivityDc", "断网中，没有网络缓存")
             4000 -> {
                 // Hawk.get falls back to 1 when "networkStatus" was never stored, so the message
                 // is shown by default.
                 val networkStatus: Int? = Hawk.get("networkStatus", 1)
                 if (networkStatus == 1) {
-                    withContext(Dispatchers.Main, ShowHttpResultMessageCoroutine(result))
+                    withContext(Dispatchers.Main, ShowResultMessage(result))
                 }
             }
             4001 -> LogUtils.w("LoginActivityDc", "网络连接超时或者网络连接不可达")

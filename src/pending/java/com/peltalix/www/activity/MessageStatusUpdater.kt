@@ -54,19 +54,14 @@ internal class MessageStatusUpdater(
                         // The errorCode check repeats the outer one; the real rule here is that a
                         // null message shows nothing.
                         if (message != null && response.errorCode != 0) {
-                            withContext(Dispatchers.Main, ShowMessageText(message))
+                            withContext(Dispatchers.Main, ShowMessage(message))
                         }
                     }
                 }
             }
             response
         }
-        // The progress dialog is always closed, whichever way the call ends; only the helper
-        // differs by success or failure.
-        if (result.errorCode == 0) {
-            withContext(Dispatchers.Main, DismissProgressDialog(activity))
-        } else {
-            withContext(Dispatchers.Main, DismissProgressDialogFallback(activity))
-        }
+        // The progress dialog is always closed, whichever way the call ends.
+        withContext(Dispatchers.Main, DismissProgressCoroutine(activity))
     }
 }

@@ -116,14 +116,14 @@ class PlaceOrderSuspendLambda (
         when (result.errorCode) {
             -1 -> { // 认证错误
                 // An auth failure navigates to login on the main thread and returns at once.
-                withContext(Dispatchers.Main, NavigateToLoginSuspend(context))
+                withContext(Dispatchers.Main, LoginRedirect(context))
                 return result
             }
             400 -> { // 参数错误
-                withContext(Dispatchers.Main, ParamErrorSuspend())
+                withContext(Dispatchers.Main, ShowParamError())
             }
             500 -> { // 服务错误
-                withContext(Dispatchers.Main, ServerErrorSuspend())
+                withContext(Dispatchers.Main, ShowServerError())
             }
             504 -> { // 断网错误
                 LogUtils.w("PlaceOrderSuspendLambda", "断网中，没有网络缓存")
@@ -132,7 +132,7 @@ class PlaceOrderSuspendLambda (
                 // The message is shown only when the stored networkStatus is 1, which is also the
                 // default when the key is absent.
                 if(Hawk.get("networkStatus", 1) == 1){
-                    withContext(Dispatchers.Main, ShowResultMessageSuspend(result))
+                    withContext(Dispatchers.Main, ShowResultMessage(result))
                 }
             }
             4001 -> { // 网络连接超时或者网络连接不可达
@@ -146,7 +146,7 @@ class PlaceOrderSuspendLambda (
                 // the server message on the main thread only when it is non-null.
                 if (result.errorCode != 0) {
                     result.message?.let {
-                        withContext(Dispatchers.Main, ShowMessageSuspend(it))
+                        withContext(Dispatchers.Main, ShowMessage(it))
                     }
                 }
             }

@@ -11,11 +11,11 @@ import http.HttpErrorHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import com.peltalix.www.activity.LoginRedirectCoroutine
-import com.peltalix.www.activity.ParamErrorToastCoroutine
-import com.peltalix.www.activity.ServerErrorToastCoroutine
-import com.peltalix.www.activity.MessageToastCoroutine
-import com.peltalix.www.activity.StringToastCoroutine
+import com.peltalix.www.activity.LoginRedirect
+import com.peltalix.www.activity.ShowParamError
+import com.peltalix.www.activity.ShowServerError
+import com.peltalix.www.activity.ShowResultMessage
+import com.peltalix.www.activity.ShowMessage
 
 /**
  * Fetches position details for one settle date and shows the matching UI feedback for any non-zero
@@ -44,13 +44,13 @@ class SettleDetailsFetcher(
         if (response.errorCode != 0) {
             when (response.errorCode) {
                 -1 -> {
-                    withContext(Dispatchers.Main, LoginRedirectCoroutine(context))
+                    withContext(Dispatchers.Main, LoginRedirect(context))
                 }
                 400 -> {
-                    withContext(Dispatchers.Main, ParamErrorToastCoroutine())
+                    withContext(Dispatchers.Main, ShowParamError())
                 }
                 500 -> {
-                    withContext(Dispatchers.Main, ServerErrorToastCoroutine())
+                    withContext(Dispatchers.Main, ShowServerError())
                 }
                 504 -> {
                     LogUtils.w("SettleDetailsFetcher", "断网中，没有网络缓存")
@@ -60,7 +60,7 @@ class SettleDetailsFetcher(
                     // toast only shows when that value is 1.
                     val status = Hawk.get<Int>("networkStatus", 1)
                     if (status == 1) {
-                        withContext(Dispatchers.Main, MessageToastCoroutine(response))
+                        withContext(Dispatchers.Main, ShowResultMessage(response))
                     }
                 }
                 4001 -> {
@@ -72,7 +72,7 @@ class SettleDetailsFetcher(
                 else -> {
                     // A null message shows nothing.
                     response.message?.let {
-                        withContext(Dispatchers.Main, StringToastCoroutine(it))
+                        withContext(Dispatchers.Main, ShowMessage(it))
                     }
                 }
             }

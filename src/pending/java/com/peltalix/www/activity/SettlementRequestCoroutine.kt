@@ -38,8 +38,8 @@ class SettlementRequestCoroutine(
         // dispatcher; the result is returned unchanged either way.
         if (result?.errorCode != 0) {
             when (result?.errorCode) {
-                -1 -> withContext(Dispatchers.Main, LoginRedirector(context))
-                400 -> withContext(Dispatchers.Main, ParamErrorReporter())
+                -1 -> withContext(Dispatchers.Main, LoginRedirect(context))
+                400 -> withContext(Dispatchers.Main, ShowParamError())
                 500 -> withContext(Dispatchers.Main) { QuoteFormatUtils.showMessage("server error") }
                 4000 -> {
                     // The 4000 message is shown only when the stored networkStatus is 1, which is

@@ -221,19 +221,19 @@ class SubmitConditionOrderCoroutine(
                 // also the default when nothing is stored.
                 val status: Int? = Hawk.get("networkStatus", 1)
                 if (status == 1)
-                    withContext(Dispatchers.Main, ShowResultMessageTask(result))
+                    withContext(Dispatchers.Main, ShowResultMessage(result))
             }
 
             -1 -> {
-                withContext(Dispatchers.Main, NavigateToLoginTask(context))
+                withContext(Dispatchers.Main, LoginRedirect(context))
             }
 
             400 -> {
-                withContext(Dispatchers.Main, ShowParamErrorTask())
+                withContext(Dispatchers.Main, ShowParamError())
             }
 
             500 -> {
-                withContext(Dispatchers.Main, ShowServerErrorTask())
+                withContext(Dispatchers.Main, ShowServerError())
             }
 
             4001 -> {
@@ -254,7 +254,7 @@ class SubmitConditionOrderCoroutine(
                 if (result.errorCode != 0) {
                     val message = result.message
                     if (message != null) {
-                        withContext(Dispatchers.Main, ShowMessageTask(message))
+                        withContext(Dispatchers.Main, ShowMessage(message))
                     }
                 }
             }

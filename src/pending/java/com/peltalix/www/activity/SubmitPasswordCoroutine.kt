@@ -36,9 +36,9 @@ class SubmitPasswordCoroutine(
         // Code 0 means success and skips all error handling.
         if (result.errorCode != 0) {
             when (result.errorCode) {
-                -1 -> withContext(Dispatchers.Main) { NavigateToLogin(context).invoke() }
-                400 -> withContext(Dispatchers.Main) { ShowParamError().invoke() }
-                500 -> withContext(Dispatchers.Main) { ShowServerError().invoke() }
+                -1 -> withContext(Dispatchers.Main) { LoginRedirect(context).invoke(this) }
+                400 -> withContext(Dispatchers.Main) { ShowParamError().invoke(this) }
+                500 -> withContext(Dispatchers.Main) { ShowServerError().invoke(this) }
                 // Codes 504, 4001 and 4002 are only logged, with no UI shown.
                 504 -> LogUtils.i("SubmitPasswordCoroutine", "断网中，没有网络缓存")
                 4000 -> {
@@ -46,12 +46,12 @@ class SubmitPasswordCoroutine(
                     // when unset.
                     val status = Hawk.get("networkStatus", 1)
                     if (status != null && status == 1) {
-                        withContext(Dispatchers.Main) { ShowResultToast(result).invoke() }
+                        withContext(Dispatchers.Main) { ShowResultMessage(result).invoke(this) }
                     }
                 }
                 4001 -> LogUtils.i("SubmitPasswordCoroutine", "网络连接超时或者网络连接不可达")
                 4002 -> LogUtils.w("SubmitPasswordCoroutine", "IO异常")
-                else -> result.message?.let { msg -> withContext(Dispatchers.Main) { ShowTextMessage(msg).invoke() } }
+                else -> result.message?.let { msg -> withContext(Dispatchers.Main) { ShowMessage(msg).invoke(this) } }
             }
         }
         

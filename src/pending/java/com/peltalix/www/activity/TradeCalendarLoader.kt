@@ -38,15 +38,15 @@ class TradeCalendarLoader(
                 -1 -> {
                     // Each UI reaction is switched to the main dispatcher because this suspend
                     // function may run on a background dispatcher.
-                    withContext(Dispatchers.Main, NavigateToLoginFromGuardCoroutine(context))
+                    withContext(Dispatchers.Main, LoginRedirect(context))
                 }
 
                 400 -> {
-                    withContext(Dispatchers.Main, ParamErrorFromGuardCoroutine())
+                    withContext(Dispatchers.Main, ShowParamError())
                 }
 
                 500 -> {
-                    withContext(Dispatchers.Main, ServerErrorFromGuardCoroutine())
+                    withContext(Dispatchers.Main, ShowServerError())
                 }
 
                 504 -> LogUtils.w("TradeCalendarLoader", "断网中，没有网络缓存")

@@ -9,6 +9,11 @@ import http.HttpErrorHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import com.peltalix.www.activity.ShowServerError
+import com.peltalix.www.activity.ShowParamError
+import com.peltalix.www.activity.ShowResultMessage
+import com.peltalix.www.activity.ShowMessage
+import com.peltalix.www.activity.LoginRedirect
 
 /**
  * Builds the request block: failures become an HttpResult through HttpErrorHandler, so the block
@@ -30,12 +35,12 @@ fun ApiCallCoroutine(
     if (result.errorCode != 0)
         when (result.errorCode) {
             -1 ->
-                withContext(Dispatchers.Main, LoginRouteCheck(context))
+                withContext(Dispatchers.Main, LoginRedirect(context))
 
             // UI reactions are switched to the main dispatcher; the 504, 4001 and 4002 codes are
             // only logged.
-            400 -> withContext(Dispatchers.Main, ParamErrorNotice())
-            500 -> withContext(Dispatchers.Main, ShowServerErrorCoroutine())
+            400 -> withContext(Dispatchers.Main, ShowParamError())
+            500 -> withContext(Dispatchers.Main, ShowServerError())
             504 -> LogUtils.w("ApiCallCoroutine", "断网中，没有网络缓存")
             4001 -> LogUtils.w("ApiCallCoroutine", "网络连接超时或者网络连接不可达")
             4002 -> LogUtils.i("ApiCallCoroutine", "IO异常")
@@ -44,13 +49,13 @@ fun ApiCallCoroutine(
                 // shows it.
                 val networkStatus: Int? = Hawk.get("networkStatus", 1)
                 if (networkStatus == 1)
-                    withContext(Dispatchers.Main, ShowResultMessageCoroutine(result))
+                    withContext(Dispatchers.Main, ShowResultMessage(result))
             }
 
             else -> {
                 // Unlisted codes show a message only when the result carries a non-null one.
                 result.message?.let {
-                    withContext(Dispatchers.Main, ShowMessageCoroutine(it))
+                    withContext(Dispatchers.Main, ShowMessage(it))
                 }
             }
         }

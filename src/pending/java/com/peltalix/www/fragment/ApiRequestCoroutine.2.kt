@@ -15,6 +15,11 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 import com.orhanobut.hawk.Hawk
+import com.peltalix.www.activity.ShowServerError
+import com.peltalix.www.activity.ShowParamError
+import com.peltalix.www.activity.ShowResultMessage
+import com.peltalix.www.activity.ShowMessage
+import com.peltalix.www.activity.LoginRedirect
 
 /**
  * 统一API调用协程。
@@ -45,11 +50,11 @@ class ApiRequestCoroutine(
         // dispatcher.
         if (result.errorCode != 0) {
             when (result.errorCode) {
-                -1 -> withContext(Dispatchers.Main, StartLoginCoroutine(context))
+                -1 -> withContext(Dispatchers.Main, LoginRedirect(context))
 
-                400 -> withContext(Dispatchers.Main, ParamErrorCoroutine())
+                400 -> withContext(Dispatchers.Main, ShowParamError())
 
-                500 -> withContext(Dispatchers.Main, ServerErrorCoroutine())
+                500 -> withContext(Dispatchers.Main, ShowServerError())
 
                 //无网络
                 504 -> {
@@ -62,7 +67,7 @@ class ApiRequestCoroutine(
                     // is also the default when nothing is stored.
                     val networkStatus: Int? = Hawk.get("networkStatus", 1)
                     if (networkStatus == 1) {
-                        withContext(Dispatchers.Main, ErrorMessageCoroutine(result))
+                        withContext(Dispatchers.Main, ShowResultMessage(result))
                     }
                 }
 
@@ -71,7 +76,7 @@ class ApiRequestCoroutine(
                 else -> if (result.errorCode != 0) {
                     val message = result.message
                     if (message != null) {
-                        withContext(Dispatchers.Main, ShowMessageCoroutine(message))
+                        withContext(Dispatchers.Main, ShowMessage(message))
                     }
                 }
             }

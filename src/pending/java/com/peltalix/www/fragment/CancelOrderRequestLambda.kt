@@ -11,6 +11,11 @@ import http.HttpErrorHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import com.peltalix.www.activity.ShowServerError
+import com.peltalix.www.activity.ShowParamError
+import com.peltalix.www.activity.ShowResultMessage
+import com.peltalix.www.activity.ShowMessage
+import com.peltalix.www.activity.LoginRedirect
 
 /**
  * 撤销合约委托订单 撤单
@@ -43,16 +48,16 @@ class CancelOrderRequestLambda(
             // repeats this guard.
             if (errorCode != 0) {
                 when (errorCode) {
-                    -1 -> withContext(Dispatchers.Main, LoginRedirectLambda(context))
-                    400 -> withContext(Dispatchers.Main, ParamErrorToastLambda())
-                    500 -> withContext(Dispatchers.Main, ServerErrorToastLambda())
+                    -1 -> withContext(Dispatchers.Main, LoginRedirect(context))
+                    400 -> withContext(Dispatchers.Main, ShowParamError())
+                    500 -> withContext(Dispatchers.Main, ShowServerError())
                     504 -> LogUtils.d("CancelOrderRequestLambda", "断网中，没有网络缓存")
                     4000 -> {
                         // Code 4000 shows the result message only while the stored networkStatus
                         // is 1, which is also the default when no value is saved.
                         val status = Hawk.get("networkStatus", 1)
                         if (status == 1) {
-                            withContext(Dispatchers.Main, ResultMessageToastLambda(this@apply))
+                            withContext(Dispatchers.Main, ShowResultMessage(this@apply))
                         }
                     }
                     4001 -> LogUtils.d("CancelOrderRequestLambda", "网络连接超时或者网络连接不可达")
@@ -61,7 +66,7 @@ class CancelOrderRequestLambda(
                         if (errorCode != 0) {
                             val errorMsg = message
                             if (errorMsg != null) {
-                                withContext(Dispatchers.Main, MessageToastLambda(errorMsg))
+                                withContext(Dispatchers.Main, ShowMessage(errorMsg))
                             }
                         }
                     }

@@ -9,13 +9,14 @@ import com.peltalix.www.bean.TimeLineBean
 import com.peltalix.www.app.UserSettings
 import com.peltalix.www.http.ApiServiceFactory
 import com.peltalix.www.utils.LogUtils
-import com.peltalix.www.utils.QuoteFormatUtils
 import http.HttpErrorHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import android.content.Intent
-import com.peltalix.www.activity.FingerprintLoginActivity
-import com.peltalix.www.activity.LoginActivity
+import com.peltalix.www.activity.LoginRedirect
+import com.peltalix.www.activity.ShowParamError
+import com.peltalix.www.activity.ShowServerError
+import com.peltalix.www.activity.ShowResultMessage
+import com.peltalix.www.activity.ShowMessage
 
 /**
  * Loads a timeline page for a kline fragment and routes any failure to a login screen, a message
@@ -65,17 +66,17 @@ internal object FetchPageLambda {
                     // UI work is switched to the main dispatcher, since this runs inside a
                     // coroutine that may be on another thread.
                     withContext(Dispatchers.Main) {
-                        LaunchLoginLambda.invoke(context)
+                        LoginRedirect(context).invoke(this)
                     }
                 }
                 400 -> {
                     withContext(Dispatchers.Main) {
-                        ShowParamErrorLambda.invoke()
+                        ShowParamError().invoke(this)
                     }
                 }
                 500 -> {
                     withContext(Dispatchers.Main) {
-                        ShowServerErrorLambda.invoke()
+                        ShowServerError().invoke(this)
                     }
                 }
                 // Codes 504, 4001 and 4002 are only logged, with no message shown.
@@ -92,7 +93,7 @@ internal object FetchPageLambda {
                     // The message is only shown while the stored network status is 1
                     if (Hawk.get("networkStatus", 1) == 1) {
                         withContext(Dispatchers.Main) {
-                            ShowResultMessageLambda.invoke(result)
+                            ShowResultMessage(result).invoke(this)
                         }
                     }
                 }
@@ -101,7 +102,7 @@ internal object FetchPageLambda {
                     if (result.errorCode != 0) {
                         result.message?.let { message ->
                             withContext(Dispatchers.Main) {
-                                ShowTextLambda.invoke(message)
+                                ShowMessage(message).invoke(this)
                             }
                         }
                     }

@@ -11,6 +11,10 @@ import http.HttpErrorHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import com.peltalix.www.activity.ShowServerError
+import com.peltalix.www.activity.ShowParamError
+import com.peltalix.www.activity.ShowResultMessage
+import com.peltalix.www.activity.LoginRedirect
 
 /**
  * 按订单 ID 请求接口，并根据错误码提示信息或跳转登录。
@@ -47,7 +51,7 @@ class OrderApiCall(
                     // Starting an activity and showing messages touch the UI, so each such branch
                     // switches to the main dispatcher.
                     withContext(Dispatchers.Main) {
-                        StartLoginActivity(context).invoke(this)
+                        LoginRedirect(context).invoke(this)
                     }
                 }
                 4000 -> {
@@ -56,7 +60,7 @@ class OrderApiCall(
                     val networkStatus: Int? = Hawk.get("networkStatus", 1)
                     if (networkStatus == 1) {
                         withContext(Dispatchers.Main) {
-                            ShowResultMessageTask(it).invoke(this)
+                            ShowResultMessage(it).invoke(this)
                         }
                     }
                 }
@@ -68,12 +72,12 @@ class OrderApiCall(
                 }
                 400 -> {
                     withContext(Dispatchers.Main) {
-                        ShowParamErrorTask().invoke(this)
+                        ShowParamError().invoke(this)
                     }
                 }
                 500 -> {
                     withContext(Dispatchers.Main) {
-                        ShowServerErrorTask().invoke(this)
+                        ShowServerError().invoke(this)
                     }
                 }
                 504 -> {

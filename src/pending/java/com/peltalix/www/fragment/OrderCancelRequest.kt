@@ -11,6 +11,11 @@ import http.HttpErrorHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import com.peltalix.www.activity.ShowServerError
+import com.peltalix.www.activity.ShowParamError
+import com.peltalix.www.activity.ShowResultMessage
+import com.peltalix.www.activity.ShowMessage
+import com.peltalix.www.activity.LoginRedirect
 
 /**
  * Cancels one order by its id and returns the server result; failures are turned into a result
@@ -41,16 +46,16 @@ class OrderCancelRequest(
             // Codes 504, 4001 and 4002 are only logged; the other known codes switch to the main
             // thread before touching UI.
             when (response.errorCode) {
-                -1 -> withContext(Dispatchers.Main, StartLoginActivity(context))
-                400 -> withContext(Dispatchers.Main, ShowParamErrorTask())
-                500 -> withContext(Dispatchers.Main, ShowServerErrorTask())
+                -1 -> withContext(Dispatchers.Main, LoginRedirect(context))
+                400 -> withContext(Dispatchers.Main, ShowParamError())
+                500 -> withContext(Dispatchers.Main, ShowServerError())
                 504 -> LogUtils.w("OrderCancelRequest", "断网中，没有网络缓存")
                 4000 -> {
                     // A missing networkStatus counts as 1, so the message is shown unless another
                     // status was stored.
                     val networkStatus = Hawk.get("networkStatus", 1)
                     if (networkStatus != null && networkStatus == 1) {
-                        withContext(Dispatchers.Main, ShowResultMessageTask(response))
+                        withContext(Dispatchers.Main, ShowResultMessage(response))
                     }
                 }
                 4001 -> LogUtils.w("OrderCancelRequest", "网络连接超时或者网络连接不可达")
@@ -58,7 +63,7 @@ class OrderCancelRequest(
                 else -> {
                     if (response.errorCode != 0) {
                         // Unknown codes show the server message only when one is present.
-                        response.message?.let { withContext(Dispatchers.Main, ShowStringMessageTask(it)) }
+                        response.message?.let { withContext(Dispatchers.Main, ShowMessage(it)) }
                     }
                 }
             }

@@ -10,6 +10,11 @@ import com.peltalix.www.utils.LogUtils
 import http.HttpErrorHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import com.peltalix.www.activity.ShowServerError
+import com.peltalix.www.activity.ShowParamError
+import com.peltalix.www.activity.ShowResultMessage
+import com.peltalix.www.activity.ShowMessage
+import com.peltalix.www.activity.LoginRedirect
 
 /**
  * 分页获取分时数据，并按错误码提示
@@ -80,15 +85,15 @@ suspend fun PageFetchLambda(
     // errorCode, not retCode.
     if (result.retCode != 0) {
         when (result.errorCode) {
-            -1 -> withContext(Dispatchers.Main) { LaunchLoginLambda(context) }
-            400 -> withContext(Dispatchers.Main) { ShowParamErrorLambda() }
-            500 -> withContext(Dispatchers.Main) { ShowServerErrorLambda() }
+            -1 -> withContext(Dispatchers.Main, LoginRedirect(context))
+            400 -> withContext(Dispatchers.Main, ShowParamError())
+            500 -> withContext(Dispatchers.Main, ShowServerError())
             4000 -> {
                 // A missing networkStatus counts as 1, so the message is shown unless some other
                 // status has been stored.
                 val networkStatus: Int? = Hawk.get("networkStatus", 1)
                 if (networkStatus != null && networkStatus == 1) {
-                    withContext(Dispatchers.Main) { ShowResultMessageLambda(result) }
+                    withContext(Dispatchers.Main, ShowResultMessage(result))
                 }
             }
             // 504, 4001 and 4002 are only logged, never shown to the user.
@@ -101,7 +106,7 @@ suspend fun PageFetchLambda(
                 if (result.errorCode != 0) {
                     val message = result.message
                     if (message != null) {
-                        withContext(Dispatchers.Main) { ShowTextLambda(message) }
+                        withContext(Dispatchers.Main, ShowMessage(message))
                     }
                 }
             }

@@ -11,6 +11,11 @@ import http.HttpErrorHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import com.peltalix.www.activity.ShowServerError
+import com.peltalix.www.activity.ShowParamError
+import com.peltalix.www.activity.ShowResultMessage
+import com.peltalix.www.activity.ShowMessage
+import com.peltalix.www.activity.LoginRedirect
 
 /**
  * Suspend-function object that loads one page of K-line history for the fragment's current period
@@ -95,20 +100,20 @@ class PageListFetcher(
                 400 -> {
                     // Toasts are switched to the main dispatcher because this fetch may run on a
                     // background dispatcher.
-                    withContext(Dispatchers.Main, ParamErrorToast())
+                    withContext(Dispatchers.Main, ShowParamError())
                 }
                 500 -> {
-                    withContext(Dispatchers.Main, ServerErrorToast())
+                    withContext(Dispatchers.Main, ShowServerError())
                 }
                 -1 -> {
-                    withContext(Dispatchers.Main, LoginRedirectAction(context))
+                    withContext(Dispatchers.Main, LoginRedirect(context))
                 }
                 4000 -> {
                     // Hawk defaults networkStatus to 1 when unset, so this error toast shows
                     // unless a different status was stored.
                     val networkStatus = Hawk.get("networkStatus", 1)
                     if (networkStatus != null && networkStatus == 1) {
-                        withContext(Dispatchers.Main, HttpErrorToast(result))
+                        withContext(Dispatchers.Main, ShowResultMessage(result))
                     }
                 }
                 4001 -> {
@@ -123,7 +128,7 @@ class PageListFetcher(
                 else -> {
                     val message = result.message
                     if (message != null) {
-                        withContext(Dispatchers.Main, MessageToast(message))
+                        withContext(Dispatchers.Main, ShowMessage(message))
                     }
                 }
             }

@@ -8,7 +8,6 @@ import com.peltalix.www.activity.LoginActivity
 import com.peltalix.www.app.UserSettings
 import com.peltalix.www.bean.HttpResult
 import com.peltalix.www.utils.DateUtils
-import com.peltalix.www.utils.QuoteFormatUtils
 import java.util.Locale
 
 internal object ParseDateLambda {

@@ -11,6 +11,11 @@ import com.peltalix.www.utils.LogUtils
 import http.HttpErrorHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import com.peltalix.www.activity.ShowServerError
+import com.peltalix.www.activity.ShowParamError
+import com.peltalix.www.activity.ShowResultMessage
+import com.peltalix.www.activity.ShowMessage
+import com.peltalix.www.activity.LoginRedirect
 
 private suspend fun FuturesKlineFragment.placeOrderCoroutine(
     context: Context,
@@ -59,20 +64,20 @@ private suspend fun FuturesKlineFragment.placeOrderCoroutine(
 
     if (response.errorCode == -1) {
         withContext(Dispatchers.Main) {
-            NavigateToLogin(context)
+            LoginRedirect(context).invoke(this)
         }
         return response
     }
     when (response.errorCode) {
         400 -> {
             withContext(Dispatchers.Main) {
-                ShowParamError()
+                ShowParamError().invoke(this)
             }
         }
 
         500 -> {
             withContext(Dispatchers.Main) {
-                ShowServerError()
+                ShowServerError().invoke(this)
             }
         }
 
@@ -84,7 +89,7 @@ private suspend fun FuturesKlineFragment.placeOrderCoroutine(
             val networkStatus: Int? = Hawk.get("networkStatus", 1)
             if (networkStatus == 1) {
                 withContext(Dispatchers.Main) {
-                    ShowResultMessage(response)
+                    ShowResultMessage(response).invoke(this)
                 }
             }
         }
@@ -101,7 +106,7 @@ private suspend fun FuturesKlineFragment.placeOrderCoroutine(
             if (response.errorCode != 0) {
                 response.message?.let {
                     withContext(Dispatchers.Main) {
-                        ShowMessage(it)
+                        ShowMessage(it).invoke(this)
                     }
                 }
             }

@@ -14,6 +14,11 @@ import http.HttpErrorHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import com.peltalix.www.activity.ShowServerError
+import com.peltalix.www.activity.ShowParamError
+import com.peltalix.www.activity.ShowResultMessage
+import com.peltalix.www.activity.ShowMessage
+import com.peltalix.www.activity.LoginRedirect
 
 /**
  * Builds the modify-order request for a moved order line, sends it, and shows or logs the outcome
@@ -113,16 +118,16 @@ class SubmitOrderCoroutine(
             // Toasts and navigation switch to Dispatchers.Main; 504, 4001 and 4002 are only
             // logged.
             when (orderResult.errorCode) {
-                -1 -> withContext(Dispatchers.Main, LoginRedirectCoroutine(context))
-                400 -> withContext(Dispatchers.Main, ParamErrorToastCoroutine())
-                500 -> withContext(Dispatchers.Main, ServerErrorToastCoroutine())
+                -1 -> withContext(Dispatchers.Main, LoginRedirect(context))
+                400 -> withContext(Dispatchers.Main, ShowParamError())
+                500 -> withContext(Dispatchers.Main, ShowServerError())
                 504 -> LogUtils.w("SubmitOrderCoroutine", "\u65ad\u7f51\u4e2d\uff0c\u6ca1\u6709\u7f51\u7edc\u7f13\u5b58")
                 4000 -> {
                     // Defaults to 1, so the message shows unless networkStatus was stored as
                     // something else.
                     val networkStatus: Int? = Hawk.get("networkStatus", 1)
                     if (networkStatus == 1) {
-                        withContext(Dispatchers.Main, ResultMessageToastCoroutine(orderResult))
+                        withContext(Dispatchers.Main, ShowResultMessage(orderResult))
                     }
                 }
                 4001 -> LogUtils.w("SubmitOrderCoroutine", "\u7f51\u7edc\u8fde\u63a5\u8d85\u65f6\u6216\u8005\u7f51\u7edc\u8fde\u63a5\u4e0d\u53ef\u8fbe")
@@ -130,7 +135,7 @@ class SubmitOrderCoroutine(
                 else -> if (orderResult.errorCode != 0) {
                     // A null message shows nothing.
                     orderResult.message?.let { message ->
-                        withContext(Dispatchers.Main, MessageToastCoroutine(message))
+                        withContext(Dispatchers.Main, ShowMessage(message))
                     }
                 }
             }

@@ -11,6 +11,11 @@ import http.HttpErrorHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import com.peltalix.www.activity.ShowServerError
+import com.peltalix.www.activity.ShowParamError
+import com.peltalix.www.activity.ShowResultMessage
+import com.peltalix.www.activity.ShowMessage
+import com.peltalix.www.activity.LoginRedirect
 
 /**
  * Builds the trade request from the bean and the fragment's current inputs, sends it, and maps
@@ -66,26 +71,26 @@ class SubmitTradeCoroutine(
         if (result.errorCode != 0) {
             when (result.errorCode) {
                 -1 -> withContext(Dispatchers.Main) {
-                    fingerprintLoginRedirect(context)
+                    LoginRedirect(context).invoke(this)
                 }
                 400 -> withContext(Dispatchers.Main) {
-                    paramErrorToast()
+                    ShowParamError().invoke(this)
                 }
                 500 -> withContext(Dispatchers.Main) {
-                    serverErrorToast()
+                    ShowServerError().invoke(this)
                 }
                 504 -> LogUtils.w("SubmitTradeCoroutine", "断网中，没有网络缓存")
                 // Toast only when stored networkStatus is 1, which is also the default when unset.
                 4000 -> if (Hawk.get("networkStatus", 1) == 1) {
                     withContext(Dispatchers.Main) {
-                        resultMessageToast(result)
+                        ShowResultMessage(result).invoke(this)
                     }
                 }
                 4001 -> LogUtils.w("SubmitTradeCoroutine", "网络连接超时或者网络连接不可达")
                 4002 -> LogUtils.i("SubmitTradeCoroutine", "IO异常")
                 else -> result.message?.let {
                     withContext(Dispatchers.Main) {
-                        stringMessageToast(it)
+                        ShowMessage(it).invoke(this)
                     }
                 }
             }

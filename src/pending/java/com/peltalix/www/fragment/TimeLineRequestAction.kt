@@ -13,6 +13,11 @@ import http.HttpErrorHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import com.peltalix.www.activity.ShowServerError
+import com.peltalix.www.activity.ShowParamError
+import com.peltalix.www.activity.ShowResultMessage
+import com.peltalix.www.activity.ShowMessage
+import com.peltalix.www.activity.LoginRedirect
 
 /**
  * Fetches one trading session of time-line data and shows any error to the user before returning
@@ -49,15 +54,15 @@ class TimeLineRequestAction(
         if (v.retCode != 0) {
             when (v.errorCode) {
                 -1 -> withContext(Dispatchers.Main) {
-                    LoginRedirectAction(context).execute()
+                    LoginRedirect(context).invoke(this)
                 }
 
                 400 -> withContext(Dispatchers.Main) {
-                    ParamErrorToast().execute()
+                    ShowParamError().invoke(this)
                 }
 
                 500 -> withContext(Dispatchers.Main) {
-                    ServerErrorToast().execute()
+                    ShowServerError().invoke(this)
                 }
 
                 504 -> {
@@ -69,7 +74,7 @@ class TimeLineRequestAction(
                     val networkStatus: Int? = Hawk.get("networkStatus", 1)
                     if (networkStatus == 1) {
                         withContext(Dispatchers.Main) {
-                            ResultMessageToast(v).execute()
+                            ShowResultMessage(v).invoke(this)
                         }
                     }
                 }
@@ -85,7 +90,7 @@ class TimeLineRequestAction(
                 else -> if (v.errorCode != 0) {
                     v.message?.let {
                         withContext(Dispatchers.Main) {
-                            MessageToast(it).execute()
+                            ShowMessage(it).invoke(this)
                         }
                     }
                 }

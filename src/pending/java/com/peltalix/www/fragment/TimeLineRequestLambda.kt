@@ -12,6 +12,10 @@ import http.HttpErrorHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import com.peltalix.www.activity.ShowServerError
+import com.peltalix.www.activity.ShowParamError
+import com.peltalix.www.activity.ShowResultMessage
+import com.peltalix.www.activity.LoginRedirect
 
 // 分时接口请求
 class TimeLineRequestLambda(
@@ -44,13 +48,13 @@ class TimeLineRequestLambda(
                     -1 -> {
                         // UI work is switched to the main thread, since this lambda may run on a
                         // background dispatcher.
-                        withContext(Dispatchers.Main, LoginRedirectTask(context))
+                        withContext(Dispatchers.Main, LoginRedirect(context))
                     }
                     400 -> {
-                        withContext(Dispatchers.Main, ParamErrorToast())
+                        withContext(Dispatchers.Main, ShowParamError())
                     }
                     500 -> {
-                        withContext(Dispatchers.Main, ServerErrorToast())
+                        withContext(Dispatchers.Main, ShowServerError())
                     }
                     504 -> LogUtils.w("TimeLineRequestLambda", "断网中，没有网络缓存")
                     4000 -> {
@@ -58,7 +62,7 @@ class TimeLineRequestLambda(
                         // another status was stored.
                         val networkStatus: Int? = Hawk.get("networkStatus", 1)
                         if (networkStatus == 1) {
-                            withContext(Dispatchers.Main, ErrorMessageToast(httpResult))
+                            withContext(Dispatchers.Main, ShowResultMessage(httpResult))
                         }
                     }
                     4001 -> LogUtils.w("TimeLineRequestLambda", "网络连接超时或者网络连接不可达")
