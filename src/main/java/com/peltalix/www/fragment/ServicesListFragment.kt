@@ -32,33 +32,33 @@ class ServicesListFragment(private val layoutRes: Int = R.layout.Z) :
                 val bean = getItem(position)
                 val intent = Intent()
                 intent.putExtra("name", bean.app.name)
-                bean.quote.websocket.setBaseQuoteWsUrl()
-                bean.quote.restful.setBaseDataUrl()
-                bean.app.restful.setBaseAppUrl()
+                setBaseQuoteWsUrl(bean.quote.websocket)
+                setBaseDataUrl(bean.quote.restful)
+                setBaseAppUrl(bean.app.restful)
                 UserSettings.loginAddress = bean.app.name
-                bean.app.websocket.setBaseTradeWsUrl()
-                bean.links.register.setLinksRegister()
-                bean.links.payment.setLinksPayment()
-                bean.log.setBaseFileUrl()
+                setBaseTradeWsUrl(bean.app.websocket)
+                setLinksRegister(bean.links.register)
+                setLinksPayment(bean.links.payment)
+                setBaseFileUrl(bean.log)
                 activity?.setResult(111, intent)
                 activity?.finish()
             }
         }
     }
 
-    override fun getLayoutRes(): Int {
+    override fun getLayoutId(): Int {
         return layoutRes
     }
 
-    override fun initListener() {
+    override fun initData() {
 
     }
 
     override fun initView() {
         index = requireArguments().getInt("index", 0)
-        binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
-        binding.recyclerView.adapter = adapter
-        binding.slidView.setSlideViewListener(object : SlidView.SlideViewListener {
+        bindView.recyclerView.layoutManager = LinearLayoutManager(requireContext())
+        bindView.recyclerView.adapter = adapter
+        bindView.slidView.setSlideViewListener(object : SlidView.SlideViewListener {
             override fun onChange(s: String?) {
                 // Tab index 0 shows "real" services and any other index shows "simulate"; initView
                 // uses the same rule, which keeps the letter lookup aligned with the list order.
@@ -76,7 +76,7 @@ class ServicesListFragment(private val layoutRes: Int = R.layout.Z) :
                 // indexOfFirst yields -1 when no name matches, and that value is still passed to
                 // scrollToPosition; only a null list skips the scroll.
                 if (s0 != null) {
-                    binding.recyclerView.layoutManager?.scrollToPosition(s0)
+                    bindView.recyclerView.layoutManager?.scrollToPosition(s0)
                 }
             }
 
@@ -95,11 +95,11 @@ class ServicesListFragment(private val layoutRes: Int = R.layout.Z) :
         }
 
         // A null openCompany gives a null list here.
-        adapter.setNewData(list)
+        adapter.setList(list)
 
     }
 
-    override fun onStatus(status: Int) {
+    override fun onStatusChanged(status: Int) {
 
     }
 }
