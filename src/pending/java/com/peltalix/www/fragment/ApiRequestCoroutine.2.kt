@@ -39,7 +39,7 @@ class ApiRequestCoroutine(
         var result: HttpResult<Trade3003Bean>
         try {
             val apiService: ApiService =
-                ApiServiceFactory.getLoggedService(FuturesKlineFragment.getHostContext(fragment))
+                ApiServiceFactory.getLoggedService(fragment.hostContext)
             result = apiService.modifyConditionOrder(params)
         } catch (throwable: Throwable) {
             result = HttpErrorHandler.handleException(context, throwable)

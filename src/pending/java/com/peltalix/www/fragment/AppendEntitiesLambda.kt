@@ -12,6 +12,6 @@ fun AppendEntitiesLambda(fragment: FuturesKlineFragment, entities: List<KEntity>
     if (entities.isNotEmpty()) {
         getDelegate(fragment).warningDrawPopWindow.appendLeftKEntities(entities)
     } else {
-        Toast.makeText(getHostContext(fragment), fragment.getString(R.string.V3), Toast.LENGTH_SHORT).show()
+        Toast.makeText(fragment.hostContext, fragment.getString(R.string.V3), Toast.LENGTH_SHORT).show()
     }
 }

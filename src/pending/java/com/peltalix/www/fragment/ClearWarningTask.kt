@@ -42,7 +42,7 @@ internal class ClearWarningTask(
         // Chart and toast updates must run on the main thread after the cache change.
         withContext(Dispatchers.Main) {
             FuturesKlineFragment.updateWarnLine(fragment, false, entity.tag)
-            Toast.makeText(FuturesKlineFragment.getHostContext(fragment), fragment.getString(R.string.P5), Toast.LENGTH_SHORT).show()
+            Toast.makeText(fragment.hostContext, fragment.getString(R.string.P5), Toast.LENGTH_SHORT).show()
         }
     }
 }

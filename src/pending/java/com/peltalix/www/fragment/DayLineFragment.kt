@@ -92,7 +92,7 @@ class DayLineFragment(private val layoutRes: Int = R.layout.day_line) :
 
     override fun initData() {}
 
-    override fun initListener() {
+    override fun initView() {
         bindView.chart.setOnCustomScaleListener(this)
         bindView.chart.setHighlightCallback(this)
         bindView.chart.setOnCustomCallback(this)
@@ -200,7 +200,7 @@ class DayLineFragment(private val layoutRes: Int = R.layout.day_line) :
                 // nothing is requested, and the chart stays disabled.
                 if (mBean != null && !mBean.nowDate.isNullOrBlank()) {
                     lifecycleScope.launch(Dispatchers.Default) {
-                        val http = withContext(Dispatchers.IO, TimeLineRequestAction(mContext, this@DayLineFragment, mBean))
+                        val http = withContext(Dispatchers.IO, TimeLineRequestAction(hostContext, this@DayLineFragment, mBean))
                         if (http.retCode == 0) {
                             val entities = ArrayList<KEntity>()
                             val page = http.data
@@ -250,7 +250,7 @@ class DayLineFragment(private val layoutRes: Int = R.layout.day_line) :
             val mBean: TradeCalendarBean? = TradeTimeUtils.getBeanAtTime(exchange?.productCode, System.currentTimeMillis(), forwardOffset + 1)
             if (mBean != null && !mBean.nowDate.isNullOrBlank()) {
                 lifecycleScope.launch(Dispatchers.Default) {
-                    val http = withContext(Dispatchers.IO, TimeLineFetch(mContext, this@DayLineFragment, mBean))
+                    val http = withContext(Dispatchers.IO, TimeLineFetch(hostContext, this@DayLineFragment, mBean))
                     if (http.retCode == 0) {
                         val entities = ArrayList<KEntity>()
                         val page = http.data
@@ -289,7 +289,7 @@ class DayLineFragment(private val layoutRes: Int = R.layout.day_line) :
         // The coroutine already runs on IO, so the inner withContext does not change threads; the
         // result is applied on Main.
         lifecycleScope.launch(Dispatchers.IO) {
-            val http = withContext(Dispatchers.IO, ApiCallCoroutine(mContext, this@DayLineFragment))
+            val http = withContext(Dispatchers.IO, ApiCallCoroutine(hostContext, this@DayLineFragment))
             if (http.retCode == 0) {
                 withContext(Dispatchers.Main, ApplyServerTime(http, this@DayLineFragment))
             }
@@ -314,7 +314,7 @@ class DayLineFragment(private val layoutRes: Int = R.layout.day_line) :
         }
 
         lifecycleScope.launch(Dispatchers.Default) {
-            val http = withContext(Dispatchers.IO, ChartDataFetch(mContext, spare, this@DayLineFragment))
+            val http = withContext(Dispatchers.IO, ChartDataFetch(hostContext, spare, this@DayLineFragment))
             if (http.retCode == 0) {
                 val entities = ArrayList<KEntity>()
                 // Unlike the paging loaders, this one combines the date and time fields and parses

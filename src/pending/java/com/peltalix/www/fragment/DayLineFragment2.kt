@@ -96,7 +96,7 @@ class DayLineFragment2(private val layoutId: Int = R.layout.a0) : BaseBindingFra
      */
     internal var dayCount = getTimeLoadDaySetting() - 1
 
-    internal val mContext by lazy { WeakReference(getBaseContext()) }
+    internal val mContext by lazy { WeakReference(hostContext) }
     /**
      * The host context has to implement OnLineModifyCallback. The cast is not a safe cast, so any
      * other host throws on first access.
@@ -119,7 +119,7 @@ class DayLineFragment2(private val layoutId: Int = R.layout.a0) : BaseBindingFra
     private var show3000Orders: Boolean = isRegisLine()
 
     private val orderPopWindow by lazy {
-        val window = DrawOrderPopWindow(getBaseContext())
+        val window = DrawOrderPopWindow(hostContext)
         window.setOrderCallback(OrderPopCallback(this))
         // Closing any drawing popup puts the chart back into draw mode. The analysis popup passes
         // true to enterDrawModel.
@@ -132,7 +132,7 @@ class DayLineFragment2(private val layoutId: Int = R.layout.a0) : BaseBindingFra
 
     // 预警弹出窗口
     private val warningPopWindow by lazy {
-        val window = WarningDrawPopWindow(getBaseContext())
+        val window = WarningDrawPopWindow(hostContext)
         window.setListener(WarningPopCallback(this))
         window.setDismissListener(WarningPopDismissListener(this))
         window.setOnDismiss {
@@ -143,7 +143,7 @@ class DayLineFragment2(private val layoutId: Int = R.layout.a0) : BaseBindingFra
 
     // 止损弹出窗口
     private val stopLossPopWindow by lazy {
-        val window = DrawStopLossPopWindow(getBaseContext())
+        val window = DrawStopLossPopWindow(hostContext)
         window.setListener(StopLossPopCallback(this))
         window.setDismissListener(StopLossPopDismissListener(this))
         window.setOnDismiss {
@@ -154,7 +154,7 @@ class DayLineFragment2(private val layoutId: Int = R.layout.a0) : BaseBindingFra
 
     // 分析弹出窗口
     private val analysisPopWindow by lazy {
-        val window = DrawAnalysisPopWindow(getBaseContext())
+        val window = DrawAnalysisPopWindow(hostContext)
         window.setCallback(AnalysisPopCallback(this))
         window.setDismissListener(AnalysisPopDismissListener(this))
         window.setOnDismiss {
@@ -165,7 +165,7 @@ class DayLineFragment2(private val layoutId: Int = R.layout.a0) : BaseBindingFra
 
     // 保存线条弹出窗口
     private val savePopWindow by lazy {
-        val window = SaveLinePopWindow(getBaseContext())
+        val window = SaveLinePopWindow(hostContext)
         window.setListener(SaveLineCallback(this))
         window
     }
@@ -174,13 +174,13 @@ class DayLineFragment2(private val layoutId: Int = R.layout.a0) : BaseBindingFra
         CountdownTimer("DayLine", DrawTimerTick(this), DrawTimerFinish)
     }
 
-    override fun readArguments() {}
+    override fun initData() {}
 
     /**
      * The contract bean comes from the host activity's intent extra "bean". The typed
      * getParcelable is used from API 33, where the untyped one is deprecated.
      */
-    override fun onFirstLayout() {
+    override fun initView() {
         dataBean = activity?.let {
             val extras = it.intent?.extras
             if (Build.VERSION.SDK_INT >= 33) {
@@ -243,7 +243,7 @@ class DayLineFragment2(private val layoutId: Int = R.layout.a0) : BaseBindingFra
             // 线程移动到后台
             val clientResults = withContext(
                 Dispatchers.IO,
-                KLineFetchTask(getBaseContext(), mLastContractCode, this@DayLineFragment2)
+                KLineFetchTask(hostContext, mLastContractCode, this@DayLineFragment2)
             )
 
             // A non-zero retCode leaves the chart and the cache untouched; nothing is reported
@@ -309,7 +309,7 @@ class DayLineFragment2(private val layoutId: Int = R.layout.a0) : BaseBindingFra
 
     internal fun fetchServerTime() {
         lifecycleScope.launch(Dispatchers.IO) {
-            val result = withContext(Dispatchers.IO, ApiRequestCoroutine(getBaseContext(), this@DayLineFragment2))
+            val result = withContext(Dispatchers.IO, ApiRequestCoroutine(hostContext, this@DayLineFragment2))
             if (result.retCode == 0) {
                 withContext(Dispatchers.Main, ParseServerTimeAction(result, this@DayLineFragment2))
             }
@@ -333,7 +333,7 @@ class DayLineFragment2(private val layoutId: Int = R.layout.a0) : BaseBindingFra
                 val flag = withContext(
                     Dispatchers.IO,
                     SubmitConditionalOrder(
-                        getBaseContext(), orderEntity, this@DayLineFragment2, marketData,
+                        hostContext, orderEntity, this@DayLineFragment2, marketData,
                         realPrice, appointData, isStop, appointData
                     )
                 )
@@ -349,7 +349,7 @@ class DayLineFragment2(private val layoutId: Int = R.layout.a0) : BaseBindingFra
         lifecycleScope.launch(Dispatchers.Default) {
             val resultBean = withContext(
                 Dispatchers.IO,
-                SubmitOrderRequest(getBaseContext(), marketData, orderEntity, realPrice, this@DayLineFragment2)
+                SubmitOrderRequest(hostContext, marketData, orderEntity, realPrice, this@DayLineFragment2)
             )
             if (resultBean.errorCode == 0) {
                 withContext(Dispatchers.Main, ReloadAfterDelay(this@DayLineFragment2, orderEntity))
@@ -405,7 +405,7 @@ class DayLineFragment2(private val layoutId: Int = R.layout.a0) : BaseBindingFra
         // 校验委托单是否存在
         TradeOrderCache.getOrders().filter { it.state == 0 }
             .firstOrNull { it.orderId == orderEntity.id } ?: run {
-            Toast.makeText(getBaseContext(), getString(R.string.b8), Toast.LENGTH_SHORT).show()
+            Toast.makeText(hostContext, getString(R.string.b8), Toast.LENGTH_SHORT).show()
             return
         }
         showLoading()
@@ -454,7 +454,7 @@ class DayLineFragment2(private val layoutId: Int = R.layout.a0) : BaseBindingFra
 
             val resultBean = withContext(
                 Dispatchers.IO,
-                PlaceOrderRequest(getBaseContext(), this@DayLineFragment2, jsonParams)
+                PlaceOrderRequest(hostContext, this@DayLineFragment2, jsonParams)
             )
             if (resultBean.errorCode == 0) {
                 withContext(Dispatchers.Main, TradeResultCoroutine(this@DayLineFragment2, resultBean))
@@ -473,7 +473,7 @@ class DayLineFragment2(private val layoutId: Int = R.layout.a0) : BaseBindingFra
             lifecycleScope.launch(Dispatchers.Default) {
                 val resultBean = withContext(
                     Dispatchers.IO,
-                    OrderApiCallLambda(getBaseContext(), orderEntity, this@DayLineFragment2)
+                    OrderApiCallLambda(hostContext, orderEntity, this@DayLineFragment2)
                 )
                 if (resultBean.errorCode == 0) {
                     withContext(Dispatchers.Main, CancelOrderSuccessAction(this@DayLineFragment2, orderEntity))
@@ -560,7 +560,7 @@ class DayLineFragment2(private val layoutId: Int = R.layout.a0) : BaseBindingFra
                 lifecycleScope.launch(Dispatchers.Default) {
                     val resultBean = withContext(
                         Dispatchers.IO,
-                        CancelOrderRequestLambda(getBaseContext(), orderEntity, this@DayLineFragment2)
+                        CancelOrderRequestLambda(hostContext, orderEntity, this@DayLineFragment2)
                     )
                     if (resultBean.errorCode == 0) {
                         withContext(Dispatchers.Main, DelayedTagLambda(this@DayLineFragment2, orderEntity))
@@ -673,12 +673,12 @@ class DayLineFragment2(private val layoutId: Int = R.layout.a0) : BaseBindingFra
         if (price > close) {
             if (tv.tag != "1") {
                 tv.tag = "1"
-                tv.setTextColor(getBaseContext().getColor(R.color.k1))
+                tv.setTextColor(hostContext.getColor(R.color.k1))
             }
         } else if (price < close) {
             if (tv.tag != "-1") {
                 tv.tag = "-1"
-                tv.setTextColor(getBaseContext().getColor(R.color.b1))
+                tv.setTextColor(hostContext.getColor(R.color.b1))
             }
         } else {
             if (tv.tag != "0") {
@@ -775,7 +775,7 @@ class DayLineFragment2(private val layoutId: Int = R.layout.a0) : BaseBindingFra
         lifecycleScope.launch(Dispatchers.Default) {
             val clientResults = withContext(
                 Dispatchers.IO,
-                FetchTimeLineTask(getBaseContext(), currentContractCode, datLocal, this@DayLineFragment2)
+                FetchTimeLineTask(hostContext, currentContractCode, datLocal, this@DayLineFragment2)
             )
             if (clientResults.retCode == 0) {
                 val kBeans = arrayListOf<KEntity>()
@@ -835,7 +835,7 @@ class DayLineFragment2(private val layoutId: Int = R.layout.a0) : BaseBindingFra
             // 线程移动到后台
             val clientResults = withContext(
                 Dispatchers.IO,
-                FetchTimeLineAction(getBaseContext(), currentContractCode, datLocal, this@DayLineFragment2)
+                FetchTimeLineAction(hostContext, currentContractCode, datLocal, this@DayLineFragment2)
             )
             if (clientResults.retCode == 0) {
                 val kBeans = arrayListOf<KEntity>()
@@ -1005,7 +1005,7 @@ class DayLineFragment2(private val layoutId: Int = R.layout.a0) : BaseBindingFra
         if (toShow) {
             // The analysis panel is refused while earlier days are shown (dayCount > 0).
             if (dayCount > 0) {
-                Toast.makeText(getBaseContext(), getString(R.string.N2), Toast.LENGTH_SHORT).show()
+                Toast.makeText(hostContext, getString(R.string.N2), Toast.LENGTH_SHORT).show()
             } else {
                 mModifyCallback?.onAnalysisShow()
                 analysisPopWindow.showPopupWindow()
@@ -1090,11 +1090,11 @@ class DayLineFragment2(private val layoutId: Int = R.layout.a0) : BaseBindingFra
 
         val w = bindView.timeIndex.width
         val gw = QuoteFormatUtils.getScreenWidth()
-        if (highlight.x < DisplayUtil.dp(getBaseContext(), 5f) + w) {
+        if (highlight.x < DisplayUtil.dp(hostContext, 5f) + w) {
             val flp = bindView.timeIndex.layoutParams as FrameLayout.LayoutParams
             flp.gravity = Gravity.END
             bindView.timeIndex.layoutParams = flp
-        } else if (highlight.x > gw - w - DisplayUtil.dp(getBaseContext(), 5f)) {
+        } else if (highlight.x > gw - w - DisplayUtil.dp(hostContext, 5f)) {
             val flp = bindView.timeIndex.layoutParams as FrameLayout.LayoutParams
             flp.gravity = Gravity.START
             bindView.timeIndex.layoutParams = flp

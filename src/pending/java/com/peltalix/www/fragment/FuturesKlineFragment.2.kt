@@ -80,7 +80,7 @@ class FuturesKlineFragment(private val layoutRes: Int = R.layout.b0) :
     private var period: KlinePeriodBean = UserSettings.klinePeriod
     private var endDateTime = ""
     private val contextRef: WeakReference<Context> by lazy {
-        WeakReference(mContext)
+        WeakReference(hostContext)
     }
     val lineModifyCallback: OnLineModifyCallback? by lazy {
         // The host context must implement OnLineModifyCallback. Otherwise the cast throws the
@@ -93,7 +93,7 @@ class FuturesKlineFragment(private val layoutRes: Int = R.layout.b0) :
         }
     }
     private val popwindow: KlineSwitchPopWindow by lazy {
-        KlineSwitchPopWindow(mContext) { item ->
+        KlineSwitchPopWindow(hostContext) { item ->
             setPeriod(item, false)
         }
     }
@@ -113,7 +113,7 @@ class FuturesKlineFragment(private val layoutRes: Int = R.layout.b0) :
         })
     }
     private val popwindowDraw: DrawOrderPopWindow by lazy {
-        DrawOrderPopWindow(mContext).also {
+        DrawOrderPopWindow(hostContext).also {
             it.setCallback(object : DrawOrderPopWindow.OnDrawListener {
                 override fun onConfirm(bean: OrderEntity?) {
                     handleOrderClick(bean ?: return)
@@ -134,7 +134,7 @@ class FuturesKlineFragment(private val layoutRes: Int = R.layout.b0) :
         }
     }
     private val popwindowDrawWarning: WarningDrawPopWindow by lazy {
-        WarningDrawPopWindow(mContext).also {
+        WarningDrawPopWindow(hostContext).also {
             it.setCallback(object : WarningDrawPopWindow.OnDrawListener {
                 override fun onConfirm(bean: OrderEntity?) {
                     addOrEditWarning(bean ?: return)
@@ -155,7 +155,7 @@ class FuturesKlineFragment(private val layoutRes: Int = R.layout.b0) :
         }
     }
     private val popwindowDrawStop: DrawStopLossPopWindow by lazy {
-        DrawStopLossPopWindow(mContext).also {
+        DrawStopLossPopWindow(hostContext).also {
             it.setListener(object : DrawStopLossPopWindow.OnDrawListener {
                 override fun onConfirm(bean: OrderEntity?, price: Double?) {
                     modifyTriggerOrder(bean ?: return, price)
@@ -176,7 +176,7 @@ class FuturesKlineFragment(private val layoutRes: Int = R.layout.b0) :
         }
     }
     private val popwindowDrawAnalysis: DrawAnalysisPopWindow by lazy {
-        DrawAnalysisPopWindow(mContext).also {
+        DrawAnalysisPopWindow(hostContext).also {
             it.setCallback(object : DrawAnalysisPopWindow.OnDrawListener {
                 override fun onConfirm(bean: CustomLineEntity?) {
                     bindView.chart.updateKData()
@@ -198,7 +198,7 @@ class FuturesKlineFragment(private val layoutRes: Int = R.layout.b0) :
         }
     }
     private val popwindowSaveLine: SaveLinePopWindow by lazy {
-        SaveLinePopWindow(mContext).also {
+        SaveLinePopWindow(hostContext).also {
             it.setListener(object : SaveLinePopWindow.OnItemSelectListener {
                 override fun onRightSelect(
                     curEntity: OrderEntity?,
@@ -263,7 +263,7 @@ class FuturesKlineFragment(private val layoutRes: Int = R.layout.b0) :
             val location = IntArray(2)
             clickView.getLocationOnScreen(location)
             val oY = location[1]
-            val offset = mContext.resources.getDimension(com.github.brivelio.R.dimen.kline_popup_offset).toInt()
+            val offset = hostContext.resources.getDimension(com.github.brivelio.R.dimen.kline_popup_offset).toInt()
             popwindow.setPopupOffset(bindView.frameContainer.width / 2 - offset, oY - offset / 2)
             popwindow.showWithTitle(getString(R.string.s_ftzb), childIndex)
         }
@@ -277,7 +277,7 @@ class FuturesKlineFragment(private val layoutRes: Int = R.layout.b0) :
         val location = IntArray(2)
         clickView.getLocationOnScreen(location)
         val oY = location[1]
-        val offset = mContext.resources.getDimension(com.github.brivelio.R.dimen.kline_popup_offset).toInt()
+        val offset = hostContext.resources.getDimension(com.github.brivelio.R.dimen.kline_popup_offset).toInt()
         popwindow.setPopupOffset(bindView.frameContainer.width / 2 - offset, oY + clickView.height / 2 - offset)
         // A tap on the right half opens the picker under one title, and a tap on the left half
         // opens it under another.
@@ -298,7 +298,7 @@ class FuturesKlineFragment(private val layoutRes: Int = R.layout.b0) :
         // A blank endDateTime means the last page gave no anchor time, so there is nothing to step
         // back from.
         if (endDateTime.isBlank()) {
-            Toast.makeText(mContext, getString(R.string.s_no_trade_date), Toast.LENGTH_SHORT).show()
+            Toast.makeText(hostContext, getString(R.string.s_no_trade_date), Toast.LENGTH_SHORT).show()
             return
         }
         when (period.type) {
@@ -324,7 +324,7 @@ class FuturesKlineFragment(private val layoutRes: Int = R.layout.b0) :
         }
         lifecycleScope.launch(Dispatchers.Default) {
             val result = withContext(Dispatchers.IO) {
-                OkHttpUtils(mContext).requestKline(buildRequestParams())
+                OkHttpUtils(hostContext).requestKline(buildRequestParams())
             }
             if (result.retCode == 0) {
                 val entities = ArrayList<KEntity>()
@@ -376,7 +376,7 @@ class FuturesKlineFragment(private val layoutRes: Int = R.layout.b0) :
     private fun reqDataTimeLine() {
         lifecycleScope.launch(Dispatchers.IO) {
             val result = withContext(Dispatchers.IO) {
-                OkHttpUtils(mContext).requestKline(buildRequestParams())
+                OkHttpUtils(hostContext).requestKline(buildRequestParams())
             }
             if (result.retCode == 0) {
                 withContext(Dispatchers.Main) {
@@ -586,11 +586,11 @@ class FuturesKlineFragment(private val layoutRes: Int = R.layout.b0) :
             val screenWidth = QuoteFormatUtils.getScreenWidth()
             // The index view is moved to the side away from the highlight, so it never covers the
             // point. It swaps once the highlight is within the view's width plus 5 dp of an edge.
-            if (highlight.x < DisplayUtil.dp(mContext, 5f) + indexWidth) {
+            if (highlight.x < DisplayUtil.dp(hostContext, 5f) + indexWidth) {
                 val lp = bindView.indexView.layoutParams as FrameLayout.LayoutParams
                 lp.gravity = Gravity.END
                 bindView.indexView.layoutParams = lp
-            } else if (highlight.x > screenWidth - indexWidth - DisplayUtil.dp(mContext, 5f)) {
+            } else if (highlight.x > screenWidth - indexWidth - DisplayUtil.dp(hostContext, 5f)) {
                 val lp = bindView.indexView.layoutParams as FrameLayout.LayoutParams
                 lp.gravity = Gravity.START
                 bindView.indexView.layoutParams = lp
@@ -780,14 +780,14 @@ class FuturesKlineFragment(private val layoutRes: Int = R.layout.b0) :
         }
         endDateTime = type
         if (endDateTime.isBlank()) {
-            Toast.makeText(mContext, getString(R.string.s_no_trade_date), Toast.LENGTH_SHORT).show()
+            Toast.makeText(hostContext, getString(R.string.s_no_trade_date), Toast.LENGTH_SHORT).show()
             return
         }
         lifecycleScope.launch(Dispatchers.Default) {
             val result = withContext(Dispatchers.IO) {
                 // Each request waits delayMillis (500 ms by default) before it is sent.
                 delay(delayMillis.toLong())
-                OkHttpUtils(mContext).requestKline(buildRequestParams())
+                OkHttpUtils(hostContext).requestKline(buildRequestParams())
             }
             if (result.retCode == 0) {
                 val entities = ArrayList<KEntity>()
@@ -884,12 +884,12 @@ class FuturesKlineFragment(private val layoutRes: Int = R.layout.b0) :
             // direction flips.
             if (view.tag != "1") {
                 view.tag = "1"
-                view.setTextColor(mContext.getColor(R.color.color_rise))
+                view.setTextColor(hostContext.getColor(R.color.color_rise))
             }
         } else if (now < yesterday) {
             if (view.tag != "-1") {
                 view.tag = "-1"
-                view.setTextColor(mContext.getColor(R.color.color_fall))
+                view.setTextColor(hostContext.getColor(R.color.color_fall))
             }
         } else {
             if (view.tag != "0") {
@@ -911,7 +911,7 @@ class FuturesKlineFragment(private val layoutRes: Int = R.layout.b0) :
                 showLoading()
                 lifecycleScope.launch(Dispatchers.Default) {
                     val result = withContext(Dispatchers.IO) {
-                        OkHttpUtils(mContext).modifyTriggerOrder(entity, quote, price, originalOrder, isProfitLoss)
+                        OkHttpUtils(hostContext).modifyTriggerOrder(entity, quote, price, originalOrder, isProfitLoss)
                     }
                     // On success the panel is closed. On failure only the 3004 lines are redrawn,
                     // so the dragged line goes back to the server state.
@@ -934,7 +934,7 @@ class FuturesKlineFragment(private val layoutRes: Int = R.layout.b0) :
         showLoading()
         lifecycleScope.launch(Dispatchers.Default) {
             val result = withContext(Dispatchers.IO) {
-                OkHttpUtils(mContext).placeTriggerOrder(quote, entity, price)
+                OkHttpUtils(hostContext).placeTriggerOrder(quote, entity, price)
             }
             if (result.errorCode == 0) {
                 withContext(Dispatchers.Main) {
@@ -1015,7 +1015,7 @@ class FuturesKlineFragment(private val layoutRes: Int = R.layout.b0) :
         if (tag == null || tag == "Analysis") {
             bindView.chart.drawAnalysisData(
                 isAnalysisLine,
-                QuoteFormatUtils.getAnalysisData(mContext, period),
+                QuoteFormatUtils.getAnalysisData(hostContext, period),
                 exchange
             )
         }
@@ -1138,7 +1138,7 @@ class FuturesKlineFragment(private val layoutRes: Int = R.layout.b0) :
             showLoading()
             lifecycleScope.launch(Dispatchers.Default) {
                 val result = withContext(Dispatchers.IO) {
-                    OkHttpUtils(mContext).cancelPendingOrder(w)
+                    OkHttpUtils(hostContext).cancelPendingOrder(w)
                 }
                 if (result.errorCode == 0) {
                     withContext(Dispatchers.Main) {
@@ -1168,7 +1168,7 @@ class FuturesKlineFragment(private val layoutRes: Int = R.layout.b0) :
                 showLoading()
                 lifecycleScope.launch(Dispatchers.Default) {
                     val result = withContext(Dispatchers.IO) {
-                        OkHttpUtils(mContext).modifyStopOrder(w)
+                        OkHttpUtils(hostContext).modifyStopOrder(w)
                     }
                     if (result.errorCode == 0) {
                         withContext(Dispatchers.Main) {
@@ -1190,13 +1190,13 @@ class FuturesKlineFragment(private val layoutRes: Int = R.layout.b0) :
         // Only an order that is still state 0 in the order cache can be cancelled. Otherwise a
         // toast is shown.
         if (TradeOrderCache.getOrders().filter { it.state == 0 }.firstOrNull { it.orderId == w.id } == null) {
-            Toast.makeText(mContext, getString(R.string.s_order_not_exist), Toast.LENGTH_SHORT).show()
+            Toast.makeText(hostContext, getString(R.string.s_order_not_exist), Toast.LENGTH_SHORT).show()
             return
         }
         showLoading()
         lifecycleScope.launch(Dispatchers.Default) {
             val result = withContext(Dispatchers.IO) {
-                OkHttpUtils(mContext).cancelOrder(w)
+                OkHttpUtils(hostContext).cancelOrder(w)
             }
             if (result.errorCode == 0) {
                 withContext(Dispatchers.Main) {
@@ -1246,7 +1246,7 @@ class FuturesKlineFragment(private val layoutRes: Int = R.layout.b0) :
             // volume is sent as the formatted text from formatVolume, not as a number.
             params["volume"] = QuoteFormatUtils.formatVolume(w.volume)
             val result = withContext(Dispatchers.IO) {
-                OkHttpUtils(mContext).placeConditionOrder(params)
+                OkHttpUtils(hostContext).placeConditionOrder(params)
             }
             if (result.errorCode == 0) {
                 withContext(Dispatchers.Main) {

@@ -73,7 +73,7 @@ class MarketQuoteFragment(private val layoutRes: Int = R.layout.c0) :
     private var tabName = ""
 
     private val popWindow by lazy {
-        val win = ContractEditPopWindow(mContext)
+        val win = ContractEditPopWindow(hostContext)
         win.binding.editAction.setOnClickListener(this)
         win.binding.detailAction.setOnClickListener(this)
         win
@@ -160,7 +160,7 @@ class MarketQuoteFragment(private val layoutRes: Int = R.layout.c0) :
         params["isMainConnection"] = if (bean.isMainConnection == 1) 1 else 0
 
         lifecycleScope.launch(Dispatchers.c()){
-           val result = withContext(Dispatchers.c(), ExchangeRequestCaller(mContext, this@MarketQuoteFragment, params))
+           val result = withContext(Dispatchers.c(), ExchangeRequestCaller(hostContext, this@MarketQuoteFragment, params))
             if (result.errorCode==0){
                 (activity as MainActivity).loadExchangeData()
                  withContext(Dispatchers.Main, ExchangeAddSuccess(this@MarketQuoteFragment, bean))
@@ -177,7 +177,7 @@ class MarketQuoteFragment(private val layoutRes: Int = R.layout.c0) :
             val params = JSONObject()
             params["contractId"] = if (bean.isMainConnection == 1) bean.productCode else bean.contractCode
             lifecycleScope.launch(Dispatchers.c()){
-                val result = withContext(Dispatchers.c(), ExchangeRemoveRequestCaller(mContext, this@MarketQuoteFragment, params))
+                val result = withContext(Dispatchers.c(), ExchangeRemoveRequestCaller(hostContext, this@MarketQuoteFragment, params))
                 if (result.errorCode!=0){
                     withContext(Dispatchers.Main, ShowResultMessage(result))
                 }else{
@@ -188,13 +188,12 @@ class MarketQuoteFragment(private val layoutRes: Int = R.layout.c0) :
 
     }
 
-    override val layoutId: Int
-        get() = layoutRes
+    override fun getLayoutId(): Int = layoutRes
 
     override fun initView() {
         tabName = bundle.getString("name", "")
 
-        bindView.bottomRecyclerView.layoutManager = LinearLayoutManager(mContext)
+        bindView.bottomRecyclerView.layoutManager = LinearLayoutManager(hostContext)
         bindView.bottomRecyclerView.adapter = contractAdapter
         configureRecycler(bindView.bottomRecyclerView, true)
 
@@ -506,7 +505,7 @@ class MarketQuoteFragment(private val layoutRes: Int = R.layout.c0) :
     override fun onStatusChanged(state: Int) {}
 
 
-    override fun onPreload() {}
+    override fun initData() {}
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun upDataUi(event: BackHandOrderEvent){

@@ -35,7 +35,7 @@ class OrderApiCall(
             queries["orderId"] = entity.id
             // The service is built from the fragment's host context, while error handling and
             // login use the constructor context.
-            val loggedService = ApiServiceFactory.getLoggedService(fragment.getHostContext())
+            val loggedService = ApiServiceFactory.getLoggedService(fragment.hostContext)
             loggedService.cancelConditionOrder(queries)
         } catch (e: Throwable) {
             val errorResult = HttpErrorHandler.handleException(context, e)

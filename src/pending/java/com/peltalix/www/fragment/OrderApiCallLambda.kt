@@ -32,7 +32,7 @@ class OrderApiCallLambda(
             val params = HashMap<String, Any>()
             params["orderId"] = entity.id
 
-            val api = ApiServiceFactory.getLoggedService(DayLineFragment2.getHostContext(fragment))
+            val api = ApiServiceFactory.getLoggedService(fragment.hostContext)
             api.cancelConditionOrder(params)
         } catch (e: Throwable) {
             val handler = HttpErrorHandler

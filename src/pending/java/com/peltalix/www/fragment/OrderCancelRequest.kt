@@ -30,7 +30,7 @@ class OrderCancelRequest(
         val response = try {
             val json = JSONObject().apply { put("orderId", entity.id) }
             val apiService = ApiServiceFactory.create(
-                FuturesKlineFragment.getHostContext(fragment)
+                fragment.hostContext
             )
             @Suppress("UNCHECKED_CAST")
             apiService.cancelOrder(json) as HttpResult<Any>

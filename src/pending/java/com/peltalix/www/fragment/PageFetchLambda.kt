@@ -31,7 +31,7 @@ suspend fun PageFetchLambda(
         // type share getTimeLinePage.
         when (getPeriod(fragment).type) {
             1 -> {
-                val service = ApiServiceFactory.getService(getHostContext(fragment))
+                val service = ApiServiceFactory.getService(fragment.hostContext)
                 val params = getRequestParams(fragment)
                 // pageSize is written into the map from getRequestParams, overwriting any value
                 // already under that key.
@@ -39,37 +39,37 @@ suspend fun PageFetchLambda(
                 service.fetchTimeLine(params)
             }
             2 -> {
-                val service = ApiServiceFactory.getService(getHostContext(fragment))
+                val service = ApiServiceFactory.getService(fragment.hostContext)
                 val params = getRequestParams(fragment)
                 params["pageSize"] = pageSize
                 service.fetchTimeLineByDate(params)
             }
             3 -> {
-                val service = ApiServiceFactory.getService(getHostContext(fragment))
+                val service = ApiServiceFactory.getService(fragment.hostContext)
                 val params = getRequestParams(fragment)
                 params["pageSize"] = pageSize
                 service.fetchTimeLineByDate(params)
             }
             4 -> {
-                val service = ApiServiceFactory.getService(getHostContext(fragment))
+                val service = ApiServiceFactory.getService(fragment.hostContext)
                 val params = getRequestParams(fragment)
                 params["pageSize"] = pageSize
                 service.fetchTimeLineMonth(params)
             }
             5 -> {
-                val service = ApiServiceFactory.getService(getHostContext(fragment))
+                val service = ApiServiceFactory.getService(fragment.hostContext)
                 val params = getRequestParams(fragment)
                 params["pageSize"] = pageSize
                 service.fetchTimeLineWeek(params)
             }
             6 -> {
-                val service = ApiServiceFactory.getService(getHostContext(fragment))
+                val service = ApiServiceFactory.getService(fragment.hostContext)
                 val params = getRequestParams(fragment)
                 params["pageSize"] = pageSize
                 service.fetchTimeLineYear(params)
             }
             else -> {
-                val service = ApiServiceFactory.getService(getHostContext(fragment))
+                val service = ApiServiceFactory.getService(fragment.hostContext)
                 val params = getRequestParams(fragment)
                 params["pageSize"] = pageSize
                 service.fetchTimeLineByDate(params)

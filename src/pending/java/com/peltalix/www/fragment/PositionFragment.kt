@@ -109,7 +109,7 @@ class PositionFragment(private val layoutRes: Int = R.layout.fragment_position) 
 
             // 协程中执行请求
             lifecycleScope.launch(Dispatchers.a()) {
-                val context = obtainContext()
+                val context = hostContext
                 val result = withContext(
                     Dispatchers.c(),
                     ApiCallerCoroutine(
@@ -163,7 +163,7 @@ class PositionFragment(private val layoutRes: Int = R.layout.fragment_position) 
     internal fun updateOrders(first: Trade3004Bean, second: Trade3004Bean) {
         showLoading()
         lifecycleScope.launch(Dispatchers.a()) {
-            val context = obtainContext()
+            val context = hostContext
             val result = withContext(
                 Dispatchers.c(),
                 PlaceOrderWithRetry(context, first, this@PositionFragment, second, first)
@@ -184,7 +184,7 @@ class PositionFragment(private val layoutRes: Int = R.layout.fragment_position) 
         if (trade3004WsEvent?.webSocketBean != null) { //实时刷新一下订单列表
             val dataList = AppDataHolder.getOrders()
             if (tabIndex == 0) {
-                // Rebuilding resets selection to each item's isSelect flag, which initViews clears
+                // Rebuilding resets selection to each item's isSelect flag, which initView clears
                 // only once.
                 adapter.q1(splitLinkedOrders(dataList.filter { it.state == 0 }))
             } else {
@@ -195,10 +195,10 @@ class PositionFragment(private val layoutRes: Int = R.layout.fragment_position) 
     }
 
     override fun getLayoutId() = layoutRes
-    override fun initViews() {
+    override fun initView() {
 
         //初始化适配器
-        binding.positionRecyclerView.setAdapter(adapter)
+        bindView.positionRecyclerView.setAdapter(adapter)
 
         val dataList = AppDataHolder.getOrders()
         // Clears selection left over from an earlier display before the first fill.
@@ -216,15 +216,15 @@ class PositionFragment(private val layoutRes: Int = R.layout.fragment_position) 
     }
 
     override fun onStatusChanged(state: Int) = Unit
-    override fun bindStopProfitLabel() {
+    override fun initData() {
 
         // Must run before the list is filled, since tabIndex picks which states are shown;
         // requireArguments throws if there are no arguments.
         tabIndex = requireArguments().getInt("index")
         if (tabIndex == 0) {
-            binding.positionRecyclerView.setStopProfitLossText(getString(R.string.s_cjsj1))
+            bindView.positionRecyclerView.setStopProfitLossText(getString(R.string.s_cjsj1))
         } else {
-            binding.positionRecyclerView.setStopProfitLossText(getString(R.string.s_cfsj))
+            bindView.positionRecyclerView.setStopProfitLossText(getString(R.string.s_cfsj))
         }
     }
 }

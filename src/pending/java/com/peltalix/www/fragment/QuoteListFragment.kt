@@ -30,9 +30,9 @@ class QuoteListFragment(private val layoutRes: Int = R.layout.fragment_quote_lis
             QuoteHistory.getQuotes().clear()
             exchange = newExchange
             if (!isVisibleToUser) {
-                // While hidden, resetting hasLoaded defers the refresh until the fragment is shown
+                // While hidden, resetting isLoaded defers the refresh until the fragment is shown
                 // again.
-                hasLoaded = false
+                isLoaded = false
             } else {
                 adapter.setList(QuoteHistory.getQuotes())
             }
@@ -59,7 +59,7 @@ class QuoteListFragment(private val layoutRes: Int = R.layout.fragment_quote_lis
         }
     }
 
-    override fun bindData() {
+    override fun initData() {
     }
 
     override fun initView() {

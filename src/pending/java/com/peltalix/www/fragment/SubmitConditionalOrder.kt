@@ -99,7 +99,7 @@ class SubmitConditionalOrder(
             }
 
             val service = ApiServiceFactory.getLoggedService(
-                DayLineFragment2.getHostContext(fragment)
+                fragment.hostContext
             )
             service.modifyOrder(orderParams)
         } catch (e: Throwable) {
