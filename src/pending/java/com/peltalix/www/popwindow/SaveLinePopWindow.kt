@@ -19,7 +19,7 @@ class SaveLinePopWindow(mContext: Context) : BasePopupWindow(mContext,
     private val bindingLazy: TripleTextBinding by lazy {
         // Runs on first access in init; by then context is already assigned, so getPopContext() is
         // not null here.
-        DataBindingUtil.inflate<TripleTextBinding>(LayoutInflater.from(getPopContext()), R.layout.triple_text, null,
+        DataBindingUtil.inflate<TripleTextBinding>(LayoutInflater.from(getPopContext()), R.layout.v1, null,
             false)
     }
 
@@ -82,10 +82,10 @@ class SaveLinePopWindow(mContext: Context) : BasePopupWindow(mContext,
     override fun onClick(v: View?) {
         dismiss()
         when (v?.id) {
-            R.id.first_text -> {
+            R.id.q0 -> {
                 currentEntity?.let { listener?.onCurrentSelected(it) }
             }
-            R.id.second_text -> {
+            R.id.u1 -> {
                 nextEntity?.let { listener?.onNextSelected(it) }
             }
         }
