@@ -12,21 +12,21 @@ import kotlinx.coroutines.withContext
 
 class ApiCallCoroutine(
         private val scope: CoroutineScope,
-        private val block: suspend CoroutineScope.() -> HttpResult, //block 是一个带有返回值的协程
+        private val block: suspend CoroutineScope.() -> HttpResult<*>, //block 是一个带有返回值的协程
         private val context: Context
 ) {
     /**
      * 执行传入协程( block ),异常信息统一封装至 HttpResult
      */
     @Suppress("SENSELESS_COMPARISON")
-    suspend fun handleResult(): HttpResult {
+    suspend fun handleResult(): HttpResult<*> {
         // Any Throwable from the block, cancellation included, is turned into an HttpResult by
         // HttpErrorHandler, so this method always returns a result instead of throwing.
         val ret =
                 try {
                     scope.block()
                 } catch (e: Throwable) {
-                    HttpErrorHandler.handleException(context, e).also {
+                    HttpErrorHandler.handleException<Any?>(context, e).also {
                         LogUtils.e("ApiCaller", e.message)
                     }
                 }

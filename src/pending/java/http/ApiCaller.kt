@@ -1,15 +1,12 @@
 package http
 
 import android.content.Context
-import android.content.Intent
 import com.orhanobut.hawk.Hawk
-import com.peltalix.www.activity.FingerprintLoginActivity
-import com.peltalix.www.activity.LoginActivity
+import com.peltalix.www.activity.LoginRedirect
 import com.peltalix.www.activity.ShowParamError
+import com.peltalix.www.activity.ShowMessage
 import com.peltalix.www.activity.ShowResultMessage
 import com.peltalix.www.activity.ShowServerError
-import com.peltalix.www.app.UserSettings
-import com.peltalix.www.app.isFingerprintLogin
 import com.peltalix.www.bean.HttpResult
 import com.peltalix.www.utils.LogUtils
 import kotlinx.coroutines.CoroutineScope
@@ -35,7 +32,7 @@ suspend inline fun <T> call(
         val result = try {
             function()
         } catch (e: Throwable) {
-            HttpErrorHandler.handleException(context, e).also {
+            HttpErrorHandler.handleException<T>(context, e).also {
                 LogUtils.e("ApiCaller", e.message)
             }
         }
@@ -56,7 +53,7 @@ suspend inline fun <T> callSilently(
         val result = try {
             function()
         } catch (e: Throwable) {
-            HttpErrorHandler.handleException(context, e).also {
+            HttpErrorHandler.handleException<T>(context, e).also {
                 LogUtils.e("ApiCaller", e.message)
             }
         }
@@ -92,13 +89,7 @@ suspend inline fun <T> handleError(context: Context?, apiResult: HttpResult<T>) 
         -1 -> {
             //这里需要跳转到登录页面
             withContext(Dispatchers.Main) {
-                // A null cache list also passes this check, because null != 0, so the fingerprint
-                // page opens when no cache list exists.
-                if (isFingerprintLogin && UserSettings.loginCache?.size != 0) {
-                    context?.startActivity(Intent(context, FingerprintLoginActivity::class.java))
-                } else {
-                    context?.startActivity(Intent(context, LoginActivity::class.java))
-                }
+                LoginRedirect(context).invoke(this)
             }
         }
         //网络错误
@@ -137,7 +128,7 @@ suspend inline fun <T> handleError(context: Context?, apiResult: HttpResult<T>) 
             if (apiResult.errorCode != 0) {
                 apiResult.message?.let {
                     withContext(Dispatchers.Main) {
-                        StringToast(it)
+                        ShowMessage(it).invoke(this)
                     }
                 }
             }

@@ -11,7 +11,12 @@ class Sessions {
     private val passwords = ConcurrentHashMap(Seed.accounts.associate { it.userId to it.password })
     private val devices: MutableSet<Pair<String, String>> = ConcurrentHashMap.newKeySet()
 
-    fun issueCaptcha(code: String): String = UUID.randomUUID().toString().also { captchas[it] = code }
+    /** the captcha drawn last: the one a user's screen shows */
+    @Volatile
+    var lastImageId: String? = null
+        private set
+
+    fun issueCaptcha(code: String): String = UUID.randomUUID().toString().also { captchas[it] = code; lastImageId = it }
 
     /** the code drawn for [imageId], as a user reads it off the image */
     fun captchaCode(imageId: String): String? = captchas[imageId]

@@ -67,7 +67,7 @@ class FingerprintLoginRequest(
                 }
                 -1 -> {
                     withContext(Dispatchers.Main) {
-                        showLoginExpiredToast(context)
+                        LoginRedirect(context).invoke(this)
                     }
                 }
                 504 -> {

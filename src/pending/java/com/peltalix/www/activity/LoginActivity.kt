@@ -72,7 +72,7 @@ class LoginActivity @JvmOverloads constructor(private val layoutRes: Int = R.lay
     }
 
     override fun initData() {
-        lifecycleScope.launch(Dispatchers.a()) {
+        lifecycleScope.launch(Dispatchers.Default) {
             try {
                 val apiService = ApiServiceFactory.createApiService(this@LoginActivity, 1)
                 apiService.getOpenCompany()?.let { setOpenCompany(it) }
@@ -81,7 +81,7 @@ class LoginActivity @JvmOverloads constructor(private val layoutRes: Int = R.lay
             }
         }
         UserSettings.loginCache?.let {
-            adapter.q1(it)
+            adapter.setNewInstance(it)
         }
 
     }
@@ -90,7 +90,7 @@ class LoginActivity @JvmOverloads constructor(private val layoutRes: Int = R.lay
         UserSettings.clearUserSession()
         TradeOrderCache.clear()
         AppDataHolder.clear()
-        TradeWebSocketClient.getInstance().close()
+        TradeWebSocketClient.instance.close()
         bindingView.tvTitle.text = getString(R.string.s_login_title)
         bindingView.register.setOnClickListener(this)
         bindingView.login.setOnClickListener(this)
@@ -121,8 +121,8 @@ class LoginActivity @JvmOverloads constructor(private val layoutRes: Int = R.lay
     }
 
     private fun loadCaptcha() {
-        lifecycleScope.launch(Dispatchers.c()) {
-            val res = withContext(Dispatchers.c()) {
+        lifecycleScope.launch(Dispatchers.IO) {
+            val res = withContext(Dispatchers.IO) {
                 ApiServiceFactory.createApiService(this@LoginActivity, 1).getCaptchaImage()
             } as HttpResult<*>
             if (res.errorCode == 0) {
@@ -138,8 +138,8 @@ class LoginActivity @JvmOverloads constructor(private val layoutRes: Int = R.lay
 
     @SuppressLint("SimpleDateFormat")
     private fun syncServerTime() {
-        lifecycleScope.launch(Dispatchers.a()) {
-            val r = withContext(Dispatchers.c()) {
+        lifecycleScope.launch(Dispatchers.Default) {
+            val r = withContext(Dispatchers.IO) {
                 ApiServiceFactory.createApiService(this@LoginActivity, 1).getServerTime()
             } as HttpResult<*>
 
@@ -147,7 +147,7 @@ class LoginActivity @JvmOverloads constructor(private val layoutRes: Int = R.lay
                 if (r.data != null) {
                     setServerTime(r.data as String? ?: "")
                     val currentTime: String =
-                        DateUtils.instance.formatMillis(
+                        DateUtils.formatMillis(
                             System.currentTimeMillis(),
                             "yyyy-MM-dd HH:mm:ss:SSS"
                         )
@@ -183,8 +183,8 @@ class LoginActivity @JvmOverloads constructor(private val layoutRes: Int = R.lay
         userSession["mac"] = Hawk.get("deviceToken", "")
         userSession["imageCode"] = bindingView.imageCaptcha.text.toString()
         userSession["imageId"] = imageId
-        lifecycleScope.launch(Dispatchers.c()) {
-            val res = withContext(Dispatchers.c()) {
+        lifecycleScope.launch(Dispatchers.IO) {
+            val res = withContext(Dispatchers.IO) {
                 ApiServiceFactory.createApiService(this@LoginActivity, 1).login(userSession)
             } as HttpResult<*>
             if (res.errorCode != 0) {
@@ -194,7 +194,7 @@ class LoginActivity @JvmOverloads constructor(private val layoutRes: Int = R.lay
                     bindingView.etAccount.text.toString()
                 logBean.content = getString(R.string.s_dlsb)
                 val log = TradeLogBean(
-                    DateUtils.instance.currentDate(),
+                    DateUtils.currentDate(),
                     logBean
                 )
                 TradeLogStore.addLog(
@@ -203,16 +203,16 @@ class LoginActivity @JvmOverloads constructor(private val layoutRes: Int = R.lay
                 )
                 withContext(Dispatchers.Main) {
                     dismissProgressDialog()
-                    QuoteFormatUtils.showMessage(res.errorMsg)
+                    QuoteFormatUtils.showMessage(res.message)
                 }
             } else {
                 UserSettings.user = res.data as UserBean?
                 val logBean = TradeLogBean.LogBean(0)
                 logBean.account = bindingView.etAccount.text.toString()
                 logBean.content = getString(R.string.s_dlcg)
-                logBean.time = DateUtils.instance.currentTime()
+                logBean.time = DateUtils.currentTime()
                 val log = TradeLogBean(
-                    DateUtils.instance.currentDate(),
+                    DateUtils.currentDate(),
                     logBean
                 )
                 TradeLogStore.addLog(
@@ -266,7 +266,7 @@ class LoginActivity @JvmOverloads constructor(private val layoutRes: Int = R.lay
 
     private val adapter by lazy {
         LoginCacheAdapter(null).apply {
-            z1 { _, _, position ->
+            setOnItemClickListener { _, _, position ->
                 val loginCacheBean = getItem(position)
                 bindingView.etAccount.setText(loginCacheBean.loginName)
                 if (loginCacheBean.isRememberPwd) {
@@ -304,9 +304,9 @@ class LoginActivity @JvmOverloads constructor(private val layoutRes: Int = R.lay
                 val logBean = TradeLogBean.LogBean(0)
                 logBean.account = bindingView.etAccount.text.toString()
                 logBean.content = getString(R.string.s_ksdl)
-                logBean.time = DateUtils.instance.currentTime()
+                logBean.time = DateUtils.currentTime()
                 val log = TradeLogBean(
-                    DateUtils.instance.currentDate(),
+                    DateUtils.currentDate(),
                     logBean
                 )
                 TradeLogStore.addLog(

@@ -1,0 +1,190 @@
+package com.peltalix.www.activity
+
+import android.app.Activity
+import android.content.Intent
+import android.hardware.fingerprint.FingerprintManager
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.lifecycle.lifecycleScope
+import com.bumptech.glide.R as GlideR
+import com.peltalix.www.R
+import com.peltalix.www.app.TradeLogStore
+import com.peltalix.www.app.UserSettings
+import com.peltalix.www.app.getBaseAppUrl
+import com.peltalix.www.app.getOpenCompany
+import com.peltalix.www.app.isFingerprintLogin
+import com.peltalix.www.adapter.ServicesAdapter
+import com.peltalix.www.bean.HttpResult
+import com.peltalix.www.bean.LoginCacheBean
+import com.peltalix.www.http.ApiServiceFactory
+import com.peltalix.www.utils.ApiConfig
+import http.call
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowFingerprintManager
+import org.robolectric.shadows.ShadowToast
+import stub.server.StandInServer
+
+@RunWith(RobolectricTestRunner::class)
+class LoginTest {
+    private val server = StandInServer().start()
+    private val app = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun setUp() {
+        ApiConfig.setBaseApiUrl(server.bootUrl)
+        UserSettings.loginAddress = "测试期货"
+    }
+
+    @After
+    fun tearDown() = server.shutdown()
+
+    private fun waitFor(what: String, done: () -> Boolean) {
+        repeat(300) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            Thread.sleep(20)
+        }
+        throw AssertionError("timed out waiting for $what")
+    }
+
+    /** the text of the toast shown last (the app's toasts carry their own view) */
+    private fun toast(): String? {
+        fun text(v: View?): String? = when (v) {
+            is TextView -> v.text.toString()
+            is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { text(v.getChildAt(it)) }
+            else -> null
+        }
+        return text(ShadowToast.getLatestToast()?.view) ?: ShadowToast.getTextOfLatestToast()
+    }
+
+    private fun started(activity: Activity): Intent? = shadowOf(activity).peekNextStartedActivity()
+
+    /** the login screen with its captcha shown (the image request made) */
+    private fun loginScreen(): LoginActivity {
+        val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        waitFor("captcha") { activity.findViewById<View>(R.id.iv_captcha).getTag(GlideR.id.glide_custom_view_target_tag) != null }
+        return activity
+    }
+
+    private fun LoginActivity.fill(account: String, password: String, captcha: String) {
+        findViewById<EditText>(R.id.s2).setText(account)
+        findViewById<EditText>(R.id.t2).setText(password)
+        findViewById<EditText>(R.id.l3).setText(captcha)
+        findViewById<View>(R.id.login).performClick()
+    }
+
+    private fun drawnCaptcha() = server.sessions.captchaCode(server.sessions.lastImageId!!)!!
+
+    @Test
+    fun rightPasswordAndCaptchaOpenMainWithTheSession() {
+        val activity = loginScreen()
+        activity.fill("demo01", "Demo@1234", drawnCaptcha())
+        waitFor("main screen") { started(activity) != null }
+        assertEquals(MainActivity::class.java.name, started(activity)!!.component!!.className)
+        assertTrue(UserSettings.userToken.isNotBlank())
+        assertEquals("demo01", UserSettings.loginName)
+        assertEquals(listOf("demo01"), UserSettings.loginCache!!.map { it.loginName })
+        val log = TradeLogStore.load("demo01")!!.dateList[0].data.map { it.content }
+        assertEquals(listOf(app.getString(R.string.s_dlcg), app.getString(R.string.s_ksdl)), log)
+    }
+
+    @Test
+    fun emptyFieldOrWrongCaptchaStayOnLogin() {
+        val activity = loginScreen()
+        activity.fill("demo01", "", drawnCaptcha())
+        assertEquals(app.getString(R.string.s_account_pwd_empty), toast())
+
+        val shown = server.sessions.lastImageId
+        activity.fill("demo01", "Demo@1234", "0000")
+        waitFor("server's message") { toast() == "验证码错误" }
+        waitFor("a new captcha") { server.sessions.lastImageId != shown }
+        assertEquals(null, started(activity))
+        assertEquals("", UserSettings.userToken)
+    }
+
+    @Test
+    fun choosingAServerStoresItsAddresses() {
+        val login = loginScreen()
+        waitFor("open companies") { !getOpenCompany().isNullOrEmpty() }
+        login.findViewById<View>(R.id.choose_company).performClick()
+        val request = shadowOf(login).nextStartedActivityForResult
+        assertEquals(111, request.requestCode)
+
+        val choose = Robolectric.buildActivity(ChooseCompanyActivity::class.java, request.intent).setup().get()
+        waitFor("service list") { choose.findViewById<RecyclerView>(R.id.G6)?.findViewHolderForAdapterPosition(0) != null }
+        val list = choose.findViewById<RecyclerView>(R.id.G6)
+        val name = (list.adapter as ServicesAdapter).getItem(0).app.name
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        assertEquals(server.appUrl, getBaseAppUrl())
+        assertEquals(name, UserSettings.loginAddress)
+        assertEquals(111, shadowOf(choose).resultCode)
+        assertTrue(choose.isFinishing)
+
+        shadowOf(login).receiveResult(request.intent, 111, shadowOf(choose).resultIntent)
+        assertEquals(name, login.findViewById<TextView>(R.id.f).text.toString())
+    }
+
+    @Test
+    fun recognisedFingerLogsInUnknownOneDoesNot() {
+        // the device logged in to demo01 with its password before
+        val api = ApiServiceFactory.createApiService(app, 1)
+        runBlocking {
+            val id = api.getCaptchaImage().data!!.imageId
+            val params = com.alibaba.fastjson.JSONObject()
+            params.putAll(mapOf("loginName" to "demo01", "password" to "Demo@1234", "mac" to "", "imageId" to id, "imageCode" to server.sessions.captchaCode(id)))
+            assertEquals(0, api.login(params).errorCode)
+        }
+        UserSettings.loginCache = mutableListOf(LoginCacheBean("测试期货", "demo01", "", false))
+        UserSettings.loginAccount = "demo01"
+        ApiConfig.setBaseApiUrl(server.bootUrl)
+        com.peltalix.www.app.setBaseAppUrl(server.appUrl)
+        val sensor = Shadow.extract<ShadowFingerprintManager>(app.getSystemService(FingerprintManager::class.java))
+        sensor.setIsHardwareDetected(true)
+        sensor.setDefaultFingerprints(1)
+
+        val activity = Robolectric.buildActivity(FingerprintLoginActivity::class.java).setup().get()
+        sensor.authenticationFails()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(app.getString(R.string.s_fingerprint_failed), toast())
+        assertEquals(null, started(activity))
+
+        sensor.authenticationSucceeds()
+        waitFor("main screen") { started(activity) != null }
+        assertEquals(MainActivity::class.java.name, started(activity)!!.component!!.className)
+        assertEquals("demo01", UserSettings.loginName)
+    }
+
+    @Test
+    fun expiredSessionOpensTheLoginScreen() {
+        com.peltalix.www.app.setBaseAppUrl(server.appUrl)
+        val activity = Robolectric.buildActivity(ChooseCompanyActivity::class.java).setup().get()
+        fun expire(): String {
+            var result: HttpResult<*>? = null
+            activity.lifecycleScope.launch { result = call(activity) { ApiServiceFactory.getLoggedService(activity).requestAuth() } }
+            waitFor("the call") { result != null }
+            assertEquals(-1, result!!.errorCode)
+            return shadowOf(activity).nextStartedActivity.component!!.className
+        }
+        assertEquals(LoginActivity::class.java.name, expire())
+        isFingerprintLogin = true
+        UserSettings.loginCache = mutableListOf(LoginCacheBean("测试期货", "demo01", "", false))
+        assertEquals(FingerprintLoginActivity::class.java.name, expire())
+    }
+}
