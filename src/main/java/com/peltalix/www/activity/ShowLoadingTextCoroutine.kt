@@ -6,6 +6,6 @@ import kotlinx.coroutines.CoroutineScope
 internal class ShowLoadingTextCoroutine(private val activity: SplashActivity) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Writes to the view directly, so this must run on the main thread.
-        activity.binding.tvLoading.text = activity.getString(R.string.nb)
+        activity.bindingView.contentText.text = activity.getString(R.string.nb)
     }
 }

@@ -74,21 +74,21 @@ abstract class BaseActivity<SV : ViewDataBinding> : FragmentActivity() {
     var isShow = false
     private lateinit var overlayView: View
     private var mThemeInt = 0
-    protected lateinit var bindingView: SV
+    lateinit var bindingView: SV
     private var oldRiskNotice = 0
     var mNetworkStatus = 0
     private var mToken = ""
     internal val mMessagePopWindow: MessagePopWindow by lazy {
         MessagePopWindow(this).apply {
-            setOnMessageClickListener(messageCallback(this@BaseActivity))
+            listener = messageCallback(this@BaseActivity)
         }
     }
     private val mWarningPopWindow: WarningPopWindow by lazy {
         WarningPopWindow(this)
     }
 
-    private fun messageCallback(activity: BaseActivity<*>) = androidx.core.util.Consumer<Any?> {
-        activity.mMessagePopWindow.dismiss()
+    private fun messageCallback(activity: BaseActivity<*>) = object : MessagePopWindow.MessageListener {
+        override fun start() = activity.mMessagePopWindow.dismiss()
     }
 
     private fun riskNoticeDismiss() = object : BasePopupWindow.OnDismissListener() {
@@ -286,7 +286,7 @@ abstract class BaseActivity<SV : ViewDataBinding> : FragmentActivity() {
                     Hawk.put("oldRiskNotice", getRiskSetting())
                     Hawk.put("popupShownDate", "")
                     if (!mRiskNoticePop.isShowing) {
-                        mRiskNoticePop.setContent(
+                        mRiskNoticePop.setTitleAndContent(
                             "",
                             getString(R.string.Y0) + getRiskSetting() + "%，" + getString(R.string.J0) + it.riskStrongLine + "%" + getString(R.string.G2)
                         )

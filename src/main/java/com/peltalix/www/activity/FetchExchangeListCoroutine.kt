@@ -1,10 +1,7 @@
 package com.peltalix.www.activity
 
 import android.content.Context
-import android.content.Intent
 import com.orhanobut.hawk.Hawk
-import com.peltalix.www.app.UserSettings
-import com.peltalix.www.app.isFingerprintLogin
 import com.peltalix.www.bean.ExchangeBean
 import com.peltalix.www.bean.HttpResult
 import com.peltalix.www.http.ApiServiceFactory
@@ -42,15 +39,7 @@ class FetchExchangeListCoroutine(
                 -1 -> {
                     // Starting an activity and showing messages is done on the main thread; the
                     // request itself is not.
-                    withContext(Dispatchers.Main) {
-                        // A null login cache has a size of null, which is not 0, so fingerprint
-                        // login is still chosen.
-                        if (isFingerprintLogin && UserSettings.loginCache?.size != 0) {
-                            context?.startActivity(Intent(context, FingerprintLoginActivity::class.java))
-                        } else {
-                            context?.startActivity(Intent(context, LoginActivity::class.java))
-                        }
-                    }
+                    withContext(Dispatchers.Main, LoginRedirect(context))
                 }
                 400 -> {
                     withContext(Dispatchers.Main) {

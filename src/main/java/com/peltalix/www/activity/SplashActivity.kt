@@ -2,6 +2,8 @@ package com.peltalix.www.activity
 
 import android.os.Bundle
 import androidx.lifecycle.lifecycleScope
+import com.alibaba.fastjson.JSONObject
+import com.orhanobut.hawk.Hawk
 import com.peltalix.www.R
 import com.peltalix.www.app.AppRepository
 import com.peltalix.www.app.ContractCache
@@ -18,10 +20,14 @@ import com.peltalix.www.app.setLinksRegister
 import com.peltalix.www.app.setServerTime
 import com.peltalix.www.base.BaseActivity
 import com.peltalix.www.bean.ExchangeBean
+import com.peltalix.www.bean.HttpResult
 import com.peltalix.www.bean.ServicesBean
 import com.peltalix.www.databinding.SingleTextBinding2
 import com.peltalix.www.http.ApiServiceFactory
 import com.peltalix.www.utils.AppInitializer
+import com.peltalix.www.utils.LogUtils
+import com.peltalix.www.utils.QuoteFormatUtils
+import http.HttpErrorHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -170,7 +176,7 @@ class SplashActivity(private val layoutRes: Int = R.layout.O) : BaseActivity<Sin
             // contract with the same key overwrites an earlier one.
             contractList.forEach { ExchangeCache["${it.contractCode}${it.isMainConnection}"] = it }
 
-            val contractMap = contractList.groupBy { it.productCode }
+            val contractMap = contractList.groupBy { it.productCode ?: "" }
             ContractCache.allContractsByCode = contractMap
 
             ContractCache.allExchanges?.let { exchanges ->
@@ -201,4 +207,111 @@ class SplashActivity(private val layoutRes: Int = R.layout.O) : BaseActivity<Sin
     }
 
     override fun network(status: Int) = Unit
+
+    /**
+     * 显示加载提示
+     */
+    class ShowLoadingText(private val activity: SplashActivity) : suspend (CoroutineScope) -> Unit {
+        override suspend fun invoke(scope: CoroutineScope) {
+            // Sets the loading label to the R.string.mb resource.
+            activity.bindingView.contentText.setText(activity.getString(R.string.mb))
+        }
+    }
+
+    /**
+     * 交易所数据获取器
+     */
+    private class ExchangeFetcher(
+        private val bean: ExchangeBean,
+        private val activity: SplashActivity
+    ) : suspend (CoroutineScope) -> HttpResult<List<ExchangeBean>>? {
+        /**
+         * 获取交易所数据
+         * @return HttpResult<List<ExchangeBean>> 交易所数据结果
+         */
+        override suspend fun invoke(scope: CoroutineScope): HttpResult<List<ExchangeBean>>? {
+            // 交易所代码
+            val exchangeCode = bean.exchangeCode ?: return null
+
+            // 交易所参数
+            val map = JSONObject().apply {
+                // The request body carries a single field; a bean without exchangeCode returns
+                // null above before any request is made.
+                put("exchangeId", exchangeCode)
+            }
+
+            // 获取交易所数据
+            return withContext(Dispatchers.IO) {
+                // A thrown exception is turned into an error result by HttpErrorHandler, so the
+                // switch below sees transport failures the same way as server-reported codes, and
+                // the fetch itself never throws from here.
+                val result: HttpResult<List<ExchangeBean>> = try {
+                    ApiServiceFactory.getLoggedService(activity)
+                        .getExchange(map)
+                } catch (e: Throwable) {
+                    val errorResult = HttpErrorHandler.handleException<List<ExchangeBean>>(activity, e)
+                    LogUtils.e("ApiCaller", e.message)
+                    errorResult
+                }
+
+                // 错误处理
+                if (result.errorCode != 0) {
+                    // Every branch that shows a message or starts an activity switches to
+                    // Dispatchers.Main first, because this block runs on Dispatchers.IO; the 504,
+                    // 4001 and 4002 branches call LogUtils on the IO thread.
+                    when (result.errorCode) {
+                        -1 -> withContext(Dispatchers.Main, LoginRedirect(activity))
+
+                        400 ->  // 显式处理 param error
+                            withContext(Dispatchers.Main) {
+                                QuoteFormatUtils.showMessage("param error")
+                            }
+
+                        500 ->  // 显式处理 server error
+                            withContext(Dispatchers.Main) {
+                                QuoteFormatUtils.showMessage("server error")
+                            }
+
+                        504 ->
+                            LogUtils.w("SplashActivity", "断网中，没有网络缓存")
+
+                        4000 -> {
+                            // A missing key falls back to 1, so the message shows unless
+                            // networkStatus has been stored as some other value.
+                            val networkStatus: Int? = Hawk.get("networkStatus", 1)
+                            if (networkStatus == 1) {
+                                withContext(Dispatchers.Main) {
+                                    QuoteFormatUtils.showMessage(result.message)
+                                }
+                            }
+                        }
+
+                        4001 -> {
+                            // 超时或网络不可达
+                            LogUtils.w("SplashActivity", "网络连接超时或者网络连接不可达")
+                        }
+
+                        4002 -> {
+                            // IO异常
+                            LogUtils.e("SplashActivity", "IO异常")
+                        }
+
+                        else -> {
+                            // The errorCode check repeats the outer guard; here only a null
+                            // message suppresses the toast.
+                            if (result.errorCode != 0 && result.message != null) {
+                                // 其他错误类型
+                                withContext(Dispatchers.Main) {
+                                    QuoteFormatUtils.showMessage(result.message)
+                                }
+                            }
+                        }
+                    }
+                }
+                // The result is returned even after an error was handled, so callers still receive
+                // the non-zero errorCode and message.
+                result
+            }
+        }
+    }
 }

@@ -735,7 +735,7 @@ object QuoteFormatUtils {
         } else ""
     }
 
-    fun getFormattedString(context: Context?, @StringRes stringRes: Int, vararg text: Any): String {
+    fun getFormattedString(context: Context?, @StringRes stringRes: Int, vararg text: Any?): String {
         return context?.resources?.getString(stringRes, *text) ?: ""
     }
 

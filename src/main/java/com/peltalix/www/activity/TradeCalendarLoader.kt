@@ -18,7 +18,7 @@ import kotlinx.coroutines.withContext
 class TradeCalendarLoader(
     private val context: Context,
     private val activity: SplashActivity
-) : suspend CoroutineScope.() -> HttpResult<Map<String, List<TradeCalendarBean>>> {
+) : suspend (CoroutineScope) -> HttpResult<Map<String, List<TradeCalendarBean>>> {
 
     override suspend fun invoke(scope: CoroutineScope): HttpResult<Map<String, List<TradeCalendarBean>>> {
         // Any exception, including cancellation, becomes an error result from HttpErrorHandler, so
