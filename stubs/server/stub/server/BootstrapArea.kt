@@ -25,14 +25,22 @@ class BootstrapArea(private val server: StandInServer) : Area {
         "api/login" to ::login
     )
 
-    /** every listed server is this stand-in */
-    private fun service(s: SeedService) = mapOf(
-        "type" to s.type,
-        "app" to mapOf("name" to s.name, "restful" to server.appUrl, "websocket" to server.wsUrl),
-        "quote" to mapOf("name" to s.name, "restful" to server.dataUrl, "websocket" to server.wsUrl),
-        "links" to mapOf("register" to server.appUrl + "links/register", "payment" to server.appUrl + "links/payment"),
-        "log" to server.fileUrl
-    )
+    /** names of listed services whose servers do not answer (every address of theirs hangs up) */
+    val down = mutableSetOf<String>()
+
+    /** every listed server is this stand-in, unless it is down */
+    private fun service(s: SeedService): Map<String, Any> {
+        val dead = s.name in down
+        val app = if (dead) server.deadUrl else server.appUrl
+        val ws = if (dead) server.deadWsUrl else server.wsUrl
+        return mapOf(
+            "type" to s.type,
+            "app" to mapOf("name" to s.name, "restful" to app, "websocket" to ws),
+            "quote" to mapOf("name" to s.name, "restful" to if (dead) server.deadUrl else server.dataUrl, "websocket" to ws),
+            "links" to mapOf("register" to app + "links/register", "payment" to app + "links/payment"),
+            "log" to if (dead) server.deadUrl else server.fileUrl
+        )
+    }
 
     fun serverTime(): String = SimpleDateFormat("yyyy-MM-dd HH:mm:ss:SSS").apply {
         timeZone = TimeZone.getTimeZone("Asia/Shanghai")

@@ -30,7 +30,8 @@ class ExchangeArea(private val server: StandInServer) : Area {
             "id" to c.id, "contractId" to c.id, "contractCode" to c.code, "contractName" to p.name + c.code.drop(p.code.length),
             "contractShowCode" to c.code, "contractShortCode" to c.code, "productId" to p.id, "productCode" to p.code,
             "productName" to p.name, "deliveryDate" to c.deliveryDate, "isMain" to if (c.isMain) 1 else 0,
-            "isTrade" to 1, "isMainConnection" to 0, "multiple" to p.multiple, "precisions" to p.precision,
+            "isTrade" to 1, "isMainConnection" to 0, "isDel" to 0, "isDelName" to "正常", "isLimitPrice" to 0,
+            "isLimitPriceName" to "否", "isExponent" to 0, "isWhiteList" to 1, "isWhiteListName" to "是", "multiple" to p.multiple, "precisions" to p.precision,
             "tickSize" to p.tickSize.toBigDecimal().stripTrailingZeros().toPlainString(),
             "timeList" to sessions(p).joinToString(",") { "${it.first}-${it.second}" }, "isOption" to false
         )

@@ -1,6 +1,7 @@
 // Stand-in for the broker's trading server (stubs/server): the seed data it serves.
 package stub.server
 
+/** [id]: the exchange id the app sends back as exchangeId; the app compares it with [code], so they are equal */
 data class SeedExchange(val id: String, val code: String, val name: String, val currencyId: String, val currencyName: String)
 
 /**
@@ -33,9 +34,9 @@ data class SeedService(val name: String, val type: String, val open: Boolean)
 
 object Seed {
     val exchanges = listOf(
-        SeedExchange("1", "SHFE", "上海期货交易所", "CNY", "人民币"),
-        SeedExchange("2", "DCE", "大连商品交易所", "CNY", "人民币"),
-        SeedExchange("3", "CFFEX", "中国金融期货交易所", "CNY", "人民币")
+        SeedExchange("SHFE", "SHFE", "上海期货交易所", "CNY", "人民币"),
+        SeedExchange("DCE", "DCE", "大连商品交易所", "CNY", "人民币"),
+        SeedExchange("CFFEX", "CFFEX", "中国金融期货交易所", "CNY", "人民币")
     )
 
     val products = listOf(

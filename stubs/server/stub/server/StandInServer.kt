@@ -13,6 +13,7 @@ import okhttp3.mockwebserver.Dispatcher as OkDispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
+import okhttp3.mockwebserver.SocketPolicy
 
 /** A request to one route: the path below its base, the JSON body, the headers. */
 class Call(val request: RecordedRequest, val route: String) {
@@ -77,6 +78,9 @@ class StandInServer(seed: Long = 7L, startMillis: Long = System.currentTimeMilli
     val dataUrl: String get() = root + "data/"
     val fileUrl: String get() = root + "file/"
     val wsUrl: String get() = "ws://127.0.0.1:${server.port}"
+    /** a down service's addresses: the connection is dropped before any answer */
+    val deadUrl: String get() = root + "down/"
+    val deadWsUrl: String get() = "ws://127.0.0.1:${server.port}/down"
 
     /** the logged-in account of the call's token */
     fun account(call: Call): SeedAccount = sessions.account(call.token) ?: throw SessionExpired()
@@ -86,6 +90,7 @@ class StandInServer(seed: Long = 7L, startMillis: Long = System.currentTimeMilli
 
     private fun route(request: RecordedRequest): MockResponse {
         val path = request.requestUrl?.encodedPath ?: return MockResponse().setResponseCode(404)
+        if (path == "/down" || path.startsWith("/down/")) return MockResponse().setSocketPolicy(SocketPolicy.DISCONNECT_AT_START)
         if (path == "/socket/futures") return quotes.upgrade()
         if (path == "/webSocket") return trade.upgrade(request)
         val base = path.removePrefix("/").substringBefore('/')
