@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
+import com.peltalix.www.base.BaseActivity
 import com.peltalix.www.event.NetWorkStatusEvent
 import com.peltalix.www.utils.EventBusHelper
 import org.greenrobot.eventbus.Subscribe
@@ -76,6 +77,11 @@ abstract class BaseBindingFragment<SV : ViewDataBinding> : Fragment() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun networkStatus(event: NetWorkStatusEvent) {
         onStatusChanged(event.status)
+    }
+
+    /** 宿主页的加载框；tag 说明在等哪一项，一个加载框为所有请求共用 */
+    fun showLoading(tag: String = "") {
+        (activity as? BaseActivity<*>)?.showProgressDialog()
     }
 
     fun openActivity(cls: Class<*>, bundle: Bundle? = null) {

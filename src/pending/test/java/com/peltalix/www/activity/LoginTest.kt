@@ -10,11 +10,15 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.lifecycle.lifecycleScope
+import com.alibaba.fastjson.JSONObject
 import com.bumptech.glide.R as GlideR
 import com.peltalix.www.R
 import com.peltalix.www.app.TradeLogStore
 import com.peltalix.www.app.UserSettings
-import com.peltalix.www.app.getBaseAppUrl
+import com.peltalix.www.app.getBaseDataUrl
+import com.peltalix.www.app.getBaseFileUrl
+import com.peltalix.www.app.getBaseTradeWsUrl
+import com.peltalix.www.app.setBaseAppUrl
 import com.peltalix.www.app.getOpenCompany
 import com.peltalix.www.app.isFingerprintLogin
 import com.peltalix.www.adapter.ServicesAdapter
@@ -49,6 +53,7 @@ class LoginTest {
     @Before
     fun setUp() {
         ApiConfig.setBaseApiUrl(server.bootUrl)
+        setBaseAppUrl(server.appUrl)
         UserSettings.loginAddress = "测试期货"
     }
 
@@ -79,15 +84,15 @@ class LoginTest {
     /** the login screen with its captcha shown (the image request made) */
     private fun loginScreen(): LoginActivity {
         val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
-        waitFor("captcha") { activity.findViewById<View>(R.id.iv_captcha).getTag(GlideR.id.glide_custom_view_target_tag) != null }
+        waitFor("captcha") { activity.requireViewById<View>(R.id.iv_captcha).getTag(GlideR.id.glide_custom_view_target_tag) != null }
         return activity
     }
 
     private fun LoginActivity.fill(account: String, password: String, captcha: String) {
-        findViewById<EditText>(R.id.s2).setText(account)
-        findViewById<EditText>(R.id.t2).setText(password)
-        findViewById<EditText>(R.id.l3).setText(captcha)
-        findViewById<View>(R.id.login).performClick()
+        requireViewById<EditText>(R.id.s2).setText(account)
+        requireViewById<EditText>(R.id.t2).setText(password)
+        requireViewById<EditText>(R.id.l3).setText(captcha)
+        requireViewById<View>(R.id.login).performClick()
     }
 
     private fun drawnCaptcha() = server.sessions.captchaCode(server.sessions.lastImageId!!)!!
@@ -123,22 +128,22 @@ class LoginTest {
     fun choosingAServerStoresItsAddresses() {
         val login = loginScreen()
         waitFor("open companies") { !getOpenCompany().isNullOrEmpty() }
-        login.findViewById<View>(R.id.choose_company).performClick()
+        login.requireViewById<View>(R.id.choose_company).performClick()
         val request = shadowOf(login).nextStartedActivityForResult
         assertEquals(111, request.requestCode)
 
         val choose = Robolectric.buildActivity(ChooseCompanyActivity::class.java, request.intent).setup().get()
         waitFor("service list") { choose.findViewById<RecyclerView>(R.id.G6)?.findViewHolderForAdapterPosition(0) != null }
-        val list = choose.findViewById<RecyclerView>(R.id.G6)
+        val list = choose.requireViewById<RecyclerView>(R.id.G6)
         val name = (list.adapter as ServicesAdapter).getItem(0).app.name
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        assertEquals(server.appUrl, getBaseAppUrl())
+        assertEquals(listOf(server.dataUrl, server.fileUrl, server.wsUrl), listOf(getBaseDataUrl(), getBaseFileUrl(), getBaseTradeWsUrl()))
         assertEquals(name, UserSettings.loginAddress)
         assertEquals(111, shadowOf(choose).resultCode)
         assertTrue(choose.isFinishing)
 
         shadowOf(login).receiveResult(request.intent, 111, shadowOf(choose).resultIntent)
-        assertEquals(name, login.findViewById<TextView>(R.id.f).text.toString())
+        assertEquals(name, login.requireViewById<TextView>(R.id.f).text.toString())
     }
 
     @Test
@@ -147,14 +152,11 @@ class LoginTest {
         val api = ApiServiceFactory.createApiService(app, 1)
         runBlocking {
             val id = api.getCaptchaImage().data!!.imageId
-            val params = com.alibaba.fastjson.JSONObject()
-            params.putAll(mapOf("loginName" to "demo01", "password" to "Demo@1234", "mac" to "", "imageId" to id, "imageCode" to server.sessions.captchaCode(id)))
+            val params = JSONObject(mapOf("loginName" to "demo01", "password" to "Demo@1234", "mac" to "", "imageId" to id, "imageCode" to server.sessions.captchaCode(id)))
             assertEquals(0, api.login(params).errorCode)
         }
         UserSettings.loginCache = mutableListOf(LoginCacheBean("测试期货", "demo01", "", false))
         UserSettings.loginAccount = "demo01"
-        ApiConfig.setBaseApiUrl(server.bootUrl)
-        com.peltalix.www.app.setBaseAppUrl(server.appUrl)
         val sensor = Shadow.extract<ShadowFingerprintManager>(app.getSystemService(FingerprintManager::class.java))
         sensor.setIsHardwareDetected(true)
         sensor.setDefaultFingerprints(1)
@@ -173,7 +175,6 @@ class LoginTest {
 
     @Test
     fun expiredSessionOpensTheLoginScreen() {
-        com.peltalix.www.app.setBaseAppUrl(server.appUrl)
         val activity = Robolectric.buildActivity(ChooseCompanyActivity::class.java).setup().get()
         fun expire(): String {
             var result: HttpResult<*>? = null
