@@ -29,6 +29,8 @@ import com.peltalix.www.utils.ApiConfig
 import http.call
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import java.time.Duration
+import java.util.TimeZone
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -122,6 +124,25 @@ class LoginTest {
         waitFor("a new captcha") { server.sessions.lastImageId != shown }
         assertEquals(null, started(activity))
         assertEquals("", UserSettings.userToken)
+    }
+
+    @Test
+    fun deviceClockMinutesOffIsWarnedThreeTimes() {
+        val zone = TimeZone.getDefault()
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Shanghai")) // the zone the server's time is in
+        val late = StandInServer(startMillis = System.currentTimeMillis() - 5 * 60_000).start()
+        try {
+            ApiConfig.setBaseApiUrl(late.bootUrl)
+            loginScreen()
+            val warning = app.getString(R.string.s_time_warning) + app.getString(R.string.s_time_warning_detail)
+            waitFor("clock warning") { toast() == warning }
+            val shown = ShadowToast.shownToastCount()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
+            assertEquals(shown + 2, ShadowToast.shownToastCount())
+        } finally {
+            late.shutdown()
+            TimeZone.setDefault(zone)
+        }
     }
 
     @Test
