@@ -57,7 +57,7 @@ class OptionalContractManagerActivity(private val layoutResId: Int = R.layout.ac
                         DataBindingUtil.inflate<RecyclerImageBindingBase>(
                             LayoutInflater.from(
                                 this@OptionalContractManagerActivity
-                            ), R.layout.item_optional_contract_manager, null, false
+                            ), R.layout.G0, null, false
                         )
                     }
                 getItemBinding(itemBinding).tvExchangeName.text = exchanges[i].exchangeName

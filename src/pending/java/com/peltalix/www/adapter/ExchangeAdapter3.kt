@@ -13,7 +13,7 @@ import com.peltalix.www.databinding.CheckTextBinding
  * row only mirrors it.
  */
 class ExchangeAdapter3(list: MutableList<ExchangeBean>?) :
-    BaseQuickAdapter<ExchangeBean, BaseDataBindingHolder<CheckTextBinding>>(R.layout.item_stop_profit_loss, list) {
+    BaseQuickAdapter<ExchangeBean, BaseDataBindingHolder<CheckTextBinding>>(R.layout.Q0, list) {
 
     /**
      * selectedState only matters for the row whose position equals selectedPosition; -1 in

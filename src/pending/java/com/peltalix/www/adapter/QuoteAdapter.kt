@@ -10,7 +10,7 @@ import com.peltalix.www.utils.DateUtils
 import com.peltalix.www.utils.QuoteFormatUtils
 
 class QuoteAdapter(list: MutableList<QuoteBean>?) :
-    BaseQuickAdapter<QuoteBean, BaseDataBindingHolder<TextGridBinding>>(R.layout.item_quote, list) {
+    BaseQuickAdapter<QuoteBean, BaseDataBindingHolder<TextGridBinding>>(R.layout.R0, list) {
 
     /**
      * Above the reference gets color_fall and below gets color_rise, the reverse of what the names

@@ -15,7 +15,7 @@ import com.peltalix.www.utils.QuoteFormatUtils
  * laid-out rows.
  */
 class TradeRecordAdapter2(list: MutableList<Trade3000Bean>?) :
-    BaseQuickAdapter<Trade3000Bean, BaseDataBindingHolder<SkinTextBinding2>>(R.layout.item_trade_record, list) {
+    BaseQuickAdapter<Trade3000Bean, BaseDataBindingHolder<SkinTextBinding2>>(R.layout.v0, list) {
 
     var scrollX = 0
     val scrolledViews: ArrayList<View> = ArrayList() // 用于存储已经滚动的视图

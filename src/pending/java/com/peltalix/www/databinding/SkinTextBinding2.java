@@ -17,7 +17,7 @@ import com.peltalix.www.R;
 import skin.support.widget.SkinCompatTextView;
 
 /**
- * Binding for R.layout.skin_text_2; each field refers to one view of that layout and is never null
+ * Binding for R.layout.v0; each field refers to one view of that layout and is never null
  * after binding.
  */
 public abstract class SkinTextBinding2 extends ViewDataBinding {
@@ -80,7 +80,7 @@ public abstract class SkinTextBinding2 extends ViewDataBinding {
       boolean attachToRoot, @Nullable Object component) {
     // When attachToRoot is true the view is added to root; when false root only supplies layout
     // params.
-    return ViewDataBinding.inflateInternal(inflater, R.layout.skin_text_2, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.v0, root, attachToRoot, component);
   }
 
   @NonNull
@@ -94,7 +94,7 @@ public abstract class SkinTextBinding2 extends ViewDataBinding {
   public static SkinTextBinding2 inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Null root and no attach: the caller must add the returned root view to a parent itself.
-    return ViewDataBinding.inflateInternal(inflater, R.layout.skin_text_2, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.v0, null, false, component);
   }
 
   public static SkinTextBinding2 bind(@NonNull View view) {
@@ -104,6 +104,6 @@ public abstract class SkinTextBinding2 extends ViewDataBinding {
   @Deprecated
   public static SkinTextBinding2 bind(@NonNull View view, @Nullable Object component) {
     // The cast fails if the view did not come from skin_text_2.
-    return (SkinTextBinding2)ViewDataBinding.bind(component, view, R.layout.skin_text_2);
+    return (SkinTextBinding2)ViewDataBinding.bind(component, view, R.layout.v0);
   }
 }

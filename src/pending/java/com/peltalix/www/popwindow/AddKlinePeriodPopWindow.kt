@@ -28,7 +28,7 @@ class AddKlinePeriodPopWindow(mContext: Context) :
         androidx.databinding.DataBindingUtil.inflate<FormBinding>(
             LayoutInflater.from(
                 context
-            ), R.layout.pop_add_kline_period, null, false
+            ), R.layout.b1, null, false
         )
     }
     val bindViewPop: FormBinding by bindingLazy

@@ -26,7 +26,7 @@ class AuthPopWindow(mContext: Context) :
         DataBindingUtil.inflate<AuthPopBinding>(
             LayoutInflater.from(
                 context
-            ), R.layout.pop_auth, null, false
+            ), R.layout.c1, null, false
         )
     }
     private val bindView:AuthPopBinding by bindingLazy

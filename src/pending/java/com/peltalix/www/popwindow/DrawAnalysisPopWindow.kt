@@ -33,7 +33,7 @@ class DrawAnalysisPopWindow(val mContext: Context) :
     private var createBroken = false
 
     private val bindView: PopupDrawAnalysisBinding by lazy {
-        DataBindingUtil.inflate(LayoutInflater.from(mContext), R.layout.popup_draw_analysis, null, false)
+        DataBindingUtil.inflate(LayoutInflater.from(mContext), R.layout.i1, null, false)
     }
 
     private var analysisTag: String = ""

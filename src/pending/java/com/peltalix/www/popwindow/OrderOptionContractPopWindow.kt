@@ -22,7 +22,7 @@ class OrderOptionContractPopWindow(mContext: Context) : BasePopupWindow(mContext
      * Inflated with no parent on first access, which is the setContentView call in init.
      */
     private val bindingLazy: ImageListBinding by lazy {
-        DataBindingUtil.inflate<ImageListBinding>(LayoutInflater.from(context), R.layout.image_list, null, false)
+        DataBindingUtil.inflate<ImageListBinding>(LayoutInflater.from(context), R.layout.u1, null, false)
     }
 
     /**

@@ -19,7 +19,7 @@ class SaveLinePopWindow(mContext: Context) : BasePopupWindow(mContext,
     private val bindingLazy: TripleTextBinding by lazy {
         // Runs on first access in init; by then context is already assigned, so getPopContext() is
         // not null here.
-        DataBindingUtil.inflate<TripleTextBinding>(LayoutInflater.from(getPopContext()), R.layout.triple_text, null,
+        DataBindingUtil.inflate<TripleTextBinding>(LayoutInflater.from(getPopContext()), R.layout.v1, null,
             false)
     }
 

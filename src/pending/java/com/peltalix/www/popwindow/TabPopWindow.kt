@@ -18,7 +18,7 @@ class TabPopWindow(mContext: Context) : BasePopupWindow(mContext,
     private val bindingLazy: TitleSubtitleBindingBase by lazy {
         // Reads getPopContext() from init; context is set by then because property initializers
         // run before init.
-        DataBindingUtil.inflate<TitleSubtitleBindingBase>(LayoutInflater.from(getPopContext()), R.layout.title_subtitle,
+        DataBindingUtil.inflate<TitleSubtitleBindingBase>(LayoutInflater.from(getPopContext()), R.layout.w1,
             null, false)
     }
 

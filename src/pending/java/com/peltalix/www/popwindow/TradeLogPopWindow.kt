@@ -19,7 +19,7 @@ class TradeLogPopWindow(mContext: Context) : BasePopupWindow(mContext,
 
     private val bindingLazy: TradeLogBinding by lazy {
         // Built on first access from init, after context has been assigned.
-        DataBindingUtil.inflate<TradeLogBinding>(LayoutInflater.from(getPopContext()), R.layout.trade_log, null, false)
+        DataBindingUtil.inflate<TradeLogBinding>(LayoutInflater.from(getPopContext()), R.layout.x1, null, false)
     }
 
     private val context = mContext

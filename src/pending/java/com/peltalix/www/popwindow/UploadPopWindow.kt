@@ -16,7 +16,7 @@ class UploadPopWindow(mContext: Context) : BasePopupWindow(mContext,
     WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT), View.OnClickListener {
 
     private val bindingLazy: CircleProgressBinding by lazy {
-        DataBindingUtil.inflate<CircleProgressBinding>(LayoutInflater.from(getPopContext()), R.layout.circle_progress,
+        DataBindingUtil.inflate<CircleProgressBinding>(LayoutInflater.from(getPopContext()), R.layout.y1,
             null, false)
     }
 

@@ -21,7 +21,7 @@ class WarningDrawPopWindow(mContext: Context) : BasePopupWindow(mContext,
     WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT), View.OnClickListener {
 
     private val bindingLazy: ThreeTextItemBinding by lazy {
-        DataBindingUtil.inflate<ThreeTextItemBinding>(LayoutInflater.from(getPopContext()), R.layout.three_text_item,
+        DataBindingUtil.inflate<ThreeTextItemBinding>(LayoutInflater.from(getPopContext()), R.layout.A1,
             null, false)
     }
 

@@ -25,7 +25,7 @@ import razerdp.basepopup.BasePopupWindow
  */
 class WarningPopWindow (val mContext: Context): BasePopupWindow(mContext,ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT), View.OnClickListener {
     private val bindView by lazy{ DataBindingUtil.inflate<ThreeTextBinding>(
-        LayoutInflater.from(mContext),R.layout.three_text,null,false
+        LayoutInflater.from(mContext),R.layout.z1,null,false
     ) }
 
     /**
