@@ -30,7 +30,7 @@ import org.greenrobot.eventbus.ThreadMode
 import java.math.BigDecimal
 import java.math.RoundingMode
 
-class ChangeStopProfitLossActivity(private val layoutId: Int = R.layout.activity_change_stop_profit_loss) : BaseActivity<ChangeStopProfitLossBinding>(), View.OnClickListener {
+class ChangeStopProfitLossActivity(private val layoutId: Int = R.layout.l) : BaseActivity<ChangeStopProfitLossBinding>(), View.OnClickListener {
     var tradeBean: Trade3004Bean? = null
     private var triggerType = 0
     private var timeCondition = 0

@@ -15,7 +15,7 @@ import com.peltalix.www.utils.QuoteFormatUtils
  * The layout is a constructor parameter with a default, so the system can still create this
  * activity with no arguments.
  */
-class CommonIndexActivity(contentLayout: Int = R.layout.back_view_recycler) : BaseActivity<BackViewRecyclerBinding>() {
+class CommonIndexActivity(contentLayout: Int = R.layout.p) : BaseActivity<BackViewRecyclerBinding>() {
 
     private val layoutResId = contentLayout
 

@@ -24,7 +24,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class HisSettlementStatementActivity(override val layoutRes: Int = R.layout.activity_his_settlement_statement): BaseActivity<ActivityHisSettlementStatementBinding>(), View.OnClickListener {
+class HisSettlementStatementActivity(override val layoutRes: Int = R.layout.v): BaseActivity<ActivityHisSettlementStatementBinding>(), View.OnClickListener {
 
     /**
      * Adapters start with no items and are filled by setItems once a statement arrives.

@@ -49,7 +49,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import razerdp.basepopup.BasePopupWindow
 
-class LoginActivity @JvmOverloads constructor(private val layoutRes: Int = R.layout.activity_login) :
+class LoginActivity @JvmOverloads constructor(private val layoutRes: Int = R.layout.z) :
     BaseActivity<CheckableSettingBase>(), View.OnClickListener,
     CompoundButton.OnCheckedChangeListener {
     private val popWindow by lazy { LoginPopWindow(this) }

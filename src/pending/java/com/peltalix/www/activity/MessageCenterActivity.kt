@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class MessageCenterActivity(
-    private val layoutRes: Int = R.layout.back_list
+    private val layoutRes: Int = R.layout.B
 ) : BaseActivity<BackListBinding>() {
 
     private val messageAdapter: MessageAdapter by lazy {

@@ -6,7 +6,7 @@ import com.peltalix.www.base.BaseActivity
 import com.peltalix.www.bean.MessageBean
 import com.peltalix.www.databinding.BackViewTextBinding
 
-class MessageDetailActivity constructor(private val layoutRes: Int = R.layout.back_view_text) :
+class MessageDetailActivity constructor(private val layoutRes: Int = R.layout.C) :
     BaseActivity<BackViewTextBinding>() {
 
     var record: MessageBean.RecordsBean? = null

@@ -31,7 +31,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
 
-class OptionalContractManagerActivity(private val layoutResId: Int = R.layout.activity_optional_contract_manager) :
+class OptionalContractManagerActivity(private val layoutResId: Int = R.layout.D) :
     BaseActivity<FrameBackBinding>() {
     private var expanded = false
     override fun getLayoutRes(): Int {

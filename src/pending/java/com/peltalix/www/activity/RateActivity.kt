@@ -14,7 +14,7 @@ import kotlinx.coroutines.withContext
 /**
  * The layout id defaults to activity_rate and is handed to BaseActivity through getLayoutRes.
  */
-class RateActivity(private val layoutRes: Int = R.layout.activity_rate) :
+class RateActivity(private val layoutRes: Int = R.layout.I) :
     BaseActivity<ActivityRateBinding>() {
 
 

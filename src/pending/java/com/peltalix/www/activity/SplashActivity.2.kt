@@ -34,7 +34,7 @@ import kotlinx.coroutines.withContext
 /**
  * 欢迎页面
  */
-class SplashActivity(private val layoutRes: Int = R.layout.activity_splash) : BaseActivity<SingleTextBinding2>() {
+class SplashActivity(private val layoutRes: Int = R.layout.O) : BaseActivity<SingleTextBinding2>() {
 
     private var services: List<ServicesBean> = arrayListOf()
     private var selectedIndex = 0

@@ -32,7 +32,7 @@ import okhttp3.RequestBody
  * shows progress.
  */
 class UploadLogActivity @JvmOverloads constructor(
-    private val layoutRes: Int = R.layout.activity_upload_log
+    private val layoutRes: Int = R.layout.S
 ) : BaseActivity<ActivityUploadLogBinding>() {
 
     private val adapter: LogListAdapter by lazy {

@@ -65,7 +65,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-class FuturesKlineFragment(private val layoutRes: Int = R.layout.fragment_futures_kline) :
+class FuturesKlineFragment(private val layoutRes: Int = R.layout.b0) :
     BaseBindingFragment<KlineChartBinding>(),
     KLineView.OnChartCustomGestureListener, KLineView.LoadMoreCallback, KLineView.HighlightCallback,
     KLineView.OnCustomCallback {

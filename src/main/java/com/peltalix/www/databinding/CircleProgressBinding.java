@@ -82,7 +82,7 @@ public abstract class CircleProgressBinding extends ViewDataBinding {
   public static CircleProgressBinding inflateWithParentAndComponent(
       @NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean isParent,
       @Nullable Object component) {
-    return (CircleProgressBinding)inflate(inflater, R.layout.y1,
+    return (CircleProgressBinding)ViewDataBinding.inflateInternal(inflater, R.layout.y1,
             root, isParent, component);
   }
 
@@ -91,6 +91,6 @@ public abstract class CircleProgressBinding extends ViewDataBinding {
   public static CircleProgressBinding inflateWithComponent(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // No parent is given, so the result is not attached anywhere until the caller adds it.
-    return (CircleProgressBinding)inflate(inflater, R.layout.y1, null, false, component);
+    return (CircleProgressBinding)ViewDataBinding.inflateInternal(inflater, R.layout.y1, null, false, component);
   }
 }
