@@ -40,7 +40,7 @@ class ConditionTriggeredOrderKeyboardListener(
                 } else {
                     activity.askBuffer.append("1")
                 }
-                ConditionTriggeredOrderActivity.getConditionPopWindowFor(activity).binding.u3.text = activity.askBuffer.toString()
+                ConditionTriggeredOrderActivity.getConditionPopWindowFor(activity).binding.fieldText8.text = activity.askBuffer.toString()
             }
 
             // Without an exchange entry for the contract code plus "0" the buffer is left as is,
@@ -60,7 +60,7 @@ class ConditionTriggeredOrderKeyboardListener(
                                 MarketDataCache.getMarketData(activity.contractCode?:"")?.data?.py ?: 2
                             )
                         )
-                        ConditionTriggeredOrderActivity.getConditionPopWindowFor(activity).binding.q3.text = activity.lastBuffer.toString()
+                        ConditionTriggeredOrderActivity.getConditionPopWindowFor(activity).binding.fieldInput6.text = activity.lastBuffer.toString()
                     }
                     // The seed above is numeric, so this check reads the seeded value and adds a
                     // second tick in the same press; latest 3500.0 ends at 3502.00.
@@ -74,7 +74,7 @@ class ConditionTriggeredOrderKeyboardListener(
                                 MarketDataCache.getMarketData(activity.contractCode?:"")?.data?.py ?: 2
                             )
                         )
-                        ConditionTriggeredOrderActivity.getConditionPopWindowFor(activity).binding.q3.text = activity.lastBuffer.toString()
+                        ConditionTriggeredOrderActivity.getConditionPopWindowFor(activity).binding.fieldInput6.text = activity.lastBuffer.toString()
                     } else {
                         // Adding doubles can leave binary noise such as 0.30000000000000004;
                         // formatWithDigits rounds it to the market's digit count, or two digits
@@ -89,7 +89,7 @@ class ConditionTriggeredOrderKeyboardListener(
                         )
                     }
                 }
-                ConditionTriggeredOrderActivity.getConditionPopWindowFor(activity).binding.q3.text = activity.lastBuffer.toString()
+                ConditionTriggeredOrderActivity.getConditionPopWindowFor(activity).binding.fieldInput6.text = activity.lastBuffer.toString()
             }
 
             // Same stepping as position 1, applied to volumeBuffer with decimal scale 4.
@@ -105,7 +105,7 @@ class ConditionTriggeredOrderKeyboardListener(
                                 MarketDataCache.getMarketData(activity.contractCode?:"")?.data?.py ?: 2
                             )
                         )
-                        ConditionTriggeredOrderActivity.getConditionPopWindowFor(activity).binding.M2.text = activity.volumeBuffer.toString()
+                        ConditionTriggeredOrderActivity.getConditionPopWindowFor(activity).binding.fieldInput1.text = activity.volumeBuffer.toString()
                     }
                     val str = activity.volumeBuffer.toString()
                     if (str.toDoubleOrNull() == null) {
@@ -115,7 +115,7 @@ class ConditionTriggeredOrderKeyboardListener(
                                 MarketDataCache.getMarketData(activity.contractCode?:"")?.data?.py ?: 2
                             )
                         )
-                        ConditionTriggeredOrderActivity.getConditionPopWindowFor(activity).binding.M2.text = activity.volumeBuffer.toString()
+                        ConditionTriggeredOrderActivity.getConditionPopWindowFor(activity).binding.fieldInput1.text = activity.volumeBuffer.toString()
                     } else {
                         val value: Double = activity.volumeBuffer.toString().toDouble() + exchangeBean.tickSize.toDouble()
                         activity.volumeBuffer.setLength(0)
@@ -127,7 +127,7 @@ class ConditionTriggeredOrderKeyboardListener(
                         )
                     }
                 }
-                ConditionTriggeredOrderActivity.getConditionPopWindowFor(activity).binding.M2.text = activity.volumeBuffer.toString()
+                ConditionTriggeredOrderActivity.getConditionPopWindowFor(activity).binding.fieldInput1.text = activity.volumeBuffer.toString()
             }
 
             // Same as position 1 for highBuffer, but a value that parses to zero jumps to the
@@ -143,7 +143,7 @@ class ConditionTriggeredOrderKeyboardListener(
                                 MarketDataCache.getMarketData(activity.contractCode?:"")?.data?.py ?: 2
                             )
                         )
-                        ConditionTriggeredOrderActivity.getConditionPopWindowFor(activity).binding.B3.text = activity.highBuffer.toString()
+                        ConditionTriggeredOrderActivity.getConditionPopWindowFor(activity).binding.fieldText12.text = activity.highBuffer.toString()
                     }
                     val str = activity.highBuffer.toString()
                     if (str.toDoubleOrNull() == null) {
@@ -153,7 +153,7 @@ class ConditionTriggeredOrderKeyboardListener(
                                 MarketDataCache.getMarketData(activity.contractCode?:"")?.data?.py ?: 2
                             )
                         )
-                        ConditionTriggeredOrderActivity.getConditionPopWindowFor(activity).binding.B3.text = activity.highBuffer.toString()
+                        ConditionTriggeredOrderActivity.getConditionPopWindowFor(activity).binding.fieldText12.text = activity.highBuffer.toString()
                     } else {
                         // A zero entry restarts from the latest price
                         val value: Double = if (activity.highBuffer.toString().toDouble() == 0.0) {
@@ -170,7 +170,7 @@ class ConditionTriggeredOrderKeyboardListener(
                         )
                     }
                 }
-                ConditionTriggeredOrderActivity.getConditionPopWindowFor(activity).binding.B3.text = activity.highBuffer.toString()
+                ConditionTriggeredOrderActivity.getConditionPopWindowFor(activity).binding.fieldText12.text = activity.highBuffer.toString()
             }
 
             // Mirror of position 3 for lowBuffer and view z3.
@@ -185,7 +185,7 @@ class ConditionTriggeredOrderKeyboardListener(
                                 MarketDataCache.getMarketData(activity.contractCode?:"")?.data?.py ?: 2
                             )
                         )
-                        ConditionTriggeredOrderActivity.getConditionPopWindowFor(activity).binding.z3.text = activity.lowBuffer.toString()
+                        ConditionTriggeredOrderActivity.getConditionPopWindowFor(activity).binding.fieldText10.text = activity.lowBuffer.toString()
                     }
                     val str: String = activity.lowBuffer.toString()
                     if (str.toDoubleOrNull() == null) {
@@ -195,7 +195,7 @@ class ConditionTriggeredOrderKeyboardListener(
                                 MarketDataCache.getMarketData(activity.contractCode?:"")?.data?.py ?: 2
                             )
                         )
-                        ConditionTriggeredOrderActivity.getConditionPopWindowFor(activity).binding.z3.text = activity.lowBuffer.toString()
+                        ConditionTriggeredOrderActivity.getConditionPopWindowFor(activity).binding.fieldText10.text = activity.lowBuffer.toString()
                     } else {
                         // A zero entry restarts from the latest price
                         val value: Double = if (activity.lowBuffer.toString().toDouble() == 0.0) {
@@ -212,7 +212,7 @@ class ConditionTriggeredOrderKeyboardListener(
                         )
                     }
                 }
-                ConditionTriggeredOrderActivity.getConditionPopWindowFor(activity).binding.z3.text = activity.lowBuffer.toString()
+                ConditionTriggeredOrderActivity.getConditionPopWindowFor(activity).binding.fieldText10.text = activity.lowBuffer.toString()
             }
         }
     }
@@ -236,7 +236,7 @@ class ConditionTriggeredOrderKeyboardListener(
                 }else {
                     activity.askBuffer.append("0")
                 }
-                ConditionTriggeredOrderActivity.getConditionPopWindowFor(activity).binding.u3.text = activity.askBuffer.toString()
+                ConditionTriggeredOrderActivity.getConditionPopWindowFor(activity).binding.fieldText8.text = activity.askBuffer.toString()
             }
 
             1 -> {
@@ -253,7 +253,7 @@ class ConditionTriggeredOrderKeyboardListener(
                                 MarketDataCache.getMarketData(activity.contractCode?:"")?.data?.py ?: 2
                             )
                         )
-                        ConditionTriggeredOrderActivity.getConditionPopWindowFor(activity).binding.q3.text = activity.lastBuffer.toString()
+                        ConditionTriggeredOrderActivity.getConditionPopWindowFor(activity).binding.fieldInput6.text = activity.lastBuffer.toString()
                     }
                     val str = activity.lastBuffer.toString()
                     if (str.toDoubleOrNull() == null) {
@@ -263,7 +263,7 @@ class ConditionTriggeredOrderKeyboardListener(
                                 MarketDataCache.getMarketData(activity.contractCode?:"")?.data?.py ?: 2
                             )
                         )
-                        ConditionTriggeredOrderActivity.getConditionPopWindowFor(activity).binding.q3.text = activity.lastBuffer.toString()
+                        ConditionTriggeredOrderActivity.getConditionPopWindowFor(activity).binding.fieldInput6.text = activity.lastBuffer.toString()
                     } else {
                         val dValue: Double = activity.lastBuffer.toString().toDouble()
                         // Anything below one tick resets rather than going negative, e.g. tick 0.5
@@ -285,7 +285,7 @@ class ConditionTriggeredOrderKeyboardListener(
                         }
                     }
                 }
-                ConditionTriggeredOrderActivity.getConditionPopWindowFor(activity).binding.q3.text = activity.lastBuffer.toString()
+                ConditionTriggeredOrderActivity.getConditionPopWindowFor(activity).binding.fieldInput6.text = activity.lastBuffer.toString()
             }
 
             2 -> {
@@ -300,7 +300,7 @@ class ConditionTriggeredOrderKeyboardListener(
                                 MarketDataCache.getMarketData(activity.contractCode?:"")?.data?.py ?: 2
                             )
                         )
-                        ConditionTriggeredOrderActivity.getConditionPopWindowFor(activity).binding.M2.text = activity.volumeBuffer.toString()
+                        ConditionTriggeredOrderActivity.getConditionPopWindowFor(activity).binding.fieldInput1.text = activity.volumeBuffer.toString()
                     }
                     val str = activity.volumeBuffer.toString()
                     if (str.toDoubleOrNull() == null) {
@@ -310,7 +310,7 @@ class ConditionTriggeredOrderKeyboardListener(
                                 MarketDataCache.getMarketData(activity.contractCode?:"")?.data?.py ?: 2
                             )
                         )
-                        ConditionTriggeredOrderActivity.getConditionPopWindowFor(activity).binding.M2.text = activity.volumeBuffer.toString()
+                        ConditionTriggeredOrderActivity.getConditionPopWindowFor(activity).binding.fieldInput1.text = activity.volumeBuffer.toString()
                     } else {
                         val dValue: Double = activity.volumeBuffer.toString().toDouble()
                         if (dValue >= exchangeBean.tickSize.toDouble()) {
@@ -328,7 +328,7 @@ class ConditionTriggeredOrderKeyboardListener(
                         }
                     }
                 }
-                ConditionTriggeredOrderActivity.getConditionPopWindowFor(activity).binding.M2.text = activity.volumeBuffer.toString()
+                ConditionTriggeredOrderActivity.getConditionPopWindowFor(activity).binding.fieldInput1.text = activity.volumeBuffer.toString()
             }
 
             3 -> {
@@ -342,7 +342,7 @@ class ConditionTriggeredOrderKeyboardListener(
                                 MarketDataCache.getMarketData(activity.contractCode?:"")?.data?.py ?: 2
                             )
                         )
-                        ConditionTriggeredOrderActivity.getConditionPopWindowFor(activity).binding.B3.text = activity.highBuffer.toString()
+                        ConditionTriggeredOrderActivity.getConditionPopWindowFor(activity).binding.fieldText12.text = activity.highBuffer.toString()
                     }
                     val str = activity.highBuffer.toString()
                     if (str.toDoubleOrNull() == null) {
@@ -352,7 +352,7 @@ class ConditionTriggeredOrderKeyboardListener(
                                 MarketDataCache.getMarketData(activity.contractCode?:"")?.data?.py ?: 2
                             )
                         )
-                        ConditionTriggeredOrderActivity.getConditionPopWindowFor(activity).binding.B3.text = activity.highBuffer.toString()
+                        ConditionTriggeredOrderActivity.getConditionPopWindowFor(activity).binding.fieldText12.text = activity.highBuffer.toString()
                     } else {
                         val dValue: Double = activity.highBuffer.toString().toDouble()
                         if (dValue >= exchangeBean.tickSize.toDouble()) {
@@ -372,7 +372,7 @@ class ConditionTriggeredOrderKeyboardListener(
                         }
                     }
                 }
-                ConditionTriggeredOrderActivity.getConditionPopWindowFor(activity).binding.B3.text = activity.highBuffer.toString()
+                ConditionTriggeredOrderActivity.getConditionPopWindowFor(activity).binding.fieldText12.text = activity.highBuffer.toString()
             }
 
             4 -> {
@@ -386,7 +386,7 @@ class ConditionTriggeredOrderKeyboardListener(
                                 MarketDataCache.getMarketData(activity.contractCode?:"")?.data?.py ?: 2
                             )
                         )
-                        ConditionTriggeredOrderActivity.getConditionPopWindowFor(activity).binding.z3.text = activity.lowBuffer.toString()
+                        ConditionTriggeredOrderActivity.getConditionPopWindowFor(activity).binding.fieldText10.text = activity.lowBuffer.toString()
                     }
                     val str: String = activity.lowBuffer.toString()
                     if (str.toDoubleOrNull() == null) {
@@ -396,7 +396,7 @@ class ConditionTriggeredOrderKeyboardListener(
                                 MarketDataCache.getMarketData(activity.contractCode?:"")?.data?.py ?: 2
                             )
                         )
-                        ConditionTriggeredOrderActivity.getConditionPopWindowFor(activity).binding.z3.text = activity.lowBuffer.toString()
+                        ConditionTriggeredOrderActivity.getConditionPopWindowFor(activity).binding.fieldText10.text = activity.lowBuffer.toString()
                     } else {
                         val dValue: Double = activity.lowBuffer.toString().toDouble()
                         if (dValue >= exchangeBean.tickSize.toDouble()) {
@@ -414,7 +414,7 @@ class ConditionTriggeredOrderKeyboardListener(
                         }
                     }
                 }
-                ConditionTriggeredOrderActivity.getConditionPopWindowFor(activity).binding.z3.text = activity.lowBuffer.toString()
+                ConditionTriggeredOrderActivity.getConditionPopWindowFor(activity).binding.fieldText10.text = activity.lowBuffer.toString()
             }
         }
     }
@@ -425,7 +425,7 @@ class ConditionTriggeredOrderKeyboardListener(
      */
     override fun onCancel() {
         activity.setDecimalScale(2)
-        ConditionTriggeredOrderActivity.getConditionPopWindowFor(activity).binding.M2.text = (activity.getString(R.string.W))
+        ConditionTriggeredOrderActivity.getConditionPopWindowFor(activity).binding.fieldInput1.text = (activity.getString(R.string.W))
     }
 
     /**
@@ -434,7 +434,7 @@ class ConditionTriggeredOrderKeyboardListener(
      */
     override fun onBuy() {
         activity.setDecimalScale(0)
-        ConditionTriggeredOrderActivity.getConditionPopWindowFor(activity).binding.M2.text = (activity.getString(R.string.l6))
+        ConditionTriggeredOrderActivity.getConditionPopWindowFor(activity).binding.fieldInput1.text = (activity.getString(R.string.l6))
     }
 
     override fun onSell() {
@@ -448,10 +448,10 @@ class ConditionTriggeredOrderKeyboardListener(
             0 -> {
                 if (activity.askBuffer.isNotEmpty()) {
                     activity.askBuffer.deleteCharAt(activity.askBuffer.length - 1)
-                    ConditionTriggeredOrderActivity.getConditionPopWindowFor(activity).binding.u3.text = activity.askBuffer.toString()
+                    ConditionTriggeredOrderActivity.getConditionPopWindowFor(activity).binding.fieldText8.text = activity.askBuffer.toString()
                 } else {
                     // An empty count shows "0" while the buffer itself stays empty.
-                    ConditionTriggeredOrderActivity.getConditionPopWindowFor(activity).binding.u3.text = ("0")
+                    ConditionTriggeredOrderActivity.getConditionPopWindowFor(activity).binding.fieldText8.text = ("0")
                 }
             }
 
@@ -462,7 +462,7 @@ class ConditionTriggeredOrderKeyboardListener(
                     // the last digit can be removed leaving an empty buffer.
                     if (strValue.toDoubleOrNull() != null) {
                         activity.lastBuffer.deleteCharAt(activity.lastBuffer.length - 1)
-                        ConditionTriggeredOrderActivity.getConditionPopWindowFor(activity).binding.q3.text = activity.lastBuffer.toString()
+                        ConditionTriggeredOrderActivity.getConditionPopWindowFor(activity).binding.fieldInput6.text = activity.lastBuffer.toString()
                     }
                 }
             }
@@ -472,7 +472,7 @@ class ConditionTriggeredOrderKeyboardListener(
                     val strValue: String = activity.volumeBuffer.toString()
                     if (strValue.toDoubleOrNull() != null) {
                         activity.volumeBuffer.deleteCharAt(activity.volumeBuffer.length - 1)
-                        ConditionTriggeredOrderActivity.getConditionPopWindowFor(activity).binding.M2.text = activity.volumeBuffer.toString()
+                        ConditionTriggeredOrderActivity.getConditionPopWindowFor(activity).binding.fieldInput1.text = activity.volumeBuffer.toString()
                     }
                 }
             }
@@ -482,7 +482,7 @@ class ConditionTriggeredOrderKeyboardListener(
                     val strValue: String = activity.highBuffer.toString()
                     if (strValue.toDoubleOrNull() != null) {
                         activity.highBuffer.deleteCharAt(activity.highBuffer.length - 1)
-                        ConditionTriggeredOrderActivity.getConditionPopWindowFor(activity).binding.B3.text = activity.highBuffer.toString()
+                        ConditionTriggeredOrderActivity.getConditionPopWindowFor(activity).binding.fieldText12.text = activity.highBuffer.toString()
                     }
                 }
             }
@@ -492,7 +492,7 @@ class ConditionTriggeredOrderKeyboardListener(
                     val strValue: String = activity.lowBuffer.toString()
                     if (strValue.toDoubleOrNull() != null) {
                         activity.lowBuffer.deleteCharAt(activity.lowBuffer.length - 1)
-                        ConditionTriggeredOrderActivity.getConditionPopWindowFor(activity).binding.z3.text = activity.lowBuffer.toString()
+                        ConditionTriggeredOrderActivity.getConditionPopWindowFor(activity).binding.fieldText10.text = activity.lowBuffer.toString()
                     }
                 }
             }
@@ -504,7 +504,7 @@ class ConditionTriggeredOrderKeyboardListener(
      */
     override fun onIncrease() {
         activity.setDecimalScale(1)
-        ConditionTriggeredOrderActivity.getConditionPopWindowFor(activity).binding.M2.text = (activity.getString(R.string.P))
+        ConditionTriggeredOrderActivity.getConditionPopWindowFor(activity).binding.fieldInput1.text = (activity.getString(R.string.P))
     }
 
     override fun onDecrease() {
@@ -544,7 +544,7 @@ class ConditionTriggeredOrderKeyboardListener(
                         activity.askBuffer.setLength(0)
                     }
                     activity.askBuffer.append(digit)
-                    ConditionTriggeredOrderActivity.getConditionPopWindowFor(activity).binding.u3.text = activity.askBuffer.toString()
+                    ConditionTriggeredOrderActivity.getConditionPopWindowFor(activity).binding.fieldText8.text = activity.askBuffer.toString()
                 }
             }
 
@@ -567,7 +567,7 @@ class ConditionTriggeredOrderKeyboardListener(
                     if (contents.size == 2) {
                         if (contents[1].length < exchangeBean.precisions) {
                             activity.lastBuffer.append(digit)
-                            ConditionTriggeredOrderActivity.getConditionPopWindowFor(activity).binding.q3.text = activity.lastBuffer.toString()
+                            ConditionTriggeredOrderActivity.getConditionPopWindowFor(activity).binding.fieldInput6.text = activity.lastBuffer.toString()
                         }
                     } else {
                         // The toInt call is safe here because a one-character buffer with no dot
@@ -578,7 +578,7 @@ class ConditionTriggeredOrderKeyboardListener(
                             activity.lastBuffer.setLength(0)
                         }
                         activity.lastBuffer.append(digit)
-                        ConditionTriggeredOrderActivity.getConditionPopWindowFor(activity).binding.q3.text = activity.lastBuffer.toString()
+                        ConditionTriggeredOrderActivity.getConditionPopWindowFor(activity).binding.fieldInput6.text = activity.lastBuffer.toString()
                     }
                 }
             }
@@ -597,14 +597,14 @@ class ConditionTriggeredOrderKeyboardListener(
                     if (contents.size == 2) {
                         if (contents[1].length < exchangeBean.precisions) {
                             activity.volumeBuffer.append(digit)
-                            ConditionTriggeredOrderActivity.getConditionPopWindowFor(activity).binding.M2.text = activity.volumeBuffer.toString()
+                            ConditionTriggeredOrderActivity.getConditionPopWindowFor(activity).binding.fieldInput1.text = activity.volumeBuffer.toString()
                         }
                     } else {
                         if (activity.volumeBuffer.length == 1 && activity.volumeBuffer.toString().toInt() == 0 && digit != ".") {
                             activity.volumeBuffer.setLength(0)
                         }
                         activity.volumeBuffer.append(digit)
-                        ConditionTriggeredOrderActivity.getConditionPopWindowFor(activity).binding.M2.text = activity.volumeBuffer.toString()
+                        ConditionTriggeredOrderActivity.getConditionPopWindowFor(activity).binding.fieldInput1.text = activity.volumeBuffer.toString()
                     }
                 }
             }
@@ -622,14 +622,14 @@ class ConditionTriggeredOrderKeyboardListener(
                     if (contents.size == 2) {
                         if (contents[1].length < exchangeBean.precisions) {
                             activity.highBuffer.append(digit)
-                            ConditionTriggeredOrderActivity.getConditionPopWindowFor(activity).binding.B3.text = activity.highBuffer.toString()
+                            ConditionTriggeredOrderActivity.getConditionPopWindowFor(activity).binding.fieldText12.text = activity.highBuffer.toString()
                         }
                     } else {
                         if (activity.highBuffer.length == 1 && activity.highBuffer.toString().toInt() == 0 && digit != ".") {
                             activity.highBuffer.setLength(0)
                         }
                         activity.highBuffer.append(digit)
-                        ConditionTriggeredOrderActivity.getConditionPopWindowFor(activity).binding.B3.text = activity.highBuffer.toString()
+                        ConditionTriggeredOrderActivity.getConditionPopWindowFor(activity).binding.fieldText12.text = activity.highBuffer.toString()
                     }
                 }
             }
@@ -647,7 +647,7 @@ class ConditionTriggeredOrderKeyboardListener(
                     if (contents.size == 2) {
                         if (contents[1].length < exchangeBean.precisions) {
                             activity.lowBuffer.append(digit)
-                            ConditionTriggeredOrderActivity.getConditionPopWindowFor(activity).binding.z3.text = activity.lowBuffer.toString()
+                            ConditionTriggeredOrderActivity.getConditionPopWindowFor(activity).binding.fieldText10.text = activity.lowBuffer.toString()
                         }
                     } else {
                         if (activity.lowBuffer.length == 1 && activity.lowBuffer.toString()
@@ -656,7 +656,7 @@ class ConditionTriggeredOrderKeyboardListener(
                             activity.lowBuffer.setLength(0)
                         }
                         activity.lowBuffer.append(digit)
-                        ConditionTriggeredOrderActivity.getConditionPopWindowFor(activity).binding.z3.text = activity.lowBuffer.toString()
+                        ConditionTriggeredOrderActivity.getConditionPopWindowFor(activity).binding.fieldText10.text = activity.lowBuffer.toString()
                     }
                 }
             }

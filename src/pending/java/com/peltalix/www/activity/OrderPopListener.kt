@@ -34,19 +34,19 @@ class OrderPopListener internal constructor(activity: ConditionOrderActivity, pr
             activity.amountBuffer.setLength(0)
             activity.profitBuffer.setLength(0)
             activity.lossBuffer.setLength(0)
-            ConditionOrderActivity.Companion.getConditionPopWindowOf(activity).getBinding().s3.setVisibility(View.GONE)
-            ConditionOrderActivity.Companion.getConditionPopWindowOf(activity).getBinding().t3.setEnabled(false)
+            ConditionOrderActivity.Companion.getConditionPopWindowOf(activity).getBinding().fieldImage7.setVisibility(View.GONE)
+            ConditionOrderActivity.Companion.getConditionPopWindowOf(activity).getBinding().fieldFrame7.setEnabled(false)
             // A null contract code becomes "", and the same "" key is used for the market data
             // lookups below.
             activity.contractCode = item.contractCode ?: ""
             ConditionOrderActivity.Companion.setMarketCodeOf(activity, item.orderId)
             ConditionOrderActivity.Companion.setMarketPriceOf(activity, item.triggerPrice?.toDouble() ?: 0.0)
-            ConditionOrderActivity.Companion.getConditionPopWindowOf(activity).getBinding().o3.setText(item.contractName)
-            ConditionOrderActivity.Companion.getConditionPopWindowOf(activity).getBinding().Z2.setText(
+            ConditionOrderActivity.Companion.getConditionPopWindowOf(activity).getBinding().infoText8.setText(item.contractName)
+            ConditionOrderActivity.Companion.getConditionPopWindowOf(activity).getBinding().infoText6.setText(
                     MarketDataCache.getMarketData(item.contractCode ?: "")?.data?.lastPrice.toString())
             ConditionOrderActivity.Companion.setLastPrice(activity,
                     MarketDataCache.getMarketData(item.contractCode ?: "")?.data?.lastPrice ?: 0.0)
-            ConditionOrderActivity.Companion.getConditionPopWindowOf(activity).getBinding().q3.setText(item.triggerPrice)
+            ConditionOrderActivity.Companion.getConditionPopWindowOf(activity).getBinding().fieldInput6.setText(item.triggerPrice)
             // The stop price buffer is filled alongside the visible field so a later edit starts
             // from the existing trigger price.
             activity.stopPriceBuffer.append(item.triggerPrice)
@@ -55,20 +55,20 @@ class OrderPopListener internal constructor(activity: ConditionOrderActivity, pr
             if (Objects.equals(item.direction, "S")) {
                 //卖
                 ConditionOrderActivity.Companion.getConditionPopWindowOf(activity).setToggleState(2)
-                ConditionOrderActivity.Companion.getConditionPopWindowOf(activity).getBinding().T2.setText(activity.getString(R.string.y3))
-                ConditionOrderActivity.Companion.getConditionPopWindowOf(activity).getBinding().T2.setBackgroundColor(window.getPopContext().getColor(R.color.O))
+                ConditionOrderActivity.Companion.getConditionPopWindowOf(activity).getBinding().fieldText4.setText(activity.getString(R.string.y3))
+                ConditionOrderActivity.Companion.getConditionPopWindowOf(activity).getBinding().fieldText4.setBackgroundColor(window.getPopContext().getColor(R.color.O))
             } else {
                 ConditionOrderActivity.Companion.getConditionPopWindowOf(activity).setToggleState(1)
-                ConditionOrderActivity.Companion.getConditionPopWindowOf(activity).getBinding().T2.setText(activity.getString(R.string.x3))
-                ConditionOrderActivity.Companion.getConditionPopWindowOf(activity).getBinding().T2.setBackgroundColor(window.getPopContext().getColor(R.color.J0))
+                ConditionOrderActivity.Companion.getConditionPopWindowOf(activity).getBinding().fieldText4.setText(activity.getString(R.string.x3))
+                ConditionOrderActivity.Companion.getConditionPopWindowOf(activity).getBinding().fieldText4.setBackgroundColor(window.getPopContext().getColor(R.color.J0))
             }
             // Only a trigger condition of 1 shows ">="; every other value shows "<=", but the raw
             // value is still passed to setCompareOperator.
             if (Objects.equals(item.triggerCondition, 1)) {
                 //>=
-                ConditionOrderActivity.Companion.getConditionPopWindowOf(activity).getBinding().Q2.setText("> =")
+                ConditionOrderActivity.Companion.getConditionPopWindowOf(activity).getBinding().fieldText3.setText("> =")
             } else {
-                ConditionOrderActivity.Companion.getConditionPopWindowOf(activity).getBinding().Q2.setText("< =")
+                ConditionOrderActivity.Companion.getConditionPopWindowOf(activity).getBinding().fieldText3.setText("< =")
             }
             ConditionOrderActivity.Companion.getConditionPopWindowOf(activity).setCompareOperator(item.triggerCondition)
             ConditionOrderActivity.Companion.getConditionPopWindowOf(activity).applyTimeCondition(item.timeConditionType)
@@ -76,12 +76,12 @@ class OrderPopListener internal constructor(activity: ConditionOrderActivity, pr
             // other types set quantity 0 and show a fixed label instead.
             if (Objects.equals(item.orderType, "L")) {
                 activity.quantity = 4
-                ConditionOrderActivity.Companion.getConditionPopWindowOf(activity).getBinding().M2.setText(item.orderPrice.toString())
+                ConditionOrderActivity.Companion.getConditionPopWindowOf(activity).getBinding().fieldInput1.setText(item.orderPrice.toString())
                 activity.amountBuffer.setLength(0)
                 activity.amountBuffer.append(item.orderPrice.toString())
             } else {
                 activity.quantity = 0
-                ConditionOrderActivity.Companion.getConditionPopWindowOf(activity).getBinding().M2.setText(activity.getString(R.string.l6))
+                ConditionOrderActivity.Companion.getConditionPopWindowOf(activity).getBinding().fieldInput1.setText(activity.getString(R.string.l6))
             }
             // A price of 0.0 means "not set": both zero closes the profit/loss section, and only
             // the nonzero side is filled when it is open.
@@ -91,14 +91,14 @@ class OrderPopListener internal constructor(activity: ConditionOrderActivity, pr
                 ConditionOrderActivity.Companion.getConditionPopWindowOf(activity).updateOpenState(true)
                 if (item.dealLossTriggerPrice != 0.0) {
                     activity.lossBuffer.append(item.dealLossTriggerPrice.toString())
-                    ConditionOrderActivity.Companion.getConditionPopWindowOf(activity).getBinding().z3.setText(item.dealLossTriggerPrice.toString())
+                    ConditionOrderActivity.Companion.getConditionPopWindowOf(activity).getBinding().fieldText10.setText(item.dealLossTriggerPrice.toString())
                 }
                 if (item.dealProfitTriggerPrice != 0.0) {
                     activity.profitBuffer.append(item.dealProfitTriggerPrice.toString())
-                    ConditionOrderActivity.Companion.getConditionPopWindowOf(activity).getBinding().B3.setText(item.dealProfitTriggerPrice.toString())
+                    ConditionOrderActivity.Companion.getConditionPopWindowOf(activity).getBinding().fieldText12.setText(item.dealProfitTriggerPrice.toString())
                 }
             }
-            ConditionOrderActivity.Companion.getConditionPopWindowOf(activity).getBinding().u3.setText(QuoteFormatUtils.formatAmount(item.volume))
+            ConditionOrderActivity.Companion.getConditionPopWindowOf(activity).getBinding().fieldText8.setText(QuoteFormatUtils.formatAmount(item.volume))
         }
         // Runs whether or not an order was selected, swapping the tab menu for the condition pop
         // window.

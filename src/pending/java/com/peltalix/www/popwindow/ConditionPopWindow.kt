@@ -60,7 +60,7 @@ class ConditionPopWindow(mContext: Context) : BasePopupWindow(mContext, WRAP_CON
      * @param content 内容
      */
     fun setContent(content: String) {
-        binding.S2.text = content
+        binding.popTitleText.text = content
     }
 
     /**
@@ -68,41 +68,41 @@ class ConditionPopWindow(mContext: Context) : BasePopupWindow(mContext, WRAP_CON
      *
      */
     fun reset() {
-        binding.o3.text = ""
+        binding.infoText8.text = ""
         // compareOperator 1 shows "> =" and 2 shows "< ="; reset restores 1 and its label together
         // so they stay in step.
         compareOperator = 1
-        binding.Q2.text = "> ="
-        binding.q3.text = ""
+        binding.fieldText3.text = "> ="
+        binding.fieldInput6.text = ""
         // Any setting outside 0..2 leaves M2 holding whatever text it had before.
         when (getChooseOrderPriceSetting()) {
-            0 -> binding.M2.text = p().getString(R.string.l6)
-            1 -> binding.M2.text = p().getString(R.string.P)
-            2 -> binding.M2.text = p().getString(R.string.W)
+            0 -> binding.fieldInput1.text = p().getString(R.string.l6)
+            1 -> binding.fieldInput1.text = p().getString(R.string.P)
+            2 -> binding.fieldInput1.text = p().getString(R.string.W)
         }
-        binding.u3.text = "1"
-        binding.Z2.text = ""
+        binding.fieldText8.text = "1"
+        binding.infoText6.text = ""
         toggleState = 1
-        binding.T2.text = p().getString(R.string.x3)
+        binding.fieldText4.text = p().getString(R.string.x3)
         timeConditionType = 0
-        binding.w3.findViewById<RadioButton>(R.id.Q7).isChecked = true
-        binding.w3.findViewById<RadioButton>(R.id.Q7).setBackgroundResource(R.drawable.h0)
-        binding.w3.findViewById<RadioButton>(R.id.K2).isChecked = false
-        binding.w3.findViewById<RadioButton>(R.id.K2)
+        binding.choiceGroup.findViewById<RadioButton>(R.id.Q7).isChecked = true
+        binding.choiceGroup.findViewById<RadioButton>(R.id.Q7).setBackgroundResource(R.drawable.h0)
+        binding.choiceGroup.findViewById<RadioButton>(R.id.K2).isChecked = false
+        binding.choiceGroup.findViewById<RadioButton>(R.id.K2)
             .setBackgroundColor(context.getColor(R.color.r1))
         // conditionCode and selectedModeIndex must move together: index 0, 1, 2 map to "N", "B1",
         // "S1" in onClick.
         conditionCode = "N"
         selectedModeIndex = 0
-        binding.P2.text = p().getString(R.string.Na)
-        binding.z3.text = "0.00"
-        binding.B3.text = "0.00"
-        binding.p3.text = p().getString(R.string.k0)
-        binding.p3.setTextColor(context.getColor(R.color.H))
-        binding.p3.setBackgroundColor(context.getColor(R.color.o0))
-        binding.O2.visibility = View.GONE
-        binding.m3.visibility = View.GONE
-        binding.n3.visibility = View.GONE
+        binding.fieldText2.text = p().getString(R.string.Na)
+        binding.fieldText10.text = "0.00"
+        binding.fieldText12.text = "0.00"
+        binding.infoText10.text = p().getString(R.string.k0)
+        binding.infoText10.setTextColor(context.getColor(R.color.H))
+        binding.infoText10.setBackgroundColor(context.getColor(R.color.o0))
+        binding.fieldFrame2.visibility = View.GONE
+        binding.item14.visibility = View.GONE
+        binding.item15.visibility = View.GONE
         // The open flag and the p3, O2, m3, n3 views are reset together; updateOpenState and the
         // q5 click keep the same pairing.
         open = false
@@ -115,8 +115,8 @@ class ConditionPopWindow(mContext: Context) : BasePopupWindow(mContext, WRAP_CON
      * @param price 价格
      */
     fun setProduct(name: String, price: String) {
-        binding.o3.text = name
-        binding.Z2.text = price
+        binding.infoText8.text = name
+        binding.infoText6.text = price
     }
 
     /**
@@ -129,22 +129,22 @@ class ConditionPopWindow(mContext: Context) : BasePopupWindow(mContext, WRAP_CON
     ) {
         open = isOpen
         if (isOpen) {
-            binding.p3.text = p().getString(R.string.d4)
-            binding.p3.setTextColor(context.getColor(R.color.s1))
-            binding.p3.setBackgroundResource(R.drawable.N)
-            binding.O2.visibility = View.VISIBLE
-            binding.m3.visibility = View.VISIBLE
-            binding.n3.visibility = View.VISIBLE
+            binding.infoText10.text = p().getString(R.string.d4)
+            binding.infoText10.setTextColor(context.getColor(R.color.s1))
+            binding.infoText10.setBackgroundResource(R.drawable.N)
+            binding.fieldFrame2.visibility = View.VISIBLE
+            binding.item14.visibility = View.VISIBLE
+            binding.item15.visibility = View.VISIBLE
             // Redundant with the assignment above, but keeps the flag matching the visible state
             // in both branches.
             open = true
         } else {
-            binding.p3.text = p().getString(R.string.k0)
-            binding.p3.setTextColor(context.getColor(R.color.H))
-            binding.p3.setBackgroundColor(context.getColor(R.color.o0))
-            binding.O2.visibility = View.GONE
-            binding.m3.visibility = View.GONE
-            binding.n3.visibility = View.GONE
+            binding.infoText10.text = p().getString(R.string.k0)
+            binding.infoText10.setTextColor(context.getColor(R.color.H))
+            binding.infoText10.setBackgroundColor(context.getColor(R.color.o0))
+            binding.fieldFrame2.visibility = View.GONE
+            binding.item14.visibility = View.GONE
+            binding.item15.visibility = View.GONE
             open = false
         }
     }
@@ -159,16 +159,16 @@ class ConditionPopWindow(mContext: Context) : BasePopupWindow(mContext, WRAP_CON
         // stores 0 or 2.
         this.timeConditionType = timeConditionType
         if (timeConditionType == 0) {
-            binding.w3.findViewById<RadioButton>(R.id.Q7).isChecked = true
-            binding.w3.findViewById<RadioButton>(R.id.Q7).setBackgroundResource(R.drawable.h0)
-            binding.w3.findViewById<RadioButton>(R.id.K2).isChecked = false
-            binding.w3.findViewById<RadioButton>(R.id.K2)
+            binding.choiceGroup.findViewById<RadioButton>(R.id.Q7).isChecked = true
+            binding.choiceGroup.findViewById<RadioButton>(R.id.Q7).setBackgroundResource(R.drawable.h0)
+            binding.choiceGroup.findViewById<RadioButton>(R.id.K2).isChecked = false
+            binding.choiceGroup.findViewById<RadioButton>(R.id.K2)
                 .setBackgroundColor(context.getColor(R.color.r1))
         } else {
-            binding.w3.findViewById<RadioButton>(R.id.K2).isChecked = true
-            binding.w3.findViewById<RadioButton>(R.id.K2).setBackgroundResource(R.drawable.h0)
-            binding.w3.findViewById<RadioButton>(R.id.Q7).isChecked = false
-            binding.w3.findViewById<RadioButton>(R.id.Q7)
+            binding.choiceGroup.findViewById<RadioButton>(R.id.K2).isChecked = true
+            binding.choiceGroup.findViewById<RadioButton>(R.id.K2).setBackgroundResource(R.drawable.h0)
+            binding.choiceGroup.findViewById<RadioButton>(R.id.Q7).isChecked = false
+            binding.choiceGroup.findViewById<RadioButton>(R.id.Q7)
                 .setBackgroundColor(context.getColor(R.color.r1))
         }
     }
@@ -209,13 +209,13 @@ class ConditionPopWindow(mContext: Context) : BasePopupWindow(mContext, WRAP_CON
         // Fully transparent background, so no dimming colour is drawn behind the sheet.
         H0(Color.parseColor("#00000000"))
         u1(true)
-        binding.w3.findViewById<RadioButton>(R.id.Q7).isChecked = true
-        binding.w3.findViewById<RadioButton>(R.id.Q7).setBackgroundResource(R.drawable.h0)
-        binding.w3.findViewById<RadioButton>(R.id.K2).isChecked = false
-        binding.w3.findViewById<RadioButton>(R.id.K2)
+        binding.choiceGroup.findViewById<RadioButton>(R.id.Q7).isChecked = true
+        binding.choiceGroup.findViewById<RadioButton>(R.id.Q7).setBackgroundResource(R.drawable.h0)
+        binding.choiceGroup.findViewById<RadioButton>(R.id.K2).isChecked = false
+        binding.choiceGroup.findViewById<RadioButton>(R.id.K2)
             .setBackgroundColor(context.getColor(R.color.r1))
         // 设置监听
-        binding.w3.setOnCheckedChangeListener { group, checkedId ->
+        binding.choiceGroup.setOnCheckedChangeListener { group, checkedId ->
             when (checkedId) {
                 // Both buttons need their background swapped by hand, since checking one does not
                 // restyle the other.
@@ -246,22 +246,22 @@ class ConditionPopWindow(mContext: Context) : BasePopupWindow(mContext, WRAP_CON
     }
 
     private fun setClickListeners() {
-        binding.T2.setOnClickListener(this)
-        binding.Q2.setOnClickListener(this)
-        binding.v3.setOnClickListener(this)
-        binding.r3.setOnClickListener(this)
-        binding.q3.setOnClickListener(this)
-        binding.V2.setOnClickListener(this)
-        binding.K2.setOnClickListener(this)
-        binding.L2.setOnClickListener(this)
-        binding.p3.setOnClickListener(this)
-        binding.O2.setOnClickListener(this)
-        binding.M2.setOnClickListener(this)
-        binding.N2.setOnClickListener(this)
-        binding.s3.setOnClickListener(this)
-        binding.t3.setOnClickListener(this)
-        binding.C3.setOnClickListener(this)
-        binding.A3.setOnClickListener(this)
+        binding.fieldText4.setOnClickListener(this)
+        binding.fieldText3.setOnClickListener(this)
+        binding.fieldFrame8.setOnClickListener(this)
+        binding.fieldFrame6.setOnClickListener(this)
+        binding.fieldInput6.setOnClickListener(this)
+        binding.closeImage.setOnClickListener(this)
+        binding.cancelButton.setOnClickListener(this)
+        binding.confirmButton.setOnClickListener(this)
+        binding.infoText10.setOnClickListener(this)
+        binding.fieldFrame2.setOnClickListener(this)
+        binding.fieldInput1.setOnClickListener(this)
+        binding.fieldFrame1.setOnClickListener(this)
+        binding.fieldImage7.setOnClickListener(this)
+        binding.fieldFrame7.setOnClickListener(this)
+        binding.fieldFrame12.setOnClickListener(this)
+        binding.fieldFrame10.setOnClickListener(this)
     }
 
     /**
@@ -273,13 +273,13 @@ class ConditionPopWindow(mContext: Context) : BasePopupWindow(mContext, WRAP_CON
             R.id.M1 -> {
                 if (toggleState == 1) {
                     //切换为空
-                    binding.T2.setBackgroundColor(context.getColor(R.color.b1))
-                    binding.T2.text = p().getString(R.string.y3)
+                    binding.fieldText4.setBackgroundColor(context.getColor(R.color.b1))
+                    binding.fieldText4.text = p().getString(R.string.y3)
                     toggleState = 2
                 } else {
                     //切换为多
-                    binding.T2.setBackgroundColor(context.getColor(R.color.k1))
-                    binding.T2.text = p().getString(R.string.x3)
+                    binding.fieldText4.setBackgroundColor(context.getColor(R.color.k1))
+                    binding.fieldText4.text = p().getString(R.string.x3)
                     toggleState = 1
                 }
                 if (listener != null) {
@@ -329,10 +329,10 @@ class ConditionPopWindow(mContext: Context) : BasePopupWindow(mContext, WRAP_CON
             R.id.r1 ->                 //点击操作符 操作符交替 > <
                 if (compareOperator == 1) {
                     compareOperator = 2
-                    binding.Q2.text = "< ="
+                    binding.fieldText3.text = "< ="
                 } else {
                     compareOperator = 1
-                    binding.Q2.text = "> ="
+                    binding.fieldText3.text = "> ="
                 }
 
             R.id.X3 -> {
@@ -342,7 +342,7 @@ class ConditionPopWindow(mContext: Context) : BasePopupWindow(mContext, WRAP_CON
                 } else {
                     conditionIndex++
                 }
-                binding.Y2.text =
+                binding.fieldText5.text =
                     p().getString(R.string.s3) + ":" + conditionOptions[conditionIndex]
             }
 
@@ -354,7 +354,7 @@ class ConditionPopWindow(mContext: Context) : BasePopupWindow(mContext, WRAP_CON
                 } else {
                     selectedModeIndex++
                 }
-                binding.P2.text = modeOptions.get(selectedModeIndex)
+                binding.fieldText2.text = modeOptions.get(selectedModeIndex)
                 when (selectedModeIndex) {
                     0 -> conditionCode = "N"
                     1 -> conditionCode = "B1"
@@ -365,21 +365,21 @@ class ConditionPopWindow(mContext: Context) : BasePopupWindow(mContext, WRAP_CON
             R.id.q5 -> {
                 // State is read from the displayed label, so changing R.string.k0 or d4 text alone
                 // keeps this working only if both stay distinct.
-                if (binding.p3.text.toString() == p().getString(R.string.k0)) {
-                    binding.p3.text = p().getString(R.string.d4)
-                    binding.p3.setTextColor(context.getColor(R.color.s1))
-                    binding.p3.setBackgroundResource(R.drawable.N)
-                    binding.O2.visibility = View.VISIBLE
-                    binding.m3.visibility = View.VISIBLE
-                    binding.n3.visibility = View.VISIBLE
+                if (binding.infoText10.text.toString() == p().getString(R.string.k0)) {
+                    binding.infoText10.text = p().getString(R.string.d4)
+                    binding.infoText10.setTextColor(context.getColor(R.color.s1))
+                    binding.infoText10.setBackgroundResource(R.drawable.N)
+                    binding.fieldFrame2.visibility = View.VISIBLE
+                    binding.item14.visibility = View.VISIBLE
+                    binding.item15.visibility = View.VISIBLE
                     open = true
                 } else {
-                    binding.p3.text = p().getString(R.string.k0)
-                    binding.p3.setTextColor(context.getColor(R.color.H))
-                    binding.p3.setBackgroundColor(context.getColor(R.color.o0))
-                    binding.O2.visibility = View.GONE
-                    binding.m3.visibility = View.GONE
-                    binding.n3.visibility = View.GONE
+                    binding.infoText10.text = p().getString(R.string.k0)
+                    binding.infoText10.setTextColor(context.getColor(R.color.H))
+                    binding.infoText10.setBackgroundColor(context.getColor(R.color.o0))
+                    binding.fieldFrame2.visibility = View.GONE
+                    binding.item14.visibility = View.GONE
+                    binding.item15.visibility = View.GONE
                     open = false
                 }
             }

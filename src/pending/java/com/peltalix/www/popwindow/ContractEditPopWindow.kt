@@ -68,11 +68,11 @@ class ContractEditPopWindow(mContext: Context) : BasePopupWindow(mContext, MATCH
         // The flag is stored first so the icon and text chosen below always match addMode.
         addMode = isAdd
         if (addMode) {
-            binding.L2.setImageResource(R.drawable.L1)
-            binding.N2.setText(context.getString(R.string.V5))
+            binding.iconView.setImageResource(R.drawable.L1)
+            binding.labelText.setText(context.getString(R.string.V5))
         } else {
-            binding.L2.setImageResource(R.drawable.I1)
-            binding.N2.setText(context.getString(R.string.t7))
+            binding.iconView.setImageResource(R.drawable.I1)
+            binding.labelText.setText(context.getString(R.string.t7))
         }
     }
 }
