@@ -20,7 +20,7 @@ import org.greenrobot.eventbus.ThreadMode
 /**
  * 描述：止盈止损委托列表
  */
-class PositionFragment(private val layoutRes: Int = R.layout.fragment_position) : BaseBindingFragment<PositionRecyclerBinding2>() {
+class PositionFragment(private val layoutRes: Int = R.layout.i0) : BaseBindingFragment<PositionRecyclerBinding2>() {
     /**
      * 0 shows pending orders (state 0); any other value shows states 1 and 2. Set from the "index"
      * argument.

@@ -20,7 +20,7 @@ import com.peltalix.www.view.SlidView
 import java.text.Collator
 import java.util.Locale
 
-class ServicesListFragment(private val layoutRes: Int = R.layout.fragment_services) :
+class ServicesListFragment(private val layoutRes: Int = R.layout.Z) :
     BaseBindingFragment<FragmentServicesBinding>() {
 
     private var index = 0
