@@ -52,71 +52,44 @@ import com.peltalix.www.databinding.FStopProfitLossBinding;
 import com.peltalix.www.databinding.FTradeDetailsBinding;
 import com.peltalix.www.databinding.ItemAccountListBinding;
 import com.peltalix.www.databinding.ItemAddKlinePeriodBinding;
-import com.peltalix.www.databinding.ItemChooseCompanyBinding;
 import com.peltalix.www.databinding.ItemCommonIndexBinding;
-import com.peltalix.www.databinding.ItemConditionOrderBinding;
 import com.peltalix.www.databinding.ItemContractManagerBinding;
 import com.peltalix.www.databinding.ItemContractManagerProductnameBinding;
-import com.peltalix.www.databinding.ItemEntrustBinding;
 import com.peltalix.www.databinding.ItemEntrustLoadBinding;
 import com.peltalix.www.databinding.ItemIndexOverPriceLeftBinding;
-import com.peltalix.www.databinding.ItemIndexOverPriceRightBinding;
 import com.peltalix.www.databinding.ItemIndexParameterLeftBinding;
 import com.peltalix.www.databinding.ItemIndexParameterRightBinding;
 import com.peltalix.www.databinding.ItemKlinePeriodBinding;
 import com.peltalix.www.databinding.ItemMainDrawerBinding;
-import com.peltalix.www.databinding.ItemMarketBinding;
 import com.peltalix.www.databinding.ItemMarketBottomBinding;
-import com.peltalix.www.databinding.ItemMessageCenterBinding;
 import com.peltalix.www.databinding.ItemOptionalContractManagerBinding;
 import com.peltalix.www.databinding.ItemOrderCloseDetailsBinding;
 import com.peltalix.www.databinding.ItemOrderLotsRightBinding;
 import com.peltalix.www.databinding.ItemOrderOptionContractBinding;
 import com.peltalix.www.databinding.ItemPositionAllBinding;
-import com.peltalix.www.databinding.ItemPositionBinding;
 import com.peltalix.www.databinding.ItemPositionDetailsBinding;
 import com.peltalix.www.databinding.ItemRateBinding;
 import com.peltalix.www.databinding.ItemSearchBinding;
-import com.peltalix.www.databinding.ItemStopProfitLossBinding;
-import com.peltalix.www.databinding.ItemStopProfitLossRightBinding;
 import com.peltalix.www.databinding.ItemTradeDetailBinding;
-import com.peltalix.www.databinding.ItemTradeDetailsHisBinding;
 import com.peltalix.www.databinding.ItemTradeLogBinding;
 import com.peltalix.www.databinding.ItemTradeLogPopBinding;
 import com.peltalix.www.databinding.ItemUploadLogBinding;
 import com.peltalix.www.databinding.ItemUserTradeDetailBinding;
 import com.peltalix.www.databinding.ItemWarningListBinding;
-import com.peltalix.www.databinding.ItemWarningNoListBinding;
 import com.peltalix.www.databinding.NonScrollListBinding;
-import com.peltalix.www.databinding.OrderCloseDetailsRvHeaderBinding;
 import com.peltalix.www.databinding.PopAddKlinePeriodBinding;
-import com.peltalix.www.databinding.PopAuthBinding;
-import com.peltalix.www.databinding.PopConnditionBinding;
-import com.peltalix.www.databinding.PopContentBinding;
 import com.peltalix.www.databinding.PopContractEditBinding;
-import com.peltalix.www.databinding.PopDefaultBinding;
 import com.peltalix.www.databinding.PopDeleteConfirmBinding;
 import com.peltalix.www.databinding.PopDrawAnalysisBinding;
-import com.peltalix.www.databinding.PopDrawLimitOrderBinding;
 import com.peltalix.www.databinding.PopDrawLineSettingBinding;
 import com.peltalix.www.databinding.PopDrawStoplossBinding;
-import com.peltalix.www.databinding.PopFdzstipBinding;
-import com.peltalix.www.databinding.PopKeyboardEditBinding;
 import com.peltalix.www.databinding.PopKlinePeriodsBinding;
-import com.peltalix.www.databinding.PopKlineSwitchBinding;
-import com.peltalix.www.databinding.PopLossUpBinding;
-import com.peltalix.www.databinding.PopMessageBinding;
 import com.peltalix.www.databinding.PopOrderOptionContractBinding;
-import com.peltalix.www.databinding.PopSaveLineTipBinding;
 import com.peltalix.www.databinding.PopTabBinding;
 import com.peltalix.www.databinding.PopTradeLogBinding;
-import com.peltalix.www.databinding.PopUploadLogBinding;
 import com.peltalix.www.databinding.PopWarningBinding;
 import com.peltalix.www.databinding.PopWarningDrawBinding;
-import com.peltalix.www.databinding.PopWsStatusBinding;
-import com.peltalix.www.databinding.PositionAllRvHeaderBinding;
 import com.peltalix.www.databinding.PositionDetailsRvHeaderBinding;
-import com.peltalix.www.databinding.PositionRvHeaderBinding;
 import com.peltalix.www.databinding.QuoteLoopUpSettingBinding;
 import com.peltalix.www.databinding.RecyclerHeaderBinding;
 import com.peltalix.www.databinding.RecyclerRelativeBinding;
@@ -128,16 +101,12 @@ import com.peltalix.www.databinding.SettingsBinding3;
 import com.peltalix.www.databinding.SingleTextBinding4;
 import com.peltalix.www.databinding.SkinTextPanelBinding;
 import com.peltalix.www.databinding.SlidingTabBinding;
-import com.peltalix.www.databinding.StopProfitLossRvHeaderBinding;
 import com.peltalix.www.databinding.TabPagerBinding;
 import com.peltalix.www.databinding.TabPagerBinding2;
-import com.peltalix.www.databinding.TimeLoadDayBinding;
 import com.peltalix.www.databinding.ToolbarBindingImpl;
-import com.peltalix.www.databinding.TradeDetailsRvHeaderBinding;
 import com.peltalix.www.databinding.UserTradeDetailRvHeaderBinding;
 import com.peltalix.www.databinding.ViewKlineIndexBinding;
 import com.peltalix.www.databinding.ViewTimeIndexBinding;
-import com.peltalix.www.databinding.WarningListRvHeaderBinding;
 import com.peltalix.www.databinding.WarningNoListRvHeaderBinding;
 
 import java.util.ArrayList;
@@ -1001,7 +970,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEM_CHOOSE_COMPANY: {
           if ("layout/item_choose_company_0".equals(tag)) {
-            return new ItemChooseCompanyBinding(component, view);
+            return new com.peltalix.www.databinding.SingleTextFrameBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_choose_company is invalid. Received: " + tag);
         }
@@ -1013,7 +982,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEM_CONDITION_ORDER: {
           if ("layout/item_condition_order_0".equals(tag)) {
-            return new ItemConditionOrderBinding(component, view);
+            return new com.peltalix.www.databinding.TextListBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_condition_order is invalid. Received: " + tag);
         }
@@ -1031,7 +1000,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEM_ENTRUST: {
           if ("layout/item_entrust_0".equals(tag)) {
-            return new ItemEntrustBinding(component, view);
+            return new com.peltalix.www.databinding.SkinTextInfoBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_entrust is invalid. Received: " + tag);
         }
@@ -1049,7 +1018,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEM_INDEX_OVER_PRICE_RIGHT: {
           if ("layout/item_index_over_price_right_0".equals(tag)) {
-            return new ItemIndexOverPriceRightBinding(component, view);
+            return new com.peltalix.www.databinding.TripleTextBinding4(component, view);
           }
           throw new IllegalArgumentException("The tag for item_index_over_price_right is invalid. Received: " + tag);
         }
@@ -1079,7 +1048,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEM_MARKET: {
           if ("layout/item_market_0".equals(tag)) {
-            return new ItemMarketBinding(component, view);
+            return new com.peltalix.www.databinding.RelativeTextBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_market is invalid. Received: " + tag);
         }
@@ -1091,7 +1060,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEM_MESSAGE_CENTER: {
           if ("layout/item_message_center_0".equals(tag)) {
-            return new ItemMessageCenterBinding(component, view);
+            return new com.peltalix.www.databinding.TextPairBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_message_center is invalid. Received: " + tag);
         }
@@ -1121,7 +1090,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEM_POSITION: {
           if ("layout/item_position_0".equals(tag)) {
-            return new ItemPositionBinding(component, view);
+            return new com.peltalix.www.databinding.SkinTextListBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_position is invalid. Received: " + tag);
         }
@@ -1151,13 +1120,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEM_STOP_PROFIT_LOSS: {
           if ("layout/item_stop_profit_loss_0".equals(tag)) {
-            return new ItemStopProfitLossBinding(component, view);
+            return new com.peltalix.www.databinding.ContentLayoutBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for item_stop_profit_loss is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEM_STOP_PROFIT_LOSS_RIGHT: {
           if ("layout/item_stop_profit_loss_right_0".equals(tag)) {
-            return new ItemStopProfitLossRightBinding(component, view);
+            return new com.peltalix.www.databinding.CheckBoxItemBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_stop_profit_loss_right is invalid. Received: " + tag);
         }
@@ -1169,7 +1138,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEM_TRADE_DETAILS_HIS: {
           if ("layout/item_trade_details_his_0".equals(tag)) {
-            return new ItemTradeDetailsHisBinding(component, view);
+            return new com.peltalix.www.databinding.TextGridBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for item_trade_details_his is invalid. Received: " + tag);
         }
@@ -1205,13 +1174,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEM_WARNING_NO_LIST: {
           if ("layout/item_warning_no_list_0".equals(tag)) {
-            return new ItemWarningNoListBinding(component, view);
+            return new com.peltalix.www.databinding.TextListBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for item_warning_no_list is invalid. Received: " + tag);
         }
         case  LAYOUT_ORDER_CLOSE_DETAILS_RV_HEADER: {
           if ("layout/order_close_details_rv_header_0".equals(tag)) {
-            return new OrderCloseDetailsRvHeaderBinding(component, view);
+            return new com.peltalix.www.databinding.ListHeaderBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for order_close_details_rv_header is invalid. Received: " + tag);
         }
@@ -1223,19 +1192,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_POP_AUTH: {
           if ("layout/pop_auth_0".equals(tag)) {
-            return new PopAuthBinding(component, view);
+            return new com.peltalix.www.databinding.TwoTextBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for pop_auth is invalid. Received: " + tag);
         }
         case  LAYOUT_POP_CONNDITION: {
           if ("layout/pop_conndition_0".equals(tag)) {
-            return new PopConnditionBinding(component, view);
+            return new com.peltalix.www.databinding.RelativeContentBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for pop_conndition is invalid. Received: " + tag);
         }
         case  LAYOUT_POP_CONTENT: {
           if ("layout/pop_content_0".equals(tag)) {
-            return new PopContentBinding(component, view);
+            return new com.peltalix.www.databinding.LinearContainerBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for pop_content is invalid. Received: " + tag);
         }
@@ -1247,7 +1216,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_POP_DEFAULT: {
           if ("layout/pop_default_0".equals(tag)) {
-            return new PopDefaultBinding(component, view);
+            return new com.peltalix.www.databinding.QuadTextBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for pop_default is invalid. Received: " + tag);
         }
@@ -1265,7 +1234,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_POP_DRAW_LIMIT_ORDER: {
           if ("layout/pop_draw_limit_order_0".equals(tag)) {
-            return new PopDrawLimitOrderBinding(component, view);
+            return new com.peltalix.www.databinding.ConstraintToolbarBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for pop_draw_limit_order is invalid. Received: " + tag);
         }
@@ -1283,13 +1252,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_POP_FDZSTIP: {
           if ("layout/pop_fdzstip_0".equals(tag)) {
-            return new PopFdzstipBinding(component, view);
+            return new com.peltalix.www.databinding.ThreeTextBinding4(component, view);
           }
           throw new IllegalArgumentException("The tag for pop_fdzstip is invalid. Received: " + tag);
         }
         case  LAYOUT_POP_KEYBOARD_EDIT: {
           if ("layout/pop_keyboard_edit_0".equals(tag)) {
-            return new PopKeyboardEditBinding(component, view);
+            return new com.peltalix.www.databinding.DetailPageBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for pop_keyboard_edit is invalid. Received: " + tag);
         }
@@ -1301,19 +1270,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_POP_KLINE_SWITCH: {
           if ("layout/pop_kline_switch_0".equals(tag)) {
-            return new PopKlineSwitchBinding(component, view);
+            return new com.peltalix.www.databinding.FanSelectorBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for pop_kline_switch is invalid. Received: " + tag);
         }
         case  LAYOUT_POP_LOSS_UP: {
           if ("layout/pop_loss_up_0".equals(tag)) {
-            return new PopLossUpBinding(component, view);
+            return new com.peltalix.www.databinding.RelativeFormBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for pop_loss_up is invalid. Received: " + tag);
         }
         case  LAYOUT_POP_MESSAGE: {
           if ("layout/pop_message_0".equals(tag)) {
-            return new PopMessageBinding(component, view);
+            return new com.peltalix.www.databinding.FrameLinearBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for pop_message is invalid. Received: " + tag);
         }
@@ -1325,7 +1294,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_POP_SAVE_LINE_TIP: {
           if ("layout/pop_save_line_tip_0".equals(tag)) {
-            return new PopSaveLineTipBinding(component, view);
+            return new com.peltalix.www.databinding.TripleTextBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for pop_save_line_tip is invalid. Received: " + tag);
         }
@@ -1343,7 +1312,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_POP_UPLOAD_LOG: {
           if ("layout/pop_upload_log_0".equals(tag)) {
-            return new PopUploadLogBinding(component, view);
+            return new com.peltalix.www.databinding.CircleProgressBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for pop_upload_log is invalid. Received: " + tag);
         }
@@ -1361,13 +1330,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_POP_WS_STATUS: {
           if ("layout/pop_ws_status_0".equals(tag)) {
-            return new PopWsStatusBinding(component, view);
+            return new com.peltalix.www.databinding.FrameBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for pop_ws_status is invalid. Received: " + tag);
         }
         case  LAYOUT_POSITION_ALL_RV_HEADER: {
           if ("layout/position_all_rv_header_0".equals(tag)) {
-            return new PositionAllRvHeaderBinding(component, view);
+            return new com.peltalix.www.databinding.ListPageBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for position_all_rv_header is invalid. Received: " + tag);
         }
@@ -1379,25 +1348,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_POSITION_RV_HEADER: {
           if ("layout/position_rv_header_0".equals(tag)) {
-            return new PositionRvHeaderBinding(component, view);
+            return new com.peltalix.www.databinding.RecyclerListBinding4(component, view);
           }
           throw new IllegalArgumentException("The tag for position_rv_header is invalid. Received: " + tag);
         }
         case  LAYOUT_STOP_PROFIT_LOSS_RV_HEADER: {
           if ("layout/stop_profit_loss_rv_header_0".equals(tag)) {
-            return new StopProfitLossRvHeaderBinding(component, view);
+            return new com.peltalix.www.databinding.RecyclerListBinding5(component, view);
           }
           throw new IllegalArgumentException("The tag for stop_profit_loss_rv_header is invalid. Received: " + tag);
         }
         case  LAYOUT_TIME_LOAD_DAY: {
           if ("layout/time_load_day_0".equals(tag)) {
-            return new TimeLoadDayBinding(component, view);
+            return new com.peltalix.www.databinding.BackEditBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for time_load_day is invalid. Received: " + tag);
         }
         case  LAYOUT_TRADE_DETAILS_RV_HEADER: {
           if ("layout/trade_details_rv_header_0".equals(tag)) {
-            return new TradeDetailsRvHeaderBinding(component, view);
+            return new com.peltalix.www.databinding.DetailContentBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for trade_details_rv_header is invalid. Received: " + tag);
         }
@@ -1421,7 +1390,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_WARNING_LIST_RV_HEADER: {
           if ("layout/warning_list_rv_header_0".equals(tag)) {
-            return new WarningListRvHeaderBinding(component, view);
+            return new com.peltalix.www.databinding.RecyclerPanelBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for warning_list_rv_header is invalid. Received: " + tag);
         }

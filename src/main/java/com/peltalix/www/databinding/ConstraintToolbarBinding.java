@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.peltalix.www.R;
 
-public class PopDrawLimitOrderBinding extends DetailHeaderBinding  {
+public class ConstraintToolbarBinding extends DetailHeaderBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -52,12 +52,12 @@ public class PopDrawLimitOrderBinding extends DetailHeaderBinding  {
     @NonNull
     private final LinearLayout mboundView0;
 
-    public PopDrawLimitOrderBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ConstraintToolbarBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Adding an id to the table above requires raising this count, or the new slot falls
         // outside the array.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 25, sIncludes, sViewsWithIds));
     }
-    private PopDrawLimitOrderBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ConstraintToolbarBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The casts must match the view types in the layout; slot 11 is taken as a plain View and
         // slots 22 to 24 are ImageButtons, with slot 9 a ConstraintLayout.
         super(bindingComponent, root, 0

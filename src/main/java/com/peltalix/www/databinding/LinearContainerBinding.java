@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Binding for a layout with no variables and no mapped views; only the root is used.
  */
-public class PopContentBinding extends EmptyBinding {
+public class LinearContainerBinding extends EmptyBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -25,7 +25,7 @@ public class PopContentBinding extends EmptyBinding {
      */
     private long mDirtyFlags = -1L;
 
-    public PopContentBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull android.view.View root) {
+    public LinearContainerBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull android.view.View root) {
         // 1 slot: just the root at index 0.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
@@ -72,7 +72,7 @@ public class PopContentBinding extends EmptyBinding {
         requestRebind();
     }
 
-    private PopContentBinding(androidx.databinding.DataBindingComponent bindingComponent, android.view.View root, Object[] bindings) {
+    private LinearContainerBinding(androidx.databinding.DataBindingComponent bindingComponent, android.view.View root, Object[] bindings) {
         // The parent receives no views beyond the root.
         super(bindingComponent, root, 0
             );

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
  * This binds 16 child views under a LinearLayout root, including several SkinCompatTextView
  * instances.
  */
-public class ItemPositionBinding extends SkinTextGridBinding {
+public class SkinTextListBinding extends SkinTextGridBinding {
 
     @androidx.annotation.Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -17,11 +17,11 @@ public class ItemPositionBinding extends SkinTextGridBinding {
     @androidx.annotation.NonNull
     private final LinearLayout rootLayout;
 
-    public ItemPositionBinding(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
+    public SkinTextListBinding(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
         // The count 17 is the root plus 16 ids.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds));
     }
-    private ItemPositionBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private SkinTextListBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each cast must match the view type at its slot. For example, slots 2 and 13 to 16 are
         // SkinCompatTextView. A layout change to a plain TextView there would throw
         // ClassCastException.

@@ -19,7 +19,7 @@ import com.peltalix.www.R;
  * Binding for a layout with no variables that holds thirty-five views; every reference is fixed
  * once the constructor runs.
  */
-public class PopKeyboardEditBinding extends DetailPageBaseBinding {
+public class DetailPageBinding extends DetailPageBaseBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -72,7 +72,7 @@ public class PopKeyboardEditBinding extends DetailPageBaseBinding {
 
     private long mDirtyFlags = -1L;
 
-    public PopKeyboardEditBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public DetailPageBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The count 36 is the root slot plus thirty-five ids; if it is smaller than the highest
         // index plus one, view lookups run past the array.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 36, sIncludes, sViewsWithIds));
@@ -124,7 +124,7 @@ public class PopKeyboardEditBinding extends DetailPageBaseBinding {
         requestRebind();
     }
 
-    private PopKeyboardEditBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private DetailPageBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the superclass parameter order, not the slot order, for example slot 33
         // comes first and slot 1 comes eighteenth; each cast must match the view type at that slot
         // or construction throws ClassCastException.

@@ -15,10 +15,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.peltalix.www.R;
 
 /**
- * Binding with no variables, so it only holds view references; setVariable accepts any id and
- * changes nothing.
+ * Binding for a layout with no variables; it shares many ids with ListHeaderBinding but uses fewer
+ * slots, so the two sets of indices cannot be swapped.
  */
-public class OrderCloseDetailsRvHeaderBinding extends LinearRecyclerBinding {
+public class ListPageBinding2 extends ListPageBaseBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -27,8 +27,8 @@ public class OrderCloseDetailsRvHeaderBinding extends LinearRecyclerBinding {
 
     // view id -> index in the bindings array
     static {
-        // Index 0 is reserved for the root RelativeLayout, so the listed ids take slots 1 through
-        // 13.
+        // Slot 0 is the root, and R.id.G4 and R.id.G6 land at 10 and 11 here rather than 12 and 13
+        // as in the header binding.
         sViewsWithIds.put(R.id.B6, 1);
         sViewsWithIds.put(R.id.d4, 2);
         sViewsWithIds.put(R.id.e4, 3);
@@ -38,10 +38,8 @@ public class OrderCloseDetailsRvHeaderBinding extends LinearRecyclerBinding {
         sViewsWithIds.put(R.id.n4, 7);
         sViewsWithIds.put(R.id.p4, 8);
         sViewsWithIds.put(R.id.s4, 9);
-        sViewsWithIds.put(R.id.t4, 10);
-        sViewsWithIds.put(R.id.v4, 11);
-        sViewsWithIds.put(R.id.G4, 12);
-        sViewsWithIds.put(R.id.G6, 13);
+        sViewsWithIds.put(R.id.G4, 10);
+        sViewsWithIds.put(R.id.G6, 11);
     }
 
     @NonNull
@@ -49,16 +47,15 @@ public class OrderCloseDetailsRvHeaderBinding extends LinearRecyclerBinding {
 
     private long mDirtyFlags = -1L;
 
-    public OrderCloseDetailsRvHeaderBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        // The count 14 is the root plus thirteen ids; it must grow with every id added above or
-        // the cast for the new slot fails.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
+    public ListPageBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        // The count 12 is the root plus eleven ids and has to match the highest index below plus
+        // one.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
 
     }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // No observable fields are tracked, so a field change never requests a rebind.
         return false;
     }
 
@@ -94,18 +91,16 @@ public class OrderCloseDetailsRvHeaderBinding extends LinearRecyclerBinding {
         requestRebind();
     }
 
-    private OrderCloseDetailsRvHeaderBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Slot 1 is passed near the end, after slot 12, because the arguments follow the
-        // superclass parameter order; the casts must stay in step with the view types in the
-        // layout.
-        super(bindingComponent, root, 0, (LinearLayout) bindings[2], (LinearLayout) bindings[3], (LinearLayout) bindings[4], (LinearLayout) bindings[5], (LinearLayout) bindings[6], (LinearLayout) bindings[7], (LinearLayout) bindings[8], (LinearLayout) bindings[9], (LinearLayout) bindings[10], (TextView) bindings[11], (View) bindings[12], (LinearLayout) bindings[1], (RecyclerView) bindings[13]);
+    private ListPageBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // The casts follow the superclass parameter order, which puts slot 1 after slot 10; slots
+        // 9 to 11 are a TextView, a plain View and a RecyclerView.
+        super(bindingComponent, root, 0, (LinearLayout) bindings[2], (LinearLayout) bindings[3], (LinearLayout) bindings[4], (LinearLayout) bindings[5], (LinearLayout) bindings[6], (LinearLayout) bindings[7], (LinearLayout) bindings[8], (TextView) bindings[9], (View) bindings[10], (LinearLayout) bindings[1], (RecyclerView) bindings[11]);
         mRootLayout = (RelativeLayout) bindings[0];
-        // The tag the layout put on the root is cleared before the binding registers itself with
-        // setRootTag.
+        // Clearing the layout tag first keeps it from being read as a binding tag again when the
+        // views are mapped a second time.
         mRootLayout.setTag(null);
         setRootTag(root);
-        // The dirty flag already starts at -1, and invalidateAll sets it to 1 and schedules the
-        // first pass.
+        // Schedules the first bind pass; with no variables it only resets the dirty flag.
         invalidateAll();
     }
 }

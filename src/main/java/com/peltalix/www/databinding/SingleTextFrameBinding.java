@@ -7,10 +7,9 @@ import androidx.databinding.ViewDataBinding;
 import com.peltalix.www.R;
 
 /**
- * Binding for a layout with no variables. The RelativeLayout root reaches the parent as
- * rootLayout, so no separate root field is kept.
+ * Binding for a layout with no variables: a FrameLayout root holding one mapped TextView.
  */
-public class ItemMarketBinding extends SkinTextBinding {
+public class SingleTextFrameBinding extends SingleTextBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -18,23 +17,23 @@ public class ItemMarketBinding extends SkinTextBinding {
     private static final android.util.SparseIntArray sViewsWithIds;
 
     static {
-        // Slots 1 through 5 hold the mapped views; slot 0 is the root.
+        // Only one id is mapped, at slot 1; slot 0 is the root.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.id.i5, 1);
-        sViewsWithIds.put(R.id.c5, 2);
-        sViewsWithIds.put(R.id.F8, 3);
-        sViewsWithIds.put(R.id.Q2, 4);
-        sViewsWithIds.put(R.id.a4, 5);
+        sViewsWithIds.put(R.id.Y7, 1);
     }
+    // views
+    @NonNull
+    private final android.widget.FrameLayout mRootView;
 
     /**
-     * Starts at -1 so work is pending before the first bind.
+     * Starts at -1 so hasPendingBindings is true until the first executeBindings.
      */
     private long mDirtyFlags = -1L;
 
-    public ItemMarketBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull android.view.View root) {
-        // 6 slots: root plus 5 mapped ids.
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+    public SingleTextFrameBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull android.view.View root) {
+        // 2 slots: root plus the single mapped view. Adding an id to the map requires raising this
+        // count.
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
     // field changes are ignored
@@ -79,21 +78,16 @@ public class ItemMarketBinding extends SkinTextBinding {
         requestRebind();
     }
 
-    private ItemMarketBinding(androidx.databinding.DataBindingComponent bindingComponent, android.view.View root, Object[] bindings) {
-        // Slot 0, the root, is passed to the parent like any other view; the remaining indexes
-        // follow the slot map.
+    private SingleTextFrameBinding(androidx.databinding.DataBindingComponent bindingComponent, android.view.View root, Object[] bindings) {
+        // The only parent view is the TextView at slot 1.
         super(bindingComponent, root, 0
-            , (skin.support.widget.SkinCompatTextView) bindings[4]
-            , (skin.support.widget.SkinCompatTextView) bindings[5]
-            , (android.widget.RelativeLayout) bindings[0]
-            , (android.widget.TextView) bindings[2]
-            , (skin.support.widget.SkinCompatTextView) bindings[1]
-            , (skin.support.widget.SkinCompatTextView) bindings[3]
+            , (android.widget.TextView) bindings[1]
             );
-        // rootLayout is slot 0, so its tag can only be cleared after the parent has stored it.
-        this.rootLayout.setTag(null);
+        // The cast requires the layout's root to be a FrameLayout.
+        this.mRootView = (android.widget.FrameLayout) bindings[0];
+        this.mRootView.setTag(null);
         setRootTag(root);
-        // Runs last, after every field is set.
+        // Runs after the fields are assigned, so requestRebind sees a complete binding.
         invalidateAll();
     }
 

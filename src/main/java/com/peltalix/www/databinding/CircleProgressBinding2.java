@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import com.peltalix.www.R;
 import com.peltalix.www.view.CircleProgressView;
 
-public class PopUploadLogBinding extends CircleProgressBinding  {
+public class CircleProgressBinding2 extends CircleProgressBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -33,10 +33,10 @@ public class PopUploadLogBinding extends CircleProgressBinding  {
     @NonNull
     private final LinearLayout mboundView0;
 
-    public PopUploadLogBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public CircleProgressBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
-    private PopUploadLogBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private CircleProgressBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 3 must be a CircleProgressView and slot 2 a FrameLayout, or these casts fail when
         // the binding is constructed.
         super(bindingComponent, root, 0

@@ -7,9 +7,9 @@ import androidx.databinding.ViewDataBinding;
 import com.peltalix.www.R;
 
 /**
- * Binding for a layout with no variables: a FrameLayout root holding one mapped TextView.
+ * Binding for a layout with no variables. A LinearLayout root is held in mRootView.
  */
-public class ItemChooseCompanyBinding extends SingleTextBinding {
+public class CheckBoxItemBinding extends CheckTextBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -17,23 +17,27 @@ public class ItemChooseCompanyBinding extends SingleTextBinding {
     private static final android.util.SparseIntArray sViewsWithIds;
 
     static {
-        // Only one id is mapped, at slot 1; slot 0 is the root.
+        // Slots 1 through 5 hold the mapped views; slot 0 is the root.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.id.Y7, 1);
+        sViewsWithIds.put(R.id.i5, 1);
+        sViewsWithIds.put(R.id.T5, 2);
+        sViewsWithIds.put(R.id.Y4, 3);
+        sViewsWithIds.put(R.id.L0, 4);
+        sViewsWithIds.put(R.id.M0, 5);
     }
     // views
     @NonNull
-    private final android.widget.FrameLayout mRootView;
+    private final android.widget.LinearLayout mRootView;
 
     /**
-     * Starts at -1 so hasPendingBindings is true until the first executeBindings.
+     * Starts at -1 so hasPendingBindings reports pending work until the first executeBindings.
      */
     private long mDirtyFlags = -1L;
 
-    public ItemChooseCompanyBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull android.view.View root) {
-        // 2 slots: root plus the single mapped view. Adding an id to the map requires raising this
-        // count.
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+    public CheckBoxItemBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull android.view.View root) {
+        // 6 slots: root plus 5 mapped ids. This count must stay one more than the highest slot in
+        // the map.
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
     // field changes are ignored
@@ -78,16 +82,21 @@ public class ItemChooseCompanyBinding extends SingleTextBinding {
         requestRebind();
     }
 
-    private ItemChooseCompanyBinding(androidx.databinding.DataBindingComponent bindingComponent, android.view.View root, Object[] bindings) {
-        // The only parent view is the TextView at slot 1.
+    private CheckBoxItemBinding(androidx.databinding.DataBindingComponent bindingComponent, android.view.View root, Object[] bindings) {
+        // The indexes follow the slot map; the argument order follows the parent constructor's
+        // parameters.
         super(bindingComponent, root, 0
-            , (android.widget.TextView) bindings[1]
+            , (android.widget.CheckBox) bindings[4]
+            , (android.widget.TextView) bindings[5]
+            , (android.widget.TextView) bindings[3]
+            , (skin.support.widget.SkinCompatTextView) bindings[1]
+            , (android.widget.TextView) bindings[2]
             );
-        // The cast requires the layout's root to be a FrameLayout.
-        this.mRootView = (android.widget.FrameLayout) bindings[0];
+        // The cast requires the layout's root to be a LinearLayout.
+        this.mRootView = (android.widget.LinearLayout) bindings[0];
         this.mRootView.setTag(null);
         setRootTag(root);
-        // Runs after the fields are assigned, so requestRebind sees a complete binding.
+        // Runs after all fields are set.
         invalidateAll();
     }
 

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.peltalix.www.R;
 
-public class ItemTradeDetailsHisBinding extends MultiLabelBinding {
+public class TextGridBinding2 extends MultiLabelBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includes = null;
@@ -34,13 +34,13 @@ public class ItemTradeDetailsHisBinding extends MultiLabelBinding {
     @NonNull
     private final android.widget.LinearLayout rootLayout;
 
-    public ItemTradeDetailsHisBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public TextGridBinding2(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // The size 12 covers the root plus the eleven mapped views. A larger slot number here
         // would overflow the array.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 12, includes, viewsWithIds
         ));
     }
-    private ItemTradeDetailsHisBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private TextGridBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The slots go to the parent in the order of its constructor parameters, not in slot
         // order. Swapping two lines would hand a view to the wrong field or fail the cast.
         super(bindingComponent, root, 0

@@ -14,7 +14,7 @@ import com.peltalix.www.R;
 /**
  * Binds a layout whose only tagged child is the fan selector view, under a LinearLayout root.
  */
-public class PopKlineSwitchBinding extends FanSelectorBindingBase {
+public class FanSelectorBinding extends FanSelectorBindingBase {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -29,11 +29,11 @@ public class PopKlineSwitchBinding extends FanSelectorBindingBase {
     private final LinearLayout mRootView;
     // runtime
     private long mDirtyFlags = -1;
-    public PopKlineSwitchBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public FanSelectorBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // A size of 2 is the root in slot 0 plus the selector in slot 1.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
-    private PopKlineSwitchBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FanSelectorBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (com.peltalix.www.view.FanSelectorView) bindings[1]
             );

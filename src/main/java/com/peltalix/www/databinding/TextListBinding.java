@@ -14,7 +14,7 @@ import com.peltalix.www.R;
 /**
  * Binding with no variables over eight text views and one LinearLayout. It only resolves views.
  */
-public class ItemConditionOrderBinding extends LabelGridBinding{
+public class TextListBinding extends LabelGridBinding{
   @Nullable
   private static final IncludedLayouts sIncludes = null;
 
@@ -38,12 +38,12 @@ public class ItemConditionOrderBinding extends LabelGridBinding{
 
   private long mDirtyFlags = -1L;
 
-  public ItemConditionOrderBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+  public TextListBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     // The count of 10 is nine ids plus the root at index 0.
     this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
   }
 
-  private ItemConditionOrderBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  private TextListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Slot 1 must be a LinearLayout and every other slot a TextView. The order passed is 9, 5, 4,
     // 1, 6, 2, 7, 8, 3.
     super(bindingComponent, root, 0, (TextView) bindings[9], (TextView) bindings[5], (TextView) bindings[4], (LinearLayout) bindings[1], (TextView) bindings[6], (TextView) bindings[2], (TextView) bindings[7], (TextView) bindings[8], (TextView) bindings[3]);

@@ -10,7 +10,7 @@ import com.peltalix.www.R;
  * Binding for a layout with no variables: it only finds views by id and hands them to the base
  * class, so every rebind has nothing to write.
  */
-public class ItemStopProfitLossBinding extends ContentLayoutBindingBase {
+public class ContentLayoutBinding2 extends ContentLayoutBindingBase {
 
     @androidx.annotation.Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts includedLayouts = null;
@@ -42,13 +42,13 @@ public class ItemStopProfitLossBinding extends ContentLayoutBindingBase {
     @androidx.annotation.NonNull
     private final android.widget.LinearLayout rootLayout;
 
-    public ItemStopProfitLossBinding(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
+    public ContentLayoutBinding2(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
         // The count 19 must stay one more than the largest slot in viewIdMap, or mapBindings will
         // index past the end of the array.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 19, includedLayouts, viewIdMap));
     }
 
-    private ItemStopProfitLossBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ContentLayoutBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The base constructor takes views by position, not by id, so this argument order must
         // match its parameter order; the 0 means no observable fields are tracked.
         super(bindingComponent, root, 0

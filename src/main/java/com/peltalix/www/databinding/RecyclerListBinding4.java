@@ -15,7 +15,7 @@ import com.peltalix.www.R;
  * Binds a list screen with a title bar, eight item rows and a RecyclerView under a RelativeLayout
  * root.
  */
-public class PositionRvHeaderBinding extends PositionRvBinding2 {
+public class RecyclerListBinding4 extends PositionRvBinding2 {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -42,11 +42,11 @@ public class PositionRvHeaderBinding extends PositionRvBinding2 {
     private final RelativeLayout mRootView;
     // runtime
     private long mDirtyFlags = -1;
-    public PositionRvHeaderBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public RecyclerListBinding4(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The size of 13 is one more than the highest slot, 12.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
     }
-    private PositionRvHeaderBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private RecyclerListBinding4(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The base constructor takes the title bar, then the eight item rows in slots 4 to 11,
         // then the header text, the item container and the list.
         super(bindingComponent, root, 0

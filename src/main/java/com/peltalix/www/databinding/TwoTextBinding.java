@@ -14,7 +14,7 @@ import com.peltalix.www.R;
 /**
  * Binds two stacked text views under a LinearLayout root; it has no variables.
  */
-public class PopAuthBinding extends AuthPopBinding {
+public class TwoTextBinding extends AuthPopBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -30,11 +30,11 @@ public class PopAuthBinding extends AuthPopBinding {
     private final LinearLayout mRootView;
     // runtime
     private long mDirtyFlags = -1;
-    public PopAuthBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public TwoTextBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // A size of 3 is the root plus the upper text and lower text slots.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private PopAuthBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private TwoTextBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[1]
             , (android.widget.TextView) bindings[2]

@@ -18,7 +18,7 @@ import com.peltalix.www.R;
  * Binding with no variables: it only maps the detail layout's views onto the fields declared by
  * BaseDetailBinding.
  */
-public class TradeDetailsRvHeaderBinding extends BaseDetailBinding {
+public class DetailContentBinding extends BaseDetailBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -49,12 +49,12 @@ public class TradeDetailsRvHeaderBinding extends BaseDetailBinding {
 
     private long mDirtyFlags;
 
-    public TradeDetailsRvHeaderBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public DetailContentBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The 14 is the slot count: the root plus the 13 ids above. Adding an id to sViewsWithIds
         // without raising it would index past the array.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
     }
-    private TradeDetailsRvHeaderBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private DetailContentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The argument order must match the BaseDetailBinding constructor, not slot order; slot 1
         // goes second to last and slot 13 last.
         super(bindingComponent, root, 0

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.peltalix.www.R;
 
-public class PopSaveLineTipBinding extends TripleTextBinding {
+public class TripleTextBinding2 extends TripleTextBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includes = null;
@@ -28,12 +28,12 @@ public class PopSaveLineTipBinding extends TripleTextBinding {
     @NonNull
     private final android.widget.LinearLayout rootLayout;
 
-    public PopSaveLineTipBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public TripleTextBinding2(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, includes, viewsWithIds
         ));
     }
 
-    private PopSaveLineTipBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private TripleTextBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The parent takes the views in the order slots 2, 3, 1. Changing that order mixes up
         // which field gets which view.
         super(bindingComponent, root, 0

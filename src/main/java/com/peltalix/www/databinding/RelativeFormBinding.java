@@ -9,7 +9,7 @@ import com.peltalix.www.R;
 /**
  * Form binding with no variables that maps 26 ids to views for the base class.
  */
-public class PopLossUpBinding extends ContentLayoutBinding {
+public class RelativeFormBinding extends ContentLayoutBinding {
 
     @androidx.annotation.Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts includedLayouts = null;
@@ -50,12 +50,12 @@ public class PopLossUpBinding extends ContentLayoutBinding {
     @androidx.annotation.NonNull
     private final android.widget.RelativeLayout rootLayout;
 
-    public PopLossUpBinding(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
+    public RelativeFormBinding(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
         // 27 must stay one more than the highest slot or mapBindings will run past the array.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 27, includedLayouts, viewIdMap));
     }
 
-    private PopLossUpBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private RelativeFormBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments go by position, so their order must follow the base constructor; the first is
         // slot 24, confirmButton, and actionButton, slot 25, comes much later.
         super(bindingComponent, root, 0

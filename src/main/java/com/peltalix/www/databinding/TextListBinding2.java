@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * This binds ten child views under a LinearLayout root.
  */
-public class ItemWarningNoListBinding extends FourTextBinding {
+public class TextListBinding2 extends FourTextBinding {
 
     @androidx.annotation.Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -16,11 +16,11 @@ public class ItemWarningNoListBinding extends FourTextBinding {
     @androidx.annotation.NonNull
     private final LinearLayout rootLayout;
 
-    public ItemWarningNoListBinding(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
+    public TextListBinding2(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
         // The count 11 is the root plus ten ids, and slot 10 (K1) is the highest.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
-    private ItemWarningNoListBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private TextListBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The parameter order is the parent's. For example, the third argument is the LinearLayout
         // at slot 6 (g1), not slot 3.
         super(bindingComponent, root, 0

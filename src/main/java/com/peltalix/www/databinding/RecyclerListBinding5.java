@@ -10,7 +10,7 @@ import com.peltalix.www.R;
  * List screen binding with no variables; it hands a title bar, header items and the RecyclerView
  * to the base class.
  */
-public class StopProfitLossRvHeaderBinding extends RecyclerPanelBinding2  {
+public class RecyclerListBinding5 extends RecyclerPanelBinding2  {
 
     @androidx.annotation.Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts includedLayouts = null;
@@ -40,12 +40,12 @@ public class StopProfitLossRvHeaderBinding extends RecyclerPanelBinding2  {
     @androidx.annotation.NonNull
     private final android.widget.RelativeLayout rootLayout;
 
-    public StopProfitLossRvHeaderBinding(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
+    public RecyclerListBinding5(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
         // 16 must stay one more than the highest slot.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 16, includedLayouts, viewIdMap));
     }
 
-    private StopProfitLossRvHeaderBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private RecyclerListBinding5(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The order follows the base constructor, not slot numbers: the items come first, and the
         // title, header and RecyclerView come last.
         super(bindingComponent, root, 0

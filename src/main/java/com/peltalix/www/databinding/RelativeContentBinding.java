@@ -9,7 +9,7 @@ import com.peltalix.www.R;
 /**
  * Popup binding with no variables; it maps 45 ids to views and passes them on to the base class.
  */
-public class PopConnditionBinding extends ConditionPopBinding  {
+public class RelativeContentBinding extends ConditionPopBinding  {
 
     @androidx.annotation.Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts includedLayouts = null;
@@ -71,13 +71,13 @@ public class PopConnditionBinding extends ConditionPopBinding  {
     @androidx.annotation.NonNull
     private final android.widget.RelativeLayout rootLayout;
 
-    public PopConnditionBinding(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
+    public RelativeContentBinding(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
         // The count 46 must stay one more than the largest slot; adding an id here means raising
         // it and adding the matching cast below.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 46, includedLayouts, viewIdMap));
     }
 
-    private PopConnditionBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private RelativeContentBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The cast order must match the base constructor's parameters one for one; for example the
         // first two are slot 45, cancelButton, and slot 44, confirmButton, so cancel comes before
         // confirm.

@@ -7,9 +7,10 @@ import androidx.databinding.ViewDataBinding;
 import com.peltalix.www.R;
 
 /**
- * Binding for a layout with no variables. A LinearLayout root is held in mRootView.
+ * Binding for a layout with no variables. The RelativeLayout root reaches the parent as
+ * rootLayout, so no separate root field is kept.
  */
-public class ItemStopProfitLossRightBinding extends CheckTextBinding {
+public class RelativeTextBinding extends SkinTextBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -20,23 +21,19 @@ public class ItemStopProfitLossRightBinding extends CheckTextBinding {
         // Slots 1 through 5 hold the mapped views; slot 0 is the root.
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.i5, 1);
-        sViewsWithIds.put(R.id.T5, 2);
-        sViewsWithIds.put(R.id.Y4, 3);
-        sViewsWithIds.put(R.id.L0, 4);
-        sViewsWithIds.put(R.id.M0, 5);
+        sViewsWithIds.put(R.id.c5, 2);
+        sViewsWithIds.put(R.id.F8, 3);
+        sViewsWithIds.put(R.id.Q2, 4);
+        sViewsWithIds.put(R.id.a4, 5);
     }
-    // views
-    @NonNull
-    private final android.widget.LinearLayout mRootView;
 
     /**
-     * Starts at -1 so hasPendingBindings reports pending work until the first executeBindings.
+     * Starts at -1 so work is pending before the first bind.
      */
     private long mDirtyFlags = -1L;
 
-    public ItemStopProfitLossRightBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull android.view.View root) {
-        // 6 slots: root plus 5 mapped ids. This count must stay one more than the highest slot in
-        // the map.
+    public RelativeTextBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull android.view.View root) {
+        // 6 slots: root plus 5 mapped ids.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
@@ -82,21 +79,21 @@ public class ItemStopProfitLossRightBinding extends CheckTextBinding {
         requestRebind();
     }
 
-    private ItemStopProfitLossRightBinding(androidx.databinding.DataBindingComponent bindingComponent, android.view.View root, Object[] bindings) {
-        // The indexes follow the slot map; the argument order follows the parent constructor's
-        // parameters.
+    private RelativeTextBinding(androidx.databinding.DataBindingComponent bindingComponent, android.view.View root, Object[] bindings) {
+        // Slot 0, the root, is passed to the parent like any other view; the remaining indexes
+        // follow the slot map.
         super(bindingComponent, root, 0
-            , (android.widget.CheckBox) bindings[4]
-            , (android.widget.TextView) bindings[5]
-            , (android.widget.TextView) bindings[3]
-            , (skin.support.widget.SkinCompatTextView) bindings[1]
+            , (skin.support.widget.SkinCompatTextView) bindings[4]
+            , (skin.support.widget.SkinCompatTextView) bindings[5]
+            , (android.widget.RelativeLayout) bindings[0]
             , (android.widget.TextView) bindings[2]
+            , (skin.support.widget.SkinCompatTextView) bindings[1]
+            , (skin.support.widget.SkinCompatTextView) bindings[3]
             );
-        // The cast requires the layout's root to be a LinearLayout.
-        this.mRootView = (android.widget.LinearLayout) bindings[0];
-        this.mRootView.setTag(null);
+        // rootLayout is slot 0, so its tag can only be cleared after the parent has stored it.
+        this.rootLayout.setTag(null);
         setRootTag(root);
-        // Runs after all fields are set.
+        // Runs last, after every field is set.
         invalidateAll();
     }
 

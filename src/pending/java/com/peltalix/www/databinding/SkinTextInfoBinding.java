@@ -15,7 +15,7 @@ import com.peltalix.www.R;
 
 import skin.support.widget.SkinCompatTextView;
 
-public class ItemEntrustBinding extends SkinTextInfoBase  {
+public class SkinTextInfoBinding extends SkinTextInfoBase  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -43,12 +43,12 @@ public class ItemEntrustBinding extends SkinTextInfoBase  {
     @NonNull
     private final LinearLayout mboundView0;
 
-    public ItemEntrustBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public SkinTextInfoBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The count 15 must equal the highest slot in sViewsWithIds plus one, or indexing bindings
         // below goes out of range.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
     }
-    private ItemEntrustBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private SkinTextInfoBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Argument order must match the base constructor's parameter order, not slot order; the 0
         // says no observable fields are tracked.
         super(bindingComponent, root, 0

@@ -10,7 +10,7 @@ import com.peltalix.www.R;
  * Binding for a layout with no variables. A LinearLayout root is held in mRootView, apart from the
  * seven views passed to the parent.
  */
-public class TimeLoadDayBinding extends BackSearchBinding {
+public class BackEditBinding extends BackSearchBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -37,7 +37,7 @@ public class TimeLoadDayBinding extends BackSearchBinding {
      */
     private long mDirtyFlags = -1L;
 
-    public TimeLoadDayBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull android.view.View root) {
+    public BackEditBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull android.view.View root) {
         // 8 slots: root plus 7 mapped ids. This count must stay one more than the highest slot.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
@@ -84,7 +84,7 @@ public class TimeLoadDayBinding extends BackSearchBinding {
         requestRebind();
     }
 
-    private TimeLoadDayBinding(androidx.databinding.DataBindingComponent bindingComponent, android.view.View root, Object[] bindings) {
+    private BackEditBinding(androidx.databinding.DataBindingComponent bindingComponent, android.view.View root, Object[] bindings) {
         // The indexes follow the slot map, not the argument order; the argument order follows the
         // parent constructor's parameters.
         super(bindingComponent, root, 0

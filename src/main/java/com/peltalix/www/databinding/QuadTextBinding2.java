@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.peltalix.www.R;
 
-public class PopDefaultBinding extends QuadTextBinding {
+public class QuadTextBinding2 extends QuadTextBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includes = null;
@@ -29,12 +29,12 @@ public class PopDefaultBinding extends QuadTextBinding {
     @NonNull
     private final android.widget.LinearLayout rootLayout;
 
-    public PopDefaultBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public QuadTextBinding2(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, includes, viewsWithIds
         ));
     }
 
-    private PopDefaultBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private QuadTextBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The order follows the parent's parameters, 3, 4, 2, 1, not slot order. Keep it in step
         // with that constructor.
         super(bindingComponent, root, 0

@@ -14,7 +14,7 @@ import com.peltalix.www.R;
 /**
  * Binding with no variables over two text views inside a RelativeLayout root.
  */
-public class ItemMessageCenterBinding extends TwoLabelBinding{
+public class TextPairBinding extends TwoLabelBinding{
   @Nullable
   private static final IncludedLayouts sIncludes = null;
 
@@ -31,12 +31,12 @@ public class ItemMessageCenterBinding extends TwoLabelBinding{
 
   private long mDirtyFlags = -1L;
 
-  public ItemMessageCenterBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+  public TextPairBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     // The count of 3 is two ids plus the root.
     this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
 
-  private ItemMessageCenterBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  private TextPairBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Swapping these casts would swap the two labels in the superclass fields without any error.
     super(bindingComponent, root, 0, (TextView) bindings[2], (TextView) bindings[1]);
     this.rootLayout = (RelativeLayout) bindings[0];

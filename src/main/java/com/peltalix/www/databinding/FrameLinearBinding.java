@@ -9,7 +9,7 @@ import com.peltalix.www.R;
 /**
  * Binding for a layout with no variables: a FrameLayout root around one LinearLayout.
  */
-public class PopMessageBinding extends LinearBinding {
+public class FrameLinearBinding extends LinearBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -30,7 +30,7 @@ public class PopMessageBinding extends LinearBinding {
      */
     private long mDirtyFlags = -1L;
 
-    public PopMessageBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull android.view.View root) {
+    public FrameLinearBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull android.view.View root) {
         // 2 slots: root plus one mapped view. Adding an id to the map requires raising this count.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
@@ -77,7 +77,7 @@ public class PopMessageBinding extends LinearBinding {
         requestRebind();
     }
 
-    private PopMessageBinding(androidx.databinding.DataBindingComponent bindingComponent, android.view.View root, Object[] bindings) {
+    private FrameLinearBinding(androidx.databinding.DataBindingComponent bindingComponent, android.view.View root, Object[] bindings) {
         // The single parent view is the LinearLayout at slot 1.
         super(bindingComponent, root, 0
             , (android.widget.LinearLayout) bindings[1]

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.peltalix.www.R;
 
-public class WarningListRvHeaderBinding extends RecyclerListBinding2  {
+public class RecyclerPanelBinding extends RecyclerListBinding2  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -36,10 +36,10 @@ public class WarningListRvHeaderBinding extends RecyclerListBinding2  {
     @NonNull
     private final RelativeLayout mboundView0;
 
-    public WarningListRvHeaderBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public RecyclerPanelBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
-    private WarningListRvHeaderBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private RecyclerPanelBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 2 is passed after slots 3 to 8 because the base constructor lists it later;
         // reordering these breaks the field assignments.
         super(bindingComponent, root, 0

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * This binding holds only a FrameLayout root, and the parent receives no child views.
  */
-public class PopWsStatusBinding extends EmptyLayoutBinding {
+public class FrameBinding extends EmptyLayoutBinding {
 
     @androidx.annotation.Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -16,11 +16,11 @@ public class PopWsStatusBinding extends EmptyLayoutBinding {
     @androidx.annotation.NonNull
     private final FrameLayout rootLayout;
 
-    public PopWsStatusBinding(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
+    public FrameBinding(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
         // The count 1 covers only the root, so no id map is needed.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
-    private PopWsStatusBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FrameBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // There are no child views to pass, only the component, the root and 0 observables.
         super(bindingComponent, root, 0
             );

@@ -6,9 +6,9 @@ import android.widget.LinearLayout;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * This binds three TextViews under a LinearLayout root.
+ * This binds three TextViews under a LinearLayout root, with the slots passed in reverse order.
  */
-public class ItemIndexOverPriceRightBinding extends ThreeTextBinding3 {
+public class ThreeTextBinding4 extends TripleTextBinding3 {
 
     @androidx.annotation.Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -16,33 +16,33 @@ public class ItemIndexOverPriceRightBinding extends ThreeTextBinding3 {
     @androidx.annotation.NonNull
     private final LinearLayout rootLayout;
 
-    public ItemIndexOverPriceRightBinding(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
+    public ThreeTextBinding4(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
         // The count 4 is the root plus three ids.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private ItemIndexOverPriceRightBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // The parent takes the views in the order slot 3 (T1), then 1 (i5), then 2 (G7), not in
-        // ascending slot order.
+    private ThreeTextBinding4(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // The arguments are slots 3, 2 and 1, which are u1, z1 and O7, to match the parent's
+        // parameter order.
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[3]
-            , (android.widget.TextView) bindings[1]
             , (android.widget.TextView) bindings[2]
+            , (android.widget.TextView) bindings[1]
             );
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
-        // The single dirty bit is set and a rebind is requested. Binding only clears the flag.
+        // The one dirty bit is set and a rebind is scheduled. Binding only clears the bit.
         invalidateAll();
     }
 
     @androidx.annotation.Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
-        // Three ids fill slots 1 to 3, and slot 0 is the root LinearLayout.
+        // Three ids fill slots 1 to 3, and slot 0 is the root.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(com.peltalix.www.R.id.i5, 1);
-        sViewsWithIds.put(com.peltalix.www.R.id.G7, 2);
-        sViewsWithIds.put(com.peltalix.www.R.id.T1, 3);
+        sViewsWithIds.put(com.peltalix.www.R.id.O7, 1);
+        sViewsWithIds.put(com.peltalix.www.R.id.z1, 2);
+        sViewsWithIds.put(com.peltalix.www.R.id.u1, 3);
     }
 
     @Override
@@ -54,7 +54,7 @@ public class ItemIndexOverPriceRightBinding extends ThreeTextBinding3 {
     @Override
     public boolean hasPendingBindings() {
         synchronized(this) {
-            // This reports pending until executeBindings has reset the flag to 0.
+            // This stays pending until executeBindings resets the flag to 0.
             if (dirtyFlags != 0) {
                 return true;
             }
@@ -77,7 +77,7 @@ public class ItemIndexOverPriceRightBinding extends ThreeTextBinding3 {
 
     @Override
     public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
-        // This returns true for any id, because no variables exist.
+        // This always returns true, because no variables exist.
         return true;
     }
 }
