@@ -8,7 +8,7 @@ import com.peltalix.www.activity.ChangeStopProfitLossActivity
 import com.peltalix.www.adapter.OrderRecordAdapter
 import com.peltalix.www.app.AppDataHolder
 import com.peltalix.www.bean.Trade3004Bean
-import com.peltalix.www.databinding.PositionRecyclerBinding2
+import com.peltalix.www.databinding.PositionRvBinding
 import com.peltalix.www.event.Trade3004WsEvent
 import com.peltalix.www.utils.QuoteFormatUtils
 import kotlinx.coroutines.Dispatchers
@@ -20,7 +20,7 @@ import org.greenrobot.eventbus.ThreadMode
 /**
  * 描述：止盈止损委托列表
  */
-class PositionFragment(private val layoutRes: Int = R.layout.i0) : BaseBindingFragment<PositionRecyclerBinding2>() {
+class PositionFragment(private val layoutRes: Int = R.layout.i0) : BaseBindingFragment<PositionRvBinding>() {
     /**
      * 0 shows pending orders (state 0); any other value shows states 1 and 2. Set from the "index"
      * argument.
@@ -198,7 +198,7 @@ class PositionFragment(private val layoutRes: Int = R.layout.i0) : BaseBindingFr
     override fun initViews() {
 
         //初始化适配器
-        binding.positionRecyclerView.setAdapter(adapter)
+        binding.positionList.setAdapter(adapter)
 
         val dataList = AppDataHolder.getTrade3004List()
         // Clears selection left over from an earlier display before the first fill.
@@ -222,9 +222,9 @@ class PositionFragment(private val layoutRes: Int = R.layout.i0) : BaseBindingFr
         // requireArguments throws if there are no arguments.
         tabIndex = requireArguments().getInt("index")
         if (tabIndex == 0) {
-            binding.positionRecyclerView.setStopProfitLossText(getString(R.string.s_cjsj1))
+            binding.positionList.setStopProfitLossText(getString(R.string.s_cjsj1))
         } else {
-            binding.positionRecyclerView.setStopProfitLossText(getString(R.string.s_cfsj))
+            binding.positionList.setStopProfitLossText(getString(R.string.s_cfsj))
         }
     }
 }
