@@ -3,6 +3,7 @@ package com.peltalix.www.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -14,21 +15,27 @@ import com.peltalix.www.R;
 /**
  * Binding that DataBinderMapperImpl builds for R.layout.y0 (tag layout/item_index_parameter_left_0).
  */
-public class ItemIndexParameterLeftBinding extends ViewDataBinding {
+public class ItemIndexParameterLeftBinding extends DividerTextBinding {
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
   @Nullable
-  private static final SparseIntArray sViewsWithIds = null;
+  private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+  static {
+    sViewsWithIds.put(R.id.divider, 1);
+    sViewsWithIds.put(R.id.textView, 2);
+  }
   @NonNull
   private final LinearLayout rootView;
   private long dirtyFlags = -1L;
 
   public ItemIndexParameterLeftBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
 
   private ItemIndexParameterLeftBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0);
+    super(bindingComponent, root, 0
+        , (View) bindings[1]
+        , (TextView) bindings[2]);
     this.rootView = (LinearLayout) bindings[0];
     this.rootView.setTag(null);
     setRootTag(root);

@@ -12,7 +12,7 @@ import com.peltalix.www.utils.QuoteFormatUtils
  * Single-line name picker whose selected rows get a highlighted background.
  */
 class NameSelectAdapter2(list: MutableList<NameSelectBean>?) :
-    BaseQuickAdapter<NameSelectBean, BaseDataBindingHolder<DividerTextBinding>>(R.layout.item_name_select, list) {
+    BaseQuickAdapter<NameSelectBean, BaseDataBindingHolder<DividerTextBinding>>(R.layout.y0, list) {
 
     override fun convert(
         holder: BaseDataBindingHolder<DividerTextBinding>,

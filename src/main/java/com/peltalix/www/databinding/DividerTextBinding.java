@@ -47,7 +47,7 @@ public abstract class DividerTextBinding extends ViewDataBinding {
   @Deprecated
   public static DividerTextBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.inflateInternal(inflater, R.layout.divider_text, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.y0, root, attachToRoot, component);
   }
 
   @NonNull
@@ -55,7 +55,7 @@ public abstract class DividerTextBinding extends ViewDataBinding {
   public static DividerTextBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Never attaches to a parent, as root is null and attachToRoot false.
-    return ViewDataBinding.inflateInternal(inflater, R.layout.divider_text, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.y0, null, false, component);
   }
 
   public static DividerTextBinding bind(@NonNull View view) {
@@ -65,6 +65,6 @@ public abstract class DividerTextBinding extends ViewDataBinding {
   @Deprecated
   public static DividerTextBinding bind(@NonNull View view, @Nullable Object component) {
     // Only a view inflated from divider_text passes the layout check and the cast.
-    return (DividerTextBinding)ViewDataBinding.bind(component, view, R.layout.divider_text);
+    return (DividerTextBinding)ViewDataBinding.bind(component, view, R.layout.y0);
   }
 }
