@@ -18,49 +18,49 @@ public abstract class DetailPageBaseBinding extends ViewDataBinding {
   public final FrameLayout backspaceKey;
 
   @NonNull
-  public final FrameLayout deleteKey;
+  public final FrameLayout resetKey;
+
+  @NonNull
+  public final TextView clearKey;
+
+  @NonNull
+  public final TextView increaseKey;
+
+  @NonNull
+  public final TextView sellKey;
+
+  @NonNull
+  public final TextView cancelKey;
 
   @NonNull
   public final TextView contentText;
 
   @NonNull
-  public final TextView oneKey;
-
-  @NonNull
-  public final TextView twoKey;
-
-  @NonNull
-  public final TextView threeKey;
-
-  @NonNull
-  public final TextView fourKey;
+  public final ImageView stopLossKey;
 
   @NonNull
   public final ImageView closeKey;
 
   @NonNull
-  public final ImageView clearKey;
-
-  @NonNull
-  public final TextView fiveKey;
+  public final TextView pointKey;
 
   @NonNull
   public final View priceKeysDivider;
 
   @NonNull
-  public final TextView sixKey;
-
-  @NonNull
-  public final TextView sevenKey;
+  public final TextView submitKey;
 
   @NonNull
   public final TextView eightKey;
 
   @NonNull
-  public final TextView nineKey;
+  public final TextView fiveKey;
 
   @NonNull
-  public final TextView zeroKey;
+  public final TextView fourKey;
+
+  @NonNull
+  public final TextView marketOrderKey;
 
   @NonNull
   public final View priceKeysSpacer;
@@ -72,124 +72,124 @@ public abstract class DetailPageBaseBinding extends ViewDataBinding {
   public final LinearLayout priceKeysRow;
 
   @NonNull
-  public final FrameLayout confirmKey;
+  public final FrameLayout frameLayoutG4;
 
   @NonNull
-  public final TextView pointKey;
+  public final TextView nineKey;
 
   @NonNull
-  public final TextView dotKey;
+  public final TextView oneKey;
 
   @NonNull
   public final LinearLayout extraActionsLayout;
 
   @NonNull
-  public final TextView stopLossKey;
+  public final TextView deleteKey;
 
   @NonNull
-  public final TextView sellKey;
+  public final TextView sevenKey;
 
   @NonNull
-  public final TextView decreaseKey;
+  public final TextView sixKey;
 
   @NonNull
-  public final TextView marketOrderKey;
+  public final TextView dotKey;
 
   @NonNull
   public final TextView buyKey;
 
   @NonNull
-  public final FrameLayout submitKey;
+  public final FrameLayout confirmKey;
 
   @NonNull
-  public final TextView increaseKey;
+  public final TextView threeKey;
 
   @NonNull
   public final LinearLayout linearLayoutR7;
 
   @NonNull
-  public final TextView cancelKey;
+  public final TextView twoKey;
 
   @NonNull
-  public final TextView resetKey;
+  public final TextView zeroKey;
 
   @NonNull
-  public final TextView textViewB9;
+  public final TextView decreaseKey;
 
   @NonNull
   public final View pointKeyDivider;
 
   protected DetailPageBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
       FrameLayout backspaceKey,
-      FrameLayout deleteKey,
+      FrameLayout resetKey,
+      TextView clearKey,
+      TextView increaseKey,
+      TextView sellKey,
+      TextView cancelKey,
       TextView contentText,
-      TextView oneKey,
-      TextView twoKey,
-      TextView threeKey,
-      TextView fourKey,
+      ImageView stopLossKey,
       ImageView closeKey,
-      ImageView clearKey,
-      TextView fiveKey,
+      TextView pointKey,
       View priceKeysDivider,
-      TextView sixKey,
-      TextView sevenKey,
+      TextView submitKey,
       TextView eightKey,
-      TextView nineKey,
-      TextView zeroKey,
+      TextView fiveKey,
+      TextView fourKey,
+      TextView marketOrderKey,
       View priceKeysSpacer,
       RelativeLayout relativeLayoutC4,
       LinearLayout priceKeysRow,
-      FrameLayout confirmKey,
-      TextView pointKey,
-      TextView dotKey,
+      FrameLayout frameLayoutG4,
+      TextView nineKey,
+      TextView oneKey,
       LinearLayout extraActionsLayout,
-      TextView stopLossKey,
-      TextView sellKey,
-      TextView decreaseKey,
-      TextView marketOrderKey,
+      TextView deleteKey,
+      TextView sevenKey,
+      TextView sixKey,
+      TextView dotKey,
       TextView buyKey,
-      FrameLayout submitKey,
-      TextView increaseKey,
+      FrameLayout confirmKey,
+      TextView threeKey,
       LinearLayout linearLayoutR7,
-      TextView cancelKey,
-      TextView resetKey,
-      TextView textViewB9,
+      TextView twoKey,
+      TextView zeroKey,
+      TextView decreaseKey,
       View pointKeyDivider) {
     super(_bindingComponent, _root, _localFieldCount);
     this.backspaceKey = backspaceKey;
-    this.deleteKey = deleteKey;
-    this.contentText = contentText;
-    this.oneKey = oneKey;
-    this.twoKey = twoKey;
-    this.threeKey = threeKey;
-    this.fourKey = fourKey;
-    this.closeKey = closeKey;
+    this.resetKey = resetKey;
     this.clearKey = clearKey;
-    this.fiveKey = fiveKey;
+    this.increaseKey = increaseKey;
+    this.sellKey = sellKey;
+    this.cancelKey = cancelKey;
+    this.contentText = contentText;
+    this.stopLossKey = stopLossKey;
+    this.closeKey = closeKey;
+    this.pointKey = pointKey;
     this.priceKeysDivider = priceKeysDivider;
-    this.sixKey = sixKey;
-    this.sevenKey = sevenKey;
+    this.submitKey = submitKey;
     this.eightKey = eightKey;
-    this.nineKey = nineKey;
-    this.zeroKey = zeroKey;
+    this.fiveKey = fiveKey;
+    this.fourKey = fourKey;
+    this.marketOrderKey = marketOrderKey;
     this.priceKeysSpacer = priceKeysSpacer;
     this.relativeLayoutC4 = relativeLayoutC4;
     this.priceKeysRow = priceKeysRow;
-    this.confirmKey = confirmKey;
-    this.pointKey = pointKey;
-    this.dotKey = dotKey;
+    this.frameLayoutG4 = frameLayoutG4;
+    this.nineKey = nineKey;
+    this.oneKey = oneKey;
     this.extraActionsLayout = extraActionsLayout;
-    this.stopLossKey = stopLossKey;
-    this.sellKey = sellKey;
-    this.decreaseKey = decreaseKey;
-    this.marketOrderKey = marketOrderKey;
+    this.deleteKey = deleteKey;
+    this.sevenKey = sevenKey;
+    this.sixKey = sixKey;
+    this.dotKey = dotKey;
     this.buyKey = buyKey;
-    this.submitKey = submitKey;
-    this.increaseKey = increaseKey;
+    this.confirmKey = confirmKey;
+    this.threeKey = threeKey;
     this.linearLayoutR7 = linearLayoutR7;
-    this.cancelKey = cancelKey;
-    this.resetKey = resetKey;
-    this.textViewB9 = textViewB9;
+    this.twoKey = twoKey;
+    this.zeroKey = zeroKey;
+    this.decreaseKey = decreaseKey;
     this.pointKeyDivider = pointKeyDivider;
   }
 }

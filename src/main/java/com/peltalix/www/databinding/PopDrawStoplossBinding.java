@@ -23,26 +23,26 @@ public class PopDrawStoplossBinding extends ImageTextItemBinding {
   @Nullable
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
   static {
-    sViewsWithIds.put(R.id.backButton, 1);
-    sViewsWithIds.put(R.id.titleView, 2);
-    sViewsWithIds.put(R.id.subtitleView, 3);
-    sViewsWithIds.put(R.id.detailView, 4);
-    sViewsWithIds.put(R.id.menuButton, 5);
-    sViewsWithIds.put(R.id.dividerView, 6);
-    sViewsWithIds.put(R.id.labelOne, 7);
-    sViewsWithIds.put(R.id.labelTwo, 8);
-    sViewsWithIds.put(R.id.labelThree, 9);
-    sViewsWithIds.put(R.id.labelFour, 10);
-    sViewsWithIds.put(R.id.labelFive, 11);
-    sViewsWithIds.put(R.id.labelSix, 12);
-    sViewsWithIds.put(R.id.labelSeven, 13);
-    sViewsWithIds.put(R.id.labelEight, 14);
-    sViewsWithIds.put(R.id.labelNine, 15);
-    sViewsWithIds.put(R.id.labelTen, 16);
-    sViewsWithIds.put(R.id.rootLayout, 17);
-    sViewsWithIds.put(R.id.actionButton, 18);
-    sViewsWithIds.put(R.id.footerView, 19);
-    sViewsWithIds.put(R.id.footerLayout, 20);
+    sViewsWithIds.put(R.id.d, 1);
+    sViewsWithIds.put(R.id.X, 2);
+    sViewsWithIds.put(R.id.E, 3);
+    sViewsWithIds.put(R.id.A, 4);
+    sViewsWithIds.put(R.id.K1, 5);
+    sViewsWithIds.put(R.id.S1, 6);
+    sViewsWithIds.put(R.id.z3, 7);
+    sViewsWithIds.put(R.id.A3, 8);
+    sViewsWithIds.put(R.id.B3, 9);
+    sViewsWithIds.put(R.id.C3, 10);
+    sViewsWithIds.put(R.id.D3, 11);
+    sViewsWithIds.put(R.id.E3, 12);
+    sViewsWithIds.put(R.id.F3, 13);
+    sViewsWithIds.put(R.id.G3, 14);
+    sViewsWithIds.put(R.id.H3, 15);
+    sViewsWithIds.put(R.id.I3, 16);
+    sViewsWithIds.put(R.id.N3, 17);
+    sViewsWithIds.put(R.id.w7, 18);
+    sViewsWithIds.put(R.id.I8, 19);
+    sViewsWithIds.put(R.id.J8, 20);
   }
   @NonNull
   private final LinearLayout rootView;

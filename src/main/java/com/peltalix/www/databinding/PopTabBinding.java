@@ -21,8 +21,8 @@ public class PopTabBinding extends TitleSubtitleBindingBase {
   @Nullable
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
   static {
-    sViewsWithIds.put(R.id.changeButton, 1);
-    sViewsWithIds.put(R.id.deleteButton, 2);
+    sViewsWithIds.put(R.id.change_button, 1);
+    sViewsWithIds.put(R.id.delete_button, 2);
   }
   @NonNull
   private final LinearLayout rootView;

@@ -21,9 +21,9 @@ public class PopWarningDrawBinding extends ThreeTextItemBinding {
   @Nullable
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
   static {
-    sViewsWithIds.put(R.id.nameView, 1);
-    sViewsWithIds.put(R.id.valueView, 2);
-    sViewsWithIds.put(R.id.unitView, 3);
+    sViewsWithIds.put(R.id.name_view, 1);
+    sViewsWithIds.put(R.id.value_view, 2);
+    sViewsWithIds.put(R.id.unit_view, 3);
   }
   @NonNull
   private final LinearLayout rootView;

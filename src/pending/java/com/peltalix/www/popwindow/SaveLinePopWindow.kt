@@ -82,10 +82,10 @@ class SaveLinePopWindow(mContext: Context) : BasePopupWindow(mContext,
     override fun onClick(v: View?) {
         dismiss()
         when (v?.id) {
-            R.id.first_text -> {
+            R.id.q0 -> {
                 currentEntity?.let { listener?.onCurrentSelected(it) }
             }
-            R.id.second_text -> {
+            R.id.u1 -> {
                 nextEntity?.let { listener?.onNextSelected(it) }
             }
         }

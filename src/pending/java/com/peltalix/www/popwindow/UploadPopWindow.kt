@@ -88,7 +88,7 @@ class UploadPopWindow(mContext: Context) : BasePopupWindow(mContext,
      */
     override fun onClick(v: View) {
         when (v.id) {
-            R.id.title_text -> {
+            R.id.M7 -> {
                 dismiss()
             }
         }
