@@ -181,12 +181,12 @@ class DrawStopLossPopWindow(
             R.id.J8 -> {
                 if (order == null) return
                 bindView.footerLayout.setBackgroundResource(R.drawable.Q)
-                bindView.keypadLayout.visibility = View.VISIBLE
+                bindView.rootLayout.visibility = View.VISIBLE
             }
 
             R.id.S1 -> {
                 bindView.footerLayout.setBackgroundResource(R.drawable.e)
-                bindView.keypadLayout.visibility = View.GONE
+                bindView.rootLayout.visibility = View.GONE
 
             }
 
@@ -307,7 +307,7 @@ class DrawStopLossPopWindow(
         // Clearing the order before redrawing resets the keypad state and volume so the next
         // showing starts fresh.
         order = null
-        bindView.keypadLayout.visibility = View.GONE
+        bindView.rootLayout.visibility = View.GONE
         updateButtons()
     }
 }

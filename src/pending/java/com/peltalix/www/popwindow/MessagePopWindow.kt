@@ -35,7 +35,7 @@ class MessagePopWindow(val mContext: Context) :
         u1(true)
         H0(mContext.getColor(R.color.r1))
         B1(Gravity.TOP)
-        binding.primaryButton.setOnClickListener(this)
+        binding.containerLayout.setOnClickListener(this)
         // Runs on every pre-draw and returns true so drawing continues. Until the first pre-draw
         // touchSlop is 0, so any upward move dismisses.
         o().viewTreeObserver.addOnPreDrawListener {
@@ -44,7 +44,7 @@ class MessagePopWindow(val mContext: Context) :
         }
         // Returning true consumes every event, so a click is only raised through performClick on
         // ACTION_UP.
-        binding.primaryButton.setOnTouchListener { v, event ->
+        binding.containerLayout.setOnTouchListener { v, event ->
             when (event.action) {
                 MotionEvent.ACTION_DOWN -> {
                     touchDownY = event.rawY
@@ -63,7 +63,7 @@ class MessagePopWindow(val mContext: Context) :
                         // Any upward drift under the slop also passes, because the difference is
                         // negative. hasMoved blocks a click after a dismiss.
                         if (event.rawY - touchDownY < touchSlop) {
-                            binding.primaryButton.performClick()
+                            binding.containerLayout.performClick()
                         }
                     }
                 }
