@@ -61,13 +61,13 @@ class ConditionRv @JvmOverloads constructor(context: Context, attrs: AttributeSe
     }
 
     private val mLayouts by lazy {
-        arrayListOf<View>(bindView.layout0,bindView.layout1,bindView.layout2,bindView.layout3,bindView.layout4,bindView.layout5,bindView.layout6,bindView.layout7)
+        arrayListOf<View>(bindView.titleText,bindView.subtitleText,bindView.nameText,bindView.timeText,bindView.countText,bindView.statusText,bindView.summaryText,bindView.footerText)
     }
 
     private val mPositionDetailLayouts by lazy {
-        arrayListOf<View>(positionDetailBindView.layout0,positionDetailBindView.layout1,positionDetailBindView.layout2
-            ,positionDetailBindView.layout3,positionDetailBindView.layout4,positionDetailBindView.layout5,
-            positionDetailBindView.layout6,positionDetailBindView.layout7,positionDetailBindView.layout8)
+        arrayListOf<View>(positionDetailBindView.header,positionDetailBindView.body,positionDetailBindView.footer
+            ,positionDetailBindView.leftPanel,positionDetailBindView.rightPanel,positionDetailBindView.topRow,
+            positionDetailBindView.bottomRow,positionDetailBindView.sidebar,positionDetailBindView.title)
     }
 
     private val mPositionAllLayouts by lazy {
@@ -77,26 +77,26 @@ class ConditionRv @JvmOverloads constructor(context: Context, attrs: AttributeSe
     }
 
     private val mTradeDetailsLayouts by lazy {
-        arrayListOf<View>(tradeDetailsBindView.layout0,tradeDetailsBindView.layout1,tradeDetailsBindView.layout2,
-            tradeDetailsBindView.layout3, tradeDetailsBindView.layout4, tradeDetailsBindView.layout5,
-            tradeDetailsBindView.layout6, tradeDetailsBindView.layout7,
-            tradeDetailsBindView.layout8,tradeDetailsBindView.layout9)
+        arrayListOf<View>(tradeDetailsBindView.firstLayout,tradeDetailsBindView.secondLayout,tradeDetailsBindView.thirdLayout,
+            tradeDetailsBindView.fourthLayout, tradeDetailsBindView.fifthLayout, tradeDetailsBindView.sixthLayout,
+            tradeDetailsBindView.seventhLayout, tradeDetailsBindView.eighthLayout,
+            tradeDetailsBindView.ninthLayout,tradeDetailsBindView.titleText)
     }
 
     private val mOrderCloseDetailsLayouts by lazy {
-        arrayListOf<View>(orderCloseDetailsBindView.layout0,orderCloseDetailsBindView.layout1,orderCloseDetailsBindView.layout2,
-            orderCloseDetailsBindView.layout3, orderCloseDetailsBindView.layout4, orderCloseDetailsBindView.layout5,
-            orderCloseDetailsBindView.layout6, orderCloseDetailsBindView.layout7,
-            orderCloseDetailsBindView.layout8,orderCloseDetailsBindView.layout9)
+        arrayListOf<View>(orderCloseDetailsBindView.firstLayout,orderCloseDetailsBindView.secondLayout,orderCloseDetailsBindView.thirdLayout,
+            orderCloseDetailsBindView.fourthLayout, orderCloseDetailsBindView.fifthLayout, orderCloseDetailsBindView.sixthLayout,
+            orderCloseDetailsBindView.seventhLayout, orderCloseDetailsBindView.eighthLayout,
+            orderCloseDetailsBindView.ninthLayout,orderCloseDetailsBindView.titleText)
     }
 
     private val mWarningListLayouts by lazy {
-        arrayListOf<View>(warningListBindView.layout0,warningListBindView.layout1,warningListBindView.layout2,
-            warningListBindView.layout3, warningListBindView.layout4, warningListBindView.layout5)
+        arrayListOf<View>(warningListBindView.firstRowLayout,warningListBindView.secondRowLayout,warningListBindView.thirdRowLayout,
+            warningListBindView.fourthRowLayout, warningListBindView.fifthRowLayout, warningListBindView.sixthRowLayout)
     }
 
     private val mWarningNoListLayouts by lazy {
-        arrayListOf<View>(warningNoListBindView.layout0,warningNoListBindView.layout1,warningNoListBindView.layout2,warningNoListBindView.layout3)
+        arrayListOf<View>(warningNoListBindView.topLayout,warningNoListBindView.leftLayout,warningNoListBindView.middleLayout,warningNoListBindView.rightLayout)
     }
 
     /**
@@ -125,7 +125,7 @@ class ConditionRv @JvmOverloads constructor(context: Context, attrs: AttributeSe
                 is ConditionOrderAdapter -> bindView.listHeader.width
                 is PositionRecordAdapter -> positionDetailBindView.container.width
                 is PositionCollectAdapter -> positionAllBindView.listHeader.width
-                is DealRecordAdapter -> tradeDetailsBindView.tenthLayout.width
+                is DealRecordAdapter -> tradeDetailsBindView.contentLayout.width
                 is OffsetDealAdapter -> orderCloseDetailsBindView.tenthLayout.width
                 is WarningAdapter -> warningListBindView.seventhRowLayout.width
                 is NoWarningAdapter -> warningNoListBindView.bottomLayout.width
@@ -183,7 +183,7 @@ class ConditionRv @JvmOverloads constructor(context: Context, attrs: AttributeSe
                         is ConditionOrderAdapter ->  bindView.listHeader.scrollTo(mMoveOffsetX, 0)
                         is PositionRecordAdapter ->  positionDetailBindView.container.scrollTo(mMoveOffsetX, 0)
                         is PositionCollectAdapter -> positionAllBindView.listHeader.scrollTo(mMoveOffsetX, 0)
-                        is DealRecordAdapter -> tradeDetailsBindView.tenthLayout.scrollTo(mMoveOffsetX, 0)
+                        is DealRecordAdapter -> tradeDetailsBindView.contentLayout.scrollTo(mMoveOffsetX, 0)
                         is OffsetDealAdapter -> orderCloseDetailsBindView.tenthLayout.scrollTo(mMoveOffsetX, 0)
                         is WarningAdapter -> warningListBindView.seventhRowLayout.scrollTo(mMoveOffsetX, 0)
                         is NoWarningAdapter -> warningNoListBindView.bottomLayout.scrollTo(mMoveOffsetX, 0)
@@ -260,7 +260,7 @@ class ConditionRv @JvmOverloads constructor(context: Context, attrs: AttributeSe
             is ConditionOrderAdapter ->  bindView.listHeader
             is PositionRecordAdapter ->  positionDetailBindView.container
             is PositionCollectAdapter -> positionAllBindView.listHeader
-            is DealRecordAdapter -> tradeDetailsBindView.tenthLayout
+            is DealRecordAdapter -> tradeDetailsBindView.contentLayout
             is OffsetDealAdapter -> orderCloseDetailsBindView.tenthLayout
             is WarningAdapter -> warningListBindView.seventhRowLayout
             is NoWarningAdapter -> warningNoListBindView.bottomLayout
@@ -416,7 +416,7 @@ class ConditionRv @JvmOverloads constructor(context: Context, attrs: AttributeSe
             is ConditionOrderAdapter ->  bindView.listHeader
             is PositionRecordAdapter ->  positionDetailBindView.container
             is PositionCollectAdapter -> positionAllBindView.listHeader
-            is DealRecordAdapter -> tradeDetailsBindView.tenthLayout
+            is DealRecordAdapter -> tradeDetailsBindView.contentLayout
             is OffsetDealAdapter -> orderCloseDetailsBindView.tenthLayout
             is WarningAdapter -> warningListBindView.seventhRowLayout
             is NoWarningAdapter -> warningNoListBindView.bottomLayout
