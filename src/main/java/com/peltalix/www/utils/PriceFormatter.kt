@@ -1,10 +1,11 @@
 package com.peltalix.www.utils
 
 import com.alibaba.fastjson.JSON
+import com.peltalix.www.app.ContractCache
 import okhttp3.MediaType
 
 /**
- * 网络日志的格式化工具
+ * 网络日志的格式化，合约价位与画线 id
  */
 object PriceFormatter {
     /**
@@ -28,4 +29,11 @@ object PriceFormatter {
     }
 
     fun wrap(text: String): String = "\n$text\n"
+
+    /** 合约的最小变动价位，找不到时为 0 */
+    fun getPriceTick(contractCode: String?): Double =
+        ContractCache.allContracts?.find { it.contractCode == contractCode }?.tickSize?.toDoubleOrNull() ?: 0.0
+
+    /** 画线 id：键加时间 */
+    fun createId(key: String, timeMillis: Long): String = "${key}_$timeMillis"
 }

@@ -7,7 +7,6 @@ import android.util.AttributeSet
 import android.view.Gravity
 import android.view.View
 import android.widget.FrameLayout
-import androidx.core.graphics.toColorInt
 import com.github.brivelio.ChartConfig
 import com.github.brivelio.StockChart
 import com.github.brivelio.childchart.base.IndicatorStyle
@@ -50,10 +49,11 @@ import com.peltalix.www.bean.Trade3004Bean
 import com.peltalix.www.bean.TradeCalendarBean
 import com.peltalix.www.bean.WarningBean
 import com.peltalix.www.utils.DateUtils
+import com.peltalix.www.utils.PriceFormatter
 import com.peltalix.www.utils.QuoteFormatUtils
 import com.peltalix.www.utils.TradeTimeUtils
-import com.peltalix.www.utils.getSkinColor
-import com.peltalix.www.utils.getStringOrEmpty
+import com.peltalix.www.utils.QuoteFormatUtils.getSkinColor
+import com.peltalix.www.utils.QuoteFormatUtils.getStringOrEmpty
 import indicator.Indicator
 import listener.ChartStyleOne
 import java.util.Locale
@@ -154,7 +154,7 @@ class DayLineView @JvmOverloads constructor(
             // takes 0.6, so the two together fill it. Example: 300 px free gives 240 px and 60 px.
             height = (mChartHeight / 3f * 2.4f).toInt()
 
-            avgLineColor = "#F3AA3B".toColorInt()
+            avgLineColor = Color.parseColor("#F3AA3B")
             avgLineWidth = DisplayUtil.dp(context, 1f)
             kChartType = KChartConfig.KChartType.TimeLine()
             priceLineColor = getSkinColor(context, R.color.chart_line)
@@ -184,7 +184,7 @@ class DayLineView @JvmOverloads constructor(
             height = this@DayLineView.timeBarHeight.toInt()
             indicator = Indicator.CjlIndicator(
                     textSize = DisplayUtil.dp(context, 11f).toFloat(),
-                    textColor = "#F3AA3B".toColorInt(),
+                    textColor = Color.parseColor("#F3AA3B"),
                     textFormatter = DayLineViewMIndexLabelConfigClosure2x1x1
                 )
         }
@@ -203,7 +203,7 @@ class DayLineView @JvmOverloads constructor(
                 )
             volumeIndicator = Indicator.CjlIndicator(
                     textSize = DisplayUtil.dp(context, 11f).toFloat(),
-                    textColor = "#F3AA3B".toColorInt(),
+                    textColor = Color.parseColor("#F3AA3B"),
                     textFormatter = DayLineViewMVolChartConfigClosure2x1x2
                 )
             barWidth = 1f
@@ -300,7 +300,7 @@ class DayLineView @JvmOverloads constructor(
             "MACD" -> {
                 Indicator.MacdIndicator(
                     textSize = DisplayUtil.dp(context, 11f).toFloat(),
-                    textColor = "#F3AA3B".toColorInt(),
+                    textColor = Color.parseColor("#F3AA3B"),
                     textFormatter = DayLineViewBarIndexClosure
                 )
             }
@@ -308,7 +308,7 @@ class DayLineView @JvmOverloads constructor(
             "RSI" -> {
                 Indicator.RsiIndicator(
                     textSize = DisplayUtil.dp(context, 11f).toFloat(),
-                    textColor = "#F3AA3B".toColorInt(),
+                    textColor = Color.parseColor("#F3AA3B"),
                     textFormatter = DayLineViewBarIndexClosure3
                 )
             }
@@ -316,7 +316,7 @@ class DayLineView @JvmOverloads constructor(
             "KD" -> {
                 Indicator.KdIndicator(
                     textSize = DisplayUtil.dp(context, 11f).toFloat(),
-                    textColor = "#F3AA3B".toColorInt(),
+                    textColor = Color.parseColor("#F3AA3B"),
                     textFormatter = DayLineViewBarIndexClosure2
                 )
             }
@@ -324,7 +324,7 @@ class DayLineView @JvmOverloads constructor(
             else -> {
                 Indicator.CjlIndicator(
                     textSize = DisplayUtil.dp(context, 11f).toFloat(),
-                    textColor = "#F3AA3B".toColorInt(),
+                    textColor = Color.parseColor("#F3AA3B"),
                     textFormatter = DayLineViewBarIndexClosure4
                 )
             }
@@ -477,18 +477,18 @@ class DayLineView @JvmOverloads constructor(
                 val contractPrimaryKey = contractCode + "_" + it.isMainConnection
                 val config = mKChartConfig
                 config.customLine = CustomLineEntity(contractPrimaryKey).apply {
-                    id = QuoteFormatUtils.timestamp(contractPrimaryKey, System.currentTimeMillis())
+                    id = PriceFormatter.createId(contractPrimaryKey, System.currentTimeMillis())
                     name = if (it.isMainConnection == 1) {
                         it.productName + getStringOrEmpty(context, R.string.s_main_connection)
                     } else (it.contractName ?: "")
                     this.tag = tag
                     this.period = period
                     isSelect = true
-                    pathColor = AnalysisCache.getColor()
-                    pathWidth = AnalysisCache.getWidth()
-                    pathEffectTag = AnalysisCache.getEffectTag()
-                    pathEx = AnalysisCache.getExtend()
-                    priceType = AnalysisCache.getPrice()
+                    pathColor = AnalysisCache.color
+                    pathWidth = AnalysisCache.width.toFloat()
+                    pathEffectTag = AnalysisCache.effectTag
+                    pathEx = AnalysisCache.extend
+                    priceType = AnalysisCache.price
                 }
             }
         }
@@ -1041,7 +1041,7 @@ class DayLineView @JvmOverloads constructor(
 
         // Tick size comes from the contract so dragged analysis points snap to valid prices.
         contract?.let {
-            mKChartConfig.tickSize = QuoteFormatUtils.priceTick(it.contractCode)
+            mKChartConfig.tickSize = PriceFormatter.getPriceTick(it.contractCode)
         }
 
         latestPrice?.let {

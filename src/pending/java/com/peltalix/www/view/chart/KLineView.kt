@@ -395,10 +395,10 @@ class KLineView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
 
     init {
         if (attrs != null) {
-            val array = context.obtainStyledAttributes(attrs, R.styleable.v)
+            val array = context.obtainStyledAttributes(attrs, R.styleable.KLineView)
             try {
-                isAddSuppleMore = array.getBoolean(R.styleable.w, true)
-                isShowHighlightHorizontalLine = array.getBoolean(R.styleable.x, true)
+                isAddSuppleMore = array.getBoolean(R.styleable.KLineView_isAddSuppleMore, true)
+                isShowHighlightHorizontalLine = array.getBoolean(R.styleable.KLineView_showHighlightHorizontalLine, true)
             } finally {
                 array.recycle()
             }
@@ -579,7 +579,7 @@ class KLineView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
         mChartConfig.isEditMode = true
         mChartConfig.isShowLine = false
         if (bean != null) {
-            mKChartConfig.tickSize = PriceFormatter.getLatestPrice(bean.contractCode)
+            mKChartConfig.tickSize = PriceFormatter.getPriceTick(bean.contractCode)
         }
         if (latestPrice != null) {
             mKChartConfig.latestPrice = latestPrice
@@ -693,7 +693,7 @@ class KLineView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
                 // Main-connection lines are named after the product plus a suffix. Otherwise the
                 // contract name is used, and when that is null the name stays "".
                 if (bean.isMainConnection == 1) {
-                    lineName = bean.productName + QuoteFormatUtils.getString(context, R.string.ia)
+                    lineName = bean.productName + QuoteFormatUtils.getStringOrEmpty(context, R.string.ia)
                 } else {
                     val contractName = bean.contractName
                     if (contractName != null) {
@@ -704,11 +704,11 @@ class KLineView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
                 newLine.tag = tag
                 newLine.period = period
                 newLine.isSelect = true
-                newLine.pathColor = AnalysisCache.getColor()
-                newLine.pathWidth = AnalysisCache.getWidth()
-                newLine.pathEffectTag = AnalysisCache.getEffectTag()
-                newLine.pathEx = AnalysisCache.getExtend()
-                newLine.priceType = AnalysisCache.getPrice()
+                newLine.pathColor = AnalysisCache.color
+                newLine.pathWidth = AnalysisCache.width.toFloat()
+                newLine.pathEffectTag = AnalysisCache.effectTag
+                newLine.pathEx = AnalysisCache.extend
+                newLine.priceType = AnalysisCache.price
                 mKChartConfig.customLine = newLine
             }
         }
@@ -804,7 +804,7 @@ class KLineView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
         return when (chatType) {
             "CR" -> {
                 val dotSize = DisplayUtil.dp(context, 10f).toFloat()
-                val param = ParamUtils.format(IndicatorParamStore.getCrParam())
+                val param = ParamUtils.format(IndicatorParamStore.getCrParams())
                 val color = QuoteFormatUtils.getSkinColor(context, R.color.s1)
                 val lineWidth = context.resources.getDimension(com.github.brivelio.R.dimen.r1)
                 val indicator = Indicator.CrIndicator(
@@ -829,7 +829,7 @@ class KLineView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
             }
             "WR" -> {
                 val dotSize = DisplayUtil.dp(context, 10f).toFloat()
-                val param = ParamUtils.format(IndicatorParamStore.getWrParam())
+                val param = ParamUtils.format(IndicatorParamStore.getWrParams())
                 val color = QuoteFormatUtils.getSkinColor(context, R.color.s1)
                 val lineWidth = context.resources.getDimension(com.github.brivelio.R.dimen.r1)
                 val indicator = Indicator.WrIndicator(
@@ -853,7 +853,7 @@ class KLineView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
             }
             "CCI" -> {
                 val dotSize = DisplayUtil.dp(context, 10f).toFloat()
-                val param = ParamUtils.format(IndicatorParamStore.getCciParam())
+                val param = ParamUtils.format(IndicatorParamStore.getCciParams())
                 val color = QuoteFormatUtils.getSkinColor(context, R.color.s1)
                 val lineWidth = context.resources.getDimension(com.github.brivelio.R.dimen.r1)
                 val indicator = Indicator.CciIndicator(
@@ -871,7 +871,7 @@ class KLineView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
             }
             "DMA" -> {
                 val dotSize = DisplayUtil.dp(context, 10f).toFloat()
-                val param = ParamUtils.format(IndicatorParamStore.getDmaParam())
+                val param = ParamUtils.format(IndicatorParamStore.getDmaParams())
                 val color = QuoteFormatUtils.getSkinColor(context, R.color.s1)
                 val lineWidth = context.resources.getDimension(com.github.brivelio.R.dimen.r1)
                 val indicator = Indicator.DmaIndicator(
@@ -894,7 +894,7 @@ class KLineView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
             "KDJ" -> {
                 val dotSize = DisplayUtil.dp(context, 10f).toFloat()
                 val color = QuoteFormatUtils.getSkinColor(context, R.color.s1)
-                val param = ParamUtils.format(IndicatorParamStore.getKdjParam())
+                val param = ParamUtils.format(IndicatorParamStore.getKdjParams())
                 val lineWidth = context.resources.getDimension(com.github.brivelio.R.dimen.r1)
                 val indicator = Indicator.KdjIndicator(
                     param = param,
@@ -949,7 +949,7 @@ class KLineView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
             }
             "RSI" -> {
                 val dotSize = DisplayUtil.dp(context, 10f).toFloat()
-                val param = ParamUtils.format(IndicatorParamStore.getRsiParam())
+                val param = ParamUtils.format(IndicatorParamStore.getRsiParams())
                 val color = QuoteFormatUtils.getSkinColor(context, R.color.s1)
                 val lineWidth = context.resources.getDimension(com.github.brivelio.R.dimen.r1)
                 val indicator = Indicator.RsiIndicator(
@@ -969,7 +969,7 @@ class KLineView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
             }
             "BIAS" -> {
                 val dotSize = DisplayUtil.dp(context, 10f).toFloat()
-                val param = ParamUtils.format(IndicatorParamStore.getBiasParam())
+                val param = ParamUtils.format(IndicatorParamStore.getBiasParams())
                 val color = QuoteFormatUtils.getSkinColor(context, R.color.s1)
                 val lineWidth = context.resources.getDimension(com.github.brivelio.R.dimen.r1)
                 val indicator = Indicator.BiasIndicator(
@@ -985,7 +985,7 @@ class KLineView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
             "MACD" -> {
                 val dotSize = DisplayUtil.dp(context, 10f).toFloat()
                 val color = QuoteFormatUtils.getSkinColor(context, R.color.s1)
-                val param = ParamUtils.format(IndicatorParamStore.getMacdParam())
+                val param = ParamUtils.format(IndicatorParamStore.getMacdParams())
                 val lineWidth = context.resources.getDimension(com.github.brivelio.R.dimen.r1)
                 val indicator = Indicator.MacdIndicator(
                     param = param,
@@ -1036,7 +1036,7 @@ class KLineView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
             "MA" -> {
                 val dotSize = DisplayUtil.dp(context, 11f).toFloat()
                 val color = QuoteFormatUtils.getSkinColor(context, R.color.s1)
-                val param = ParamUtils.format(IndicatorParamStore.getMaParam())
+                val param = ParamUtils.format(IndicatorParamStore.getMaParams())
                 val lineWidth = context.resources.getDimension(com.github.brivelio.R.dimen.r1)
                 val maIndicator = Indicator.MaIndicator(
                     param = param,
@@ -1050,7 +1050,7 @@ class KLineView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
             }
             "BBI" -> {
                 val dotSize = DisplayUtil.dp(context, 11f).toFloat()
-                val param = ParamUtils.format(IndicatorParamStore.getBbiParam())
+                val param = ParamUtils.format(IndicatorParamStore.getBbiParams())
                 val color = QuoteFormatUtils.getSkinColor(context, R.color.s1)
                 val lineWidth = context.resources.getDimension(com.github.brivelio.R.dimen.r1)
                 val bbiIndicator = Indicator.BbiIndicator(
@@ -1069,7 +1069,7 @@ class KLineView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
             "EMA" -> {
                 val dotSize = DisplayUtil.dp(context, 11f).toFloat()
                 val color = QuoteFormatUtils.getSkinColor(context, R.color.s1)
-                val param = ParamUtils.format(IndicatorParamStore.getEmaParam())
+                val param = ParamUtils.format(IndicatorParamStore.getEmaParams())
                 val lineWidth = context.resources.getDimension(com.github.brivelio.R.dimen.r1)
                 val emaIndicator = Indicator.EmaIndicator(
                     param = param,
@@ -1083,7 +1083,7 @@ class KLineView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
             }
             "SAR" -> {
                 val dotSize = DisplayUtil.dp(context, 11f).toFloat()
-                val param = ParamUtils.format(IndicatorParamStore.getSarParam())
+                val param = ParamUtils.format(IndicatorParamStore.getSarParams())
                 val color = QuoteFormatUtils.getSkinColor(context, R.color.s1)
                 val lineWidth = context.resources.getDimension(com.github.brivelio.R.dimen.r1)
                 val colors = listOf(
@@ -1105,7 +1105,7 @@ class KLineView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
             "BOLL" -> {
                 val dotSize = DisplayUtil.dp(context, 11f).toFloat()
                 val color = QuoteFormatUtils.getSkinColor(context, R.color.s1)
-                val param = ParamUtils.format(IndicatorParamStore.getBollParam())
+                val param = ParamUtils.format(IndicatorParamStore.getBollParams())
                 val colors = listOf(
                     Color.parseColor("#5198FA"),
                     Color.parseColor("#E9967A"),
@@ -1133,7 +1133,7 @@ class KLineView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
             }
             "PUBU" -> {
                 val dotSize = DisplayUtil.dp(context, 11f).toFloat()
-                val param = ParamUtils.format(IndicatorParamStore.getPubuParam())
+                val param = ParamUtils.format(IndicatorParamStore.getPubuParams())
                 val color = QuoteFormatUtils.getSkinColor(context, R.color.s1)
                 val lineWidth = context.resources.getDimension(com.github.brivelio.R.dimen.r1)
                 val pubuIndicator = Indicator.PubuIndicator(
