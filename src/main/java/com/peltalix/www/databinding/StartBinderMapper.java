@@ -12,7 +12,8 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * The layouts the start inflates (splash, main screen, BaseActivity's popups), mapped as the app's
+ * The layouts the start inflates (splash, main screen, BaseActivity's popups) and the common-index
+ * screen with its items, mapped as the app's
  * mapper (com.peltalix.www.DataBinderMapperImpl, still in src/pending) maps them; it goes once that
  * mapper is in the build.
  */
@@ -39,6 +40,12 @@ public class StartBinderMapper extends DataBinderMapper {
     if (layoutId == R.layout.z1 && "layout/pop_warning_0".equals(tag)) {
       return new PopWarningBinding(component, view);
     }
+    if (layoutId == R.layout.p && "layout/a_common_index_0".equals(tag)) {
+      return new BackRecyclerBinding(component, view);
+    }
+    if (layoutId == R.layout.q0 && "layout/item_common_index_0".equals(tag)) {
+      return new ItemCommonIndexBinding(component, view);
+    }
     return null;
   }
 
@@ -56,6 +63,8 @@ public class StartBinderMapper extends DataBinderMapper {
       case "layout/pop_default_0": return R.layout.g1;
       case "layout/pop_message_0": return R.layout.t1;
       case "layout/pop_warning_0": return R.layout.z1;
+      case "layout/a_common_index_0": return R.layout.p;
+      case "layout/item_common_index_0": return R.layout.q0;
       default: return 0;
     }
   }

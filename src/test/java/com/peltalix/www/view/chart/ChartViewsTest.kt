@@ -8,6 +8,7 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewConfiguration
+import androidx.recyclerview.widget.RecyclerView
 import com.github.brivelio.childchart.base.BaseChildChart
 import com.github.brivelio.childchart.kdjchart.KdjChart
 import com.github.brivelio.childchart.macdchart.MacdChart
@@ -15,10 +16,11 @@ import com.github.brivelio.childchart.timebar.TimeBar
 import com.github.brivelio.entities.Highlight
 import com.github.brivelio.entities.KEntity
 import com.github.brivelio.util.FormatUtils
+import com.peltalix.www.R
+import com.peltalix.www.activity.CommonIndexActivity
 import com.peltalix.www.app.IndicatorParamStore
 import com.peltalix.www.app.UserSettings
 import com.peltalix.www.app.getCommonIndex
-import com.peltalix.www.app.setCommonIndex
 import com.peltalix.www.bean.FrameBean
 import com.peltalix.www.bean.TradeCalendarBean
 import com.peltalix.www.utils.DateUtils
@@ -26,6 +28,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -167,8 +170,19 @@ class ChartViewsTest {
 
     @Test
     fun theChosenSubIndicatorIsShownAndASlotSwitchReplacesThatChildOnly() {
-        // only KDJ left among the sub indicators (B8): a K-line page built afterwards shows it
-        setCommonIndex(getCommonIndex()!!.onEach { if (it.type == 2) it.select = it.name == "KDJ" })
+        // B8: on the common-index screen every sub indicator but KDJ is dropped; KDJ, the last, stays
+        val screen = Robolectric.buildActivity(CommonIndexActivity::class.java).setup().get()
+        val grid = screen.findViewById<RecyclerView>(R.id.t)
+        fun click(name: String) {
+            shadowOf(Looper.getMainLooper()).idle()
+            val position = getCommonIndex()!!.filter { it.type == 2 }.indexOfFirst { it.name == name }
+            grid.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        }
+        getCommonIndex()!!.filter { it.type == 2 && it.name != "KDJ" }.forEach { click(it.name) }
+        click("KDJ")
+        assertEquals(listOf("KDJ"), getCommonIndex()!!.filter { it.type == 2 && it.select }.map { it.name })
+
+        // a K-line page built afterwards shows it
         val view = kline()
         val charts = view.mStockChart.childCharts
         assertTrue(charts[2] is KdjChart && charts[4] is KdjChart)
