@@ -12,8 +12,8 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * The layouts the start inflates (splash, main screen, BaseActivity's popups) and the common-index
- * screen with its items, mapped as the app's
+ * The layouts the start inflates (splash, main screen, BaseActivity's popups) and the indicator
+ * screens (common index, indicator parameters with their items and keypad), mapped as the app's
  * mapper (com.peltalix.www.DataBinderMapperImpl, still in src/pending) maps them; it goes once that
  * mapper is in the build.
  */
@@ -46,6 +46,15 @@ public class StartBinderMapper extends DataBinderMapper {
     if (layoutId == R.layout.q0 && "layout/item_common_index_0".equals(tag)) {
       return new ItemCommonIndexBinding(component, view);
     }
+    if (layoutId == R.layout.w && "layout/a_index_parameter_0".equals(tag)) {
+      return new AIndexParameterBinding(component, view);
+    }
+    if (layoutId == R.layout.y0 && "layout/item_index_parameter_left_0".equals(tag)) {
+      return new ItemIndexParameterLeftBinding(component, view);
+    }
+    if (layoutId == R.layout.o1 && "layout/pop_keyboard_edit_0".equals(tag)) {
+      return new DetailPageBinding(component, view);
+    }
     return null;
   }
 
@@ -65,6 +74,9 @@ public class StartBinderMapper extends DataBinderMapper {
       case "layout/pop_warning_0": return R.layout.z1;
       case "layout/a_common_index_0": return R.layout.p;
       case "layout/item_common_index_0": return R.layout.q0;
+      case "layout/a_index_parameter_0": return R.layout.w;
+      case "layout/item_index_parameter_left_0": return R.layout.y0;
+      case "layout/pop_keyboard_edit_0": return R.layout.o1;
       default: return 0;
     }
   }

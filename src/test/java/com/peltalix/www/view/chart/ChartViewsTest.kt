@@ -18,7 +18,7 @@ import com.github.brivelio.entities.KEntity
 import com.github.brivelio.util.FormatUtils
 import com.peltalix.www.R
 import com.peltalix.www.activity.CommonIndexActivity
-import com.peltalix.www.app.IndicatorParamStore
+import com.peltalix.www.activity.IndexParameterActivity
 import com.peltalix.www.app.UserSettings
 import com.peltalix.www.app.getCommonIndex
 import com.peltalix.www.bean.FrameBean
@@ -211,13 +211,18 @@ class ChartViewsTest {
         val closes = bars().map { it.close!! }
         fun ma(n: Int) = closes.takeLast(n).average()
 
-        IndicatorParamStore.setMaParams(IndicatorParamStore.getMaParams()!!.onEach { if (it.name == "MA1") it.changeValue = "3" })
+        // B9: on the parameter screen (MA shown first) the first row, MA1 = 5, becomes 3 on the keypad and is saved
+        val screen = Robolectric.buildActivity(IndexParameterActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        screen.findViewById<RecyclerView>(R.id.second_recycler_view).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        screen.keyboardPopup.contentView.findViewById<View>(R.id.d7).performClick() // delete the 5
+        screen.keyboardPopup.contentView.findViewById<View>(R.id.F7).performClick() // 3
+        screen.findViewById<View>(R.id.I6).performClick()
         val (legend, end) = firstMaDrawn()
         assertEquals("MA3:" + FormatUtils.formatPrice(ma(3), 2), legend)
         assertEquals(ma(3), end.toDouble(), 0.01)
 
-        // reset as the parameter screen does: every changed value cleared
-        IndicatorParamStore.setMaParams(IndicatorParamStore.getMaParams()!!.map { it.copy(changeValue = "") }.toMutableList())
+        screen.findViewById<View>(R.id.v6).performClick() // reset
         val (legend2, end2) = firstMaDrawn()
         assertEquals("MA5:" + FormatUtils.formatPrice(ma(5), 2), legend2)
         assertEquals(ma(5), end2.toDouble(), 0.01)

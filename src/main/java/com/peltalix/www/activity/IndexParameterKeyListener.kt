@@ -137,14 +137,14 @@ class IndexParameterKeyListener(val activity: IndexParameterActivity) :
 
     }
 
-    override fun onLastPrice() {
+    override fun onBackspace() {
 
     }
 
     override fun dismiss() {
         // Deselects the row when the keyboard closes; the full notify (no payload) rebinds the
         // whole item.
-        activity.paramAdapter.getItem(activity.selectedParamIndex).isSelect = false
+        activity.paramAdapter.getItem(activity.selectedParamIndex).select = false
         activity.paramAdapter.notifyItemChanged(activity.selectedParamIndex)
     }
 }

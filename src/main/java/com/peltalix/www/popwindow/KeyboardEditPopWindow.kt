@@ -30,7 +30,11 @@ class KeyboardEditPopWindow(private val mContext: Context) :
             false
         )
     }
-    var listener: KeyboardListener? = null
+    private var listener: KeyboardListener? = null
+
+    fun setListener(listener: KeyboardListener?) {
+        this.listener = listener
+    }
 
     init {
         setContentView(binding.root)
@@ -105,9 +109,9 @@ class KeyboardEditPopWindow(private val mContext: Context) :
             R.id.D0 -> listener?.onIncrease()
             R.id.R0 -> listener?.onCancel()
             R.id.u -> listener?.onReset()
-            // The close key runs k() first and then notifies the listener. It is the only key that
-            // does both.
-            R.id.S1 -> {k(); listener?.dismiss()}
+            // The close key dismisses the popup first and then notifies the listener. It is the only
+            // key that does both.
+            R.id.S1 -> {dismiss(); listener?.dismiss()}
         }
     }
 

@@ -45,7 +45,7 @@ class IndexParameterActivity(private val layoutRes: Int = R.layout.w) : BaseActi
        */
       internal var selectedNameIndex = 0
 
-      internal val nameAdapter by lazy {
+      internal val nameAdapter: NameSelectAdapter2 by lazy {
         NameSelectAdapter2(null).apply {
             setOnItemClickListener { _, _, position ->
                 if (keyboardPopup.isShowing()) {
@@ -117,7 +117,7 @@ class IndexParameterActivity(private val layoutRes: Int = R.layout.w) : BaseActi
     }
     val selectedName = StringBuilder("")
     internal var selectedParamIndex = 0
-    internal val paramAdapter by lazy {
+    internal val paramAdapter: ParamAdapter by lazy {
         ParamAdapter(null).apply {
             setOnItemClickListener { _, _, i ->
                 repeat(paramAdapter.data.size) { ind ->
