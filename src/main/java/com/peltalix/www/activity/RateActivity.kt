@@ -44,9 +44,9 @@ class RateActivity(private val layoutRes: Int = R.layout.I) :
 
     private fun loadRates() {
         showProgressDialog()
-        lifecycleScope.launch(Dispatchers.a()) {
+        lifecycleScope.launch(Dispatchers.Default) {
 
-            val matchRes = withContext(Dispatchers.c()) {
+            val matchRes = withContext(Dispatchers.IO) {
                 runCatching { ApiServiceFactory.getLoggedService(this@RateActivity).rate() }
                     .getOrElse { HttpErrorHandler.handleException(this@RateActivity, it) }
             }

@@ -27,7 +27,7 @@ class BindBankCall(
         } catch (e: Throwable) {
             // A thrown call is turned into an HttpResult here, so the errorCode switch below also
             // covers network and parse failures.
-            HttpErrorHandler.handleException(context, e).apply {
+            HttpErrorHandler.handleException<Any>(context, e).apply {
                 LogUtils.e("ApiCaller", e.message)
             }
         }

@@ -16,14 +16,14 @@ class WebViewActivity(private val layoutRes: Int = R.layout.U) :
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        getBindingView().webView.settings.apply {
+        bindingView.webView.settings.apply {
             // The page is a local asset, and file access lets it load other files under
             // android_asset.
             javaScriptEnabled = true
             allowFileAccess = true
             allowContentAccess = true
         }
-        getBindingView().webView.loadUrl("file:///android_asset/sike_white.html")
+        bindingView.webView.loadUrl("file:///android_asset/sike_white.html")
     }
 
     override fun network(status: Int) {

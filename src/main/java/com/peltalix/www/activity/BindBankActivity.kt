@@ -22,7 +22,7 @@ class BindBankActivity(private val layoutRes: Int = R.layout.j) : BaseActivity<B
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        bindingView.realName.text = UserSettings.user?.realName
+        bindingView.realName.setText(UserSettings.user?.realName)
 
         // Fields are checked in order card, bank, province, city, branch, and only the first empty
         // one is reported; submission happens only when all five are non-empty.
@@ -78,7 +78,7 @@ class BindBankActivity(private val layoutRes: Int = R.layout.j) : BaseActivity<B
             // means success.
             val result = withContext(
                 Dispatchers.IO,
-                BindBankCall(this@BindBankActivity, mContext = this@BindBankActivity, reqMap = reqMap)
+                BindBankCall(this@BindBankActivity, this@BindBankActivity, reqMap)
             )
             if (result.errorCode == 0) {
                 withContext(Dispatchers.Main) {

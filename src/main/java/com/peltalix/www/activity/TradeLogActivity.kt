@@ -53,7 +53,7 @@ class TradeLogActivity(private val layoutRes:Int = R.layout.R):BaseActivity<Acti
                     data.date == getItem(position).date
                 }?.let {
                     detailAdapter.setList(it.data)
-                    popWindow.refresh()
+                    popWindow.dismiss()
                 }
             }
         }
@@ -79,9 +79,9 @@ class TradeLogActivity(private val layoutRes:Int = R.layout.R):BaseActivity<Acti
             adapter = detailAdapter
         }
         // The lazy popup is built here, before the date adapter is attached to its list.
-        popWindow.getBindView().rvPopup.adapter = dateAdapter
+        popWindow.getBindView().recyclerView.adapter = dateAdapter
         bindingView.btnTradeLog.setOnClickListener {
-            popWindow.show()
+            popWindow.showPopupWindow()
         }
     }
 }
