@@ -29,7 +29,7 @@ internal class MessageStatusUpdater(
                     .getLoggedService(activity)
                     .updateMessageStatus(params)
             } catch (throwable: Throwable) {
-                val errorResult = HttpErrorHandler.handleException(activity, throwable)
+                val errorResult = HttpErrorHandler.handleException<Any>(activity, throwable)
                 LogUtils.e("ApiCaller", throwable.message)
                 errorResult
             }

@@ -4,7 +4,6 @@ import android.os.Bundle
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.alibaba.fastjson.JSONObject
-import com.chad.library.adapter.base.module.h_2
 import com.peltalix.www.R
 import com.peltalix.www.adapter.MessageAdapter
 import com.peltalix.www.base.BaseActivity
@@ -19,7 +18,7 @@ class MessageCenterActivity(
 
     private val messageAdapter: MessageAdapter by lazy {
         val adapter = MessageAdapter(null)
-        adapter.z1 { _, _, position ->
+        adapter.setOnItemClickListener { _, _, position ->
             val bundle = Bundle()
             bundle.putSerializable("type", messageAdapter.getItem(position))
             baseStartActivity(MessageDetailActivity::class.java, bundle, false)
@@ -35,10 +34,10 @@ class MessageCenterActivity(
     private var rows = 20
 
     override fun initView(savedInstanceState: Bundle?) {
-        getBindingView().recyclerView.layoutManager = LinearLayoutManager(this)
-        getBindingView().recyclerView.adapter = messageAdapter
+        bindingView.recyclerView.layoutManager = LinearLayoutManager(this)
+        bindingView.recyclerView.adapter = messageAdapter
         // Scrolling to the end triggers loadMessages with the current page value.
-        messageAdapter.j0().a {
+        messageAdapter.loadMoreModule.setOnLoadMoreListener {
             loadMessages()
         }
     }
@@ -48,12 +47,12 @@ class MessageCenterActivity(
 
     private fun loadMessages() {
         showProgressDialog()
-        lifecycleScope.launch(Dispatchers.a()) {
+        lifecycleScope.launch(Dispatchers.Default) {
             val params = JSONObject()
             params["rows"] = rows
             params["page"] = page
             val result = withContext(
-                Dispatchers.c(),
+                Dispatchers.IO,
                 FetchMessagesCall(this@MessageCenterActivity, this@MessageCenterActivity, params)
             )
             if (result.errorCode == 0) {
@@ -62,29 +61,29 @@ class MessageCenterActivity(
                     // Page 1 replaces the adapter contents, while later pages append to what is
                     // already shown.
                     if (page == 1) {
-                        messageAdapter.t1(result.data?.records)
-                        val size = messageAdapter.P().size
+                        messageAdapter.setList(result.data?.records)
+                        val size = messageAdapter.data.size
                         // Once the adapter holds as many items as the reported total, further
                         // loading is turned off; a missing total counts as 0.
                         if (size == (result.data?.total?.toInt() ?: 0)) {
-                            h_2.B(messageAdapter.j0(), false, 1, null)
+                            messageAdapter.loadMoreModule.loadMoreEnd()
                         }
                     } else {
                         result.data?.records?.let { records ->
                             if (records.size > 0) {
-                                messageAdapter.p(records)
-                                val size = messageAdapter.P().size
+                                messageAdapter.addData(records)
+                                val size = messageAdapter.data.size
                                 if (size == (result.data?.total?.toInt() ?: 0)) {
-                                    h_2.B(messageAdapter.j0(), false, 1, null)
+                                    messageAdapter.loadMoreModule.loadMoreEnd()
                                 } else {
                                     // More items remain, so the load-more view is marked complete
                                     // and can fire again.
-                                    messageAdapter.j0().y()
+                                    messageAdapter.loadMoreModule.loadMoreComplete()
                                 }
                             } else {
                                 // An empty later page is taken as the end of the list, so
                                 // load-more is disabled.
-                                h_2.B(messageAdapter.j0(), false, 1, null)
+                                messageAdapter.loadMoreModule.loadMoreEnd()
                             }
                         }
                     }
@@ -101,7 +100,7 @@ class MessageCenterActivity(
 
     private fun requestMarkRead(id: String) {
         showProgressDialog()
-        lifecycleScope.launch(Dispatchers.a(), block = MessageStatusUpdater(id, this))
+        lifecycleScope.launch(Dispatchers.Default, block = MessageStatusUpdater(id, this))
     }
 
     override fun onResume() {
