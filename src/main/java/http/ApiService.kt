@@ -48,6 +48,10 @@ interface ApiService {
 
     // ======== 账户 =========
 
+    /** 退出登录，作废当前 token */
+    @POST("user/logout")
+    suspend fun logout(@Body params: JSONObject): HttpResult<Any>
+
     @POST("user/changePassword")
     suspend fun changePassword(@Body params: JSONObject): HttpResult<Any>
 

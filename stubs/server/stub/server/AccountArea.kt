@@ -1,4 +1,4 @@
-// Stand-in for the broker's trading server (stubs/server): the account calls. Fingerprint login for a
+// Stand-in for the broker's trading server (stubs/server): the account calls. Logout (the token is dropped). Fingerprint login for a
 // device that logged in with the account's password before; password change; ID verification (none ->
 // pending 0 on submission; an account seeded with an ID number is verified, 1); bank card (needs a
 // verified ID); the paged message list and marking a message read; log upload (the files are kept in
@@ -29,6 +29,7 @@ class AccountArea(private val server: StandInServer) : Area {
     override val routes: Map<String, (Call) -> Any?> = mapOf(
         "api/fingerprintLogin" to ::fingerprintLogin,
         "user/changePassword" to ::changePassword,
+        "user/logout" to { call -> server.account(call).let { server.sessions.logout(call.token!!) }; Codec.ok(null) },
         "user/auth" to { call -> auth(server.account(call)) },
         "user/submitAuth" to ::submitAuth,
         "user/bindBank" to ::bindBank,

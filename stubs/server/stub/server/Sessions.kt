@@ -29,6 +29,10 @@ class Sessions {
 
     fun account(token: String?): SeedAccount? = token?.let { tokens[it] }
 
+    fun logout(token: String) {
+        tokens.remove(token)
+    }
+
     fun password(account: SeedAccount): String = passwords.getValue(account.userId)
 
     fun changePassword(account: SeedAccount, password: String) {

@@ -4,14 +4,16 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import com.alibaba.fastjson.JSONObject
+import android.widget.EditText
+import com.bumptech.glide.R as GlideR
+import com.peltalix.www.R
+import com.peltalix.www.activity.LoginActivity
 import com.peltalix.www.app.UserSettings
 import com.peltalix.www.app.setBaseAppUrl
-import com.peltalix.www.http.ApiServiceFactory
 import com.peltalix.www.utils.ApiConfig
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Before
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
@@ -26,18 +28,22 @@ abstract class AcctTest {
     fun setUp() {
         ApiConfig.setBaseApiUrl(server.bootUrl)
         setBaseAppUrl(server.appUrl)
+        UserSettings.loginAddress = "测试期货"
     }
 
     @After
     fun tearDown() = server.shutdown()
 
-    /** logs in with the app's login request (captcha as the stand-in drew it) and keeps the session as login does */
-    protected fun signIn(name: String, password: String) = runBlocking {
-        val api = ApiServiceFactory.getLoggedService(app)
-        val captcha = api.getCaptchaImage().data!!
-        val params = JSONObject(mapOf("loginName" to name, "password" to password, "loginSource" to "APP", "mac" to "",
-            "imageId" to captcha.imageId, "imageCode" to server.sessions.captchaCode(captcha.imageId)))
-        UserSettings.user = api.login(params).data!!
+    /** logs in through the login screen, the captcha read off as the stand-in drew it; true when a session is kept */
+    protected fun signIn(name: String, password: String): Boolean {
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        waitFor("captcha") { login.requireViewById<View>(R.id.iv_captcha).getTag(GlideR.id.glide_custom_view_target_tag) != null }
+        login.requireViewById<EditText>(R.id.s2).setText(name)
+        login.requireViewById<EditText>(R.id.t2).setText(password)
+        login.requireViewById<EditText>(R.id.l3).setText(server.sessions.captchaCode(server.sessions.lastImageId!!))
+        login.requireViewById<View>(R.id.login).performClick()
+        runCatching { waitFor("the session") { UserSettings.loginName == name } }
+        return UserSettings.loginName == name
     }
 
     protected fun waitFor(what: String, done: () -> Boolean) {

@@ -27,11 +27,11 @@ class ChangePasswordActivity(
 
     private val popWindowLazy = lazy {
         DefaultPopWindow(this).apply {
-            s1 (false)
-            E0 (false)
+            setOutSideDismiss(false)
+            setBackPressEnable(false)
             setTitleAndContent(getString(R.string.e), getString(R.string.Y3))
             setButtonText("", getString(R.string.u0))
-            setListener(
+            setOnConfirmListener(
                 PopWindowSetupListener(this, this@ChangePasswordActivity)
             )
         }
@@ -60,7 +60,7 @@ class ChangePasswordActivity(
                 put("password", bindingView.confirmPwd.text.toString())
             }
             val errorResult = withContext(Dispatchers.IO) {
-                SubmitPasswordCoroutine(this@ChangePasswordActivity, null, this@ChangePasswordActivity, params)
+                SubmitPasswordCoroutine(this@ChangePasswordActivity, this@ChangePasswordActivity, params)()
             }
             if (errorResult.errorCode == 0) {
                 withContext(Dispatchers.Main) {
@@ -92,9 +92,7 @@ class ChangePasswordActivity(
     private fun doRelogin() {
         lifecycleScope.launch(Dispatchers.IO) {
 
-            val errorResult = withContext(Dispatchers.IO) {
-                LogoutRequest(this@ChangePasswordActivity, null, this@ChangePasswordActivity)
-            }
+            val errorResult = withContext(Dispatchers.IO, LogoutRequest(this@ChangePasswordActivity, null, this@ChangePasswordActivity))
             if (errorResult.errorCode == 0) {
                 val logBean = TradeLogBean.LogBean(0).apply {
                     account = UserSettings.user?.loginName ?: ""
@@ -160,7 +158,7 @@ class ChangePasswordActivity(
         }
 
         @JvmStatic
-        fun startNextActivity(context: ChangePasswordActivity, className: Class<*>, isFinish: Boolean) {
+        fun startNextActivity(context: ChangePasswordActivity, className: Class<out android.app.Activity>, isFinish: Boolean) {
             context.baseStartActivity(className, isFinish)
         }
 
