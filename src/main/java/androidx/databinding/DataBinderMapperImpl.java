@@ -9,5 +9,6 @@ package androidx.databinding;
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
     public DataBinderMapperImpl() {
         addMapper(new com.peltalix.www.databinding.StartBinderMapper());
+        addMapper(new com.peltalix.www.databinding.AcctBinderMapper());
     }
 }

@@ -1,5 +1,6 @@
 package com.peltalix.www.acct
 
+import android.view.View
 import com.peltalix.www.activity.MessageCenterActivity
 import com.peltalix.www.activity.MessageDetailActivity
 import org.junit.Assert.assertEquals
@@ -20,12 +21,13 @@ class MessageCenterTest : AcctTest() {
         repeat(25) { server.accounts.notice("demo01", "通知$it", "内容$it") }
         val screen = Robolectric.buildActivity(MessageCenterActivity::class.java).setup().get()
         val list = screen.bindingView.recyclerView
+        fun lay() = list.run { measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY)); layout(0, 0, 480, 800) }
         waitFor("the first page") { list.adapter!!.itemCount >= 20 }
         list.scrollToPosition(list.adapter!!.itemCount - 1)
-        waitFor("the second page") { list.layout(0, 0, 480, 800); list.adapter!!.itemCount == 26 } // 25 + the load-more row
+        waitFor("the second page") { lay(); list.adapter!!.itemCount == 26 } // 25 + the load-more row
 
         list.scrollToPosition(0)
-        list.layout(0, 0, 480, 800)
+        lay()
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         val detail = shadowOf(screen).nextStartedActivity
         assertEquals(MessageDetailActivity::class.java.name, detail.component!!.className)
