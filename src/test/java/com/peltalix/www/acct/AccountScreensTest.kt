@@ -4,6 +4,9 @@ import android.widget.EditText
 import com.peltalix.www.R
 import com.peltalix.www.activity.BindBankActivity
 import com.peltalix.www.activity.RateActivity
+import com.peltalix.www.activity.TradeLogActivity
+import com.peltalix.www.adapter.TradeLogDetailAdapter
+import com.peltalix.www.utils.DateUtils
 import com.peltalix.www.activity.WebViewActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -43,6 +46,15 @@ class AccountScreensTest : AcctTest() {
         val list = screen.bindingView.recyclerView
         waitFor("the rates") { (list.adapter?.itemCount ?: 0) > 0 }
         assertEquals(Seed.currencies.size, list.adapter!!.itemCount)
+    }
+
+    @Test
+    fun loginShowsInTheOperationLogUnderToday() {
+        signIn("demo01", "Demo@1234")
+        val screen = Robolectric.buildActivity(TradeLogActivity::class.java).setup().get()
+        assertEquals(DateUtils.currentDate(), screen.bindingView.tvDate.text.toString())
+        val rows = screen.bindingView.rvDetail.adapter as TradeLogDetailAdapter
+        assertEquals(app.getString(R.string.s_dlcg), rows.data.first().content)
     }
 
     @Test
