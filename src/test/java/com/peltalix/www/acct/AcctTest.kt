@@ -10,6 +10,7 @@ import com.peltalix.www.R
 import com.peltalix.www.activity.LoginActivity
 import com.peltalix.www.app.UserSettings
 import com.peltalix.www.app.setBaseAppUrl
+import com.peltalix.www.app.setBaseFileUrl
 import com.peltalix.www.utils.ApiConfig
 import org.junit.After
 import org.junit.Before
@@ -28,6 +29,7 @@ abstract class AcctTest {
     fun setUp() {
         ApiConfig.setBaseApiUrl(server.bootUrl)
         setBaseAppUrl(server.appUrl)
+        setBaseFileUrl(server.fileUrl)
         UserSettings.loginAddress = "测试期货"
     }
 

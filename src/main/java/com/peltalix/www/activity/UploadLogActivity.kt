@@ -18,7 +18,7 @@ import com.peltalix.www.utils.FileTransfer
 import com.peltalix.www.utils.LogUtils
 import com.peltalix.www.utils.ToastUtils
 import com.peltalix.www.utils.WeakHandler
-import exceptions.OperationException
+import cn.hutool.core.exceptions.UtilException
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -160,7 +160,7 @@ class UploadLogActivity @JvmOverloads constructor(
 
     private fun uploadLog(file: File?) {
         if (!popWindow.isShowing) {
-            popWindow.show()
+            popWindow.showPopupWindow()
         }
         // Both counters and pending ticks are reset first, so a repeat upload does not inherit the
         // previous run's progress or a second tick chain.
@@ -190,7 +190,7 @@ class UploadLogActivity @JvmOverloads constructor(
                     val apiType = RequestBody.create("text/plain".toMediaTypeOrNull(), "Android")
                     val fileName = RequestBody.create("text/plain".toMediaTypeOrNull(), UserSettings.loginName)
                     //日志上传
-                    val response = withContext(Dispatchers.IO, UploadRequestCoroutine(this@UploadLogActivity, null, this@UploadLogActivity, filePart, apiType, fileName))
+                    val response = withContext(Dispatchers.IO, UploadRequestCoroutine(this@UploadLogActivity, this@UploadLogActivity, filePart, apiType, fileName))
                     if (response.errorCode == 0) {
                         withContext(Dispatchers.Main) {
                             LogUtils.i("UploadLogActivity", "====>日志上传成功")
@@ -206,7 +206,7 @@ class UploadLogActivity @JvmOverloads constructor(
                     // are not cancelled.
                     return@launch
                 }
-            } catch (e: OperationException) {
+            } catch (e: UtilException) {
                 LogUtils.e("UploadLogActivity", "=====>日志压缩异常:${e.message}")
                 withContext(Dispatchers.Main) {
                     handler?.removeMessages(1)

@@ -33,7 +33,7 @@ class UploadRequestCoroutine(
         } catch (e: Throwable) {
             // Any failure, including network errors, becomes an HttpErrorHandler result so the
             // code checks below still run.
-            val r = HttpErrorHandler.handleException(context, e)
+            val r = HttpErrorHandler.handleException<Any>(context, e)
             LogUtils.e("ApiCaller", e.message)
             r
         }
