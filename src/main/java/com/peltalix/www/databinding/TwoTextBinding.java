@@ -22,8 +22,8 @@ public class TwoTextBinding extends AuthPopBinding {
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.upper_text, 1);
-        sViewsWithIds.put(R.id.lower_text, 2);
+        sViewsWithIds.put(R.id.tv_auth_confirm, 1);
+        sViewsWithIds.put(R.id.tv_auth_cancel, 2);
     }
     // views
     @NonNull

@@ -23,7 +23,7 @@ class AuthRequestCoroutine(private val context: Context,private val activity: Au
             ApiServiceFactory.getLoggedService(activity).requestAuth()
 
         } catch (t: Throwable) {
-            val httpResult = HttpErrorHandler.handleException(context, t)
+            val httpResult = HttpErrorHandler.handleException<AuthBean>(context, t)
             LogUtils.e("ApiCaller", t.message)
             httpResult
         }

@@ -23,10 +23,10 @@ import com.peltalix.www.rxpermissions3.PermissionRequest
 import com.peltalix.www.rxpermissions3.PermissionResult
 import com.peltalix.www.utils.GridSpacingItemDecoration
 import com.peltalix.www.utils.QuoteFormatUtils
-import listener.ItemClickListener
+import com.chad.library.adapter.base.listener.OnItemClickListener
 
 class AlbumActivity(private val layoutRes: Int = R.layout.e) : BaseActivity<AlbumBinding>(),
-    ItemClickListener, View.OnClickListener, LoaderManager.LoaderCallbacks<Cursor> {
+    OnItemClickListener, View.OnClickListener, LoaderManager.LoaderCallbacks<Cursor> {
 
     companion object {
         private val FILES_URI = MediaStore.Files.getContentUri("external")
@@ -42,12 +42,12 @@ class AlbumActivity(private val layoutRes: Int = R.layout.e) : BaseActivity<Albu
          * GIF_MIME_FILTER is concatenated here, so the query keeps rows whose media type matches
          * the argument, whose size is above zero and whose MIME type is not image/gif.
          */
+        private const val GIF_MIME_FILTER = "!='image/gif'"
         private const val SELECTION =
             "${MediaStore.Files.FileColumns.MEDIA_TYPE}=?" +
                 " AND ${MediaStore.Files.FileColumns.SIZE}>0" + " AND " +
                 MediaStore.MediaColumns.MIME_TYPE + GIF_MIME_FILTER
         private const val SORT_ORDER = MediaStore.Files.FileColumns._ID + " ASC"
-        private const val GIF_MIME_FILTER = "!='image/gif'"
         private const val DURATION_COLUMN = MediaStore.Video.VideoColumns.DURATION
     }
 
@@ -168,7 +168,7 @@ class AlbumActivity(private val layoutRes: Int = R.layout.e) : BaseActivity<Albu
         mediaList.clear()
         mediaList.addAll(readMedia(data))
         adapter.setSelectedCount(mSelectedImages.size)
-        adapter.q1(mediaList)
+        adapter.setNewInstance(mediaList)
     }
 
     override fun getLayoutRes() = layoutRes
@@ -192,7 +192,7 @@ class AlbumActivity(private val layoutRes: Int = R.layout.e) : BaseActivity<Albu
         PermissionRequest(this).requestEach(*permissions)
             .subscribe { permission: PermissionResult ->
                 if (permission.granted && permission.name == permissions.first()) {
-                    loaderManager.g(loaderId, null, this@AlbumActivity)
+                    loaderManager.initLoader(loaderId, null, this@AlbumActivity)
                 }
             }
     }
@@ -222,10 +222,10 @@ class AlbumActivity(private val layoutRes: Int = R.layout.e) : BaseActivity<Albu
         bindingView.recyclerView.addItemDecoration(GridSpacingItemDecoration(3, 9, false))
         (bindingView.recyclerView.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
         adapter.setHasStableIds(false)
-        adapter.k(R.id.m3)
+        adapter.addChildClickViewIds(R.id.m3)
         bindingView.recyclerView.adapter = adapter
         adapter.setMaxSelectCount(maxSelectCount)
-        adapter.v1(this)
+        adapter.setOnItemClickListener(this)
     }
 
     override fun onLoaderReset(loader: Loader<Cursor>) {}
@@ -269,8 +269,8 @@ class AlbumActivity(private val layoutRes: Int = R.layout.e) : BaseActivity<Albu
      * 当界面销毁时、取消任务
      */
     override fun onDestroy() {
-        if (loaderManager.f()) {
-            loaderManager.a(loaderId)
+        if (loaderManager.hasRunningLoaders()) {
+            loaderManager.destroyLoader(loaderId)
         }
         super.onDestroy()
     }

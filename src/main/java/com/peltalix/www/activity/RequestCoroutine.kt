@@ -31,7 +31,7 @@ class RequestCoroutine(
         return runCatching {
             ApiServiceFactory.getLoggedService(activity).submitAuth(params)
         }.getOrElse { e ->
-            HttpErrorHandler.handleException(context, e)
+            HttpErrorHandler.handleException<Any>(context, e)
                 .also { LogUtils.e("ApiCaller", e.message) }
         }.also {
             // Branches are checked in order, so 400, 500 and the 4000-range codes never reach the
