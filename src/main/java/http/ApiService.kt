@@ -94,6 +94,10 @@ interface ApiService {
     @POST("contract/detail")
     suspend fun getExchangeDetail(@Body params: JSONObject): HttpResult<ExchangeBean>
 
+    /** 从自选中移除一个合约 {contractId} */
+    @POST("optional/remove")
+    suspend fun removeOptional(@Body params: JSONObject): HttpResult<ExchangeBean>
+
     @GET("quote/tradeCalendar")
     suspend fun getTradeCalendar(): HttpResult<Map<String, List<TradeCalendarBean>>>
 

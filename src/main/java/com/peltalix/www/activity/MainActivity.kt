@@ -1,20 +1,103 @@
 package com.peltalix.www.activity
 
+import android.app.Activity
+import android.content.Intent
 import android.os.Bundle
+import android.view.Gravity
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
+import androidx.viewpager2.adapter.FragmentStateAdapter
+import com.flyco.tablayout.SlidingTabLayout2
 import com.peltalix.www.R
+import com.peltalix.www.app.ContractCache
 import com.peltalix.www.base.BaseActivity
+import com.peltalix.www.bean.ExchangeBean
 import com.peltalix.www.databinding.AbstractDrawerHomeBinding
+import com.peltalix.www.fragment.MarketQuoteFragment
+import com.peltalix.www.webSocket.FuturesWebSocketClient
+import com.peltalix.www.webSocket.TradeWebSocketClient
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Locale
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * 主页：抽屉菜单与各页（行情、交易 …）；启动页与登录成功后打开
  */
 class MainActivity(private val layoutRes: Int = R.layout.A) : BaseActivity<AbstractDrawerHomeBinding>() {
 
+    /** 行情页的标签：自选、主力、主连，然后每个交易所一页 */
+    val tabNames = ArrayList<String>()
+
+    /** 交易所代码 -> 该交易所的合约，LoadExchangeDataTask 重建后存入 ContractCache */
+    val exchangeContractMap = HashMap<String, List<ExchangeBean>>()
+
+    /** 行情页的适配器，每个标签一页 MarketQuoteFragment（参数 "name" 为标签名） */
+    val chooseCompanyAdapter by lazy {
+        object : FragmentStateAdapter(this) {
+            override fun getItemCount(): Int = tabNames.size
+
+            override fun createFragment(position: Int): Fragment = MarketQuoteFragment().apply {
+                arguments = Bundle().apply { putString("name", tabNames[position]) }
+            }
+        }
+    }
+
     override fun getLayoutRes(): Int = layoutRes
 
-    override fun initView(savedInstanceState: Bundle?) = Unit
+    override fun initView(savedInstanceState: Bundle?) {
+        tabNames.clear()
+        tabNames += listOf(getString(R.string.La), getString(R.string.la), getString(R.string.ka))
+        ContractCache.allExchanges?.forEach { tabNames += it.exchangeName.orEmpty() }
+        bindingView.viewPager.adapter = chooseCompanyAdapter
+        bindingView.viewPager.offscreenPageLimit = tabNames.size
+        findViewById<SlidingTabLayout2>(R.id.main_tabs).setViewPager(bindingView.viewPager, tabNames)
+
+        bindingView.image1.setOnClickListener { bindingView.drawerLayout.openDrawer(Gravity.END) }
+        bindingView.menuItem1.setText(R.string.main_menu_risk_notice)
+        bindingView.menuItem1.setOnClickListener {
+            bindingView.drawerLayout.closeDrawer(Gravity.END)
+            baseStartActivity(RiskNoticeSetting::class.java, false)
+        }
+
+        FuturesWebSocketClient.instance.start()
+        // 交易推送带登录令牌，登录后才连
+        if (isLogin()) TradeWebSocketClient.instance.start()
+    }
 
     override fun initData() = Unit
 
     override fun network(status: Int) = Unit
+
+    /** 上一个工作日（周末跳过） */
+    private fun lastTradingDay(): Calendar = Calendar.getInstance().apply {
+        add(Calendar.DAY_OF_YEAR, -1)
+        while (get(Calendar.DAY_OF_WEEK) == Calendar.SATURDAY || get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY)
+            add(Calendar.DAY_OF_YEAR, -1)
+    }
+
+    /** 重新取交易所与合约，重建合约缓存（自选增删之后） */
+    fun loadExchangeData() {
+        lifecycleScope.launch(Dispatchers.IO) {
+            val exchanges = LoadExchangesCoroutine(this@MainActivity, this@MainActivity).invoke(this)
+            exchanges.data?.let { ContractCache.allExchanges = it }
+            val requests = ContractCache.allExchanges?.map { async(Dispatchers.IO, block = LoadExchange(it, this@MainActivity)) }
+            LoadExchangeDataTask(requests, this@MainActivity).invoke(this)
+        }
+    }
+
+    /** 横向拖动产品条时关掉翻页，松手后再打开 */
+    fun setPagerInputEnabled(enabled: Boolean) {
+        bindingView.viewPager.isUserInputEnabled = enabled
+    }
+
+    companion object {
+        fun startPage(activity: Activity, cls: Class<out Activity>, finish: Boolean) {
+            activity.startActivity(Intent(activity, cls))
+            if (finish) activity.finish()
+        }
+    }
 }

@@ -12,7 +12,8 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * The layouts the start inflates (splash, main screen, BaseActivity's popups), mapped as the app's
+ * The layouts the start inflates (splash, main screen, BaseActivity's popups) and the main screen's
+ * (quote list page, its contract popup, the risk-degree setting), mapped as the app's
  * mapper (com.peltalix.www.DataBinderMapperImpl, still in src/pending) maps them; it goes once that
  * mapper is in the build.
  */
@@ -39,6 +40,15 @@ public class StartBinderMapper extends DataBinderMapper {
     if (layoutId == R.layout.z1 && "layout/pop_warning_0".equals(tag)) {
       return new PopWarningBinding(component, view);
     }
+    if (layoutId == R.layout.c0 && "layout/f_market_0".equals(tag)) {
+      return new RecyclerHeaderBinding(component, view);
+    }
+    if (layoutId == R.layout.f1 && "layout/pop_contract_edit_0".equals(tag)) {
+      return new PopContractEditBinding(component, view);
+    }
+    if (layoutId == R.layout.L && "layout/a_risk_notice_0".equals(tag)) {
+      return new SeekBarPanelBinding(component, view);
+    }
     return null;
   }
 
@@ -56,6 +66,9 @@ public class StartBinderMapper extends DataBinderMapper {
       case "layout/pop_default_0": return R.layout.g1;
       case "layout/pop_message_0": return R.layout.t1;
       case "layout/pop_warning_0": return R.layout.z1;
+      case "layout/f_market_0": return R.layout.c0;
+      case "layout/pop_contract_edit_0": return R.layout.f1;
+      case "layout/a_risk_notice_0": return R.layout.L;
       default: return 0;
     }
   }

@@ -91,6 +91,7 @@ class FuturesWebSocketClient {
                     // Disconnect runs before the response is logged, so the reconnect is scheduled
                     // even if logging throws.
                     disconnect(true)
+                    listener?.onClose2()
                     if (response != null) {
                         LogUtils.e(TAG, "行情连接失败--响应码: ${response.code}, 响应信息: ${response.message}")
                     }

@@ -15,6 +15,6 @@ fun LoadExchange(bean:ExchangeBean, activity: MainActivity): suspend CoroutineSc
     val jsonMap=JSONObject()
     jsonMap["exchangeId"]=bean.exchangeCode
     // the request runs off the main thread
-    val result= withContext(Dispatchers.c(), ExchangeRequest(activity,activity,jsonMap))
+    val result= withContext(Dispatchers.IO, ExchangeRequest(activity,activity,jsonMap))
     result
 }

@@ -14,15 +14,15 @@ internal class ExchangeConnectedToast(
     private val bean: ExchangeBean
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        fragment.popWindow().dismiss()
+        fragment.popWindow.dismiss()
         // A value of 1 marks a main connection, which names the product plus an extra label rather
         // than the contract name.
         if (bean.isMainConnection == 1) {
-            QuoteFormatUtils.showMessage(bean.productName + fragment.context().getString(R.string.ia) + fragment.context().getString(
+            QuoteFormatUtils.showMessage(bean.productName + fragment.requireContext().getString(R.string.ia) + fragment.requireContext().getString(
                 R.string.a9
-            ) + fragment.context().getString(R.string.t7))
+            ) + fragment.requireContext().getString(R.string.t7))
         } else {
-            QuoteFormatUtils.showMessage(bean.contractName + fragment.context().getString(R.string.a9) + fragment.context().getString(
+            QuoteFormatUtils.showMessage(bean.contractName + fragment.requireContext().getString(R.string.a9) + fragment.requireContext().getString(
                 R.string.t7
             ))
         }

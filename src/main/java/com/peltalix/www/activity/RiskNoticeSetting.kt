@@ -11,7 +11,9 @@ import com.peltalix.www.databinding.SeekBarBinding
 /**
  * 风险值提醒
  */
-class RiskNoticeSetting(override val layoutRes: Int = R.layout.L) : BaseActivity<SeekBarBinding>() {
+class RiskNoticeSetting(private val layoutRes: Int = R.layout.L) : BaseActivity<SeekBarBinding>() {
+
+    override fun getLayoutRes(): Int = layoutRes
 
     /**
      * 用已保存的风险值初始化SeekBar及文字，并设置拖动监听

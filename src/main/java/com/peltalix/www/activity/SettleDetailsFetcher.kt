@@ -35,7 +35,7 @@ class SettleDetailsFetcher(
         } catch (t: Throwable) {
             // A thrown call never escapes. The handler's result stands in as the response, so the
             // error-code branch below still runs.
-            HttpErrorHandler.handleException(context, t).also {
+            HttpErrorHandler.handleException<PositionDetailsBean>(context, t).also {
                 LogUtils.e("ApiCaller", t.message)
             }
         }

@@ -89,7 +89,7 @@ internal class LoadExchangeDataTask(
         val allContractsByCodeMap = mutableMapOf<String, ArrayList<ExchangeBean>>()
         // Insertion order is kept, so each product's group starts with its main copy.
         allContractList.forEach {
-            (allContractsByCodeMap.getOrPut(it.productCode) { ArrayList() }).add(it)
+            (allContractsByCodeMap.getOrPut(it.productCode.orEmpty()) { ArrayList() }).add(it)
         }
 
         ContractCache.allContractsByCode = allContractsByCodeMap
@@ -111,15 +111,15 @@ internal class LoadExchangeDataTask(
 
         // The pager and dialog are views, so this part runs on the main thread.
         withContext(Dispatchers.Main) {
-            val k3Index = activity.binding.viewPager.currentItem
+            val k3Index = activity.bindingView.viewPager.currentItem
             val isAllContract = Hawk.get("isAllContract", false)
 
             if (isAllContract) {
-                activity.binding.viewPager.adapter =
+                activity.bindingView.viewPager.adapter =
                     activity.chooseCompanyAdapter
                 // Setting a new adapter resets the page, so the index read before is restored.
-                activity.binding.viewPager.currentItem = k3Index
-                activity.binding.viewPager.offscreenPageLimit = activity.tabNames.size
+                activity.bindingView.viewPager.currentItem = k3Index
+                activity.bindingView.viewPager.offscreenPageLimit = activity.tabNames.size
                 // The flag is cleared so the adapter is swapped only once per request.
                 Hawk.put("isAllContract", false)
             }

@@ -24,7 +24,7 @@ fun ExchangeRequest(context: Context, activity: MainActivity, jsonMap: JSONObjec
     }
     catch (e: Throwable)
     {
-        (HttpErrorHandler.handleException(context, e)).also { LogUtils.e("ApiCaller", e.message) }
+        (HttpErrorHandler.handleException<List<ExchangeBean>>(context, e)).also { LogUtils.e("ApiCaller", e.message) }
     }
     if (result.errorCode != 0) when (result.errorCode)
     {

@@ -1,13 +1,9 @@
 package com.peltalix.www.fragment
 
 import android.content.Context
-import android.content.Intent
 import com.alibaba.fastjson.JSONObject
 import com.orhanobut.hawk.Hawk
-import com.peltalix.www.activity.FingerprintLoginActivity
-import com.peltalix.www.activity.LoginActivity
-import com.peltalix.www.app.UserSettings
-import com.peltalix.www.app.isFingerprintLogin
+import com.peltalix.www.activity.LoginRedirect
 import com.peltalix.www.bean.ExchangeBean
 import com.peltalix.www.bean.HttpResult
 import com.peltalix.www.http.ApiServiceFactory
@@ -29,10 +25,10 @@ class ExchangeRequestCaller(
 ) : suspend (CoroutineScope) -> HttpResult<ExchangeBean> {
     override suspend fun invoke(scope: CoroutineScope): HttpResult<ExchangeBean> {
         return try {
-            ApiServiceFactory.getLoggedService(fragment.context()).getExchangeDetail(request)
+            ApiServiceFactory.getLoggedService(fragment.requireContext()).getExchangeDetail(request)
         } catch (e: Throwable) {
             // 将异常转化为一个异常的HttpResult数据
-            HttpErrorHandler.handleException(context, e)
+            HttpErrorHandler.handleException<ExchangeBean>(context, e)
                 .also { LogUtils.e("ApiCaller", e.message) }
         }.also {
             // Zero means success; every other code gets handled below and the same result is still
@@ -40,23 +36,8 @@ class ExchangeRequestCaller(
             if (it.errorCode != 0) {
                 when (it.errorCode) {
                     -1 -> {
-                        // Starting an activity and showing a message happen on the main thread,
-                        // hence the switch.
-                        withContext(Dispatchers.Main) {
-                            //如果设备开启指纹登录并且之前有成功登录过-就以指纹登录登录身份。否则重新登录
-                            if (isFingerprintLogin && UserSettings.loginCache?.size != 0) {
-                                // Context may be null; then no login screen opens and the error
-                                // result is simply returned.
-                                context?.startActivity(
-                                    Intent(
-                                        context,
-                                        FingerprintLoginActivity::class.java
-                                    )
-                                )
-                            } else {
-                                context?.startActivity(Intent(context, LoginActivity::class.java))
-                            }
-                        }
+                        //如果设备开启指纹登录并且之前有成功登录过-就以指纹登录登录身份。否则重新登录
+                        withContext(Dispatchers.Main, LoginRedirect(context))
                     }
                     400 -> {
                         withContext(Dispatchers.Main) { QuoteFormatUtils.showMessage("param error") }

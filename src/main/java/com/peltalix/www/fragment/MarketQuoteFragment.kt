@@ -1,5 +1,6 @@
 package com.peltalix.www.fragment
 
+import android.content.Intent
 import android.content.res.Configuration
 import android.os.Bundle
 import android.os.Handler
@@ -16,15 +17,14 @@ import com.alibaba.fastjson.JSONObject
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.peltalix.www.R
-import com.peltalix.www.activity.FuturesDetailActivity
 import com.peltalix.www.activity.MainActivity
 import com.peltalix.www.adapter.ContractListAdapter
 import com.peltalix.www.adapter.ProductNameAdapter
 import com.peltalix.www.app.ContractCache
 import com.peltalix.www.app.ExchangeCache
 import com.peltalix.www.app.MarketDataCache
-import com.peltalix.www.app.quotaHeaderGain
-import com.peltalix.www.app.quotaHeaderVol
+import com.peltalix.www.app.getQuotaHeaderGain
+import com.peltalix.www.app.getQuotaHeaderVol
 import com.peltalix.www.bean.ExchangeBean
 import com.peltalix.www.bean.MarketWsDataBean
 import com.peltalix.www.bean.QuoteBean
@@ -72,24 +72,24 @@ class MarketQuoteFragment(private val layoutRes: Int = R.layout.c0) :
     private var selectedProductName = ""
     private var tabName = ""
 
-    private val popWindow by lazy {
+    internal val popWindow by lazy {
         val win = ContractEditPopWindow(hostContext)
-        win.binding.editAction.setOnClickListener(this)
-        win.binding.detailAction.setOnClickListener(this)
+        win.binding.topLayout.setOnClickListener(this)
+        win.binding.bottomLayout.setOnClickListener(this)
         win
     }
 
     private val contractAdapter by lazy {
         val adapter = ContractListAdapter(null)
 
-        adapter.z1{ _, _, pos ->
+        adapter.setOnItemClickListener { _, _, pos ->
             val bundle = Bundle()
             bundle.putParcelable("bean", adapter.getItem(pos))
             bundle.putInt("type", tabType)
-            openActivity(FuturesDetailActivity::class.java, bundle)
+            openDetail(bundle)
         }
 
-        adapter.B1{ _, _, pos ->
+        adapter.setOnItemLongClickListener { _, _, pos ->
 
             selectedPos = pos
             val item = adapter.getItem(pos)
@@ -97,12 +97,12 @@ class MarketQuoteFragment(private val layoutRes: Int = R.layout.c0) :
             // The lookup key is the contract code concatenated with the main-connection flag, so
             // the main-connection and ordinary entries of one code are stored separately.
             val bean = ExchangeCache[item.contractCode + item.isMainConnection]
-            popWindow.setContractText(bean?.contractCode)
+            popWindow.contractText = bean?.contractCode
             popWindow.setOverlayNavigationBar(false)
             val addOrRemove = bean?.isOption ?: false
 
             popWindow.updateAddMode(addOrRemove)
-            val anchorView: View? = adapter.s0(pos, R.id.c4)
+            val anchorView: View? = adapter.getViewByPosition(pos, R.id.c4)
             popWindow.linkTo(anchorView).setPopupGravity(
                 BasePopupWindow.GravityMode.RELATIVE_TO_ANCHOR,
                 Gravity.BOTTOM
@@ -117,7 +117,7 @@ class MarketQuoteFragment(private val layoutRes: Int = R.layout.c0) :
     private val productAdapter by lazy { ProductNameAdapter() }
 
     private fun subscribeWebSocket() {
-        if (FuturesWebSocketClient.instance.isConnected.get()) {
+        if (FuturesWebSocketClient.instance.connected.get()) {
             LogUtils.i("MarketQuoteFragment", "----webSocket：已连接")
             // Drop the previous subscription first so a resubscribe never leaves old codes
             // registered with the server, and so any pending retry (message 2) is cancelled before
@@ -159,11 +159,11 @@ class MarketQuoteFragment(private val layoutRes: Int = R.layout.c0) :
         params["contractId"] = if (bean.isMainConnection == 1) bean.productCode else bean.contractCode
         params["isMainConnection"] = if (bean.isMainConnection == 1) 1 else 0
 
-        lifecycleScope.launch(Dispatchers.c()){
-           val result = withContext(Dispatchers.c(), ExchangeRequestCaller(hostContext, this@MarketQuoteFragment, params))
+        lifecycleScope.launch(Dispatchers.IO){
+           val result = withContext(Dispatchers.IO, ExchangeRequestCaller(hostContext, this@MarketQuoteFragment, params))
             if (result.errorCode==0){
                 (activity as MainActivity).loadExchangeData()
-                 withContext(Dispatchers.Main, ExchangeAddSuccess(this@MarketQuoteFragment, bean))
+                 withContext(Dispatchers.Main, ExchangeConnectedToast(this@MarketQuoteFragment, bean))
             }else{
                 withContext(Dispatchers.Main, ShowResultMessage(result))
             }
@@ -176,8 +176,8 @@ class MarketQuoteFragment(private val layoutRes: Int = R.layout.c0) :
             val bean = contractAdapter.getItem(selectedPos)
             val params = JSONObject()
             params["contractId"] = if (bean.isMainConnection == 1) bean.productCode else bean.contractCode
-            lifecycleScope.launch(Dispatchers.c()){
-                val result = withContext(Dispatchers.c(), ExchangeRemoveRequestCaller(hostContext, this@MarketQuoteFragment, params))
+            lifecycleScope.launch(Dispatchers.IO){
+                val result = withContext(Dispatchers.IO, ExchangeRemoveRequestCaller(hostContext, this@MarketQuoteFragment, params))
                 if (result.errorCode!=0){
                     withContext(Dispatchers.Main, ShowResultMessage(result))
                 }else{
@@ -187,6 +187,11 @@ class MarketQuoteFragment(private val layoutRes: Int = R.layout.c0) :
             }
 
     }
+
+    // The detail page comes with its own issue; until then it is named by class name so the list
+    // builds without it (back to openActivity(FuturesDetailActivity::class.java, bundle) then).
+    private fun openDetail(bundle: Bundle) =
+        startActivity(Intent().setClassName(hostContext, "com.peltalix.www.activity.FuturesDetailActivity").putExtras(bundle))
 
     override fun getLayoutId(): Int = layoutRes
 
@@ -202,7 +207,7 @@ class MarketQuoteFragment(private val layoutRes: Int = R.layout.c0) :
         bindView.topRecyclerView.layoutManager = topLM
         bindView.topRecyclerView.adapter = productAdapter
 
-        quotaHeaderGain?.filter{ x->x.select }?.apply {
+        getQuotaHeaderGain()?.filter{ x->x.select }?.apply {
             // This cycles through the selected headers and wraps from the last back to 0. Because
             // the index advances before it is used, with three selected headers and index 0 the
             // header at index 1 is shown.
@@ -215,7 +220,7 @@ class MarketQuoteFragment(private val layoutRes: Int = R.layout.c0) :
             contractAdapter.setPrimaryQuotaType(get(primaryQuotaIndex).type)
         }
 
-        quotaHeaderVol?.filter{x->x.select}?.apply {
+        getQuotaHeaderVol()?.filter{x->x.select}?.apply {
             if (size-1==secondaryQuotaIndex){
                 secondaryQuotaIndex=0
             }else{
@@ -230,18 +235,18 @@ class MarketQuoteFragment(private val layoutRes: Int = R.layout.c0) :
             // An absent cache yields an empty list rather than null, so the adapters always
             // receive a list.
             exchangeList = ContractCache.optionalContracts ?: mutableListOf()
-            contractAdapter.q1(exchangeList)
-            productAdapter.q1(exchangeList.distinctBy { it.productName }.toMutableList())
+            contractAdapter.setList(exchangeList)
+            productAdapter.setList(exchangeList.distinctBy { it.productName }.toMutableList())
         } else if (tabName == getString(R.string.ka)) {
             tabType = 2
             exchangeList = ContractCache.allContracts?.filter { it.isMainConnection == 1 }?.toMutableList() ?: mutableListOf()
-            contractAdapter.q1(exchangeList)
-            productAdapter.q1(exchangeList.distinctBy { it.productName }.toMutableList())
+            contractAdapter.setList(exchangeList)
+            productAdapter.setList(exchangeList.distinctBy { it.productName }.toMutableList())
         } else if (tabName == getString(R.string.la)) {
             tabType = 1
             exchangeList = ContractCache.mainContracts ?: mutableListOf()
-            contractAdapter.q1(exchangeList)
-            productAdapter.q1(exchangeList.distinctBy { it.productName }.toMutableList())
+            contractAdapter.setList(exchangeList)
+            productAdapter.setList(exchangeList.distinctBy { it.productName }.toMutableList())
         } else {
             tabType = 3
             // The Gson round trip builds new `ExchangeBean` objects, so this tab's list does not
@@ -252,8 +257,8 @@ class MarketQuoteFragment(private val layoutRes: Int = R.layout.c0) :
                 )
             )
             exchangeList = Gson().fromJson(toJsonTree, object : TypeToken<MutableList<ExchangeBean>>() {}.type)
-            contractAdapter.q1(exchangeList)
-            productAdapter.q1(exchangeList.distinctBy { it.productName }.toMutableList())
+            contractAdapter.setList(exchangeList)
+            productAdapter.setList(exchangeList.distinctBy { it.productName }.toMutableList())
         }
 
         bindView.topRecyclerView.addOnItemTouchListener(object : RecyclerView.OnItemTouchListener {
@@ -290,12 +295,12 @@ class MarketQuoteFragment(private val layoutRes: Int = R.layout.c0) :
         bindView.overlayFrame.setOnClickListener(this)
         bindView.bottomFrame.setOnClickListener(this)
 
-        productAdapter.z1{ _, _, pos ->
+        productAdapter.setOnItemClickListener { _, _, pos ->
             selectedProductName = productAdapter.getItem(pos).productName ?: ""
             // This jumps to the first contract of the tapped product and places it at the top.
             // `first` throws if the contract list has no row with that product name.
-            val bean = contractAdapter.P().first { it.productName == selectedProductName }
-            val targetIdx = contractAdapter.i0(bean)
+            val bean = contractAdapter.data.first { it.productName == selectedProductName }
+            val targetIdx = contractAdapter.getItemPosition(bean)
             (bindView.bottomRecyclerView.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(targetIdx, 0)
         }
         bindView.bottomRecyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
@@ -348,19 +353,19 @@ class MarketQuoteFragment(private val layoutRes: Int = R.layout.c0) :
             R.id.e -> {
                 // `isAddMode` true means the contract is already optional, so the action button
                 // removes it. Otherwise it adds it.
-                if (popWindow.isAddMode()) submitContractRemove() else submitContractAdd()
+                if (popWindow.addMode) submitContractRemove() else submitContractAdd()
             }
             R.id.t5 -> {
-                val bean = contractAdapter.P()[selectedPos]
+                val bean = contractAdapter.data[selectedPos]
                 val bundle = Bundle()
                 bundle.putParcelable("bean", bean)
                 // `index` 3 is passed along to the detail screen together with the tab type.
                 bundle.putInt("index", 3)
                 bundle.putInt("type", tabType)
-                openActivity(FuturesDetailActivity::class.java, bundle)
+                openDetail(bundle)
             }
             R.id.R2 -> {
-                quotaHeaderGain?.filter{ x->x.select }?.apply {
+                getQuotaHeaderGain()?.filter{ x->x.select }?.apply {
                     if (size-1==primaryQuotaIndex){
                         primaryQuotaIndex=0
                     }else{
@@ -372,7 +377,7 @@ class MarketQuoteFragment(private val layoutRes: Int = R.layout.c0) :
                 }
             }
             R.id.G8 -> {
-                quotaHeaderVol?.filter{x->x.select}?.apply {
+                getQuotaHeaderVol()?.filter{x->x.select}?.apply {
                     if (size-1==secondaryQuotaIndex){
                         secondaryQuotaIndex=0
                     }else{
@@ -406,8 +411,8 @@ class MarketQuoteFragment(private val layoutRes: Int = R.layout.c0) :
             if (tabName == getString(R.string.La)) {
                 tabType = 0
                 exchangeList = ContractCache.optionalContracts ?: mutableListOf()
-                contractAdapter.t1(exchangeList)
-                productAdapter.q1(exchangeList.distinctBy { it.productName }.toMutableList())
+                contractAdapter.setNewInstance(exchangeList)
+                productAdapter.setList(exchangeList.distinctBy { it.productName }.toMutableList())
             }
             subscribeWebSocket()
         }
@@ -452,7 +457,7 @@ class MarketQuoteFragment(private val layoutRes: Int = R.layout.c0) :
         // whose `contractCode` equals the quote's `cd`. One contract can match several rows.
         dataList.forEach {
             handler?.post{
-                contractAdapter.P()
+                contractAdapter.data
                     .withIndex()
                     .filter { (_,bean)->bean.contractCode==it.cd }
                     .map { it.index }
@@ -489,8 +494,8 @@ class MarketQuoteFragment(private val layoutRes: Int = R.layout.c0) :
         if (tabName == getString(R.string.La)) {
             tabType = 0
             exchangeList = ContractCache.optionalContracts ?: mutableListOf()
-            contractAdapter.t1(exchangeList)
-            productAdapter.q1(exchangeList.distinctBy { it.productName }.toMutableList())
+            contractAdapter.setNewInstance(exchangeList)
+            productAdapter.setList(exchangeList.distinctBy { it.productName }.toMutableList())
         }
         subscribeWebSocket()
     }
@@ -510,7 +515,7 @@ class MarketQuoteFragment(private val layoutRes: Int = R.layout.c0) :
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun upDataUi(event: BackHandOrderEvent){
 
-        quotaHeaderGain?.filter{ x->x.select }?.apply {
+        getQuotaHeaderGain()?.filter{ x->x.select }?.apply {
             if (size-1==primaryQuotaIndex){
                 primaryQuotaIndex=0
             }else{
@@ -520,7 +525,7 @@ class MarketQuoteFragment(private val layoutRes: Int = R.layout.c0) :
             contractAdapter.setPrimaryQuotaType(get(primaryQuotaIndex).type)
         }
 
-        quotaHeaderVol?.filter{x->x.select}?.apply {
+        getQuotaHeaderVol()?.filter{x->x.select}?.apply {
             if (size-1==secondaryQuotaIndex){
                 secondaryQuotaIndex=0
             }else{

@@ -1,0 +1,145 @@
+package com.peltalix.www.activity
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.alibaba.fastjson.JSONObject
+import com.peltalix.www.R
+import com.peltalix.www.app.ContractCache
+import com.peltalix.www.app.UserSettings
+import com.peltalix.www.app.getRiskSetting
+import com.peltalix.www.app.setBaseQuoteWsUrl
+import com.peltalix.www.fragment.MarketQuoteFragment
+import com.peltalix.www.http.ApiServiceFactory
+import com.peltalix.www.utils.ApiConfig
+import com.peltalix.www.webSocket.FuturesWebSocketClient
+import com.peltalix.www.webSocket.TradeWebSocketClient
+import java.time.Duration
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stub.server.StandInServer
+
+@RunWith(RobolectricTestRunner::class)
+class MainScreenTest {
+    private var server = StandInServer().start()
+
+    @After
+    fun tearDown() {
+        FuturesWebSocketClient.instance.close()
+        TradeWebSocketClient.instance.close()
+        server.shutdown()
+    }
+
+    /** runs the main looper (its clock too) until [done] holds, at most [millis] */
+    private fun idleUntil(millis: Long = 20_000, done: () -> Boolean): Boolean {
+        val deadline = System.currentTimeMillis() + millis
+        while (System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            if (done()) return true
+            Thread.sleep(20)
+        }
+        return false
+    }
+
+    /** the splash against the stand-in, then the main screen it opens; [account] logs in first as the login screen does */
+    private fun openMain(account: Pair<String, String>? = null): MainActivity {
+        ApiConfig.setBaseApiUrl(server.bootUrl)
+        ContractCache.clearCache()
+        account?.let { (name, password) ->
+            runBlocking {
+                val api = ApiServiceFactory.createApiService(RuntimeEnvironment.getApplication(), 1)
+                val imageId = api.getCaptchaImage().data!!.imageId
+                val params = JSONObject()
+                params["loginName"] = name
+                params["password"] = password
+                params["loginSource"] = "APP"
+                params["imageId"] = imageId
+                params["imageCode"] = server.sessions.captchaCode(imageId)
+                UserSettings.user = api.login(params).data
+            }
+        }
+        Robolectric.buildActivity(SplashActivity::class.java).setup()
+        var next: Intent? = null
+        idleUntil { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.also { next = it } != null }
+        return Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
+    }
+
+    private fun latestPopup() = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow
+
+    /** the last price shown in row [row] of quote page [page] */
+    private fun price(main: MainActivity, page: Int, row: Int): String? {
+        val page = main.supportFragmentManager.findFragmentByTag("f$page") as? MarketQuoteFragment ?: return null
+        return page.bindView.bottomRecyclerView.findViewHolderForAdapterPosition(row)
+            ?.itemView?.findViewById<TextView>(R.id.a4)?.text?.toString()
+    }
+
+    @Test
+    fun quoteRowsMoveWithTheClockAndTheSubscriptionFollowsTheTab() {
+        val main = openMain()
+        main.bindingView.viewPager.currentItem = 1
+        val mainCodes = ContractCache.mainContracts.map { it.contractCode }.toSet()
+        assertTrue(idleUntil { server.quotes.subscribed == mainCodes && price(main, 1, 0) != "--" })
+        val first = price(main, 1, 0)
+        assertTrue(idleUntil { server.advance(1); price(main, 1, 0) != first })
+
+        main.bindingView.viewPager.currentItem = 3
+        val exchange = ContractCache.allExchanges!![0].exchangeCode!!
+        val exchangeCodes = ContractCache.allContractsByExchange!![exchange]!!.map { it.contractCode }.toSet()
+        assertTrue(idleUntil { server.quotes.subscribed == exchangeCodes })
+    }
+
+    @Test
+    fun connectionLostBannerShowsWhileTheQuoteSocketIsDown() {
+        val main = openMain()
+        val content = main.findViewById<ViewGroup>(android.R.id.content)
+        val banner = content.getChildAt(content.childCount - 1)
+        assertTrue(idleUntil { FuturesWebSocketClient.instance.connected.get() })
+        assertEquals(View.GONE, banner.visibility)
+
+        server.shutdown()
+        assertTrue(idleUntil { banner.visibility == View.VISIBLE })
+        server = StandInServer().start()
+        setBaseQuoteWsUrl(server.wsUrl)
+        assertTrue(idleUntil { banner.visibility == View.GONE })
+    }
+
+    @Test
+    fun riskPopupShowsAboveTheThresholdOnceADay() {
+        val setting = Robolectric.buildActivity(RiskNoticeSetting::class.java).setup()
+        setting.get().bindingView.progressBar.progress = 5
+        setting.pause().stop().destroy()
+        assertEquals(5, getRiskSetting())
+        openMain("demo01" to "Demo@1234")
+        // on opening the account holds nothing: risk 0, no popup
+        assertTrue(idleUntil { TradeWebSocketClient.instance.connected.get() })
+        assertFalse(idleUntil(2_000) { latestPopup() != null })
+
+        val order = JSONObject()
+        order["contractId"] = "cu2502"
+        order["direction"] = "B"
+        order["openOffset"] = 0
+        order["priceType"] = "M"
+        order["volume"] = "1"
+        TradeWebSocketClient.instance.sendMessage("1001", order, "s1")
+        assertTrue(idleUntil { server.advance(1); latestPopup()?.isShowing == true })
+        val popup = latestPopup()!!
+        assertTrue(popup.contentView.findViewById<TextView>(R.id.u1).text.contains("5%"))
+        popup.contentView.findViewById<View>(R.id.O7).performClick()
+        assertTrue(idleUntil { !popup.isShowing })
+
+        // later pushes of the same day, still above the threshold
+        server.advance(3)
+        assertFalse(idleUntil(2_000) { latestPopup()!!.isShowing })
+    }
+}
