@@ -28,17 +28,23 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import stub.server.StandInServer
 
 @RunWith(RobolectricTestRunner::class)
 class MainScreenTest {
     private var server = StandInServer().start()
+    private val opened = mutableListOf<ActivityController<*>>()
 
     @After
     fun tearDown() {
+        // the event bus is app-wide too: screens left open would still take the next test's events
+        opened.forEach { it.pause().stop().destroy() }
+        // the sockets are app-wide: let them see the server go before closing them, so none is left half-open
+        server.shutdown()
+        idleUntil(3_000) { !FuturesWebSocketClient.instance.connected.get() && !TradeWebSocketClient.instance.connected.get() }
         FuturesWebSocketClient.instance.close()
         TradeWebSocketClient.instance.close()
-        server.shutdown()
     }
 
     /** runs the main looper (its clock too) until [done] holds, at most [millis] */
@@ -69,10 +75,10 @@ class MainScreenTest {
                 UserSettings.user = api.login(params).data
             }
         }
-        Robolectric.buildActivity(SplashActivity::class.java).setup()
+        opened += Robolectric.buildActivity(SplashActivity::class.java).setup()
         var next: Intent? = null
         idleUntil { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.also { next = it } != null }
-        return Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
+        return Robolectric.buildActivity(MainActivity::class.java, next).setup().also { opened += it }.get()
     }
 
     private fun latestPopup() = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow
@@ -135,7 +141,7 @@ class MainScreenTest {
         assertTrue(idleUntil { server.advance(1); latestPopup()?.isShowing == true })
         val popup = latestPopup()!!
         assertTrue(popup.contentView.findViewById<TextView>(R.id.u1).text.contains("5%"))
-        popup.contentView.findViewById<View>(R.id.O7).performClick()
+        popup.contentView.findViewById<View>(R.id.q0).performClick()
         assertTrue(idleUntil { !popup.isShowing })
 
         // later pushes of the same day, still above the threshold
