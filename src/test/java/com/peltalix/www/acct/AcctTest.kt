@@ -45,6 +45,7 @@ abstract class AcctTest {
         login.requireViewById<EditText>(R.id.l3).setText(server.sessions.captchaCode(server.sessions.lastImageId!!))
         login.requireViewById<View>(R.id.login).performClick()
         runCatching { waitFor("the session") { UserSettings.loginName == name } }
+        shadowOf(app).clearNextStartedActivities() // the main screen the login opened
         return UserSettings.loginName == name
     }
 
