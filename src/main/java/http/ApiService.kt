@@ -48,6 +48,10 @@ interface ApiService {
 
     // ======== 账户 =========
 
+    /** 退出登录，作废当前 token */
+    @POST("user/logout")
+    suspend fun logout(@Body params: JSONObject): HttpResult<Any>
+
     @POST("user/changePassword")
     suspend fun changePassword(@Body params: JSONObject): HttpResult<Any>
 
@@ -93,6 +97,10 @@ interface ApiService {
     /** 一个合约 {contractId, isMainConnection} */
     @POST("contract/detail")
     suspend fun getExchangeDetail(@Body params: JSONObject): HttpResult<ExchangeBean>
+
+    /** 从自选中移除一个合约 {contractId} */
+    @POST("optional/remove")
+    suspend fun removeOptional(@Body params: JSONObject): HttpResult<ExchangeBean>
 
     @GET("quote/tradeCalendar")
     suspend fun getTradeCalendar(): HttpResult<Map<String, List<TradeCalendarBean>>>

@@ -11,5 +11,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     public DataBinderMapperImpl() {
         addMapper(new com.peltalix.www.databinding.StartBinderMapper());
         addMapper(new com.peltalix.www.databinding.LoginBinderMapper());
+        addMapper(new com.peltalix.www.databinding.AcctBinderMapper());
     }
 }

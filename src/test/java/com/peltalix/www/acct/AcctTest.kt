@@ -1,0 +1,69 @@
+package com.peltalix.www.acct
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import android.widget.EditText
+import com.bumptech.glide.R as GlideR
+import com.peltalix.www.R
+import com.peltalix.www.activity.LoginActivity
+import com.peltalix.www.app.UserSettings
+import com.peltalix.www.app.setBaseAppUrl
+import com.peltalix.www.app.setBaseFileUrl
+import com.peltalix.www.utils.ApiConfig
+import org.junit.After
+import org.junit.Before
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import stub.server.StandInServer
+
+/** the account screens' tests: the stand-in, a session, waiting for the app's requests, the last toast */
+abstract class AcctTest {
+    protected val server = StandInServer().start()
+    protected val app = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun setUp() {
+        ApiConfig.setBaseApiUrl(server.bootUrl)
+        setBaseAppUrl(server.appUrl)
+        setBaseFileUrl(server.fileUrl)
+        UserSettings.loginAddress = "测试期货"
+    }
+
+    @After
+    fun tearDown() = server.shutdown()
+
+    /** logs in through the login screen, the captcha read off as the stand-in drew it; true when a session is kept */
+    protected fun signIn(name: String, password: String): Boolean {
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        waitFor("captcha") { login.requireViewById<View>(R.id.iv_captcha).getTag(GlideR.id.glide_custom_view_target_tag) != null }
+        login.requireViewById<EditText>(R.id.s2).setText(name)
+        login.requireViewById<EditText>(R.id.t2).setText(password)
+        login.requireViewById<EditText>(R.id.l3).setText(server.sessions.captchaCode(server.sessions.lastImageId!!))
+        login.requireViewById<View>(R.id.login).performClick()
+        runCatching { waitFor("the session") { UserSettings.loginName == name } }
+        shadowOf(app).clearNextStartedActivities() // the main screen the login opened
+        return UserSettings.loginName == name
+    }
+
+    protected fun waitFor(what: String, done: () -> Boolean) {
+        repeat(300) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            Thread.sleep(20)
+        }
+        throw AssertionError("timed out waiting for $what")
+    }
+
+    protected fun toast(): String? {
+        fun text(v: View?): String? = when (v) {
+            is TextView -> v.text.toString()
+            is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { text(v.getChildAt(it)) }
+            else -> null
+        }
+        return text(ShadowToast.getLatestToast()?.view) ?: ShadowToast.getTextOfLatestToast()
+    }
+}
