@@ -6,9 +6,11 @@ import com.peltalix.www.bean.CaptchaImageCodeBean
 import com.peltalix.www.bean.ExchangeBean
 import com.peltalix.www.bean.HttpResult
 import com.peltalix.www.bean.MessageBean
+import com.peltalix.www.bean.PageListBean
 import com.peltalix.www.bean.PositionDetailsBean
 import com.peltalix.www.bean.RateBean
 import com.peltalix.www.bean.ServicesBean
+import com.peltalix.www.bean.TimeLineBean
 import com.peltalix.www.bean.Trade3003Bean
 import com.peltalix.www.bean.TradeCalendarBean
 import com.peltalix.www.bean.UserBean
@@ -93,6 +95,10 @@ interface ApiService {
     /** 一个合约 {contractId, isMainConnection} */
     @POST("contract/detail")
     suspend fun getExchangeDetail(@Body params: JSONObject): HttpResult<ExchangeBean>
+
+    /** 分时：{code, endDate: 交易日的 endDateTime, minSize, pageSize: 交易分钟数} */
+    @POST("quote/timeLine")
+    suspend fun fetchTimeLine(@Body params: Map<String, @JvmSuppressWildcards Any?>): HttpResult<PageListBean<TimeLineBean>>
 
     @GET("quote/tradeCalendar")
     suspend fun getTradeCalendar(): HttpResult<Map<String, List<TradeCalendarBean>>>

@@ -14,6 +14,10 @@ class ExchangeArea(private val server: StandInServer) : Area {
             val exchange = Seed.exchanges.firstOrNull { it.code == code || it.id == code }
             Codec.ok(Seed.contracts.filter { Seed.product(it.productCode).exchangeCode == exchange?.code }.map(::contract))
         },
+        "contract/detail" to { call ->
+            val id = call.required("contractId")
+            Codec.ok(contract(Seed.contracts.firstOrNull { it.id == id || it.code == id } ?: throw BadRequest("contractId")))
+        },
         "quote/tradeCalendar" to { _ -> Codec.ok(tradeCalendar()) }
     )
 
@@ -42,7 +46,7 @@ class ExchangeArea(private val server: StandInServer) : Area {
             listOf("09:00" to "10:15", "10:30" to "11:30", "13:30" to "15:00")
 
     /** per product: the last five trading days (weekdays) up to the clock's date, with their sessions */
-    private fun tradeCalendar(): Map<String, List<Map<String, Any>>> {
+    fun tradeCalendar(): Map<String, List<Map<String, Any>>> {
         val today = Instant.ofEpochMilli(server.clock.now).atZone(ZoneId.of("Asia/Shanghai")).toLocalDate()
         val days = generateSequence(today) { it.minusDays(1) }
             .filter { it.dayOfWeek != DayOfWeek.SATURDAY && it.dayOfWeek != DayOfWeek.SUNDAY }

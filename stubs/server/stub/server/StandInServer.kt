@@ -45,7 +45,7 @@ interface Area {
     val routes: Map<String, (Call) -> Any?>
 }
 
-class StandInServer(seed: Long = 7L, startMillis: Long = System.currentTimeMillis()) {
+class StandInServer(private val seed: Long = 7L, startMillis: Long = System.currentTimeMillis()) {
     private val server = MockWebServer()
     val clock = QuoteClock(seed, startMillis)
     val sessions = Sessions()
@@ -55,7 +55,8 @@ class StandInServer(seed: Long = 7L, startMillis: Long = System.currentTimeMilli
     val orders = OrderArea(this).also { it.start() }
     val accounts = AccountArea(this)
     val trade = TradeSocket(desk, sessions, orders)
-    private val areas: List<Area> = listOf(bootstrap, ExchangeArea(this), SettleArea(this), orders, accounts)
+    val exchanges = ExchangeArea(this)
+    private val areas: List<Area> = listOf(bootstrap, exchanges, ChartArea(this, seed), SettleArea(this), orders, accounts)
     private val routes: Map<String, (Call) -> Any?> = areas.flatMap { it.routes.entries }.associate { it.key to it.value }
 
     fun start(): StandInServer {
