@@ -100,6 +100,10 @@ interface ApiService {
     @POST("quote/timeLine")
     suspend fun fetchTimeLine(@Body params: Map<String, @JvmSuppressWildcards Any?>): HttpResult<PageListBean<TimeLineBean>>
 
+    /** 从自选中移除一个合约 {contractId} */
+    @POST("optional/remove")
+    suspend fun removeOptional(@Body params: JSONObject): HttpResult<ExchangeBean>
+
     @GET("quote/tradeCalendar")
     suspend fun getTradeCalendar(): HttpResult<Map<String, List<TradeCalendarBean>>>
 
