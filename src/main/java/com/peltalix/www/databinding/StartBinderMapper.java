@@ -49,6 +49,18 @@ public class StartBinderMapper extends DataBinderMapper {
     if (layoutId == R.layout.L && "layout/a_risk_notice_0".equals(tag)) {
       return new SeekBarPanelBinding(component, view);
     }
+    if (layoutId == R.layout.u && "layout/a_futures_detail_0".equals(tag)) {
+      return new DrawerContentBinding(component, view);
+    }
+    if (layoutId == R.layout.h0 && "layout/f_pankou_0".equals(tag)) {
+      return new FPankouBinding(component, view);
+    }
+    if (layoutId == R.layout.e0 && "layout/f_order_0".equals(tag)) {
+      return new FOrderBinding(component, view);
+    }
+    if (layoutId == R.layout.d0 && "layout/f_no_0".equals(tag)) {
+      return new FNoBinding(component, view);
+    }
     return null;
   }
 
@@ -69,6 +81,10 @@ public class StartBinderMapper extends DataBinderMapper {
       case "layout/f_market_0": return R.layout.c0;
       case "layout/pop_contract_edit_0": return R.layout.f1;
       case "layout/a_risk_notice_0": return R.layout.L;
+      case "layout/a_futures_detail_0": return R.layout.u;
+      case "layout/f_pankou_0": return R.layout.h0;
+      case "layout/f_order_0": return R.layout.e0;
+      case "layout/f_no_0": return R.layout.d0;
       default: return 0;
     }
   }

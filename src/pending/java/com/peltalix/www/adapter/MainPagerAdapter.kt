@@ -2,6 +2,7 @@ package com.peltalix.www.adapter
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.FragmentPagerAdapter
 import com.peltalix.www.bean.ExchangeBean
 import com.peltalix.www.bean.KlinePeriodBean
 import com.peltalix.www.bean.MarketWsDataBean
@@ -11,7 +12,7 @@ import com.peltalix.www.fragment.OrderFragment
 import com.peltalix.www.fragment.PositionFragment2
 
 class MainPagerAdapter(fm: FragmentManager) :
-    androidx.fragment.app.o_2(fm) {
+    FragmentPagerAdapter(fm) {
 
     private var selectedProduct: ExchangeBean? = null
 
@@ -70,7 +71,7 @@ class MainPagerAdapter(fm: FragmentManager) :
         if (currentFragment is FuturesKlineFragment) {
             thirdFragment.toggleOrders(visible)
         } else {
-            secondFragment.toggleEntrust(visible)
+            secondFragment.toggleEntrustNew(visible)
         }
     }
 
@@ -86,7 +87,7 @@ class MainPagerAdapter(fm: FragmentManager) :
         if (currentFragment is FuturesKlineFragment) {
             thirdFragment.toggleWarning(visible)
         } else {
-            secondFragment.toggleWarning(visible)
+            secondFragment.toggleWarningList(visible)
         }
     }
 
@@ -119,7 +120,7 @@ class MainPagerAdapter(fm: FragmentManager) :
     fun setSelectedProduct(exchange: ExchangeBean?) {
         selectedProduct = exchange
         firstFragment.setExchange(selectedProduct)
-        secondFragment.setExchange(selectedProduct)
+        secondFragment.updateBean(selectedProduct)
         thirdFragment.setExchange(selectedProduct)
         fourthFragment.setExchange(selectedProduct)
     }
