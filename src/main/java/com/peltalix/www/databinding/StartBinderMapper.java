@@ -12,7 +12,8 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * The layouts the start inflates (splash, main screen, BaseActivity's popups), mapped as the app's
+ * The layouts the start inflates (splash, main screen, BaseActivity's popups) and the main screen's
+ * (quote list page, its contract popup, the risk-degree setting), mapped as the app's
  * mapper (com.peltalix.www.DataBinderMapperImpl, still in src/pending) maps them; it goes once that
  * mapper is in the build.
  */
@@ -39,6 +40,27 @@ public class StartBinderMapper extends DataBinderMapper {
     if (layoutId == R.layout.z1 && "layout/pop_warning_0".equals(tag)) {
       return new PopWarningBinding(component, view);
     }
+    if (layoutId == R.layout.c0 && "layout/f_market_0".equals(tag)) {
+      return new RecyclerHeaderBinding(component, view);
+    }
+    if (layoutId == R.layout.f1 && "layout/pop_contract_edit_0".equals(tag)) {
+      return new PopContractEditBinding(component, view);
+    }
+    if (layoutId == R.layout.L && "layout/a_risk_notice_0".equals(tag)) {
+      return new SeekBarPanelBinding(component, view);
+    }
+    if (layoutId == R.layout.u && "layout/a_futures_detail_0".equals(tag)) {
+      return new DrawerContentBinding(component, view);
+    }
+    if (layoutId == R.layout.h0 && "layout/f_pankou_0".equals(tag)) {
+      return new FPankouBinding(component, view);
+    }
+    if (layoutId == R.layout.e0 && "layout/f_order_0".equals(tag)) {
+      return new FOrderBinding(component, view);
+    }
+    if (layoutId == R.layout.d0 && "layout/f_no_0".equals(tag)) {
+      return new FNoBinding(component, view);
+    }
     return null;
   }
 
@@ -56,6 +78,13 @@ public class StartBinderMapper extends DataBinderMapper {
       case "layout/pop_default_0": return R.layout.g1;
       case "layout/pop_message_0": return R.layout.t1;
       case "layout/pop_warning_0": return R.layout.z1;
+      case "layout/f_market_0": return R.layout.c0;
+      case "layout/pop_contract_edit_0": return R.layout.f1;
+      case "layout/a_risk_notice_0": return R.layout.L;
+      case "layout/a_futures_detail_0": return R.layout.u;
+      case "layout/f_pankou_0": return R.layout.h0;
+      case "layout/f_order_0": return R.layout.e0;
+      case "layout/f_no_0": return R.layout.d0;
       default: return 0;
     }
   }
