@@ -8,6 +8,7 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewConfiguration
+import androidx.recyclerview.widget.RecyclerView
 import com.github.brivelio.childchart.base.BaseChildChart
 import com.github.brivelio.childchart.kdjchart.KdjChart
 import com.github.brivelio.childchart.macdchart.MacdChart
@@ -15,10 +16,11 @@ import com.github.brivelio.childchart.timebar.TimeBar
 import com.github.brivelio.entities.Highlight
 import com.github.brivelio.entities.KEntity
 import com.github.brivelio.util.FormatUtils
-import com.peltalix.www.app.IndicatorParamStore
+import com.peltalix.www.R
+import com.peltalix.www.activity.CommonIndexActivity
+import com.peltalix.www.activity.IndexParameterActivity
 import com.peltalix.www.app.UserSettings
 import com.peltalix.www.app.getCommonIndex
-import com.peltalix.www.app.setCommonIndex
 import com.peltalix.www.bean.FrameBean
 import com.peltalix.www.bean.TradeCalendarBean
 import com.peltalix.www.utils.DateUtils
@@ -26,6 +28,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -167,8 +170,19 @@ class ChartViewsTest {
 
     @Test
     fun theChosenSubIndicatorIsShownAndASlotSwitchReplacesThatChildOnly() {
-        // only KDJ left among the sub indicators (B8): a K-line page built afterwards shows it
-        setCommonIndex(getCommonIndex()!!.onEach { if (it.type == 2) it.select = it.name == "KDJ" })
+        // B8: on the common-index screen every sub indicator but KDJ is dropped; KDJ, the last, stays
+        val screen = Robolectric.buildActivity(CommonIndexActivity::class.java).setup().get()
+        val grid = screen.findViewById<RecyclerView>(R.id.t)
+        fun click(name: String) {
+            shadowOf(Looper.getMainLooper()).idle()
+            val position = getCommonIndex()!!.filter { it.type == 2 }.indexOfFirst { it.name == name }
+            grid.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        }
+        getCommonIndex()!!.filter { it.type == 2 && it.name != "KDJ" }.forEach { click(it.name) }
+        click("KDJ")
+        assertEquals(listOf("KDJ"), getCommonIndex()!!.filter { it.type == 2 && it.select }.map { it.name })
+
+        // a K-line page built afterwards shows it
         val view = kline()
         val charts = view.mStockChart.childCharts
         assertTrue(charts[2] is KdjChart && charts[4] is KdjChart)
@@ -197,13 +211,18 @@ class ChartViewsTest {
         val closes = bars().map { it.close!! }
         fun ma(n: Int) = closes.takeLast(n).average()
 
-        IndicatorParamStore.setMaParams(IndicatorParamStore.getMaParams()!!.onEach { if (it.name == "MA1") it.changeValue = "3" })
+        // B9: on the parameter screen (MA shown first) the first row, MA1 = 5, becomes 3 on the keypad and is saved
+        val screen = Robolectric.buildActivity(IndexParameterActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        screen.findViewById<RecyclerView>(R.id.second_recycler_view).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        screen.keyboardPopup.contentView.findViewById<View>(R.id.d7).performClick() // delete the 5
+        screen.keyboardPopup.contentView.findViewById<View>(R.id.F7).performClick() // 3
+        screen.findViewById<View>(R.id.I6).performClick()
         val (legend, end) = firstMaDrawn()
         assertEquals("MA3:" + FormatUtils.formatPrice(ma(3), 2), legend)
         assertEquals(ma(3), end.toDouble(), 0.01)
 
-        // reset as the parameter screen does: every changed value cleared
-        IndicatorParamStore.setMaParams(IndicatorParamStore.getMaParams()!!.map { it.copy(changeValue = "") }.toMutableList())
+        screen.findViewById<View>(R.id.v6).performClick() // reset
         val (legend2, end2) = firstMaDrawn()
         assertEquals("MA5:" + FormatUtils.formatPrice(ma(5), 2), legend2)
         assertEquals(ma(5), end2.toDouble(), 0.01)
