@@ -23,7 +23,7 @@ import android.view.animation.DecelerateInterpolator
 
 import com.github.brivelio.R
 import com.peltalix.www.bean.ArcBean
-import com.peltalix.www.utils.dpToPx
+import com.peltalix.www.utils.QuoteFormatUtils
 
 import kotlin.math.abs
 import kotlin.math.cos
@@ -281,7 +281,7 @@ class FanSelectorView : View, GestureDetector.OnGestureListener {
         var viewSpace = if(widthMode == MeasureSpec.EXACTLY){
             widthSize
         }else{
-            165f.dpToPx()
+            QuoteFormatUtils.dpToPx(165f)
         }
         mWRadius = viewSpace / 2f
         // mCenterRadius is 2/3 of the half-width and the hole is 2/3 of that again. At 165dp the
