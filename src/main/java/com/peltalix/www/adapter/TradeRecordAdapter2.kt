@@ -24,7 +24,7 @@ class TradeRecordAdapter2(list: MutableList<Trade3000Bean>?) :
         holder: BaseDataBindingHolder<SkinTextBinding2>,
         item: Trade3000Bean
     ) {
-        val layout = holder.getView<LinearLayout>(R.id.scroll_layout)
+        val layout = holder.getView<LinearLayout>(R.id.detailLayout)
         // New or recycled rows start at the shared offset so they line up with rows already on
         // screen.
         layout.scrollTo(scrollX, 0) // 设置滚动位置
@@ -67,7 +67,7 @@ class TradeRecordAdapter2(list: MutableList<Trade3000Bean>?) :
             // shows 7.
             binding.changeText.text =
                 (item.volume.toInt() - item.effectVolume.toInt()).toString()
-            binding.labelText.text = DateUtils.instance.extractTime(item.createTime)
+            binding.labelText.text = DateUtils.extractTime(item.createTime)
         }
     }
 }

@@ -64,7 +64,7 @@ open class PositionRv @JvmOverloads constructor(context: Context, attrs: Attribu
                         is TradeRecordAdapter2 -> entrustLoadBindView.sixthLayout.scrollTo(mMoveOffsetX, 0)
                         is TradeRecordAdapter -> entrustBindView.footerLayout.scrollTo(mMoveOffsetX, 0)
                         is UserTradeDetailAdapter -> userTradeDetailBindView.listFooterPanel.scrollTo(mMoveOffsetX, 0)
-                        is OrderRecordAdapter -> stopProfitLossBindView.actionLayout.scrollTo(mMoveOffsetX, 0)
+                        is OrderRecordAdapter -> stopProfitLossBindView.llAction.scrollTo(mMoveOffsetX, 0)
                         else -> bindView.contentView.scrollTo(mMoveOffsetX, 0)
                     }
                     // The fling position becomes the new base for the next drag. The adapter gets
@@ -73,7 +73,7 @@ open class PositionRv @JvmOverloads constructor(context: Context, attrs: Attribu
                     mAdapter?.let {
                         when (it) {
                             is PositionAdapter -> it.setScrollX(mFixX)
-                            is TradeRecordAdapter2 -> it.setScrollX(mFixX)
+                            is TradeRecordAdapter2 -> it.scrollX = mFixX
                             is TradeRecordAdapter -> it.setScrollX(mFixX)
                             is UserTradeDetailAdapter -> it.setScrollX(mFixX)
                             is OrderRecordAdapter -> it.setScrollX(mFixX)
@@ -100,7 +100,7 @@ open class PositionRv @JvmOverloads constructor(context: Context, attrs: Attribu
                         val linearLayoutManager = LinearLayoutManager(context)
                         bindView.recyclerView.layoutManager = linearLayoutManager
                         bindView.recyclerView.adapter = any as RecyclerView.Adapter<*>
-                        mMoveViewList = any.getViews()
+                        mMoveViewList = any.views
                         val viewTreeObserver = bindView.recyclerView.viewTreeObserver
                         viewTreeObserver.addOnGlobalLayoutListener(
                             GlobalLayoutListener1(
@@ -112,7 +112,7 @@ open class PositionRv @JvmOverloads constructor(context: Context, attrs: Attribu
                         val linearLayoutManager = LinearLayoutManager(context)
                         entrustBindView.recyclerView.layoutManager = linearLayoutManager
                         entrustBindView.recyclerView.adapter = any as RecyclerView.Adapter<*>
-                        mMoveViewList = any.getViews()
+                        mMoveViewList = any.views
                         val viewTreeObserver = entrustBindView.recyclerView.viewTreeObserver
                         viewTreeObserver.addOnGlobalLayoutListener(
                             GlobalLayoutListener2(
@@ -126,7 +126,7 @@ open class PositionRv @JvmOverloads constructor(context: Context, attrs: Attribu
                         entrustLoadBindView.recyclerView.adapter = any as RecyclerView.Adapter<*>
                         // This adapter exposes its synced views through getScrolledViews rather
                         // than getViews.
-                        mMoveViewList = any.getScrolledViews()
+                        mMoveViewList = any.scrolledViews
                         val viewTreeObserver =
                             entrustLoadBindView.recyclerView.viewTreeObserver
                         viewTreeObserver.addOnGlobalLayoutListener(
@@ -139,7 +139,7 @@ open class PositionRv @JvmOverloads constructor(context: Context, attrs: Attribu
                         val linearLayoutManager = LinearLayoutManager(context)
                         userTradeDetailBindView.recyclerList.layoutManager = linearLayoutManager
                         userTradeDetailBindView.recyclerList.adapter = any as RecyclerView.Adapter<*>
-                        mMoveViewList = any.getViews()
+                        mMoveViewList = any.views
                         val viewTreeObserver =
                             userTradeDetailBindView.recyclerList.viewTreeObserver
                         viewTreeObserver.addOnGlobalLayoutListener(
@@ -150,11 +150,11 @@ open class PositionRv @JvmOverloads constructor(context: Context, attrs: Attribu
                     }
                     is OrderRecordAdapter -> {
                         val linearLayoutManager = LinearLayoutManager(context)
-                        stopProfitLossBindView.listView.layoutManager = linearLayoutManager
-                        stopProfitLossBindView.listView.adapter = any as RecyclerView.Adapter<*>
-                        mMoveViewList = any.getViews()
+                        stopProfitLossBindView.rvList.layoutManager = linearLayoutManager
+                        stopProfitLossBindView.rvList.adapter = any as RecyclerView.Adapter<*>
+                        mMoveViewList = any.views
                         val viewTreeObserver =
-                            stopProfitLossBindView.listView.viewTreeObserver
+                            stopProfitLossBindView.rvList.viewTreeObserver
                         viewTreeObserver.addOnGlobalLayoutListener(
                             GlobalLayoutListener5(
                                 linearLayoutManager, any, this
@@ -199,49 +199,49 @@ open class PositionRv @JvmOverloads constructor(context: Context, attrs: Attribu
     private val mEntrustLayouts by lazy {
         entrustBindView.run {
             arrayListOf(
-                layout0,
-                layout1,
-                layout2,
-                layout3,
-                layout4,
-                layout5,
-                layout6,
-                layout7,
-                layout8,
-                layout9
+                row1Layout,
+                row2Layout,
+                row3Layout,
+                row4Layout,
+                row5Layout,
+                row6Layout,
+                row7Layout,
+                row8Layout,
+                row9Layout,
+                row10Layout
             )
         }
     }
     private val mEntrustLoadLayouts by lazy {
         entrustLoadBindView.run {
-            arrayListOf(layout1, layout2, layout3, layout4, layout5)
+            arrayListOf(firstLayout, secondLayout, thirdLayout, fourthLayout, fifthLayout)
         }
     }
     private val mUserTradeDetailLayouts by lazy {
         userTradeDetailBindView.run {
             arrayListOf(
-                layout0,
-                layout1,
-                layout2,
-                layout3,
-                layout4,
-                layout5,
-                layout6,
+                centerPanel,
+                leftPanel,
+                rightPanel,
+                bottomCenterPanel,
+                bottomLeftPanel,
+                bottomRightPanel,
+                footerPanel,
             )
         }
     }
     private val mStopProfitLossLayouts by lazy {
         stopProfitLossBindView.run {
             arrayListOf(
-                layout0,
-                layout1,
-                layout2,
-                layout3,
-                layout4,
-                layout5,
-                layout6,
-                layout7,
-                layout8
+                llOne,
+                llTwo,
+                llThree,
+                llFour,
+                llFive,
+                llSix,
+                llSeven,
+                llEight,
+                llNine
             )
         }
     }
@@ -307,7 +307,7 @@ open class PositionRv @JvmOverloads constructor(context: Context, attrs: Attribu
             is TradeRecordAdapter2 -> entrustLoadBindView.sixthLayout.width
             is TradeRecordAdapter -> entrustBindView.footerLayout.width
             is UserTradeDetailAdapter -> userTradeDetailBindView.listFooterPanel.width
-            is OrderRecordAdapter -> stopProfitLossBindView.actionLayout.width
+            is OrderRecordAdapter -> stopProfitLossBindView.llAction.width
             else -> bindView.contentView.width
         }
     }
@@ -364,7 +364,7 @@ open class PositionRv @JvmOverloads constructor(context: Context, attrs: Attribu
             is TradeRecordAdapter2 -> entrustLoadBindView.sixthLayout
             is TradeRecordAdapter -> entrustBindView.footerLayout
             is UserTradeDetailAdapter -> userTradeDetailBindView.listFooterPanel
-            is OrderRecordAdapter -> stopProfitLossBindView.actionLayout
+            is OrderRecordAdapter -> stopProfitLossBindView.llAction
             else -> bindView.contentView
         }
         // While the scrolled view is hidden, no horizontal handling is done and the event only
@@ -420,7 +420,7 @@ open class PositionRv @JvmOverloads constructor(context: Context, attrs: Attribu
                             }
                         }
                         is OrderRecordAdapter -> {
-                            if (mRawX > stopProfitLossBindView.emptyText.width) {
+                            if (mRawX > stopProfitLossBindView.tvEmpty.width) {
                                 isEnableMoveX = true
                                 parent.requestDisallowInterceptTouchEvent(true)
                             } else {
@@ -486,7 +486,7 @@ open class PositionRv @JvmOverloads constructor(context: Context, attrs: Attribu
                         mAdapter?.let {
                             when (it) {
                                 is PositionAdapter -> it.setScrollX(mFixX)
-                                is TradeRecordAdapter2 -> it.setScrollX(mFixX)
+                                is TradeRecordAdapter2 -> it.scrollX = mFixX
                                 is TradeRecordAdapter -> it.setScrollX(mFixX)
                                 is UserTradeDetailAdapter -> it.setScrollX(mFixX)
                                 is OrderRecordAdapter -> it.setScrollX(mFixX)
@@ -527,7 +527,7 @@ open class PositionRv @JvmOverloads constructor(context: Context, attrs: Attribu
             is TradeRecordAdapter2 -> entrustLoadBindView.sixthLayout
             is TradeRecordAdapter -> entrustBindView.footerLayout
             is UserTradeDetailAdapter -> userTradeDetailBindView.listFooterPanel
-            is OrderRecordAdapter -> stopProfitLossBindView.actionLayout
+            is OrderRecordAdapter -> stopProfitLossBindView.llAction
             else -> bindView.contentView
         }
         // Never intercepts while the scrolled view is hidden.
@@ -572,11 +572,11 @@ open class PositionRv @JvmOverloads constructor(context: Context, attrs: Attribu
 
 
     fun setStopProfitLossText(str: String) {
-        stopProfitLossBindView.footerText.text = str
+        stopProfitLossBindView.tvLabel.text = str
     }
 
     fun setStopProfitLossVisibility(visibility: Int) {
-        stopProfitLossBindView.layout4.visibility = visibility
+        stopProfitLossBindView.llFive.visibility = visibility
     }
 
     fun setText(str: String, str1: String) {

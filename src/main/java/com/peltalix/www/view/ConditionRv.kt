@@ -53,7 +53,7 @@ class ConditionRv @JvmOverloads constructor(context: Context, attrs: AttributeSe
     }
 
     val warningListBindView by lazy {
-        RecyclerListBinding2.inflate(LayoutInflater.from(context), this, true)
+        RecyclerListBinding2.inflateWithParent(LayoutInflater.from(context), this, true)
     }
 
     val warningNoListBindView by lazy {
@@ -503,49 +503,49 @@ class ConditionRv @JvmOverloads constructor(context: Context, attrs: AttributeSe
                 bindView.recyclerView.layoutManager = layoutManager
                 bindView.recyclerView.adapter = adapter
                 // These are the views that scroll in step with the header on drag and fling.
-                mMoveViewList = adapter.getViews()
+                mMoveViewList = adapter.views
                 bindView.recyclerView.viewTreeObserver.addOnGlobalLayoutListener(adapterLayoutListener1(layoutManager, adapter,this))
             }
             is PositionRecordAdapter -> {
                 val layoutManager = LinearLayoutManager(context)
                 positionDetailBindView.itemList.layoutManager = layoutManager
                 positionDetailBindView.itemList.adapter = adapter
-                mMoveViewList = adapter.getViews()
+                mMoveViewList = adapter.views
                 positionDetailBindView.itemList.viewTreeObserver.addOnGlobalLayoutListener(adapterLayoutListener2(layoutManager, adapter,this))
             }
             is PositionCollectAdapter -> {
                 val layoutManager = LinearLayoutManager(context)
                 positionAllBindView.recyclerView.layoutManager = layoutManager
                 positionAllBindView.recyclerView.adapter = adapter
-                mMoveViewList = adapter.getViews()
+                mMoveViewList = adapter.views
                 positionAllBindView.recyclerView.viewTreeObserver.addOnGlobalLayoutListener(adapterLayoutListener3(layoutManager, adapter,this))
             }
             is DealRecordAdapter -> {
                 val layoutManager = LinearLayoutManager(context)
                 tradeDetailsBindView.recyclerView.layoutManager = layoutManager
                 tradeDetailsBindView.recyclerView.adapter = adapter
-                mMoveViewList = adapter.getViews()
+                mMoveViewList = adapter.views
                 tradeDetailsBindView.recyclerView.viewTreeObserver.addOnGlobalLayoutListener(adapterLayoutListener4(layoutManager, adapter,this))
             }
             is OffsetDealAdapter -> {
                 val layoutManager = LinearLayoutManager(context)
                 orderCloseDetailsBindView.recyclerView.layoutManager = layoutManager
                 orderCloseDetailsBindView.recyclerView.adapter = adapter
-                mMoveViewList = adapter.getViews()
+                mMoveViewList = adapter.views
                 orderCloseDetailsBindView.recyclerView.viewTreeObserver.addOnGlobalLayoutListener(adapterLayoutListener5(layoutManager, adapter,this))
             }
             is WarningAdapter -> {
                 val layoutManager = LinearLayoutManager(context)
                 warningListBindView.recyclerView.layoutManager = layoutManager
                 warningListBindView.recyclerView.adapter = adapter
-                mMoveViewList = adapter.getViews()
+                mMoveViewList = adapter.views
                 warningListBindView.recyclerView.viewTreeObserver.addOnGlobalLayoutListener(adapterLayoutListener6(layoutManager, adapter,this))
             }
             is NoWarningAdapter -> {
                 val layoutManager = LinearLayoutManager(context)
                 warningNoListBindView.recyclerView.layoutManager = layoutManager
                 warningNoListBindView.recyclerView.adapter = adapter
-                mMoveViewList = adapter.getViews()
+                mMoveViewList = adapter.views
                 warningNoListBindView.recyclerView.viewTreeObserver.addOnGlobalLayoutListener(adapterLayoutListener7(layoutManager, adapter,this))
             }
         }
