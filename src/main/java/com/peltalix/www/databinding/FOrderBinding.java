@@ -11,7 +11,8 @@ import androidx.databinding.ViewDataBinding;
 import com.peltalix.www.R;
 
 /**
- * Binding with no variables and no views with ids, for R.layout.e0; only the root is bound.
+ * Binding with no variables for R.layout.e0, the order page: price, lots, close flag, buy / sell / cancel, and the
+ * positions, working orders and fills lists.
  */
 public class FOrderBinding extends ViewDataBinding {
 
@@ -21,7 +22,26 @@ public class FOrderBinding extends ViewDataBinding {
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.order_price, 1);
+        sViewsWithIds.put(R.id.order_lots, 2);
+        sViewsWithIds.put(R.id.order_close, 3);
+        sViewsWithIds.put(R.id.order_buy, 4);
+        sViewsWithIds.put(R.id.order_sell, 5);
+        sViewsWithIds.put(R.id.order_cancel, 6);
+        sViewsWithIds.put(R.id.position_list, 7);
+        sViewsWithIds.put(R.id.entrust_list, 8);
+        sViewsWithIds.put(R.id.deal_list, 9);
     }
+
+    @NonNull public final android.widget.EditText priceEdit;
+    @NonNull public final android.widget.EditText lotsEdit;
+    @NonNull public final android.widget.CheckBox closeCheck;
+    @NonNull public final android.widget.Button buyButton;
+    @NonNull public final android.widget.Button sellButton;
+    @NonNull public final android.widget.Button cancelButton;
+    @NonNull public final androidx.recyclerview.widget.RecyclerView positionList;
+    @NonNull public final androidx.recyclerview.widget.RecyclerView entrustList;
+    @NonNull public final androidx.recyclerview.widget.RecyclerView dealList;
 
     @NonNull
     private final android.widget.LinearLayout mRootView;
@@ -29,13 +49,22 @@ public class FOrderBinding extends ViewDataBinding {
     private long mDirtyFlags = -1L;
 
     public FOrderBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
 
     private FOrderBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             );
         this.mRootView = (android.widget.LinearLayout) bindings[0];
+        this.priceEdit = (android.widget.EditText) bindings[1];
+        this.lotsEdit = (android.widget.EditText) bindings[2];
+        this.closeCheck = (android.widget.CheckBox) bindings[3];
+        this.buyButton = (android.widget.Button) bindings[4];
+        this.sellButton = (android.widget.Button) bindings[5];
+        this.cancelButton = (android.widget.Button) bindings[6];
+        this.positionList = (androidx.recyclerview.widget.RecyclerView) bindings[7];
+        this.entrustList = (androidx.recyclerview.widget.RecyclerView) bindings[8];
+        this.dealList = (androidx.recyclerview.widget.RecyclerView) bindings[9];
         this.mRootView.setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -14,7 +14,7 @@ import java.util.List;
 /**
  * The layouts the start inflates (splash, main screen, BaseActivity's popups), the main screen's
  * (quote list page, its contract popup, the risk-degree setting), the detail page's, and the indicator
- * screens (common index, indicator parameters with their items and keypad), mapped as the app's
+ * screens (common index, indicator parameters with their items and keypad), the order page's working orders, the lots and over-price settings, mapped as the app's
  * mapper (com.peltalix.www.DataBinderMapperImpl, still in src/pending) maps them; it goes once that
  * mapper is in the build.
  */
@@ -61,6 +61,7 @@ public class StartBinderMapper extends DataBinderMapper {
     }
     if (layoutId == R.layout.d0 && "layout/f_no_0".equals(tag)) {
       return new FNoBinding(component, view);
+    }
     if (layoutId == R.layout.p && "layout/a_common_index_0".equals(tag)) {
       return new BackRecyclerBinding(component, view);
     }
@@ -75,6 +76,15 @@ public class StartBinderMapper extends DataBinderMapper {
     }
     if (layoutId == R.layout.o1 && "layout/pop_keyboard_edit_0".equals(tag)) {
       return new DetailPageBinding(component, view);
+    }
+    if (layoutId == R.layout.u0 && "layout/item_entrust_0".equals(tag)) {
+      return new SkinTextInfoBinding(component, view);
+    }
+    if (layoutId == R.layout.E && "layout/a_order_lots_setting_0".equals(tag)) {
+      return new AOrderLotsSettingBinding(component, view);
+    }
+    if (layoutId == R.layout.G && "layout/a_over_price_index_setting_0".equals(tag)) {
+      return new SettingsBinding3(component, view);
     }
     return null;
   }
@@ -105,6 +115,9 @@ public class StartBinderMapper extends DataBinderMapper {
       case "layout/a_index_parameter_0": return R.layout.w;
       case "layout/item_index_parameter_left_0": return R.layout.y0;
       case "layout/pop_keyboard_edit_0": return R.layout.o1;
+      case "layout/item_entrust_0": return R.layout.u0;
+      case "layout/a_order_lots_setting_0": return R.layout.E;
+      case "layout/a_over_price_index_setting_0": return R.layout.G;
       default: return 0;
     }
   }

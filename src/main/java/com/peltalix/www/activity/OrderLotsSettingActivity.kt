@@ -31,7 +31,7 @@ class OrderLotsSettingActivity(private val layoutRes: Int = R.layout.E) :
                     val bean = ProductIndexCache.getProductIndex(item.productCode ?: "")
                     if (changeText.isEmpty()) {
                         bean.lots = 1
-                        ProductIndexCache.putProductIndex(item.productCode ?: "", bean)
+                        ProductIndexCache.saveProductIndex(item.productCode ?: "", bean)
                     } else {
                         changeText.deleteCharAt(changeText.length - 1)
                         if (changeText.isNotEmpty()) {
@@ -42,7 +42,7 @@ class OrderLotsSettingActivity(private val layoutRes: Int = R.layout.E) :
                         // Rewrite the buffer from the parsed value so it matches what was saved.
                         changeText.setLength(0)
                         changeText.append(bean.lots)
-                        ProductIndexCache.putProductIndex(item.productCode ?: "", bean)
+                        ProductIndexCache.saveProductIndex(item.productCode ?: "", bean)
                         // The payload asks the adapter for a partial rebind of the lots view only,
                         // not a full row rebind.
                         productAdapter.notifyItemChanged(selectedIndex, R.id.Z4)
@@ -61,7 +61,7 @@ class OrderLotsSettingActivity(private val layoutRes: Int = R.layout.E) :
                         val item = productAdapter.getItem(selectedIndex)
                         val bean = ProductIndexCache.getProductIndex(item.productCode ?: "")
                         bean.lots = changeText.toString().toInt()
-                        ProductIndexCache.putProductIndex(item.productCode ?: "", bean)
+                        ProductIndexCache.saveProductIndex(item.productCode ?: "", bean)
                         productAdapter.notifyItemChanged(selectedIndex, R.id.Z4)
                     }
 
@@ -84,14 +84,14 @@ class OrderLotsSettingActivity(private val layoutRes: Int = R.layout.E) :
                         changeText.append("1")
                     }
                     bean.lots = changeText.toString().toInt()
-                    ProductIndexCache.putProductIndex(item.productCode ?: "", bean)
+                    ProductIndexCache.saveProductIndex(item.productCode ?: "", bean)
                     productAdapter.notifyItemChanged(selectedIndex, R.id.Z4)
                 }
 
                 override fun onMarketOrder() {
                 }
 
-                override fun onStopProfit() {
+                override fun onCancel() {
                 }
 
                 override fun onStopLoss() {
@@ -142,7 +142,7 @@ class OrderLotsSettingActivity(private val layoutRes: Int = R.layout.E) :
                         changeText.append("0")
                     }
                     bean.lots = changeText.toString().toInt()
-                    ProductIndexCache.putProductIndex(item.productCode ?: "", bean)
+                    ProductIndexCache.saveProductIndex(item.productCode ?: "", bean)
                     productAdapter.notifyItemChanged(selectedIndex, R.id.Z4)
                 }
 
@@ -158,14 +158,14 @@ class OrderLotsSettingActivity(private val layoutRes: Int = R.layout.E) :
     /**
      * Choosing an exchange reloads the product list with that exchange's contracts.
      */
-    private val exchangeAdapter by lazy {
+    private val exchangeAdapter: ExchangeAdapter by lazy {
         val adapter = ExchangeAdapter(null).apply {
             setOnItemClickListener { _, _, position ->
                 val item = exchangeAdapter.getItem(position)
                 // Inside apply, this is the ExchangeAdapter, so this sets the adapter's own
                 // selection and not the activity's.
-                this.selectedIndex = position
-                exchangeAdapter.selectedIndex = this.selectedIndex
+                this.selectedPosition = position
+                exchangeAdapter.selectedPosition = this.selectedPosition
                 exchangeAdapter.notifyDataSetChanged()
                 val getAllContractsByExchange = ContractCache.allContractsByExchange?.get(item.exchangeId)
                 // Round-tripping the cached contracts through a Gson tree converts them into
@@ -185,7 +185,7 @@ class OrderLotsSettingActivity(private val layoutRes: Int = R.layout.E) :
         adapter
     }
 
-    private val productAdapter by lazy {
+    private val productAdapter: ProductListAdapter by lazy {
         val adapter = ProductListAdapter(null).apply {
             addChildClickViewIds(R.id.Z4)
             // Tapping the lots view of a row selects it and opens the keyboard to edit that
@@ -200,7 +200,7 @@ class OrderLotsSettingActivity(private val layoutRes: Int = R.layout.E) :
                 // instead of an empty string.
                 changeText.setLength(0)
                 changeText.append(bean.lots)
-                keyboardWindow.show()
+                keyboardWindow.showPopupWindow()
             }
         }
         adapter
@@ -215,8 +215,8 @@ class OrderLotsSettingActivity(private val layoutRes: Int = R.layout.E) :
      * products.
      */
     override fun initData() {
-        exchangeAdapter.setNewData(ContractCache.allExchanges)
-        exchangeAdapter.selectedIndex = x
+        exchangeAdapter.setList(ContractCache.allExchanges)
+        exchangeAdapter.selectedPosition = x
         // If there are no exchanges or no contracts for the exchange, the lookup yields null.
         val getAllContractsByExchange = ContractCache.allContractsByExchange?.get(ContractCache.allExchanges?.get(x)?.exchangeId)
         val jsonElement = Gson().toJsonTree(getAllContractsByExchange)

@@ -31,7 +31,7 @@ class OverPriceIndexSettingActivity(
         KeyboardEditPopWindow(this).apply {
             setListener(
                 object : KeyboardEditPopWindow.KeyboardListener {
-                    override fun onEntrustQueue() {
+                    override fun onClear() {
                     }
 
                     override fun onDigitInput(digit: String) {
@@ -192,7 +192,6 @@ class OverPriceIndexSettingActivity(
             setOnItemClickListener { adapter, view, position ->
                 val exchange = getItem(position)
                 selectedPosition = position
-                setSelectedPosition(selectedPosition)
                 notifyDataSetChanged()
                 val contractsByExchange = ContractCache.allContractsByExchange
                 val contractList = contractsByExchange?.get(exchange.exchangeId)
@@ -225,7 +224,7 @@ class OverPriceIndexSettingActivity(
             addChildClickViewIds(R.id.T1)
             setOnItemChildClickListener { adapter, view, position ->
                 selectedProductIndex = position
-                setSelectedPosition(selectedProductIndex)
+                selectedPosition = selectedProductIndex
                 notifyDataSetChanged()
                 val productIndex = getItem(selectedProductIndex)
                 val productIndexBean =
@@ -234,7 +233,7 @@ class OverPriceIndexSettingActivity(
                 // current value instead of starting from blank.
                 changeTv.setLength(0)
                 changeTv.append(productIndexBean.overPrice)
-                keyboardWindow.show()
+                keyboardWindow.showPopupWindow()
             }
         }
     }
@@ -243,12 +242,12 @@ class OverPriceIndexSettingActivity(
 
     override fun initData() {
         exchangeAdapter.setList(ContractCache.allExchanges)
-        exchangeAdapter.setSelectedPosition(selectedExchangeIndex)
+        exchangeAdapter.selectedPosition = selectedExchangeIndex
 
         val contractsByExchange = ContractCache.allContractsByExchange
         // Shows the exchange at selectedExchangeIndex (0) on first load, built the same way as an
         // exchange click.
-        var contractList:MutableList<ExchangeBean>? = contractsByExchange?.get(
+        var contractList: List<ExchangeBean>? = contractsByExchange?.get(
             ContractCache.allExchanges?.get(selectedExchangeIndex)?.exchangeId
         )
         var jsonElement: JsonElement? = null

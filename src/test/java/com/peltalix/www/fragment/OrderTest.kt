@@ -1,0 +1,167 @@
+package com.peltalix.www.fragment
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.peltalix.www.R
+import com.peltalix.www.activity.LoginActivity
+import com.peltalix.www.activity.MainActivity
+import com.peltalix.www.activity.OrderLotsSettingActivity
+import com.peltalix.www.activity.OverPriceIndexSettingActivity
+import com.peltalix.www.activity.SplashActivity
+import com.peltalix.www.adapter.PositionAdapter
+import com.peltalix.www.app.ContractCache
+import com.peltalix.www.app.MarketDataCache
+import com.peltalix.www.app.ProductIndexCache
+import com.peltalix.www.utils.ApiConfig
+import com.peltalix.www.webSocket.FuturesWebSocketClient
+import com.peltalix.www.webSocket.TradeWebSocketClient
+import java.time.Duration
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import stub.server.Seed
+import stub.server.StandInServer
+
+@RunWith(RobolectricTestRunner::class)
+class OrderTest {
+    private val server = StandInServer().start()
+    private val app = RuntimeEnvironment.getApplication()
+    private val opened = mutableListOf<ActivityController<*>>()
+    private val book get() = server.desk.book(Seed.accounts[0])
+    private lateinit var page: OrderFragment
+
+    private fun idleUntil(millis: Long = 20_000, done: () -> Boolean): Boolean {
+        val deadline = System.currentTimeMillis() + millis
+        while (System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            if (done()) return true
+            Thread.sleep(20)
+        }
+        return false
+    }
+
+    private fun next(): Intent? = shadowOf(app).nextStartedActivity
+
+    /** splash, login screen as a user fills it, the main screen on its main-contracts tab (quotes of cu2502 cached) */
+    @Before
+    fun logIn() {
+        ApiConfig.setBaseApiUrl(server.bootUrl)
+        ContractCache.clearCache()
+        opened += Robolectric.buildActivity(SplashActivity::class.java).setup()
+        assertTrue(idleUntil { next() != null })
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().also { opened += it }.get()
+        assertTrue(idleUntil { server.sessions.lastImageId != null })
+        login.requireViewById<EditText>(R.id.s2).setText("demo01")
+        login.requireViewById<EditText>(R.id.t2).setText("Demo@1234")
+        login.requireViewById<EditText>(R.id.l3).setText(server.sessions.captchaCode(server.sessions.lastImageId!!))
+        login.requireViewById<View>(R.id.login).performClick()
+        var main: Intent? = null
+        assertTrue(idleUntil { next()?.also { main = it }?.component?.className == MainActivity::class.java.name })
+        val screen = Robolectric.buildActivity(MainActivity::class.java, main).setup().also { opened += it }.get()
+        screen.bindingView.viewPager.currentItem = 1
+        assertTrue(idleUntil { TradeWebSocketClient.instance.connected.get() && MarketDataCache.getMarketData("cu2502") != null })
+    }
+
+    @After
+    fun tearDown() {
+        opened.forEach { it.pause().stop().destroy() }
+        server.shutdown()
+        idleUntil(3_000) { !FuturesWebSocketClient.instance.connected.get() && !TradeWebSocketClient.instance.connected.get() }
+        FuturesWebSocketClient.instance.close()
+        TradeWebSocketClient.instance.close()
+    }
+
+    /** the order page of cu2502, as the detail page's pager holds it */
+    private fun orderPage(): OrderFragment {
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().also { opened += it }.get()
+        page = OrderFragment()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+        page.setExchange(ContractCache.mainContracts.first { it.contractCode == "cu2502" })
+        return page
+    }
+
+    private fun order(price: String, close: Boolean, button: Int) {
+        page.bindView.priceEdit.setText(price)
+        page.bindView.closeCheck.isChecked = close
+        page.requireView().findViewById<View>(button).performClick()
+    }
+
+    private fun rows(list: RecyclerView) = list.adapter!!.itemCount
+    private fun last() = server.desk.last(Seed.contracts[0])
+
+    @Test
+    fun limitBuyWorksThenFillsIntoAPositionAndAMarketSellClosesIt() {
+        orderPage()
+        val price = last() - 10 // one tick below
+        order(price.toInt().toString(), false, R.id.order_buy)
+        assertTrue(idleUntil { rows(page.bindView.entrustList) == 1 })
+        assertEquals(0, book.orders.single().state)
+
+        assertTrue(idleUntil { server.advance(1); rows(page.bindView.positionList) == 1 })
+        assertEquals(0, rows(page.bindView.entrustList))
+        val position = (page.bindView.positionList.adapter as PositionAdapter).data.single()
+        assertEquals(price, position.tradePrice, 1e-9)
+        assertEquals(ProductIndexCache.getProductIndex("cu").lots.toString(), position.volume)
+
+        // market: the last price less the product's over-price ticks x its tick (10)
+        val at = MarketDataCache.getMarketData("cu2502")!!.data!!.lp
+        order("", true, R.id.order_sell)
+        assertTrue(idleUntil { rows(page.bindView.positionList) == 0 })
+        assertEquals(at - ProductIndexCache.getProductIndex("cu").overPrice * 10, book.fills.last().price, 1e-9)
+        assertEquals(2, rows(page.bindView.dealList))
+    }
+
+    @Test
+    fun cancellingAWorkingOrderRemovesIt() {
+        orderPage()
+        order((last() - 500).toInt().toString(), false, R.id.order_buy)
+        assertTrue(idleUntil { rows(page.bindView.entrustList) == 1 })
+        page.bindView.entrustList.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        page.bindView.cancelButton.performClick()
+        assertTrue(idleUntil { rows(page.bindView.entrustList) == 0 })
+        assertEquals(4, book.orders.single().state)
+    }
+
+    /** taps the row's value on a settings screen, then keys on the keypad popup */
+    private fun key(list: RecyclerView, value: Int, vararg keys: Int) {
+        shadowOf(Looper.getMainLooper()).idle()
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(value).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val pad = shadowOf(app).latestPopupWindow.contentView
+        keys.forEach { pad.findViewById<View>(it).performClick() }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun lotsAndOverPriceSetPerProductFillTheOrder() {
+        // C12: cu's lots (delete the last digit) -> 5
+        val lots = Robolectric.buildActivity(OrderLotsSettingActivity::class.java).setup().also { opened += it }.get()
+        val products = lots.bindingView.productList
+        key(products, R.id.Z4, R.id.d7, R.id.H2)
+        assertEquals("5", products.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.Z4).text.toString())
+        // C13: cu's over-price (delete the last digit) -> 3
+        val over = Robolectric.buildActivity(OverPriceIndexSettingActivity::class.java).setup().also { opened += it }.get()
+        key(over.bindingView.recyclerSecond, R.id.T1, R.id.d7, R.id.F7)
+
+        orderPage()
+        assertEquals("5", page.bindView.lotsEdit.text.toString())
+        val at = MarketDataCache.getMarketData("cu2502")!!.data!!.lp
+        order("", false, R.id.order_buy)
+        assertTrue(idleUntil { book.fills.isNotEmpty() })
+        assertEquals(at + 30, book.fills.single().price, 1e-9)
+        assertEquals(5, book.fills.single().volume)
+    }
+}
