@@ -201,7 +201,7 @@ class FuturesKeyboardHandler(
         }
     }
 
-    override fun onConfirm() {
+    override fun onMinus() {
         // For counter modes, this key calls stepDownCounter. For price modes, it lowers the price
         // by one tick and clamps at zero.
         val tm = activity.tradeModeOf()
