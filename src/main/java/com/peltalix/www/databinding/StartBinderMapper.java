@@ -12,9 +12,9 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * The layouts the start inflates (splash, main screen, BaseActivity's popups), the indicator
- * screens (common index, indicator parameters with their items and keypad) and the main screen's
- * (quote list page, its contract popup, the risk-degree setting), mapped as the app's
+ * The layouts the start inflates (splash, main screen, BaseActivity's popups), the main screen's
+ * (quote list page, its contract popup, the risk-degree setting), the detail page's, and the indicator
+ * screens (common index, indicator parameters with their items and keypad), the order page's working orders, the lots and over-price settings, mapped as the app's
  * mapper (com.peltalix.www.DataBinderMapperImpl, still in src/pending) maps them; it goes once that
  * mapper is in the build.
  */
@@ -41,6 +41,27 @@ public class StartBinderMapper extends DataBinderMapper {
     if (layoutId == R.layout.z1 && "layout/pop_warning_0".equals(tag)) {
       return new PopWarningBinding(component, view);
     }
+    if (layoutId == R.layout.c0 && "layout/f_market_0".equals(tag)) {
+      return new RecyclerHeaderBinding(component, view);
+    }
+    if (layoutId == R.layout.f1 && "layout/pop_contract_edit_0".equals(tag)) {
+      return new PopContractEditBinding(component, view);
+    }
+    if (layoutId == R.layout.L && "layout/a_risk_notice_0".equals(tag)) {
+      return new SeekBarPanelBinding(component, view);
+    }
+    if (layoutId == R.layout.u && "layout/a_futures_detail_0".equals(tag)) {
+      return new DrawerContentBinding(component, view);
+    }
+    if (layoutId == R.layout.h0 && "layout/f_pankou_0".equals(tag)) {
+      return new FPankouBinding(component, view);
+    }
+    if (layoutId == R.layout.e0 && "layout/f_order_0".equals(tag)) {
+      return new FOrderBinding(component, view);
+    }
+    if (layoutId == R.layout.d0 && "layout/f_no_0".equals(tag)) {
+      return new FNoBinding(component, view);
+    }
     if (layoutId == R.layout.p && "layout/a_common_index_0".equals(tag)) {
       return new BackRecyclerBinding(component, view);
     }
@@ -56,14 +77,14 @@ public class StartBinderMapper extends DataBinderMapper {
     if (layoutId == R.layout.o1 && "layout/pop_keyboard_edit_0".equals(tag)) {
       return new DetailPageBinding(component, view);
     }
-    if (layoutId == R.layout.c0 && "layout/f_market_0".equals(tag)) {
-      return new RecyclerHeaderBinding(component, view);
+    if (layoutId == R.layout.u0 && "layout/item_entrust_0".equals(tag)) {
+      return new SkinTextInfoBinding(component, view);
     }
-    if (layoutId == R.layout.f1 && "layout/pop_contract_edit_0".equals(tag)) {
-      return new PopContractEditBinding(component, view);
+    if (layoutId == R.layout.E && "layout/a_order_lots_setting_0".equals(tag)) {
+      return new AOrderLotsSettingBinding(component, view);
     }
-    if (layoutId == R.layout.L && "layout/a_risk_notice_0".equals(tag)) {
-      return new SeekBarPanelBinding(component, view);
+    if (layoutId == R.layout.G && "layout/a_over_price_index_setting_0".equals(tag)) {
+      return new SettingsBinding3(component, view);
     }
     return null;
   }
@@ -82,14 +103,21 @@ public class StartBinderMapper extends DataBinderMapper {
       case "layout/pop_default_0": return R.layout.g1;
       case "layout/pop_message_0": return R.layout.t1;
       case "layout/pop_warning_0": return R.layout.z1;
+      case "layout/f_market_0": return R.layout.c0;
+      case "layout/pop_contract_edit_0": return R.layout.f1;
+      case "layout/a_risk_notice_0": return R.layout.L;
+      case "layout/a_futures_detail_0": return R.layout.u;
+      case "layout/f_pankou_0": return R.layout.h0;
+      case "layout/f_order_0": return R.layout.e0;
+      case "layout/f_no_0": return R.layout.d0;
       case "layout/a_common_index_0": return R.layout.p;
       case "layout/item_common_index_0": return R.layout.q0;
       case "layout/a_index_parameter_0": return R.layout.w;
       case "layout/item_index_parameter_left_0": return R.layout.y0;
       case "layout/pop_keyboard_edit_0": return R.layout.o1;
-      case "layout/f_market_0": return R.layout.c0;
-      case "layout/pop_contract_edit_0": return R.layout.f1;
-      case "layout/a_risk_notice_0": return R.layout.L;
+      case "layout/item_entrust_0": return R.layout.u0;
+      case "layout/a_order_lots_setting_0": return R.layout.E;
+      case "layout/a_over_price_index_setting_0": return R.layout.G;
       default: return 0;
     }
   }
