@@ -56,7 +56,8 @@ class StandInServer(private val seed: Long = 7L, startMillis: Long = System.curr
     val accounts = AccountArea(this)
     val trade = TradeSocket(desk, sessions, orders)
     val exchanges = ExchangeArea(this)
-    private val areas: List<Area> = listOf(bootstrap, exchanges, ChartArea(this, seed), SettleArea(this), orders, accounts)
+    private val charts = ChartArea(this, seed)
+    private val areas: List<Area> = listOf(bootstrap, exchanges, charts, KlineArea(this, seed, charts.routes.getValue("quote/timeLine")), SettleArea(this), orders, accounts)
     private val routes: Map<String, (Call) -> Any?> = areas.flatMap { it.routes.entries }.associate { it.key to it.value }
 
     fun start(): StandInServer {

@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope
  */
 internal class AppendEntitiesTask(
     private val list: List<KEntity>,
-    private val fragment: KLineFragment
+    private val fragment: FuturesKlineFragment
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {

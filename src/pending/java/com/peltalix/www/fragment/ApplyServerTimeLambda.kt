@@ -8,7 +8,7 @@ import java.util.Locale
 // 处理本次请求返回的服务器时间
 internal class ApplyServerTimeLambda(
     private val result: HttpResult<String>,
-    private val fragment: KLineFragment
+    private val fragment: FuturesKlineFragment
 ) : suspend (CoroutineScope) -> Unit? {
     /**
      * Returns null when the result has no data, leaving the fragment's server time unchanged.

@@ -47,11 +47,11 @@ internal object FetchPageLambda {
         return when (fragment.getRequestType().type) {
             1 -> service.fetchTimeLine(params)
             2,
-            3 -> service.fetchTimeLineByDate(params)
-            4 -> service.fetchTimeLineMonth(params)
-            5 -> service.fetchTimeLineWeek(params)
-            6 -> service.fetchTimeLineYear(params)
-            else -> service.fetchTimeLineByDate(params)
+            3 -> service.fetchTimeLine(params)
+            4 -> service.fetchTimeLine(params)
+            5 -> service.fetchTimeLine(params)
+            6 -> service.fetchTimeLine(params)
+            else -> service.fetchTimeLine(params)
         }
     }
 

@@ -39,6 +39,7 @@ import com.peltalix.www.event.Trade3003WsEvent
 import com.peltalix.www.event.Trade3004WsEvent
 import com.peltalix.www.event.WarnedEvent
 import com.peltalix.www.event.WarningEvent
+import com.peltalix.www.http.ApiServiceFactory
 import com.peltalix.www.http.OkHttpUtils
 import com.peltalix.www.popwindow.DrawAnalysisPopWindow
 import com.peltalix.www.popwindow.DrawOrderPopWindow
@@ -324,7 +325,7 @@ class FuturesKlineFragment(private val layoutRes: Int = R.layout.b0) :
         }
         lifecycleScope.launch(Dispatchers.Default) {
             val result = withContext(Dispatchers.IO) {
-                OkHttpUtils(hostContext).requestKline(buildRequestParams())
+                ApiServiceFactory.getService(hostContext).fetchTimeLine(buildRequestParams())
             }
             if (result.retCode == 0) {
                 val entities = ArrayList<KEntity>()
@@ -376,7 +377,7 @@ class FuturesKlineFragment(private val layoutRes: Int = R.layout.b0) :
     private fun reqDataTimeLine() {
         lifecycleScope.launch(Dispatchers.IO) {
             val result = withContext(Dispatchers.IO) {
-                OkHttpUtils(hostContext).requestKline(buildRequestParams())
+                ApiServiceFactory.getService(hostContext).fetchTimeLine(buildRequestParams())
             }
             if (result.retCode == 0) {
                 withContext(Dispatchers.Main) {
@@ -787,7 +788,7 @@ class FuturesKlineFragment(private val layoutRes: Int = R.layout.b0) :
             val result = withContext(Dispatchers.IO) {
                 // Each request waits delayMillis (500 ms by default) before it is sent.
                 delay(delayMillis.toLong())
-                OkHttpUtils(hostContext).requestKline(buildRequestParams())
+                ApiServiceFactory.getService(hostContext).fetchTimeLine(buildRequestParams())
             }
             if (result.retCode == 0) {
                 val entities = ArrayList<KEntity>()

@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope
  */
 internal class HandleTimeoutTask(
     private val result: HttpResult<PageListBean<TimeLineBean>>,
-    private val fragment: KLineFragment
+    private val fragment: FuturesKlineFragment
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {

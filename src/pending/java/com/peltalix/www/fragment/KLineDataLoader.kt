@@ -6,7 +6,7 @@ import com.peltalix.www.app.isKlineXTime
 import kotlinx.coroutines.CoroutineScope
 
 internal class KLineDataLoader(
-    private val fragment: KLineFragment,
+    private val fragment: FuturesKlineFragment,
     private val list: MutableList<KEntity>,
     private val isInitial: Boolean
 ) : suspend (CoroutineScope) -> Unit? {

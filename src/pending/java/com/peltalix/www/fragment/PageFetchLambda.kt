@@ -42,37 +42,37 @@ suspend fun PageFetchLambda(
                 val service = ApiServiceFactory.getService(fragment.hostContext)
                 val params = getRequestParams(fragment)
                 params["pageSize"] = pageSize
-                service.fetchTimeLineByDate(params)
+                service.fetchTimeLine(params)
             }
             3 -> {
                 val service = ApiServiceFactory.getService(fragment.hostContext)
                 val params = getRequestParams(fragment)
                 params["pageSize"] = pageSize
-                service.fetchTimeLineByDate(params)
+                service.fetchTimeLine(params)
             }
             4 -> {
                 val service = ApiServiceFactory.getService(fragment.hostContext)
                 val params = getRequestParams(fragment)
                 params["pageSize"] = pageSize
-                service.fetchTimeLineMonth(params)
+                service.fetchTimeLine(params)
             }
             5 -> {
                 val service = ApiServiceFactory.getService(fragment.hostContext)
                 val params = getRequestParams(fragment)
                 params["pageSize"] = pageSize
-                service.fetchTimeLineWeek(params)
+                service.fetchTimeLine(params)
             }
             6 -> {
                 val service = ApiServiceFactory.getService(fragment.hostContext)
                 val params = getRequestParams(fragment)
                 params["pageSize"] = pageSize
-                service.fetchTimeLineYear(params)
+                service.fetchTimeLine(params)
             }
             else -> {
                 val service = ApiServiceFactory.getService(fragment.hostContext)
                 val params = getRequestParams(fragment)
                 params["pageSize"] = pageSize
-                service.fetchTimeLineByDate(params)
+                service.fetchTimeLine(params)
             }
         }
     } catch (e: Throwable) {

@@ -23,7 +23,7 @@ import com.peltalix.www.activity.LoginRedirect
  */
 class PageListFetcher(
     private val context: Context,
-    private val fragment: KLineFragment,
+    private val fragment: FuturesKlineFragment,
     private val pageSize: Int
 ) : suspend (CoroutineScope) -> HttpResult<PageListBean<TimeLineBean>> {
 
@@ -45,13 +45,13 @@ class PageListFetcher(
                 }
                 2 -> {
                     baseParams["endDate"] = fragment.endDate
-                    apiService.fetchTimeLineByDate(
+                    apiService.fetchTimeLine(
                         baseParams
                     )
                 }
                 3 -> {
                     baseParams["endDate"] = fragment.endDate
-                    apiService.fetchTimeLineByDate(
+                    apiService.fetchTimeLine(
                         baseParams
                     )
 
@@ -60,27 +60,27 @@ class PageListFetcher(
                     // substring(0, 10) keeps the first ten characters and throws if endDate is
                     // shorter; that exception is caught below and turned into an error result.
                     baseParams["endDate"] = fragment.endDate.substring(0, 10)
-                    apiService.fetchTimeLineMonth(
+                    apiService.fetchTimeLine(
                         baseParams
                     )
 
                 }
                 5 -> {
                     baseParams["endDate"] = fragment.endDate.substring(0, 10)
-                    apiService.fetchTimeLineWeek(
+                    apiService.fetchTimeLine(
                         baseParams
                     )
 
                 }
                 6 -> {
                     baseParams["endDate"] = fragment.endDate.substring(0, 10)
-                    apiService.fetchTimeLineYear(
+                    apiService.fetchTimeLine(
                         baseParams
                     )
                 }
                 else -> {
                     baseParams["endDate"] = fragment.endDate
-                    apiService.fetchTimeLineByDate(
+                    apiService.fetchTimeLine(
                         baseParams
                     )
                 }

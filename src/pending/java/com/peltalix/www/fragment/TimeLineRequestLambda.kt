@@ -20,7 +20,7 @@ import com.peltalix.www.activity.LoginRedirect
 // 分时接口请求
 class TimeLineRequestLambda(
     private val context: Context,
-    private val fragment: KLineFragment,
+    private val fragment: FuturesKlineFragment,
     private val flag: Boolean
 ) : suspend (CoroutineScope) -> HttpResult<PageListBean<TimeLineBean>> {
     /**
@@ -34,7 +34,7 @@ class TimeLineRequestLambda(
             if (fragment.getRequestMode().type == 1) {
                 ApiServiceFactory.getService(fragment.getRequestContext(), flag).fetchTimeLine(fragment.getRequestParams())
             } else {
-                ApiServiceFactory.getService(fragment.getRequestContext(), flag).fetchTimeLineByDate(fragment.getRequestParams())
+                ApiServiceFactory.getService(fragment.getRequestContext(), flag).fetchTimeLine(fragment.getRequestParams())
             }
         } catch (e: Throwable) {
             HttpErrorHandler.handleException(context, e).apply {
