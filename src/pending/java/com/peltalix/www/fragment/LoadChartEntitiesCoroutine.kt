@@ -17,7 +17,7 @@ fun LoadChartEntitiesCoroutine(
     fragment: DayLineFragment
 ): suspend CoroutineScope.() -> Unit = {
     val key = "${code}_${tradeCalendarBean?.nowDate}"
-    val entities = KLineCache.getKLine(key).kEntities
+    val entities = KLineCache.get(key).kEntities
 
     withContext(
         Dispatchers.Main,

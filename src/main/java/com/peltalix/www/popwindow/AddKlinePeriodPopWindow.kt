@@ -119,11 +119,11 @@ class AddKlinePeriodPopWindow(mContext: Context) :
      */
     override fun onClick(v: View) {
         val id = v.id
-        if(id==R.id.tv_cancel){
+        if(id==R.id.subtitleView){
             listener?.cancel()
-        }else if(id == R.id.tv_confirm){
+        }else if(id == R.id.titleView){
             listener?.onConfirm()
-        }else if(id == R.id.tv_period_type){
+        }else if(id == R.id.footerView){
             listener?.type()
         }
     }

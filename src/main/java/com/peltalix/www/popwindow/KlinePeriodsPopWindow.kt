@@ -38,23 +38,23 @@ class KlinePeriodsPopWindow(
         KlinePeriodAdapter().apply {
             // The current selection is looked up from UserSettings rather than from the isSelect
             // flags, so the two stay consistent even if the flags are stale.
-            z1 { adapter, view, position ->
+            setOnItemClickListener { _, _, position ->
                 val item = getItem(position)
                 // 判断是否与当前选中的k线类型一致,不一致才需要切换
-                val currIdx = P().indexOfFirst { it.period == UserSettings.klinePeriod.period && it.type == UserSettings.klinePeriod.type }
+                val currIdx = data.indexOfFirst { it.period == UserSettings.klinePeriod.period && it.type == UserSettings.klinePeriod.type }
                 // Tapping the item that is already selected changes nothing, but the window still
                 // closes and the callback still fires.
                 if (currIdx != position){
                     UserSettings.klinePeriod = item
                     //已选中的itme
                     if (currIdx != -1){
-                        P()[currIdx].isSelect = false
+                        data[currIdx].isSelect = false
                         // The R.id.Y7 payload lets the adapter rebind only the selection state
                         // instead of the whole item.
                         notifyItemChanged(currIdx,R.id.Y7)
                     }
                     //当前选中的position
-                    P()[position].isSelect = true
+                    data[position].isSelect = true
                     notifyItemChanged(position,R.id.Y7)
                 }
                 // The window closes before the listener runs, and the listener receives the tapped
@@ -73,9 +73,9 @@ class KlinePeriodsPopWindow(
         setOverlayMask(true)
         // The span count of 5 must match the count passed to GridSpacingItemDecoration, or the
         // spacing falls out of line with the columns.
-        bindView.recyclerView.layoutManager = GridLayoutManager(context,5)
-        bindView.recyclerView.addItemDecoration(GridSpacingItemDecoration(5,context.resources.getDimension(com.github.brivelio.R.dimen.r1).toInt(),true))
-        bindView.recyclerView.adapter = adapter
+        bindView.list.layoutManager = GridLayoutManager(context,5)
+        bindView.list.addItemDecoration(GridSpacingItemDecoration(5,context.resources.getDimension(com.github.brivelio.R.dimen.r1).toInt(),true))
+        bindView.list.adapter = adapter
     }
 
     override fun showPopupWindow() {
@@ -102,7 +102,7 @@ class KlinePeriodsPopWindow(
         }
         // The flags are set on the beans before they are handed to the adapter, so the first bind
         // already shows the selection.
-        adapter.q1(klinePeriod)
+        adapter.setList(klinePeriod)
     }
 
     /**
