@@ -13,7 +13,8 @@ import java.util.List;
 
 /**
  * The layouts the start inflates (splash, main screen, BaseActivity's popups), the indicator
- * screens (common index, indicator parameters with their items and keypad) and the main screen's
+ * screens (common index, indicator parameters with their items and keypad), the K-line period
+ * screen and popups, and the main screen's
  * (quote list page, its contract popup, the risk-degree setting), mapped as the app's
  * mapper (com.peltalix.www.DataBinderMapperImpl, still in src/pending) maps them; it goes once that
  * mapper is in the build.
@@ -40,6 +41,15 @@ public class StartBinderMapper extends DataBinderMapper {
     }
     if (layoutId == R.layout.z1 && "layout/pop_warning_0".equals(tag)) {
       return new PopWarningBinding(component, view);
+    }
+    if (layoutId == R.layout.x && "layout/a_kline_period_0".equals(tag)) {
+      return new ToolbarBindingImpl(component, view);
+    }
+    if (layoutId == R.layout.b1 && "layout/pop_add_kline_period_0".equals(tag)) {
+      return new PopAddKlinePeriodBinding(component, view);
+    }
+    if (layoutId == R.layout.p1 && "layout/pop_kline_periods_0".equals(tag)) {
+      return new PopKlinePeriodsBinding(component, view);
     }
     if (layoutId == R.layout.p && "layout/a_common_index_0".equals(tag)) {
       return new BackRecyclerBinding(component, view);
@@ -94,6 +104,9 @@ public class StartBinderMapper extends DataBinderMapper {
       case "layout/pop_default_0": return R.layout.g1;
       case "layout/pop_message_0": return R.layout.t1;
       case "layout/pop_warning_0": return R.layout.z1;
+      case "layout/a_kline_period_0": return R.layout.x;
+      case "layout/pop_add_kline_period_0": return R.layout.b1;
+      case "layout/pop_kline_periods_0": return R.layout.p1;
       case "layout/a_common_index_0": return R.layout.p;
       case "layout/item_common_index_0": return R.layout.q0;
       case "layout/a_index_parameter_0": return R.layout.w;
