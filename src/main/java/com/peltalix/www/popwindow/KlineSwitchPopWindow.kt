@@ -4,8 +4,8 @@ import android.content.Context
 import android.view.LayoutInflater
 import androidx.databinding.DataBindingUtil
 import com.peltalix.www.R
-import com.peltalix.www.app.appCo
-import com.peltalix.www.app.appPe
+import com.peltalix.www.app.getCommonIndex
+import com.peltalix.www.app.getKlinePeriod
 import com.peltalix.www.bean.ArcBean
 import com.peltalix.www.bean.CommonIndexBean
 import com.peltalix.www.bean.KlinePeriodBean
@@ -42,7 +42,7 @@ class KlineSwitchPopWindow(
         setContentView(bindView.root)
         setBackgroundColor(mContext.getColor(R.color.r1))
         setOverlayMask(true)
-        bindView.fanSelector.setOnWheelClickListener(object : FanSelectorView.OnWheelClickListener {
+        bindView.fanSelector.onWheelClickListener = object : FanSelectorView.OnWheelClickListener {
             override fun onCenterClick() {
                 dismiss()
 
@@ -56,7 +56,7 @@ class KlineSwitchPopWindow(
                 // The branch is chosen by comparing the title set in bindTitleAndData with
                 // resource strings; any title matching neither falls through to the sub-chart
                 // branch.
-                when (bindView.fanSelector.title) {
+                when (bindView.fanSelector.getTitle()) {
                     context.getString(R.string.o3) -> {
                         // 周期
                         if (segment.title.isNotBlank()) {
@@ -71,7 +71,7 @@ class KlineSwitchPopWindow(
                         if (segment.title.isNotBlank()) {
                             // The list is re-read at click time, so an indicator deselected since
                             // the wheel was built yields null, and null is passed on.
-                            val bean = appCo()
+                            val bean = getCommonIndex()
                                 ?.filter { it.select && it.type == 1 }?.find { it.name == segment.title }
                             onCallback?.onMainIndexSelected(bean)
                         } else if (segment.iconResId == R.mipmap.m){
@@ -83,7 +83,7 @@ class KlineSwitchPopWindow(
                     else -> {
                         // 副图指标
                         if (segment.title.isNotBlank()) {
-                            val bean = appCo()
+                            val bean = getCommonIndex()
                                 ?.filter { it.select && it.type == 2 }?.find { it.name == segment.title }
                             // Reports the childIndex from the latest bindTitleAndData call, not
                             // one captured when the listener was created.
@@ -95,7 +95,7 @@ class KlineSwitchPopWindow(
                     }
                 }
             }
-        })
+        }
 
     }
 
@@ -106,32 +106,32 @@ class KlineSwitchPopWindow(
      */
     fun bindTitleAndData(str:String, childIndex:Int){
         this.childIndex = childIndex
-        bindView.fanSelector.title = str
+        bindView.fanSelector.setTitle(str)
         val arcData = mutableListOf<ArcBean>()
-        when (bindView.fanSelector.title) {
+        when (bindView.fanSelector.getTitle()) {
             context.getString(R.string.o3) -> {
-                appPe()?.forEach {
+                getKlinePeriod()?.forEach {
                     val name = QuoteFormatUtils.getPeriodShortLabel(context,it)
                     arcData.add(ArcBean(name, 0))
                 }
                 arcData.add(ArcBean("", R.mipmap.V))
             }
             context.getString(R.string.eb) -> {
-                appCo()?.filter { it.select && it.type == 1 }?.forEach {
+                getCommonIndex()?.filter { it.select && it.type == 1 }?.forEach {
                     arcData.add(ArcBean(it.name, 0))
                 }
                 arcData.add(ArcBean("", R.mipmap.m))
                 arcData.add(ArcBean("", R.mipmap.V))
             }
             else -> {
-                appCo()?.filter { it.select && it.type == 2 }?.forEach {
+                getCommonIndex()?.filter { it.select && it.type == 2 }?.forEach {
                     arcData.add(ArcBean(it.name, 0))
                 }
                 arcData.add(ArcBean("", R.mipmap.V))
             }
         }
         // The return value is not used.
-        appCo()
+        getCommonIndex()
         bindView.fanSelector.setData(arcData)
     }
 
