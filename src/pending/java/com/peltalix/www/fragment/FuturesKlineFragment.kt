@@ -97,9 +97,7 @@ class FuturesKlineFragment(private val layoutRes: Int = R.layout.b0) :
         contextRef.get() as OnLineModifyCallback
     }
     private val quoteThrottler: QuoteThrottler by lazy {
-        QuoteThrottler { quote: QuoteBean ->
-            applyQuote(quote)
-        }
+        QuoteThrottler(QuoteUpdateListener(this))
     }
     private val popwindow: KlineSwitchPopWindow by lazy {
         KlineSwitchPopWindow(hostContext) { item ->
@@ -474,7 +472,7 @@ class FuturesKlineFragment(private val layoutRes: Int = R.layout.b0) :
             if (isViewCreated) {
                 // Quotes are passed through the throttler rather than applied directly. Bursts of
                 // ticks are therefore drawn through applyQuote at the throttler's pace.
-                quoteThrottler.submit(data)
+                quoteThrottler.dispatch(data)
             }
         }
     }

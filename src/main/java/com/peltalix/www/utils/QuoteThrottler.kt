@@ -24,7 +24,7 @@ class QuoteThrottler(private var listener: QuoteListener? = null) {
 
         pendingJob?.cancel()  // Cancel previous pending job
         // Launch the throttled quote emission
-        pendingJob = CoroutineScope(Dispatchers.e()).launch {
+        pendingJob = CoroutineScope(Dispatchers.Main).launch {
             // now is taken at dispatch time, so the check measures the gap between dispatch calls
             // rather than when the coroutine actually runs.
             if (now - lastEmitTime >= intervalMillis) {  // Check throttle interval
