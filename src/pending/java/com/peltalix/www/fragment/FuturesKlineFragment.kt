@@ -100,9 +100,7 @@ class FuturesKlineFragment(private val layoutRes: Int = R.layout.b0) :
         QuoteThrottler(QuoteUpdateListener(this))
     }
     private val popwindow: KlineSwitchPopWindow by lazy {
-        KlineSwitchPopWindow(hostContext) { item ->
-            setPeriod(item, false)
-        }
+        KlineSwitchPopWindow(hostContext, KlineSwitchListener(this))
     }
     private var isAnalysisLine = AppSettings.isAnalysisLine
     private var isEntrustLine = AppSettings.isEntrustLine
@@ -272,7 +270,8 @@ class FuturesKlineFragment(private val layoutRes: Int = R.layout.b0) :
             val oY = location[1]
             val offset = hostContext.resources.getDimension(com.github.brivelio.R.dimen.kline_popup_offset).toInt()
             popwindow.setPopupOffset(bindView.frameContainer.width / 2 - offset, oY - offset / 2)
-            popwindow.showWithTitle(getString(R.string.s_ftzb), childIndex)
+            popwindow.bindTitleAndData(getString(R.string.s_ftzb), childIndex)
+            popwindow.showPopupWindow()
         }
     }
 
@@ -289,9 +288,11 @@ class FuturesKlineFragment(private val layoutRes: Int = R.layout.b0) :
         // A tap on the right half opens the picker under one title, and a tap on the left half
         // opens it under another.
         if (xPos >= QuoteFormatUtils.getScreenWidth() / 2) {
-            popwindow.showWithTitle(getString(R.string.s_zyzb), 0)
+            popwindow.bindTitleAndData(getString(R.string.eb), 0)
+            popwindow.showPopupWindow()
         } else {
-            popwindow.showWithTitle(getString(R.string.s_kxzq), 0)
+            popwindow.bindTitleAndData(getString(R.string.o3), 0)
+            popwindow.showPopupWindow()
         }
     }
 
@@ -1388,37 +1389,37 @@ class FuturesKlineFragment(private val layoutRes: Int = R.layout.b0) :
         }
     }
 
-    class KlineSwitchListener(private val fragment: FuturesKlineFragment) : KlineSwitchPopWindow.SwitchListener {
-        override fun onEditIndex() {
+    class KlineSwitchListener(private val fragment: FuturesKlineFragment) : KlineSwitchPopWindow.KlineSwitchListener {
+        override fun onAddIndicator() {
             fragment.openActivity(CommonIndexActivity::class.java)
         }
 
-        override fun onPeriodSelect(bean: KlinePeriodBean?) {
+        override fun onPeriodSelected(bean: KlinePeriodBean?) {
             if (bean != null) {
                 fragment.setPeriod(bean, false)
             }
         }
 
-        override fun onEditPeriod() {
+        override fun onCenterClick2() {
             fragment.openActivity(KlinePeriodActivity::class.java)
         }
 
-        override fun onBarIndexSelect(bean: CommonIndexBean?, position: Int) {
+        override fun onIndexSelected(bean: CommonIndexBean?, position: Int) {
             if (bean != null) {
                 fragment.bindView.chartView.doBarChartSwitch(position, bean.name)
             }
         }
 
-        override fun onLineIndexClear() {
+        override fun onManageIndicators() {
             // An empty name clears the line indicator instead of selecting one.
             fragment.bindView.chartView.doLineChartSwitch("")
         }
 
-        override fun onEditBarIndex(position: Int) {
+        override fun onSubIndexCleared(position: Int) {
             fragment.openActivity(CommonIndexActivity::class.java)
         }
 
-        override fun onLineIndexSelect(bean: CommonIndexBean?) {
+        override fun onMainIndexSelected(bean: CommonIndexBean?) {
             if (bean != null) {
                 fragment.bindView.chartView.doLineChartSwitch(bean.name)
             }
