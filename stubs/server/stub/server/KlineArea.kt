@@ -113,7 +113,7 @@ class KlineArea(private val server: StandInServer, private val seed: Long, priva
         val list = synchronized(back) { back.getOrPut(contract.code) { arrayListOf(contract.startPrice) } }
         synchronized(list) {
             while (list.size <= k) {
-                val ticks = Random(seed xor contract.code.hashCode().toLong() xor list.size.toLong()).nextInt(5) - 2
+                val ticks = Random(seed xor contract.code.hashCode().toLong() xor list.size * -0x61c8864680b583ebL).nextInt(5) - 2
                 list += maxOf(product.tickSize, Math.round((list.last() - ticks * product.tickSize) / product.tickSize) * product.tickSize)
             }
             return Market(contract, product).round(list[k])
