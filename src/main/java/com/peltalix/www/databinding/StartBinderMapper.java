@@ -14,7 +14,7 @@ import java.util.List;
 /**
  * The layouts the start inflates (splash, main screen, BaseActivity's popups), the main screen's
  * (quote list page, its contract popup, the risk-degree setting), the detail page's, and the indicator
- * screens (common index, indicator parameters with their items and keypad), the order page's working orders, the lots and over-price settings, mapped as the app's
+ * screens (common index, indicator parameters with their items and keypad), the order page's working orders, the lots and over-price settings, the K-line period screen and popups, mapped as the app's
  * mapper (com.peltalix.www.DataBinderMapperImpl, still in src/pending) maps them; it goes once that
  * mapper is in the build.
  */
@@ -40,6 +40,15 @@ public class StartBinderMapper extends DataBinderMapper {
     }
     if (layoutId == R.layout.z1 && "layout/pop_warning_0".equals(tag)) {
       return new PopWarningBinding(component, view);
+    }
+    if (layoutId == R.layout.x && "layout/a_kline_period_0".equals(tag)) {
+      return new ToolbarBindingImpl(component, view);
+    }
+    if (layoutId == R.layout.b1 && "layout/pop_add_kline_period_0".equals(tag)) {
+      return new PopAddKlinePeriodBinding(component, view);
+    }
+    if (layoutId == R.layout.p1 && "layout/pop_kline_periods_0".equals(tag)) {
+      return new PopKlinePeriodsBinding(component, view);
     }
     if (layoutId == R.layout.c0 && "layout/f_market_0".equals(tag)) {
       return new RecyclerHeaderBinding(component, view);
@@ -103,6 +112,9 @@ public class StartBinderMapper extends DataBinderMapper {
       case "layout/pop_default_0": return R.layout.g1;
       case "layout/pop_message_0": return R.layout.t1;
       case "layout/pop_warning_0": return R.layout.z1;
+      case "layout/a_kline_period_0": return R.layout.x;
+      case "layout/pop_add_kline_period_0": return R.layout.b1;
+      case "layout/pop_kline_periods_0": return R.layout.p1;
       case "layout/f_market_0": return R.layout.c0;
       case "layout/pop_contract_edit_0": return R.layout.f1;
       case "layout/a_risk_notice_0": return R.layout.L;
