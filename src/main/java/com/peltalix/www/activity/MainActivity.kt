@@ -68,7 +68,16 @@ class MainActivity(private val layoutRes: Int = R.layout.A) : BaseActivity<Abstr
         if (isLogin()) TradeWebSocketClient.instance.start()
     }
 
-    override fun initData() = Unit
+    override fun initData() {
+        // 已登录：取上一交易日的结算单，有资金记录就打开确认页
+        if (!isLogin()) return
+        val settleDate = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(lastTradingDay().time)
+        showProgressDialog()
+        lifecycleScope.launch(Dispatchers.IO) {
+            val result = SettleDetailsFetcher(this@MainActivity, settleDate, this@MainActivity).invoke(this)
+            withContext(Dispatchers.Main, PositionSettlementCoroutine(this@MainActivity, result))
+        }
+    }
 
     override fun network(status: Int) = Unit
 

@@ -13,7 +13,7 @@ import java.util.List;
 
 /**
  * The layouts the start inflates (splash, main screen, BaseActivity's popups) and the main screen's
- * (quote list page, its contract popup, the risk-degree setting), mapped as the app's
+ * (quote list page, its contract popup, the risk-degree setting, the settlement statement and its tables' headers), mapped as the app's
  * mapper (com.peltalix.www.DataBinderMapperImpl, still in src/pending) maps them; it goes once that
  * mapper is in the build.
  */
@@ -49,6 +49,21 @@ public class StartBinderMapper extends DataBinderMapper {
     if (layoutId == R.layout.L && "layout/a_risk_notice_0".equals(tag)) {
       return new SeekBarPanelBinding(component, view);
     }
+    if (layoutId == R.layout.s && "layout/a_confirm_settlement_0".equals(tag)) {
+      return new ConditionDetailBindingImpl(component, view);
+    }
+    if (layoutId == R.layout.D1 && "layout/position_details_rv_header_0".equals(tag)) {
+      return new PositionDetailsRvHeaderBinding(component, view);
+    }
+    if (layoutId == R.layout.C1 && "layout/position_all_rv_header_0".equals(tag)) {
+      return new ListPageBinding2(component, view);
+    }
+    if (layoutId == R.layout.I1 && "layout/trade_details_rv_header_0".equals(tag)) {
+      return new DetailContentBinding(component, view);
+    }
+    if (layoutId == R.layout.a1 && "layout/order_close_details_rv_header_0".equals(tag)) {
+      return new ListHeaderBinding(component, view);
+    }
     return null;
   }
 
@@ -69,6 +84,11 @@ public class StartBinderMapper extends DataBinderMapper {
       case "layout/f_market_0": return R.layout.c0;
       case "layout/pop_contract_edit_0": return R.layout.f1;
       case "layout/a_risk_notice_0": return R.layout.L;
+      case "layout/a_confirm_settlement_0": return R.layout.s;
+      case "layout/position_details_rv_header_0": return R.layout.D1;
+      case "layout/position_all_rv_header_0": return R.layout.C1;
+      case "layout/trade_details_rv_header_0": return R.layout.I1;
+      case "layout/order_close_details_rv_header_0": return R.layout.a1;
       default: return 0;
     }
   }

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.alibaba.fastjson.JSONObject
+import com.orhanobut.hawk.Hawk
 import com.peltalix.www.R
 import com.peltalix.www.app.ContractCache
 import com.peltalix.www.app.UserSettings
@@ -17,6 +18,8 @@ import com.peltalix.www.utils.ApiConfig
 import com.peltalix.www.webSocket.FuturesWebSocketClient
 import com.peltalix.www.webSocket.TradeWebSocketClient
 import java.time.Duration
+import java.time.LocalDate
+import java.time.ZoneId
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -29,7 +32,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import stub.server.Seed
 import stub.server.StandInServer
+import stub.server.money
 
 @RunWith(RobolectricTestRunner::class)
 class MainScreenTest {
@@ -59,7 +64,11 @@ class MainScreenTest {
     }
 
     /** the splash against the stand-in, then the main screen it opens; [account] logs in first as the login screen does */
-    private fun openMain(account: Pair<String, String>? = null): MainActivity {
+    private fun openMain(account: Pair<String, String>? = null): MainActivity =
+        Robolectric.buildActivity(MainActivity::class.java, splash(account)).setup().also { opened += it }.get()
+
+    /** the splash against the stand-in; the intent of the main screen it opens */
+    private fun splash(account: Pair<String, String>? = null): Intent? {
         ApiConfig.setBaseApiUrl(server.bootUrl)
         ContractCache.clearCache()
         account?.let { (name, password) ->
@@ -78,10 +87,12 @@ class MainScreenTest {
         opened += Robolectric.buildActivity(SplashActivity::class.java).setup()
         var next: Intent? = null
         idleUntil { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.also { next = it } != null }
-        return Robolectric.buildActivity(MainActivity::class.java, next).setup().also { opened += it }.get()
+        return next
     }
 
-    private fun latestPopup() = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow
+    /** the risk-degree popup (DefaultPopWindow: its message in u1) if it is the last one shown */
+    private fun riskPopup() = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow
+        ?.takeIf { it.contentView.findViewById<View>(R.id.u1) != null }
 
     /** the last price shown in row [row] of quote page [page] */
     private fun price(main: MainActivity, page: Int, row: Int): String? {
@@ -121,6 +132,44 @@ class MainScreenTest {
     }
 
     @Test
+    fun lastTradingDaysStatementOpensWithTheStandInsFiguresAndIsConfirmed() {
+        // the stand-in's clock on the last weekday before today, when the account traded
+        val day = LocalDate.now().minusDays(1).let { if (it.dayOfWeek.value > 5) it.minusDays(it.dayOfWeek.value - 5L) else it }
+        server.shutdown()
+        server = StandInServer(startMillis = day.atTime(10, 0).atZone(ZoneId.of("Asia/Shanghai")).toInstant().toEpochMilli()).start()
+        val toMain = splash("demo01" to "Demo@1234")
+        TradeWebSocketClient.instance.start()
+        assertTrue(idleUntil { TradeWebSocketClient.instance.connected.get() })
+        TradeWebSocketClient.instance.sendMessage("1001", order(), "s1")
+        val book = server.desk.book(Seed.accounts.first { it.loginName == "demo01" })
+        assertTrue(idleUntil { book.fills.isNotEmpty() })
+
+        opened += Robolectric.buildActivity(MainActivity::class.java, toMain).setup()
+        var next: Intent? = null
+        assertTrue(idleUntil { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.also { next = it } != null })
+        assertEquals(ConfirmSettlementStatementActivity::class.java.name, next!!.component!!.className)
+        val statement = Robolectric.buildActivity(ConfirmSettlementStatementActivity::class.java, next).setup().also { opened += it }.get()
+        val view = statement.bindingView
+        assertTrue(idleUntil { view.tvSxf.text.isNotEmpty() })
+        assertEquals(money(book.fills[0].fee), view.tvSxf.text.toString())
+        assertEquals("500000.00", view.tvYdBalance.text.toString())
+        assertEquals(statement.getString(R.string.T1) + ":1", view.tvDealRecordCount.text.toString())
+
+        view.tvConfirm.performClick()
+        assertTrue(Hawk.get("settlement_confirmed", false))
+        assertTrue(statement.isFinishing)
+    }
+
+    /** a market order buying one lot of cu2502 */
+    private fun order() = JSONObject().apply {
+        this["contractId"] = "cu2502"
+        this["direction"] = "B"
+        this["openOffset"] = 0
+        this["priceType"] = "M"
+        this["volume"] = "1"
+    }
+
+    @Test
     fun riskPopupShowsAboveTheThresholdOnceADay() {
         val setting = Robolectric.buildActivity(RiskNoticeSetting::class.java).setup()
         setting.get().bindingView.progressBar.progress = 5
@@ -129,23 +178,17 @@ class MainScreenTest {
         openMain("demo01" to "Demo@1234")
         // on opening the account holds nothing: risk 0, no popup
         assertTrue(idleUntil { TradeWebSocketClient.instance.connected.get() })
-        assertFalse(idleUntil(2_000) { latestPopup() != null })
+        assertFalse(idleUntil(2_000) { riskPopup() != null })
 
-        val order = JSONObject()
-        order["contractId"] = "cu2502"
-        order["direction"] = "B"
-        order["openOffset"] = 0
-        order["priceType"] = "M"
-        order["volume"] = "1"
-        TradeWebSocketClient.instance.sendMessage("1001", order, "s1")
-        assertTrue(idleUntil { server.advance(1); latestPopup()?.isShowing == true })
-        val popup = latestPopup()!!
+        TradeWebSocketClient.instance.sendMessage("1001", order(), "s1")
+        assertTrue(idleUntil { server.advance(1); riskPopup()?.isShowing == true })
+        val popup = riskPopup()!!
         assertTrue(popup.contentView.findViewById<TextView>(R.id.u1).text.contains("5%"))
         popup.contentView.findViewById<View>(R.id.q0).performClick()
         assertTrue(idleUntil { !popup.isShowing })
 
         // later pushes of the same day, still above the threshold
         server.advance(3)
-        assertFalse(idleUntil(2_000) { latestPopup()!!.isShowing })
+        assertFalse(idleUntil(2_000) { riskPopup()!!.isShowing })
     }
 }

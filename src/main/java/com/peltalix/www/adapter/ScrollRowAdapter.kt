@@ -13,7 +13,7 @@ import com.peltalix.www.utils.QuoteFormatUtils
  * 结算单各表的行：一条记录一行，各列依次放在行里可横向滚动的 R.id.j3 中，
  * 与 ConditionRv 的表头一起滚动（setScrollX / views）。
  */
-abstract class SettleRowAdapter<T>(layoutRes: Int, data: MutableList<T>?) :
+abstract class ScrollRowAdapter<T>(layoutRes: Int, data: MutableList<T>?) :
     BaseQuickAdapter<T, BaseViewHolder>(layoutRes, data) {
     private var scrollX = 0
 

@@ -27,7 +27,7 @@ class PositionDetailsFetcher(private val context: Context, private val activity:
 
             ApiServiceFactory.getLoggedService(activity).getPositionDetails(params)
         } catch (t: Throwable) {
-            HttpErrorHandler.handleException(context, t).apply {
+            HttpErrorHandler.handleException<PositionDetailsBean>(context, t).apply {
                 LogUtils.e("ApiCaller", t.message)
             }
 
@@ -49,7 +49,7 @@ class PositionDetailsFetcher(private val context: Context, private val activity:
 
             500 -> {
                 withContext(Dispatchers.Main) {
-                    "server error".showMessage()
+                    QuoteFormatUtils.showMessage("server error")
                 }
             }
 
@@ -59,7 +59,7 @@ class PositionDetailsFetcher(private val context: Context, private val activity:
                 val networkStatus: Int? = Hawk.get("networkStatus", 1)
                 if (networkStatus != 1) return response
                 withContext(Dispatchers.Main) {
-                    response.message.showMessage()
+                    QuoteFormatUtils.showMessage(response.message)
                 }
             }
 
@@ -72,7 +72,7 @@ class PositionDetailsFetcher(private val context: Context, private val activity:
                 if (response.errorCode != 0) {
                     response.message?.let {
                         withContext(Dispatchers.Main) {
-                            it.showMessage()
+                            QuoteFormatUtils.showMessage(it)
                         }
                     }
                 }

@@ -29,7 +29,7 @@ class ConfirmSettlementStatementActivity(private val layoutResId: Int = R.layout
     private val dealRecordAdapter by lazy { DealRecordAdapter(null) }
     private val offsetDealAdapter by lazy { OffsetDealAdapter(null) }
 
-    private var tradeDate: String = ""
+    internal var tradeDate: String = ""
 
     override fun getLayoutRes(): Int = layoutResId
 

@@ -53,7 +53,7 @@ class ConditionRv @JvmOverloads constructor(context: Context, attrs: AttributeSe
     }
 
     val warningListBindView by lazy {
-        RecyclerListBinding2.inflate(LayoutInflater.from(context), this, true)
+        RecyclerListBinding2.inflateWithParent(LayoutInflater.from(context), this, true)
     }
 
     val warningNoListBindView by lazy {
@@ -61,13 +61,11 @@ class ConditionRv @JvmOverloads constructor(context: Context, attrs: AttributeSe
     }
 
     private val mLayouts by lazy {
-        arrayListOf<View>(bindView.layout0,bindView.layout1,bindView.layout2,bindView.layout3,bindView.layout4,bindView.layout5,bindView.layout6,bindView.layout7)
+        arrayListOf<View>(bindView.titleText,bindView.subtitleText,bindView.nameText,bindView.timeText,bindView.countText,bindView.statusText,bindView.summaryText,bindView.footerText)
     }
 
     private val mPositionDetailLayouts by lazy {
-        arrayListOf<View>(positionDetailBindView.layout0,positionDetailBindView.layout1,positionDetailBindView.layout2
-            ,positionDetailBindView.layout3,positionDetailBindView.layout4,positionDetailBindView.layout5,
-            positionDetailBindView.layout6,positionDetailBindView.layout7,positionDetailBindView.layout8)
+        arrayListOf<View>(positionDetailBindView.header,positionDetailBindView.body,positionDetailBindView.footer,positionDetailBindView.leftPanel,positionDetailBindView.rightPanel,positionDetailBindView.topRow,positionDetailBindView.bottomRow,positionDetailBindView.sidebar,positionDetailBindView.title)
     }
 
     private val mPositionAllLayouts by lazy {
@@ -77,26 +75,19 @@ class ConditionRv @JvmOverloads constructor(context: Context, attrs: AttributeSe
     }
 
     private val mTradeDetailsLayouts by lazy {
-        arrayListOf<View>(tradeDetailsBindView.layout0,tradeDetailsBindView.layout1,tradeDetailsBindView.layout2,
-            tradeDetailsBindView.layout3, tradeDetailsBindView.layout4, tradeDetailsBindView.layout5,
-            tradeDetailsBindView.layout6, tradeDetailsBindView.layout7,
-            tradeDetailsBindView.layout8,tradeDetailsBindView.layout9)
+        arrayListOf<View>(tradeDetailsBindView.firstLayout,tradeDetailsBindView.secondLayout,tradeDetailsBindView.thirdLayout,tradeDetailsBindView.fourthLayout,tradeDetailsBindView.fifthLayout,tradeDetailsBindView.sixthLayout,tradeDetailsBindView.seventhLayout,tradeDetailsBindView.eighthLayout,tradeDetailsBindView.ninthLayout,tradeDetailsBindView.titleText)
     }
 
     private val mOrderCloseDetailsLayouts by lazy {
-        arrayListOf<View>(orderCloseDetailsBindView.layout0,orderCloseDetailsBindView.layout1,orderCloseDetailsBindView.layout2,
-            orderCloseDetailsBindView.layout3, orderCloseDetailsBindView.layout4, orderCloseDetailsBindView.layout5,
-            orderCloseDetailsBindView.layout6, orderCloseDetailsBindView.layout7,
-            orderCloseDetailsBindView.layout8,orderCloseDetailsBindView.layout9)
+        arrayListOf<View>(orderCloseDetailsBindView.firstLayout,orderCloseDetailsBindView.secondLayout,orderCloseDetailsBindView.thirdLayout,orderCloseDetailsBindView.fourthLayout,orderCloseDetailsBindView.fifthLayout,orderCloseDetailsBindView.sixthLayout,orderCloseDetailsBindView.seventhLayout,orderCloseDetailsBindView.eighthLayout,orderCloseDetailsBindView.ninthLayout,orderCloseDetailsBindView.titleText)
     }
 
     private val mWarningListLayouts by lazy {
-        arrayListOf<View>(warningListBindView.layout0,warningListBindView.layout1,warningListBindView.layout2,
-            warningListBindView.layout3, warningListBindView.layout4, warningListBindView.layout5)
+        arrayListOf<View>(warningListBindView.firstRowLayout,warningListBindView.secondRowLayout,warningListBindView.thirdRowLayout,warningListBindView.fourthRowLayout,warningListBindView.fifthRowLayout,warningListBindView.sixthRowLayout)
     }
 
     private val mWarningNoListLayouts by lazy {
-        arrayListOf<View>(warningNoListBindView.layout0,warningNoListBindView.layout1,warningNoListBindView.layout2,warningNoListBindView.layout3)
+        arrayListOf<View>(warningNoListBindView.topLayout,warningNoListBindView.leftLayout,warningNoListBindView.middleLayout,warningNoListBindView.rightLayout)
     }
 
     /**
@@ -125,7 +116,7 @@ class ConditionRv @JvmOverloads constructor(context: Context, attrs: AttributeSe
                 is ConditionOrderAdapter -> bindView.listHeader.width
                 is PositionRecordAdapter -> positionDetailBindView.container.width
                 is PositionCollectAdapter -> positionAllBindView.listHeader.width
-                is DealRecordAdapter -> tradeDetailsBindView.tenthLayout.width
+                is DealRecordAdapter -> tradeDetailsBindView.contentLayout.width
                 is OffsetDealAdapter -> orderCloseDetailsBindView.tenthLayout.width
                 is WarningAdapter -> warningListBindView.seventhRowLayout.width
                 is NoWarningAdapter -> warningNoListBindView.bottomLayout.width
@@ -183,7 +174,7 @@ class ConditionRv @JvmOverloads constructor(context: Context, attrs: AttributeSe
                         is ConditionOrderAdapter ->  bindView.listHeader.scrollTo(mMoveOffsetX, 0)
                         is PositionRecordAdapter ->  positionDetailBindView.container.scrollTo(mMoveOffsetX, 0)
                         is PositionCollectAdapter -> positionAllBindView.listHeader.scrollTo(mMoveOffsetX, 0)
-                        is DealRecordAdapter -> tradeDetailsBindView.tenthLayout.scrollTo(mMoveOffsetX, 0)
+                        is DealRecordAdapter -> tradeDetailsBindView.contentLayout.scrollTo(mMoveOffsetX, 0)
                         is OffsetDealAdapter -> orderCloseDetailsBindView.tenthLayout.scrollTo(mMoveOffsetX, 0)
                         is WarningAdapter -> warningListBindView.seventhRowLayout.scrollTo(mMoveOffsetX, 0)
                         is NoWarningAdapter -> warningNoListBindView.bottomLayout.scrollTo(mMoveOffsetX, 0)
@@ -260,7 +251,7 @@ class ConditionRv @JvmOverloads constructor(context: Context, attrs: AttributeSe
             is ConditionOrderAdapter ->  bindView.listHeader
             is PositionRecordAdapter ->  positionDetailBindView.container
             is PositionCollectAdapter -> positionAllBindView.listHeader
-            is DealRecordAdapter -> tradeDetailsBindView.tenthLayout
+            is DealRecordAdapter -> tradeDetailsBindView.contentLayout
             is OffsetDealAdapter -> orderCloseDetailsBindView.tenthLayout
             is WarningAdapter -> warningListBindView.seventhRowLayout
             is NoWarningAdapter -> warningNoListBindView.bottomLayout
@@ -416,7 +407,7 @@ class ConditionRv @JvmOverloads constructor(context: Context, attrs: AttributeSe
             is ConditionOrderAdapter ->  bindView.listHeader
             is PositionRecordAdapter ->  positionDetailBindView.container
             is PositionCollectAdapter -> positionAllBindView.listHeader
-            is DealRecordAdapter -> tradeDetailsBindView.tenthLayout
+            is DealRecordAdapter -> tradeDetailsBindView.contentLayout
             is OffsetDealAdapter -> orderCloseDetailsBindView.tenthLayout
             is WarningAdapter -> warningListBindView.seventhRowLayout
             is NoWarningAdapter -> warningNoListBindView.bottomLayout
@@ -503,49 +494,49 @@ class ConditionRv @JvmOverloads constructor(context: Context, attrs: AttributeSe
                 bindView.recyclerView.layoutManager = layoutManager
                 bindView.recyclerView.adapter = adapter
                 // These are the views that scroll in step with the header on drag and fling.
-                mMoveViewList = adapter.getViews()
+                mMoveViewList = adapter.views
                 bindView.recyclerView.viewTreeObserver.addOnGlobalLayoutListener(adapterLayoutListener1(layoutManager, adapter,this))
             }
             is PositionRecordAdapter -> {
                 val layoutManager = LinearLayoutManager(context)
                 positionDetailBindView.itemList.layoutManager = layoutManager
                 positionDetailBindView.itemList.adapter = adapter
-                mMoveViewList = adapter.getViews()
+                mMoveViewList = adapter.views
                 positionDetailBindView.itemList.viewTreeObserver.addOnGlobalLayoutListener(adapterLayoutListener2(layoutManager, adapter,this))
             }
             is PositionCollectAdapter -> {
                 val layoutManager = LinearLayoutManager(context)
                 positionAllBindView.recyclerView.layoutManager = layoutManager
                 positionAllBindView.recyclerView.adapter = adapter
-                mMoveViewList = adapter.getViews()
+                mMoveViewList = adapter.views
                 positionAllBindView.recyclerView.viewTreeObserver.addOnGlobalLayoutListener(adapterLayoutListener3(layoutManager, adapter,this))
             }
             is DealRecordAdapter -> {
                 val layoutManager = LinearLayoutManager(context)
                 tradeDetailsBindView.recyclerView.layoutManager = layoutManager
                 tradeDetailsBindView.recyclerView.adapter = adapter
-                mMoveViewList = adapter.getViews()
+                mMoveViewList = adapter.views
                 tradeDetailsBindView.recyclerView.viewTreeObserver.addOnGlobalLayoutListener(adapterLayoutListener4(layoutManager, adapter,this))
             }
             is OffsetDealAdapter -> {
                 val layoutManager = LinearLayoutManager(context)
                 orderCloseDetailsBindView.recyclerView.layoutManager = layoutManager
                 orderCloseDetailsBindView.recyclerView.adapter = adapter
-                mMoveViewList = adapter.getViews()
+                mMoveViewList = adapter.views
                 orderCloseDetailsBindView.recyclerView.viewTreeObserver.addOnGlobalLayoutListener(adapterLayoutListener5(layoutManager, adapter,this))
             }
             is WarningAdapter -> {
                 val layoutManager = LinearLayoutManager(context)
                 warningListBindView.recyclerView.layoutManager = layoutManager
                 warningListBindView.recyclerView.adapter = adapter
-                mMoveViewList = adapter.getViews()
+                mMoveViewList = adapter.views
                 warningListBindView.recyclerView.viewTreeObserver.addOnGlobalLayoutListener(adapterLayoutListener6(layoutManager, adapter,this))
             }
             is NoWarningAdapter -> {
                 val layoutManager = LinearLayoutManager(context)
                 warningNoListBindView.recyclerView.layoutManager = layoutManager
                 warningNoListBindView.recyclerView.adapter = adapter
-                mMoveViewList = adapter.getViews()
+                mMoveViewList = adapter.views
                 warningNoListBindView.recyclerView.viewTreeObserver.addOnGlobalLayoutListener(adapterLayoutListener7(layoutManager, adapter,this))
             }
         }
