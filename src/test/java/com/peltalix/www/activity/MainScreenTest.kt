@@ -45,11 +45,17 @@ class MainScreenTest {
     fun tearDown() {
         // the event bus is app-wide too: screens left open would still take the next test's events
         opened.forEach { it.pause().stop().destroy() }
-        // the sockets are app-wide: let them see the server go before closing them, so none is left half-open
+        // the sockets are app-wide: close them once the server is gone, and again after a late failure of a
+        // closing socket could have queued one more reconnect (the looper is not run in between)
         server.shutdown()
-        idleUntil(3_000) { !FuturesWebSocketClient.instance.connected.get() && !TradeWebSocketClient.instance.connected.get() }
-        FuturesWebSocketClient.instance.close()
-        TradeWebSocketClient.instance.close()
+        repeat(2) {
+            Thread.sleep(300)
+            FuturesWebSocketClient.instance.close()
+            TradeWebSocketClient.instance.close()
+        }
+        // deliver what the sockets posted for the main thread: the event bus waits on its queued delivery,
+        // and the looper is cleared for the next test
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     /** runs the main looper (its clock too) until [done] holds, at most [millis] */
