@@ -4,23 +4,21 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
 import com.alibaba.fastjson.JSONObject
 import com.orhanobut.hawk.Hawk
 import com.peltalix.www.R
 import com.peltalix.www.app.ContractCache
-import com.peltalix.www.app.UserSettings
 import com.peltalix.www.app.getRiskSetting
 import com.peltalix.www.app.setBaseQuoteWsUrl
 import com.peltalix.www.fragment.MarketQuoteFragment
-import com.peltalix.www.http.ApiServiceFactory
 import com.peltalix.www.utils.ApiConfig
 import com.peltalix.www.webSocket.FuturesWebSocketClient
 import com.peltalix.www.webSocket.TradeWebSocketClient
 import java.time.Duration
 import java.time.LocalDate
 import java.time.ZoneId
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -73,26 +71,23 @@ class MainScreenTest {
     private fun openMain(account: Pair<String, String>? = null): MainActivity =
         Robolectric.buildActivity(MainActivity::class.java, splash(account)).setup().also { opened += it }.get()
 
-    /** the splash against the stand-in; the intent of the main screen it opens */
+    /** the splash against the stand-in, then the login screen for [account]; the intent of the main screen they open */
     private fun splash(account: Pair<String, String>? = null): Intent? {
         ApiConfig.setBaseApiUrl(server.bootUrl)
         ContractCache.clearCache()
-        account?.let { (name, password) ->
-            runBlocking {
-                val api = ApiServiceFactory.createApiService(RuntimeEnvironment.getApplication(), 1)
-                val imageId = api.getCaptchaImage().data!!.imageId
-                val params = JSONObject()
-                params["loginName"] = name
-                params["password"] = password
-                params["loginSource"] = "APP"
-                params["imageId"] = imageId
-                params["imageCode"] = server.sessions.captchaCode(imageId)
-                UserSettings.user = api.login(params).data
-            }
-        }
         opened += Robolectric.buildActivity(SplashActivity::class.java).setup()
         var next: Intent? = null
         idleUntil { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.also { next = it } != null }
+        account?.let { (name, password) ->
+            val login = Robolectric.buildActivity(LoginActivity::class.java).setup().also { opened += it }.get()
+            assertTrue(idleUntil { server.sessions.lastImageId != null })
+            login.requireViewById<EditText>(R.id.s2).setText(name)
+            login.requireViewById<EditText>(R.id.t2).setText(password)
+            login.requireViewById<EditText>(R.id.l3).setText(server.sessions.captchaCode(server.sessions.lastImageId!!))
+            login.requireViewById<View>(R.id.login).performClick()
+            assertTrue(idleUntil { shadowOf(login).peekNextStartedActivity() != null })
+            next = shadowOf(login).nextStartedActivity
+        }
         return next
     }
 
