@@ -12,10 +12,8 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * The layouts the start inflates (splash, main screen, BaseActivity's popups), the main screen's
- * (quote list page, its contract popup, the risk-degree setting), the detail page's, and the indicator
- * screens (common index, indicator parameters with their items and keypad), the order page's working orders, the lots and over-price settings, the K-line period screen and popups, mapped as the app's
- * mapper (com.peltalix.www.DataBinderMapperImpl, still in src/pending) maps them; it goes once that
+ * The layouts of the screens in the build, mapped as the app's mapper
+ * (com.peltalix.www.DataBinderMapperImpl, still in src/pending) maps them; it goes once that
  * mapper is in the build.
  */
 public class StartBinderMapper extends DataBinderMapper {
@@ -95,6 +93,21 @@ public class StartBinderMapper extends DataBinderMapper {
     if (layoutId == R.layout.G && "layout/a_over_price_index_setting_0".equals(tag)) {
       return new SettingsBinding3(component, view);
     }
+    if (layoutId == R.layout.s && "layout/a_confirm_settlement_0".equals(tag)) {
+      return new ConditionDetailBindingImpl(component, view);
+    }
+    if (layoutId == R.layout.D1 && "layout/position_details_rv_header_0".equals(tag)) {
+      return new PositionDetailsRvHeaderBinding(component, view);
+    }
+    if (layoutId == R.layout.C1 && "layout/position_all_rv_header_0".equals(tag)) {
+      return new ListPageBinding2(component, view);
+    }
+    if (layoutId == R.layout.I1 && "layout/trade_details_rv_header_0".equals(tag)) {
+      return new DetailContentBinding(component, view);
+    }
+    if (layoutId == R.layout.a1 && "layout/order_close_details_rv_header_0".equals(tag)) {
+      return new ListHeaderBinding(component, view);
+    }
     return null;
   }
 
@@ -130,6 +143,11 @@ public class StartBinderMapper extends DataBinderMapper {
       case "layout/item_entrust_0": return R.layout.u0;
       case "layout/a_order_lots_setting_0": return R.layout.E;
       case "layout/a_over_price_index_setting_0": return R.layout.G;
+      case "layout/a_confirm_settlement_0": return R.layout.s;
+      case "layout/position_details_rv_header_0": return R.layout.D1;
+      case "layout/position_all_rv_header_0": return R.layout.C1;
+      case "layout/trade_details_rv_header_0": return R.layout.I1;
+      case "layout/order_close_details_rv_header_0": return R.layout.a1;
       default: return 0;
     }
   }
