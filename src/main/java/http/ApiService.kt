@@ -94,6 +94,10 @@ interface ApiService {
     @POST("contract/detail")
     suspend fun getExchangeDetail(@Body params: JSONObject): HttpResult<ExchangeBean>
 
+    /** 加入自选 {contractId: 合约代码（主连为品种代码）, isMainConnection} */
+    @POST("optional/add")
+    suspend fun addOptional(@Body params: JSONObject): HttpResult<ExchangeBean>
+
     /** 从自选中移除一个合约 {contractId} */
     @POST("optional/remove")
     suspend fun removeOptional(@Body params: JSONObject): HttpResult<ExchangeBean>

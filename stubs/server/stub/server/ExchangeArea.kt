@@ -12,7 +12,7 @@ class ExchangeArea(private val server: StandInServer) : Area {
         "exchange/contracts" to { call ->
             val code = call.required("exchangeId")
             val exchange = Seed.exchanges.firstOrNull { it.code == code || it.id == code }
-            Codec.ok(Seed.contracts.filter { Seed.product(it.productCode).exchangeCode == exchange?.code }.map(::contract))
+            Codec.ok(Seed.contracts.filter { Seed.product(it.productCode).exchangeCode == exchange?.code }.map { contract(it, server.watch.watches(server.sessions.account(call.token), it)) })
         },
         "quote/tradeCalendar" to { _ -> Codec.ok(tradeCalendar()) }
     )
@@ -22,8 +22,8 @@ class ExchangeArea(private val server: StandInServer) : Area {
         "currencyId" to e.currencyId, "currencyName" to e.currencyName
     )
 
-    /** ExchangeBean of one contract */
-    fun contract(c: SeedContract): Map<String, Any?> {
+    /** ExchangeBean of one contract; [option]: on the calling account's watch-list */
+    fun contract(c: SeedContract, option: Boolean = false): Map<String, Any?> {
         val p = Seed.product(c.productCode)
         val e = Seed.exchange(p.exchangeCode)
         return exchange(e) + mapOf(
@@ -33,7 +33,7 @@ class ExchangeArea(private val server: StandInServer) : Area {
             "isTrade" to 1, "isMainConnection" to 0, "isDel" to 0, "isDelName" to "正常", "isLimitPrice" to 0,
             "isLimitPriceName" to "否", "isExponent" to 0, "isWhiteList" to 1, "isWhiteListName" to "是", "multiple" to p.multiple, "precisions" to p.precision,
             "tickSize" to p.tickSize.toBigDecimal().stripTrailingZeros().toPlainString(),
-            "timeList" to sessions(p).joinToString(",") { "${it.first}-${it.second}" }, "isOption" to false
+            "timeList" to sessions(p).joinToString(",") { "${it.first}-${it.second}" }, "isOption" to option
         )
     }
 

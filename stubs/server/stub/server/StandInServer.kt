@@ -55,7 +55,9 @@ class StandInServer(seed: Long = 7L, startMillis: Long = System.currentTimeMilli
     val orders = OrderArea(this).also { it.start() }
     val accounts = AccountArea(this)
     val trade = TradeSocket(desk, sessions, orders)
-    private val areas: List<Area> = listOf(bootstrap, ExchangeArea(this), SettleArea(this), orders, accounts)
+    val exchanges = ExchangeArea(this)
+    val watch = WatchArea(this)
+    private val areas: List<Area> = listOf(bootstrap, exchanges, SettleArea(this), orders, accounts, watch)
     private val routes: Map<String, (Call) -> Any?> = areas.flatMap { it.routes.entries }.associate { it.key to it.value }
 
     fun start(): StandInServer {

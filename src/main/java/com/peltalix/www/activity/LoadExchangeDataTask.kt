@@ -29,6 +29,8 @@ internal class LoadExchangeDataTask(
         }
         val mainContracts = ArrayList(allContractList.filter { it.isMain == 1 && it.isMainConnection != 1 })
         ContractCache.mainContracts = mainContracts
+        // 自选：服务端在本账号自选的合约上标 isOption
+        ContractCache.optionalContracts = allContractList.filter { it.isOption == true }.toMutableList()
 
 
         // Each insert lands before the first contract of the same product, so that product's
@@ -124,6 +126,7 @@ internal class LoadExchangeDataTask(
                 Hawk.put("isAllContract", false)
             }
             activity.dismissProgressDialog()
+            RefreshCurrentFragmentAction(activity).invoke(this)
         }
 
     }

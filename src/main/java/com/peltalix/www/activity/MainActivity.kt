@@ -13,6 +13,7 @@ import com.peltalix.www.app.ContractCache
 import com.peltalix.www.base.BaseActivity
 import com.peltalix.www.bean.ExchangeBean
 import com.peltalix.www.databinding.AbstractDrawerHomeBinding
+import com.peltalix.www.event.OptionalSuccessEvent
 import com.peltalix.www.fragment.MarketQuoteFragment
 import com.peltalix.www.webSocket.FuturesWebSocketClient
 import com.peltalix.www.webSocket.TradeWebSocketClient
@@ -23,6 +24,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 
 /**
  * 主页：抽屉菜单与各页（行情、交易 …）；启动页与登录成功后打开
@@ -88,6 +91,10 @@ class MainActivity(private val layoutRes: Int = R.layout.A) : BaseActivity<Abstr
             LoadExchangeDataTask(requests, this@MainActivity).invoke(this)
         }
     }
+
+    /** 搜索页、自选管理页增删了自选：重取合约，自选页随之刷新 */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun optionalChanged(event: OptionalSuccessEvent) = loadExchangeData()
 
     /** 横向拖动产品条时关掉翻页，松手后再打开 */
     fun setPagerInputEnabled(enabled: Boolean) {

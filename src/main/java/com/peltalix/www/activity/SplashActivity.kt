@@ -160,6 +160,8 @@ class SplashActivity(private val layoutRes: Int = R.layout.O) : BaseActivity<Sin
 
             val mainList = contractList.filter { it.isMain == 1 }.toMutableList()
             ContractCache.mainContracts = mainList
+            // 自选：服务端在本账号自选的合约上标 isOption
+            ContractCache.optionalContracts = contractList.filter { it.isOption == true }.toMutableList()
 
             // insert a copy of each main contract ahead of its product's contracts
             for (i in mainList.indices) {

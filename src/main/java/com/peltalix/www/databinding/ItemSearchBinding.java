@@ -22,7 +22,7 @@ public class ItemSearchBinding extends SkinTextPanelBindingBase {
   @Nullable
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
   static {
-    sViewsWithIds.put(R.id.typeMark, 1);
+    sViewsWithIds.put(R.id.Q, 1);
     sViewsWithIds.put(R.id.contractNameText, 2);
     sViewsWithIds.put(R.id.exchangeIdText, 3);
   }

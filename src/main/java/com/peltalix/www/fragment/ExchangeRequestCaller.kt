@@ -25,7 +25,7 @@ class ExchangeRequestCaller(
 ) : suspend (CoroutineScope) -> HttpResult<ExchangeBean> {
     override suspend fun invoke(scope: CoroutineScope): HttpResult<ExchangeBean> {
         return try {
-            ApiServiceFactory.getLoggedService(fragment.requireContext()).getExchangeDetail(request)
+            ApiServiceFactory.getLoggedService(fragment.requireContext()).addOptional(request)
         } catch (e: Throwable) {
             // 将异常转化为一个异常的HttpResult数据
             HttpErrorHandler.handleException<ExchangeBean>(context, e)

@@ -42,7 +42,7 @@ class OptionalContractManagerActivity(private val layoutResId: Int = R.layout.D)
     override fun initView(savedInstanceState: Bundle?) {
         // The header toggle flips one activity-wide flag; individual groups opened or closed by
         // hand are overwritten on the next toggle.
-        getBindingView().frame.setOnClickListener { this.toggleExpanded(this, it) }
+        bindingView.frame.setOnClickListener { this.toggleExpanded(this, it) }
 
         //大列表
         val exchanges = ContractCache.allExchanges
@@ -113,14 +113,14 @@ class OptionalContractManagerActivity(private val layoutResId: Int = R.layout.D)
                 //商品code名称数据
                 val nameSelectAdapter = NameSelectAdapter(kinds)
                 //所有商品code 数据
-                val contractAdapter = ExchangeContractAdapter(json)
+                val contractAdapter = ExchangeContractAdapter(json.toMutableList())
 
                 getItemBinding(itemBinding).rvProductName.adapter = nameSelectAdapter
                 getItemBinding(itemBinding).rvContract.adapter = contractAdapter
 
                 //商品名称点击
-                nameSelectAdapter.z1 { baseQuickAdapter, view, position ->
-                    val list1 = nameSelectAdapter.P()
+                nameSelectAdapter.setOnItemClickListener { baseQuickAdapter, view, position ->
+                    val list1 = nameSelectAdapter.data
                     val bean = list1[position]
                     val size = list1.size
                     // Single selection: exactly the clicked entry ends up selected, all others
@@ -137,7 +137,7 @@ class OptionalContractManagerActivity(private val layoutResId: Int = R.layout.D)
                             Gson().toJsonTree(list),
                             ExchangeListTypeTokenSecond().type
                         )
-                        contractAdapter.q1(json1)
+                        contractAdapter.setList(json1)
                     } else {
                         val allContractsByCode = ContractCache.allContractsByCode
                         val listData = allContractsByCode?.get(bean.code)
@@ -148,13 +148,13 @@ class OptionalContractManagerActivity(private val layoutResId: Int = R.layout.D)
                                 Gson().toJsonTree(listData),
                                 ExchangeListTypeTokenFirst().type
                             )
-                            contractAdapter.q1(json1)
+                            contractAdapter.setList(json1)
                         }
                     }
 
                 }
                 //合约名称点击
-                contractAdapter.z1 { adapter, view, click ->
+                contractAdapter.setOnItemClickListener { adapter, view, click ->
                     val item = contractAdapter.getItem(click)
                     // ContractCache keys are contractCode followed by isMainConnection, e.g. code
                     // "ab01" with flag 1 gives "ab011"; the same key is used when updating after a
@@ -180,7 +180,7 @@ class OptionalContractManagerActivity(private val layoutResId: Int = R.layout.D)
                 // setAllExpanded assumes every child added here is this row layout, with the
                 // header RelativeLayout at index 0 and the content LinearLayout at index 1; other
                 // children would fail the casts.
-                getBindingView().contentLayout.addView(getItemBinding(itemBinding).llItem)
+                bindingView.contentLayout.addView(getItemBinding(itemBinding).llItem)
             }
         }
     }
@@ -202,10 +202,10 @@ class OptionalContractManagerActivity(private val layoutResId: Int = R.layout.D)
         jsonObject["isMainConnection"] = item.isMainConnection
         // A non-zero errorCode ends the coroutine before any local state changes, so cache and UI
         // only reflect server-confirmed results.
-        lifecycleScope.launch(Dispatchers.c()) {
+        lifecycleScope.launch(Dispatchers.IO) {
             val execute: HttpResult<ExchangeBean> =
                 withContext(
-                    Dispatchers.c(),
+                    Dispatchers.IO,
                     ExchangeRequestAction(
                         this@OptionalContractManagerActivity, this@OptionalContractManagerActivity,
                         jsonObject
@@ -232,7 +232,7 @@ class OptionalContractManagerActivity(private val layoutResId: Int = R.layout.D)
 
             // Posted after the row refresh so other screens reload the optional list only once the
             // change succeeded.
-            EventBus.getDefault().q(OptionalSuccessEvent())
+            EventBus.getDefault().post(OptionalSuccessEvent())
         }
     }
 
@@ -249,10 +249,10 @@ class OptionalContractManagerActivity(private val layoutResId: Int = R.layout.D)
         // contractId alone.
         jsonObject["contractId"] =
             if (item.isMainConnection == 1) item.productCode else item.contractCode
-        lifecycleScope.launch(Dispatchers.c()) {
+        lifecycleScope.launch(Dispatchers.IO) {
             val execute: HttpResult<ExchangeBean> =
                 withContext(
-                    Dispatchers.c(),
+                    Dispatchers.IO,
                     ExchangeListFetcher(
                         this@OptionalContractManagerActivity, this@OptionalContractManagerActivity,
                         jsonObject
@@ -276,7 +276,7 @@ class OptionalContractManagerActivity(private val layoutResId: Int = R.layout.D)
                 NotifyItemChangedAction(this@OptionalContractManagerActivity, contractAdapter, click)
             )
 
-            EventBus.getDefault().q(OptionalSuccessEvent())
+            EventBus.getDefault().post(OptionalSuccessEvent())
         }
     }
 
@@ -312,9 +312,9 @@ class OptionalContractManagerActivity(private val layoutResId: Int = R.layout.D)
 
     private fun setAllExpanded(isExpand: Boolean) {
         //获取 contentLayout 的子 View 数量
-        val childCount = getBindingView().contentLayout.childCount
+        val childCount = bindingView.contentLayout.childCount
         for (i in 0..<childCount) {
-            val childAt = getBindingView().contentLayout.getChildAt(i) as LinearLayout
+            val childAt = bindingView.contentLayout.getChildAt(i) as LinearLayout
             val relativeLayout = childAt.getChildAt(0) as RelativeLayout
             val linearLayout = childAt.getChildAt(1) as LinearLayout
             val imageView = relativeLayout.findViewById<ImageView>(R.id.iv_arrow)
@@ -324,11 +324,11 @@ class OptionalContractManagerActivity(private val layoutResId: Int = R.layout.D)
                 imageView.setImageResource(R.drawable.ic_arrow_expanded)
                 // Header arrow is updated inside the loop, so with no exchange rows it never
                 // changes even though the flag does.
-                getBindingView().imageView.setImageResource(R.drawable.ic_arrow_expanded)
+                bindingView.imageView.setImageResource(R.drawable.ic_arrow_expanded)
             } else {
                 linearLayout.visibility = View.GONE
                 imageView.setImageResource(R.drawable.ic_arrow_collapsed)
-                getBindingView().imageView.setImageResource(R.drawable.ic_arrow_collapsed)
+                bindingView.imageView.setImageResource(R.drawable.ic_arrow_collapsed)
             }
         }
     }

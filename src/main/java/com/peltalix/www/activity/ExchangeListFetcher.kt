@@ -26,11 +26,11 @@ class ExchangeListFetcher(
         // 调用接口
         val exchangeList: HttpResult<ExchangeBean> = try {
             val apiService = ApiServiceFactory.getLoggedService(activity)
-            apiService.getExchangeDetail(jsonMap)
+            apiService.removeOptional(jsonMap)
         } catch (e: Throwable) {
             // Any failure, including cancellation, is turned into an HttpResult here, so the
             // error-code switch below always has a value to inspect.
-            HttpErrorHandler.handleException(context, e).also {
+            HttpErrorHandler.handleException<ExchangeBean>(context, e).also {
                 LogUtils.e("ApiCaller", e.message)
             }
         }

@@ -19,7 +19,6 @@ import com.peltalix.www.bean.ExchangeBean
 import com.peltalix.www.databinding.SearchActivityBinding
 import com.peltalix.www.event.OptionalSuccessEvent
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.k1_2
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
@@ -44,7 +43,10 @@ class SearchActivity(private val layoutRes: Int = R.layout.M) :
                         val objectBundle = Bundle()
                         objectBundle.putParcelable("bean", contract)
                         objectBundle.putInt("type", 3)
-                        baseStartActivity(FuturesDetailActivity::class.java, objectBundle, true)
+                        // The detail page comes with its own issue; until then it is named by class name
+                        // (back to baseStartActivity(FuturesDetailActivity::class.java, objectBundle, true) then).
+                        startActivity(Intent().setClassName(this@SearchActivity, "com.peltalix.www.activity.FuturesDetailActivity").putExtras(objectBundle))
+                        finish()
                     } else if (pageType == 2) {
                         val objectBundle = Intent()
                         objectBundle.putExtra("bean", contract as Serializable?)
@@ -92,15 +94,15 @@ class SearchActivity(private val layoutRes: Int = R.layout.M) :
             put("contractId", if (bean.isMainConnection == 1) bean.productCode else bean.contractCode)
             put("isMainConnection",bean.isMainConnection)
         }
-        lifecycleScope.launch(k1_2.c()) {
-            val result = withContext(k1_2.c()) {
-                addOptionRequest(this@SearchActivity,null,this@SearchActivity,params)
+        lifecycleScope.launch(Dispatchers.IO) {
+            val result = withContext(Dispatchers.IO) {
+                requestExchange(this@SearchActivity,this@SearchActivity,params)
             }
             // On a non-zero error code neither the row nor the cache is touched and no event is
             // posted, so the list keeps its old state.
             if(result.errorCode!=0){
                 withContext(Dispatchers.Main){
-                    showAddError(result,null)
+                    showHttpError(result)
                 }
                 return@launch
             }
@@ -109,7 +111,7 @@ class SearchActivity(private val layoutRes: Int = R.layout.M) :
             // cache, not the row, to decide between add and remove.
             ExchangeCache[bean.contractCode + bean.isMainConnection]?.isOption = true
             withContext(Dispatchers.Main){
-                applyAddOption(bean,this@SearchActivity,adapter,position,null)
+                notifyContractChanged(bean,this@SearchActivity,adapter,position)
             }
             // The event is posted only after the row and cache are updated, so listeners that
             // reload see the new state.
@@ -121,13 +123,13 @@ class SearchActivity(private val layoutRes: Int = R.layout.M) :
         val params = JSONObject().apply {
             put("contractId", if (bean.isMainConnection == 1) bean.productCode else bean.contractCode)
         }
-        lifecycleScope.launch(k1_2.c()) {
-            val result = withContext(k1_2.c()) {
-                removeOptionRequest(this@SearchActivity,null,this@SearchActivity,params)
+        lifecycleScope.launch(Dispatchers.IO) {
+            val result = withContext(Dispatchers.IO) {
+                fetchExchange(this@SearchActivity,this@SearchActivity,params)
             }
             if(result.errorCode!=0){
                 withContext(Dispatchers.Main){
-                    showRemoveError(result,null)
+                    showHttpError(result)
                 }
                 return@launch
             }
@@ -136,7 +138,7 @@ class SearchActivity(private val layoutRes: Int = R.layout.M) :
             // the cached contract, so the cache entry then becomes this row object.
             ExchangeCache[bean.contractCode + bean.isMainConnection] = bean
             withContext(Dispatchers.Main){
-                applyRemoveOption(bean,this@SearchActivity,adapter,position,null)
+                notifyContractUpdated(bean,this@SearchActivity,adapter,position)
             }
             EventBus.getDefault().post(OptionalSuccessEvent())
         }
@@ -249,8 +251,8 @@ class SearchActivity(private val layoutRes: Int = R.layout.M) :
         }?.toMutableList()
         adapter.setList(list)
         //控制搜索键盘的完成键
-        getBindingView().searchInput.imeOptions = EditorInfo.IME_ACTION_DONE
-        getBindingView().searchInput.addTextChangedListener(object : TextWatcher {
+        bindingView.searchInput.imeOptions = EditorInfo.IME_ACTION_DONE
+        bindingView.searchInput.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
 
@@ -266,11 +268,11 @@ class SearchActivity(private val layoutRes: Int = R.layout.M) :
     override fun initView(savedInstanceState: Bundle?) {
         // pageType must be set here, before any click, because the item click listener reads it to
         // choose where the chosen contract goes.
-        pageType = getIntentExtras().getInt("type", 0)
-        getBindingView().recyclerView.layoutManager = LinearLayoutManager(this)
-        getBindingView().recyclerView.adapter = adapter
-        getBindingView().optionFilterButton.setOnClickListener(this)
-        getBindingView().mainFilterButton.setOnClickListener(this)
+        pageType = intentExtras.getInt("type", 0)
+        bindingView.recyclerView.layoutManager = LinearLayoutManager(this)
+        bindingView.recyclerView.adapter = adapter
+        bindingView.optionFilterButton.setOnClickListener(this)
+        bindingView.mainFilterButton.setOnClickListener(this)
 
     }
 
@@ -279,24 +281,24 @@ class SearchActivity(private val layoutRes: Int = R.layout.M) :
         if (id == R.id.r5){// 自选
             if (getOptionFilterOn()){
                 setOptionFilterOn(false)
-                getBindingView().optionFilterButton.setBackgroundResource(R.color.r1)
+                bindingView.optionFilterButton.setBackgroundResource(R.color.r1)
             }else{
                 setOptionFilterOn(true)
-                getBindingView().optionFilterButton.setBackgroundResource(R.color.j1)
+                bindingView.optionFilterButton.setBackgroundResource(R.color.j1)
 
             }
             // Toggling a filter runs the current query again, so the list matches both the text
             // and the toggles.
-            filterContracts(getBindingView().searchInput.text.toString(),sourceContracts())
+            filterContracts(bindingView.searchInput.text.toString(),sourceContracts())
         }else if (id == R.id.b5){
             if (getMainFilterOn()){
                 setMainFilterOn(false)
-                getBindingView().mainFilterButton.setBackgroundResource(R.color.r1)
+                bindingView.mainFilterButton.setBackgroundResource(R.color.r1)
             }else{
                 setMainFilterOn(true)
-                getBindingView().mainFilterButton.setBackgroundResource(R.color.j1)
+                bindingView.mainFilterButton.setBackgroundResource(R.color.j1)
             }
-            filterContracts(getBindingView().searchInput.text.toString(),sourceContracts())
+            filterContracts(bindingView.searchInput.text.toString(),sourceContracts())
         }
     }
 

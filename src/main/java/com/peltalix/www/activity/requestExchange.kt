@@ -15,18 +15,18 @@ import http.HttpErrorHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-private suspend fun requestExchange(
+suspend fun requestExchange(
     context: Context?,
     searchActivity: SearchActivity,
     param: JSONObject
 ): HttpResult<ExchangeBean> {
     val it = try {
-        val markets = ApiServiceFactory.getLoggedService(searchActivity).getExchangeDetail(param)
+        val markets = ApiServiceFactory.getLoggedService(searchActivity).addOptional(param)
         markets
     } catch (e: Throwable) {
         // A thrown call is turned into an HttpResult, so the code handling below also covers
         // transport failures.
-        val caused = HttpErrorHandler.handleException(context, e)
+        val caused = HttpErrorHandler.handleException<ExchangeBean>(context, e)
         LogUtils.e("ApiCaller", e.message)
         caused
 

@@ -23,13 +23,13 @@ suspend fun fetchExchange(
     transeverFragment: Context?,
     activity: SearchActivity,
     param: JSONObject
-): HttpResult<ExchangeBean?> {
-    val result: HttpResult<ExchangeBean?> = try {
-        ApiServiceFactory.getLoggedService(activity).getExchangeDetail(param)
+): HttpResult<ExchangeBean> {
+    val result: HttpResult<ExchangeBean> = try {
+        ApiServiceFactory.getLoggedService(activity).removeOptional(param)
     } catch (t: Throwable) {
         // Catching Throwable turns any failure into an error result instead of throwing, so
         // callers always receive a result.
-        val failed = HttpErrorHandler.handleException(transeverFragment, t)
+        val failed = HttpErrorHandler.handleException<ExchangeBean>(transeverFragment, t)
         LogUtils.e("ApiCaller", t.message)
         failed
     }

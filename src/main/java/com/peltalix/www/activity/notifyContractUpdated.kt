@@ -5,20 +5,18 @@ import com.peltalix.www.adapter.ExchangeAdapter2
 import com.peltalix.www.bean.ExchangeBean
 import com.peltalix.www.utils.QuoteFormatUtils
 
-private suspend fun notifyContractChanged(
+suspend fun notifyContractUpdated(
     bean: ExchangeBean,
     searchActivity: SearchActivity,
     exchangeAdapter: ExchangeAdapter2,
     originPos: Int
 ) {
     val contractName = bean.contractName
-    // The toast text is the contract name followed by two string resources, with no separator
-    // added between them.
+    // This differs from the changed notice only in the final string resource.
     QuoteFormatUtils.showMessage(
         "$contractName" + searchActivity.getString(R.string.a9)
-                + searchActivity.getString(R.string.t7)
+                + searchActivity.getString(R.string.V5)
     )
-    // Passing R.id.Q as the payload lets the adapter do a partial rebind of that row instead of a
-    // full rebind.
+    // Same partial-rebind payload as the changed case, so both paths refresh the row the same way.
     exchangeAdapter.notifyItemChanged(originPos, R.id.Q)
 }

@@ -7,6 +7,6 @@ import com.peltalix.www.utils.QuoteFormatUtils
 /**
  * Shows the result's message as it is, with no check for null or empty text.
  */
-private suspend fun showHttpError(it: HttpResult<ExchangeBean>) {
+suspend fun showHttpError(it: HttpResult<ExchangeBean>) {
     QuoteFormatUtils.showMessage(it.message)
 }

@@ -9,9 +9,9 @@ internal class RefreshCurrentFragmentAction(
 
     override suspend fun invoke(scope: CoroutineScope) {
         // Only refreshes while the first page is selected.
-        if (activity.getBinding().viewPager.currentItem == 0) {
+        if (activity.bindingView.viewPager.currentItem == 0) {
             // ViewPager2 tags its fragments as "f" + position
-            val fragment = activity.supportFragmentManager.findFragmentByTag("f" + activity.getBinding().viewPager.currentItem)
+            val fragment = activity.supportFragmentManager.findFragmentByTag("f" + activity.bindingView.viewPager.currentItem)
             if (fragment is MarketQuoteFragment) {
                 fragment.refreshTabData()
             }

@@ -19,7 +19,7 @@ import kotlinx.coroutines.withContext
 fun ExchangeRequestAction(context: Context?, activity: OptionalContractManagerActivity, params: JSONObject): suspend CoroutineScope.() -> HttpResult<ExchangeBean> = {
     // Any failure of the request is turned into an error result
     var v = try {
-        ApiServiceFactory.getLoggedService(activity).getExchangeDetail(params)
+        ApiServiceFactory.getLoggedService(activity).addOptional(params)
     } catch (e: Throwable) {
         val error = HttpErrorHandler.handleException<ExchangeBean>(context, e)
         LogUtils.e("ApiCaller", e.message)
