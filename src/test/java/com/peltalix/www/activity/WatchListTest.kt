@@ -1,0 +1,158 @@
+package com.peltalix.www.activity
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.alibaba.fastjson.JSONObject
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.peltalix.www.R
+import com.peltalix.www.app.ContractCache
+import com.peltalix.www.app.UserSettings
+import com.peltalix.www.app.getQuotaHeaderGain
+import com.peltalix.www.bean.ExchangeBean
+import com.peltalix.www.fragment.MarketQuoteFragment
+import com.peltalix.www.http.ApiServiceFactory
+import com.peltalix.www.utils.ApiConfig
+import com.peltalix.www.webSocket.FuturesWebSocketClient
+import com.peltalix.www.webSocket.TradeWebSocketClient
+import java.time.Duration
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import stub.server.StandInServer
+
+@RunWith(RobolectricTestRunner::class)
+class WatchListTest {
+    private val server = StandInServer().start()
+    private val opened = mutableListOf<ActivityController<*>>()
+
+    @After
+    fun tearDown() {
+        // a screen left open stays on the event bus into the next test
+        opened.forEach { it.pause().stop().destroy() }
+        FuturesWebSocketClient.instance.close()
+        TradeWebSocketClient.instance.close()
+        server.shutdown()
+        // EventBus hands events to the main thread by one looper message at a time: one dropped with
+        // the looper at the end of a test would hold back every later one
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+    }
+
+    private fun idleUntil(millis: Long = 20_000, done: () -> Boolean): Boolean {
+        val deadline = System.currentTimeMillis() + millis
+        while (System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            if (done()) return true
+            Thread.sleep(20)
+        }
+        return false
+    }
+
+    private fun <T : Activity> open(type: Class<T>, intent: Intent? = null): T =
+        Robolectric.buildActivity(type, intent).setup().also { opened += it }.get()
+
+    /** splash against the stand-in, then the main screen; logged in as demo01 when [login] */
+    private fun openMain(login: Boolean = false): MainActivity {
+        ApiConfig.setBaseApiUrl(server.bootUrl)
+        ContractCache.clearCache()
+        if (login) runBlocking {
+            val api = ApiServiceFactory.createApiService(RuntimeEnvironment.getApplication(), 1)
+            val imageId = api.getCaptchaImage().data!!.imageId
+            val params = JSONObject()
+            params["loginName"] = "demo01"
+            params["password"] = "Demo@1234"
+            params["loginSource"] = "APP"
+            params["imageId"] = imageId
+            params["imageCode"] = server.sessions.captchaCode(imageId)
+            UserSettings.user = api.login(params).data
+        }
+        Robolectric.buildActivity(SplashActivity::class.java).setup()
+        var next: Intent? = null
+        idleUntil { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.also { next = it } != null }
+        return open(MainActivity::class.java, next)
+    }
+
+    private fun page(main: MainActivity, index: Int) = main.supportFragmentManager.findFragmentByTag("f$index") as? MarketQuoteFragment
+
+    /** the contracts the Optional tab (page 0) lists */
+    private fun optionalTab(main: MainActivity): List<String?>? =
+        (page(main, 0)?.bindView?.bottomRecyclerView?.adapter as? BaseQuickAdapter<*, *>)?.data?.map { (it as ExchangeBean).contractCode }
+
+    private fun rows(list: RecyclerView) = (list.adapter as BaseQuickAdapter<*, *>).data.map { it as ExchangeBean }
+
+    private fun row(list: RecyclerView, position: Int): View {
+        idleUntil { list.findViewHolderForAdapterPosition(position) != null }
+        return list.findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    @Test
+    fun addingFromSearchShowsInTheOptionalTabAndRemovingTakesItOut() {
+        val main = openMain(login = true)
+        assertTrue(idleUntil { optionalTab(main) == emptyList<String>() })
+        val search = open(SearchActivity::class.java)
+        search.bindingView.searchInput.setText("cu2503")
+
+        row(search.bindingView.recyclerView, 0).findViewById<View>(R.id.Q).performClick()
+        assertTrue(idleUntil { optionalTab(main) == listOf("cu2503") })
+        row(search.bindingView.recyclerView, 0).findViewById<View>(R.id.Q).performClick()
+        assertTrue(idleUntil { optionalTab(main) == emptyList<String>() })
+    }
+
+    @Test
+    fun theManagerGridAddsAndRemoves() {
+        val main = openMain(login = true)
+        val manager = open(OptionalContractManagerActivity::class.java)
+        val group = manager.bindingView.contentLayout.getChildAt(0)
+        group.performClick()
+        val grid = group.findViewById<RecyclerView>(R.id.rv_contract)
+        val at = rows(grid).indexOfFirst { it.contractCode == "au2504" && it.isMainConnection == 0 }
+
+        row(grid, at).performClick()
+        assertTrue(idleUntil { optionalTab(main) == listOf("au2504") })
+        row(grid, at).performClick()
+        assertTrue(idleUntil { optionalTab(main) == emptyList<String>() })
+    }
+
+    @Test
+    fun pinyinInitialsFindByChineseNameAndTheFiltersNarrow() {
+        openMain()
+        val search = open(SearchActivity::class.java, Intent().putExtra("type", 2))
+        val list = search.bindingView.recyclerView
+        search.bindingView.searchInput.setText("ht")
+        assertEquals(listOf("沪铜2502", "沪铜2503"), rows(list).map { it.contractName })
+
+        search.bindingView.mainFilterButton.performClick()
+        assertEquals(listOf("沪铜2502"), rows(list).map { it.contractName })
+        search.bindingView.optionFilterButton.performClick()
+        assertEquals(emptyList<String>(), rows(list).map { it.contractName })
+
+        // a contract picker (type 2) gets the contract back with result 333
+        search.bindingView.optionFilterButton.performClick()
+        row(list, 0).performClick()
+        assertEquals(333, shadowOf(search).resultCode)
+        assertEquals("cu2502", (shadowOf(search).resultIntent.getSerializableExtra("bean") as ExchangeBean).contractCode)
+    }
+
+    @Test
+    fun theChosenColumnShowsInTheQuoteListAndTheLastOneStays() {
+        val setting = Robolectric.buildActivity(QuoteLoopUpSettingActivity::class.java).setup()
+        val gain = setting.get().bindingView.recyclerPrimary
+        // 涨幅 涨跌 成交量 持仓量: turn 成交量 on, the other two off, then try 成交量 off as the last one
+        for (position in listOf(2, 0, 1, 2)) row(gain, position).performClick()
+        assertEquals(listOf("成交量"), getQuotaHeaderGain()!!.filter { it.select }.map { it.name })
+        setting.pause().stop().destroy()
+
+        val main = openMain()
+        assertTrue(idleUntil { page(main, 0)?.bindView?.titleView?.text?.toString() == "成交量" })
+    }
+}
