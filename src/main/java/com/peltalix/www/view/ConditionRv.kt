@@ -53,7 +53,7 @@ class ConditionRv @JvmOverloads constructor(context: Context, attrs: AttributeSe
     }
 
     val warningListBindView by lazy {
-        RecyclerListBinding2.inflate(LayoutInflater.from(context), this, true)
+        RecyclerListBinding2.inflateWithParent(LayoutInflater.from(context), this, true)
     }
 
     val warningNoListBindView by lazy {
@@ -65,9 +65,7 @@ class ConditionRv @JvmOverloads constructor(context: Context, attrs: AttributeSe
     }
 
     private val mPositionDetailLayouts by lazy {
-        arrayListOf<View>(positionDetailBindView.header,positionDetailBindView.body,positionDetailBindView.footer
-            ,positionDetailBindView.leftPanel,positionDetailBindView.rightPanel,positionDetailBindView.topRow,
-            positionDetailBindView.bottomRow,positionDetailBindView.sidebar,positionDetailBindView.title)
+        arrayListOf<View>(positionDetailBindView.header,positionDetailBindView.body,positionDetailBindView.footer,positionDetailBindView.leftPanel,positionDetailBindView.rightPanel,positionDetailBindView.topRow,positionDetailBindView.bottomRow,positionDetailBindView.sidebar,positionDetailBindView.title)
     }
 
     private val mPositionAllLayouts by lazy {
@@ -77,22 +75,15 @@ class ConditionRv @JvmOverloads constructor(context: Context, attrs: AttributeSe
     }
 
     private val mTradeDetailsLayouts by lazy {
-        arrayListOf<View>(tradeDetailsBindView.firstLayout,tradeDetailsBindView.secondLayout,tradeDetailsBindView.thirdLayout,
-            tradeDetailsBindView.fourthLayout, tradeDetailsBindView.fifthLayout, tradeDetailsBindView.sixthLayout,
-            tradeDetailsBindView.seventhLayout, tradeDetailsBindView.eighthLayout,
-            tradeDetailsBindView.ninthLayout,tradeDetailsBindView.titleText)
+        arrayListOf<View>(tradeDetailsBindView.firstLayout,tradeDetailsBindView.secondLayout,tradeDetailsBindView.thirdLayout,tradeDetailsBindView.fourthLayout,tradeDetailsBindView.fifthLayout,tradeDetailsBindView.sixthLayout,tradeDetailsBindView.seventhLayout,tradeDetailsBindView.eighthLayout,tradeDetailsBindView.ninthLayout,tradeDetailsBindView.titleText)
     }
 
     private val mOrderCloseDetailsLayouts by lazy {
-        arrayListOf<View>(orderCloseDetailsBindView.firstLayout,orderCloseDetailsBindView.secondLayout,orderCloseDetailsBindView.thirdLayout,
-            orderCloseDetailsBindView.fourthLayout, orderCloseDetailsBindView.fifthLayout, orderCloseDetailsBindView.sixthLayout,
-            orderCloseDetailsBindView.seventhLayout, orderCloseDetailsBindView.eighthLayout,
-            orderCloseDetailsBindView.ninthLayout,orderCloseDetailsBindView.titleText)
+        arrayListOf<View>(orderCloseDetailsBindView.firstLayout,orderCloseDetailsBindView.secondLayout,orderCloseDetailsBindView.thirdLayout,orderCloseDetailsBindView.fourthLayout,orderCloseDetailsBindView.fifthLayout,orderCloseDetailsBindView.sixthLayout,orderCloseDetailsBindView.seventhLayout,orderCloseDetailsBindView.eighthLayout,orderCloseDetailsBindView.ninthLayout,orderCloseDetailsBindView.titleText)
     }
 
     private val mWarningListLayouts by lazy {
-        arrayListOf<View>(warningListBindView.firstRowLayout,warningListBindView.secondRowLayout,warningListBindView.thirdRowLayout,
-            warningListBindView.fourthRowLayout, warningListBindView.fifthRowLayout, warningListBindView.sixthRowLayout)
+        arrayListOf<View>(warningListBindView.firstRowLayout,warningListBindView.secondRowLayout,warningListBindView.thirdRowLayout,warningListBindView.fourthRowLayout,warningListBindView.fifthRowLayout,warningListBindView.sixthRowLayout)
     }
 
     private val mWarningNoListLayouts by lazy {
@@ -503,49 +494,49 @@ class ConditionRv @JvmOverloads constructor(context: Context, attrs: AttributeSe
                 bindView.recyclerView.layoutManager = layoutManager
                 bindView.recyclerView.adapter = adapter
                 // These are the views that scroll in step with the header on drag and fling.
-                mMoveViewList = adapter.getViews()
+                mMoveViewList = adapter.views
                 bindView.recyclerView.viewTreeObserver.addOnGlobalLayoutListener(adapterLayoutListener1(layoutManager, adapter,this))
             }
             is PositionRecordAdapter -> {
                 val layoutManager = LinearLayoutManager(context)
                 positionDetailBindView.itemList.layoutManager = layoutManager
                 positionDetailBindView.itemList.adapter = adapter
-                mMoveViewList = adapter.getViews()
+                mMoveViewList = adapter.views
                 positionDetailBindView.itemList.viewTreeObserver.addOnGlobalLayoutListener(adapterLayoutListener2(layoutManager, adapter,this))
             }
             is PositionCollectAdapter -> {
                 val layoutManager = LinearLayoutManager(context)
                 positionAllBindView.recyclerView.layoutManager = layoutManager
                 positionAllBindView.recyclerView.adapter = adapter
-                mMoveViewList = adapter.getViews()
+                mMoveViewList = adapter.views
                 positionAllBindView.recyclerView.viewTreeObserver.addOnGlobalLayoutListener(adapterLayoutListener3(layoutManager, adapter,this))
             }
             is DealRecordAdapter -> {
                 val layoutManager = LinearLayoutManager(context)
                 tradeDetailsBindView.recyclerView.layoutManager = layoutManager
                 tradeDetailsBindView.recyclerView.adapter = adapter
-                mMoveViewList = adapter.getViews()
+                mMoveViewList = adapter.views
                 tradeDetailsBindView.recyclerView.viewTreeObserver.addOnGlobalLayoutListener(adapterLayoutListener4(layoutManager, adapter,this))
             }
             is OffsetDealAdapter -> {
                 val layoutManager = LinearLayoutManager(context)
                 orderCloseDetailsBindView.recyclerView.layoutManager = layoutManager
                 orderCloseDetailsBindView.recyclerView.adapter = adapter
-                mMoveViewList = adapter.getViews()
+                mMoveViewList = adapter.views
                 orderCloseDetailsBindView.recyclerView.viewTreeObserver.addOnGlobalLayoutListener(adapterLayoutListener5(layoutManager, adapter,this))
             }
             is WarningAdapter -> {
                 val layoutManager = LinearLayoutManager(context)
                 warningListBindView.recyclerView.layoutManager = layoutManager
                 warningListBindView.recyclerView.adapter = adapter
-                mMoveViewList = adapter.getViews()
+                mMoveViewList = adapter.views
                 warningListBindView.recyclerView.viewTreeObserver.addOnGlobalLayoutListener(adapterLayoutListener6(layoutManager, adapter,this))
             }
             is NoWarningAdapter -> {
                 val layoutManager = LinearLayoutManager(context)
                 warningNoListBindView.recyclerView.layoutManager = layoutManager
                 warningNoListBindView.recyclerView.adapter = adapter
-                mMoveViewList = adapter.getViews()
+                mMoveViewList = adapter.views
                 warningNoListBindView.recyclerView.viewTreeObserver.addOnGlobalLayoutListener(adapterLayoutListener7(layoutManager, adapter,this))
             }
         }
