@@ -50,6 +50,9 @@ class MainScreenTest {
         idleUntil(3_000) { !FuturesWebSocketClient.instance.connected.get() && !TradeWebSocketClient.instance.connected.get() }
         FuturesWebSocketClient.instance.close()
         TradeWebSocketClient.instance.close()
+        // EventBus hands events to the main thread by one looper message at a time: one dropped with the
+        // looper at the end of a test (a closing socket's last word) would hold back every later one
+        idleUntil(1_000) { false }
     }
 
     /** runs the main looper (its clock too) until [done] holds, at most [millis] */

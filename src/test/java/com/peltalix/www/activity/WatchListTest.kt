@@ -44,8 +44,8 @@ class WatchListTest {
         TradeWebSocketClient.instance.close()
         server.shutdown()
         // EventBus hands events to the main thread by one looper message at a time: one dropped with
-        // the looper at the end of a test would hold back every later one
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        // the looper at the end of a test (a closing socket's last word) would hold back every later one
+        idleUntil(1_000) { false }
     }
 
     private fun idleUntil(millis: Long = 20_000, done: () -> Boolean): Boolean {
