@@ -109,6 +109,19 @@ class WatchListTest {
     }
 
     @Test
+    fun theQuoteListLongPressAdds() {
+        val main = openMain(login = true)
+        main.bindingView.viewPager.currentItem = 1
+        assertTrue(idleUntil { page(main, 1)?.bindView?.bottomRecyclerView?.adapter?.itemCount ?: 0 > 0 })
+        val code = rows(page(main, 1)!!.bindView.bottomRecyclerView)[0].contractCode
+        row(page(main, 1)!!.bindView.bottomRecyclerView, 0).performLongClick()
+        shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById<View>(R.id.e).performClick()
+        assertTrue(idleUntil { ContractCache.optionalContracts?.map { it.contractCode } == listOf(code) })
+        main.bindingView.viewPager.currentItem = 0
+        assertTrue(idleUntil { optionalTab(main) == listOf(code) })
+    }
+
+    @Test
     fun theManagerGridAddsAndRemoves() {
         val main = openMain(login = true)
         val manager = open(OptionalContractManagerActivity::class.java)
