@@ -77,7 +77,7 @@ class ChartArea(private val server: StandInServer, private val seed: Long) : Are
     private fun row(minute: Long, b: Bar): Map<String, Any> {
         val at = Instant.ofEpochMilli(minute).atZone(zone)
         return mapOf(
-            "date" to at.toLocalDate().toString(), "time" to at.format(DateTimeFormatter.ofPattern("HH:mm")),
+            "date" to at.toLocalDate().toString(), "time" to at.format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")),
             "openPrice" to b.open, "highPrice" to b.high, "lowPrice" to b.low, "closePrice" to b.close,
             "avgPrice" to b.average, "volume" to b.volume.toDouble()
         )

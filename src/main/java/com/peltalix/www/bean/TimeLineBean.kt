@@ -1,7 +1,7 @@
 package com.peltalix.www.bean
 
 /**
- *    desc : 分时 / K线的一根柱：date yyyy-MM-dd，time HH:mm（K线的 time、endTime 为完整时间）
+ *    desc : 分时 / K线的一根柱：date yyyy-MM-dd，time 为柱的时间 yyyy-MM-dd HH:mm:ss，endTime K线一页的截止时间
  */
 data class TimeLineBean(
     val date: String?,

@@ -67,7 +67,7 @@ class PositionFragment2 : BaseBindingFragment<FPankouBinding>() {
         val asks = listOf(q.ap5 to q.as5, q.ap4 to q.as4, q.ap3 to q.as3, q.ap2 to q.as2, q.ap1 to q.as1)
         val bids = listOf(q.bp1 to q.bs1, q.bp2 to q.bs2, q.bp3 to q.bs3, q.bp4 to q.bs4, q.bp5 to q.bs5)
         (asks + bids).forEachIndexed { i, (price, volume) ->
-            levels[i][1].text = QuoteFormatUtils.formatOrDash(price, q.py)
+            levels[i][1].text = QuoteFormatUtils.formatWithDigits(price, q.py)
             levels[i][2].text = QuoteFormatUtils.formatInteger(volume)
         }
     }

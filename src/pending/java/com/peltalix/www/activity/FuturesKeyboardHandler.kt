@@ -21,7 +21,7 @@ class FuturesKeyboardHandler(
         val tm = activity.tradeModeOf()
         when (tm) {
             0 -> {
-                activity.decrementCounter(activity.getTimeBuilder(), activity.getBinding().timeCountText)
+                activity.decrementCounter(activity.getTimeBuilder(), activity.bindingView.timeCountText)
             }
 
             1 -> {
@@ -45,12 +45,12 @@ class FuturesKeyboardHandler(
                                     activity.exchangeOf()?.precisions ?: precision
                                 )
                             )
-                        activity.getBinding().amountEdit.text = activity.getAmountBuilder().toString()
-                        activity.getBinding().amountText.text = activity.getAmountBuilder().toString()
-                        activity.getBinding().keyboardAmountText.text = activity.getAmountBuilder().toString()
+                        activity.bindingView.amountEdit.text = activity.getAmountBuilder().toString()
+                        activity.bindingView.amountText.text = activity.getAmountBuilder().toString()
+                        activity.bindingView.keyboardAmountText.text = activity.getAmountBuilder().toString()
                         // amountInfoText is written only once isDataReady() holds, while amountEdit, amountText and keyboardAmountText are
                         // always updated together.
-                        if (activity.isDataReady()) activity.getBinding().amountInfoText.text =
+                        if (activity.isDataReady()) activity.bindingView.amountInfoText.text =
                             activity.getAmountBuilder().toString()
                     }
                     val vol = activity.getAmountBuilder().toString()
@@ -85,10 +85,10 @@ class FuturesKeyboardHandler(
                                     )
                                 )
                         }
-                        activity.getBinding().amountEdit.text = activity.getAmountBuilder().toString()
-                        activity.getBinding().amountText.text = activity.getAmountBuilder().toString()
-                        activity.getBinding().keyboardAmountText.text = activity.getAmountBuilder().toString()
-                        if (activity.isDataReady()) activity.getBinding().amountInfoText.text =
+                        activity.bindingView.amountEdit.text = activity.getAmountBuilder().toString()
+                        activity.bindingView.amountText.text = activity.getAmountBuilder().toString()
+                        activity.bindingView.keyboardAmountText.text = activity.getAmountBuilder().toString()
+                        if (activity.isDataReady()) activity.bindingView.amountInfoText.text =
                             activity.getAmountBuilder().toString()
                     } else {
                         val vol = activity.getAmountBuilder().toString()
@@ -104,10 +104,10 @@ class FuturesKeyboardHandler(
                         )
                     }
                 }
-                activity.getBinding().amountEdit.text = activity.getAmountBuilder().toString()
-                activity.getBinding().amountText.text = activity.getAmountBuilder().toString()
-                activity.getBinding().keyboardAmountText.text = activity.getAmountBuilder().toString()
-                if (activity.isDataReady()) activity.getBinding().amountInfoText.text =
+                activity.bindingView.amountEdit.text = activity.getAmountBuilder().toString()
+                activity.bindingView.amountText.text = activity.getAmountBuilder().toString()
+                activity.bindingView.keyboardAmountText.text = activity.getAmountBuilder().toString()
+                if (activity.isDataReady()) activity.bindingView.amountInfoText.text =
                     activity.getAmountBuilder().toString()
                 // After stepping, the amount counts as a hand-set price (index 7).
                 activity.setPageIndex(7)
@@ -207,7 +207,7 @@ class FuturesKeyboardHandler(
         val tm = activity.tradeModeOf()
         when (tm) {
             0 -> {
-                activity.stepDownCounter(activity.getTimeBuilder(), activity.getBinding().timeCountText)
+                activity.stepDownCounter(activity.getTimeBuilder(), activity.bindingView.timeCountText)
             }
 
             1 -> {
@@ -223,10 +223,10 @@ class FuturesKeyboardHandler(
                                     activity.exchangeOf()?.precisions ?: precision
                                 )
                             )
-                        activity.getBinding().amountEdit.text = activity.getAmountBuilder().toString()
-                        activity.getBinding().amountText.text = activity.getAmountBuilder().toString()
-                        activity.getBinding().keyboardAmountText.text = activity.getAmountBuilder().toString()
-                        if (activity.isDataReady()) activity.getBinding().amountInfoText.text =
+                        activity.bindingView.amountEdit.text = activity.getAmountBuilder().toString()
+                        activity.bindingView.amountText.text = activity.getAmountBuilder().toString()
+                        activity.bindingView.keyboardAmountText.text = activity.getAmountBuilder().toString()
+                        if (activity.isDataReady()) activity.bindingView.amountInfoText.text =
                             activity.getAmountBuilder().toString()
                     }
                     val vol = activity.getAmountBuilder().toString()
@@ -258,10 +258,10 @@ class FuturesKeyboardHandler(
                                     )
                                 )
                         }
-                        activity.getBinding().amountEdit.text = activity.getAmountBuilder().toString()
-                        activity.getBinding().amountText.text = activity.getAmountBuilder().toString()
-                        activity.getBinding().keyboardAmountText.text = activity.getAmountBuilder().toString()
-                        if (activity.isDataReady()) activity.getBinding().amountInfoText.text =
+                        activity.bindingView.amountEdit.text = activity.getAmountBuilder().toString()
+                        activity.bindingView.amountText.text = activity.getAmountBuilder().toString()
+                        activity.bindingView.keyboardAmountText.text = activity.getAmountBuilder().toString()
+                        if (activity.isDataReady()) activity.bindingView.amountInfoText.text =
                             activity.getAmountBuilder().toString()
                     } else {
                         val vol = activity.getAmountBuilder().toString()
@@ -286,10 +286,10 @@ class FuturesKeyboardHandler(
                         }
                     }
                 }
-                activity.getBinding().amountEdit.text = activity.getAmountBuilder().toString()
-                activity.getBinding().amountText.text = activity.getAmountBuilder().toString()
-                activity.getBinding().keyboardAmountText.text = activity.getAmountBuilder().toString()
-                if (activity.isDataReady()) activity.getBinding().amountInfoText.text =
+                activity.bindingView.amountEdit.text = activity.getAmountBuilder().toString()
+                activity.bindingView.amountText.text = activity.getAmountBuilder().toString()
+                activity.bindingView.keyboardAmountText.text = activity.getAmountBuilder().toString()
+                if (activity.isDataReady()) activity.bindingView.amountInfoText.text =
                     activity.getAmountBuilder().toString()
                 activity.setPageIndex(7)
             }
@@ -389,10 +389,10 @@ class FuturesKeyboardHandler(
         // Page index 6 selects the price type behind label W. Mode 1 steps read this index when
         // they replace the label with a number.
         activity.setPageIndex(6)
-        activity.getBinding().amountEdit.text = activity.getString(R.string.W)
-        activity.getBinding().amountText.text = activity.getString(R.string.W)
-        activity.getBinding().keyboardAmountText.text = activity.getString(R.string.W)
-        if (activity.isDataReady()) activity.getBinding().amountInfoText.text = activity.getString(R.string.W)
+        activity.bindingView.amountEdit.text = activity.getString(R.string.W)
+        activity.bindingView.amountText.text = activity.getString(R.string.W)
+        activity.bindingView.keyboardAmountText.text = activity.getString(R.string.W)
+        if (activity.isDataReady()) activity.bindingView.amountInfoText.text = activity.getString(R.string.W)
     }
 
     override fun onBuy() {
@@ -401,9 +401,9 @@ class FuturesKeyboardHandler(
     override fun dismiss() {
         // Closing the keyboard resets the tag to "0", re-enables scrolling on viewPager and moves keyboardLayout back
         // to its resting offset.
-        activity.getBinding().keyboardState.tag = "0"
-        activity.getBinding().viewPager.setScrollAble(true)
-        activity.getBinding().keyboardLayout.translationY = 0f
+        activity.bindingView.keyboardState.tag = "0"
+        activity.bindingView.viewPager.setScrollAble(true)
+        activity.bindingView.keyboardLayout.translationY = 0f
     }
 
     override fun onCancel() {
@@ -416,11 +416,11 @@ class FuturesKeyboardHandler(
                 // For counter fields, the dot key removes the last character. An empty counter
                 // shows "0" without changing the builder.
                 if (activity.getTimeBuilder().isEmpty()) {
-                    activity.getBinding().timeCountText.text = "0"
+                    activity.bindingView.timeCountText.text = "0"
                 } else {
                     activity.getTimeBuilder()
                         .deleteCharAt(activity.getTimeBuilder().length - 1)
-                    activity.getBinding().timeCountText.text = activity.getTimeBuilder().toString()
+                    activity.bindingView.timeCountText.text = activity.getTimeBuilder().toString()
                 }
             }
 
@@ -431,10 +431,10 @@ class FuturesKeyboardHandler(
                 if (vol.toDoubleOrNull() != null) {
                     activity.getAmountBuilder()
                         .deleteCharAt(activity.getAmountBuilder().length - 1)
-                    activity.getBinding().amountEdit.text = activity.getAmountBuilder().toString()
-                    activity.getBinding().amountText.text = activity.getAmountBuilder().toString()
-                    activity.getBinding().keyboardAmountText.text = activity.getAmountBuilder().toString()
-                    if (activity.isDataReady()) activity.getBinding().amountInfoText.text =
+                    activity.bindingView.amountEdit.text = activity.getAmountBuilder().toString()
+                    activity.bindingView.amountText.text = activity.getAmountBuilder().toString()
+                    activity.bindingView.keyboardAmountText.text = activity.getAmountBuilder().toString()
+                    if (activity.isDataReady()) activity.bindingView.amountInfoText.text =
                         activity.getAmountBuilder().toString()
                 }
                 activity.setPageIndex(7)
@@ -489,10 +489,10 @@ class FuturesKeyboardHandler(
     override fun onMarketOrder() {
         // Page index 2 shows label l3 in every price field, in place of a number.
         activity.setPageIndex(2)
-        activity.getBinding().amountEdit.text = activity.getString(R.string.l3)
-        activity.getBinding().amountText.text = activity.getString(R.string.l3)
-        activity.getBinding().keyboardAmountText.text = activity.getString(R.string.l3)
-        if (activity.isDataReady()) activity.getBinding().amountInfoText.text = activity.getString(R.string.l3)
+        activity.bindingView.amountEdit.text = activity.getString(R.string.l3)
+        activity.bindingView.amountText.text = activity.getString(R.string.l3)
+        activity.bindingView.keyboardAmountText.text = activity.getString(R.string.l3)
+        if (activity.isDataReady()) activity.bindingView.amountInfoText.text = activity.getString(R.string.l3)
     }
 
     override fun onReset() {
@@ -514,7 +514,7 @@ class FuturesKeyboardHandler(
                             .length == 1 && activity.getTimeBuilder().toString().toInt() == 0
                     ) activity.getTimeBuilder().clear()
                     activity.getTimeBuilder().append(digit)
-                    activity.getBinding().timeCountText.text = activity.getTimeBuilder().toString()
+                    activity.bindingView.timeCountText.text = activity.getTimeBuilder().toString()
                 }
             }
 
@@ -538,13 +538,13 @@ class FuturesKeyboardHandler(
                         // accepts one more.
                         if (split[1].length < tickSize.precisions) {
                             activity.getAmountBuilder().append(digit)
-                            activity.getBinding().amountEdit.text =
+                            activity.bindingView.amountEdit.text =
                                 activity.getAmountBuilder().toString()
-                            activity.getBinding().amountText.text =
+                            activity.bindingView.amountText.text =
                                 activity.getAmountBuilder().toString()
-                            activity.getBinding().keyboardAmountText.text =
+                            activity.bindingView.keyboardAmountText.text =
                                 activity.getAmountBuilder().toString()
-                            if (activity.isDataReady()) activity.getBinding().amountInfoText.text =
+                            if (activity.isDataReady()) activity.bindingView.amountInfoText.text =
                                 activity.getAmountBuilder().toString()
                         }
                     } else {
@@ -560,10 +560,10 @@ class FuturesKeyboardHandler(
                             activity.getAmountBuilder().clear()
                         }
                         activity.getAmountBuilder().append(digit)
-                        activity.getBinding().amountEdit.text = activity.getAmountBuilder().toString()
-                        activity.getBinding().amountText.text = activity.getAmountBuilder().toString()
-                        activity.getBinding().keyboardAmountText.text = activity.getAmountBuilder().toString()
-                        if (activity.isDataReady()) activity.getBinding().amountInfoText.text =
+                        activity.bindingView.amountEdit.text = activity.getAmountBuilder().toString()
+                        activity.bindingView.amountText.text = activity.getAmountBuilder().toString()
+                        activity.bindingView.keyboardAmountText.text = activity.getAmountBuilder().toString()
+                        if (activity.isDataReady()) activity.bindingView.amountInfoText.text =
                             activity.getAmountBuilder().toString()
                     }
                 }
@@ -641,10 +641,10 @@ class FuturesKeyboardHandler(
         activity.setPageIndex(1)
         val bean = activity.exchangeOf()
         if (bean != null) {
-            activity.getBinding().amountEdit.text = activity.getString(R.string.Ga)
-            activity.getBinding().amountText.text = MarketDataCache.getMarketData(bean.contractCode ?: "")?.data?.lp.toString()
-            activity.getBinding().keyboardAmountText.text = MarketDataCache.getMarketData(bean.contractCode ?: "")?.data?.lp.toString()
-            if (activity.isDataReady()) activity.getBinding().amountInfoText.text =
+            activity.bindingView.amountEdit.text = activity.getString(R.string.Ga)
+            activity.bindingView.amountText.text = MarketDataCache.getMarketData(bean.contractCode ?: "")?.data?.lp.toString()
+            activity.bindingView.keyboardAmountText.text = MarketDataCache.getMarketData(bean.contractCode ?: "")?.data?.lp.toString()
+            if (activity.isDataReady()) activity.bindingView.amountInfoText.text =
                 MarketDataCache.getMarketData(bean.contractCode ?: "")?.data?.lp.toString()
         }
     }
@@ -655,10 +655,10 @@ class FuturesKeyboardHandler(
         activity.setPageIndex(5)
         val bean = activity.exchangeOf()
         if (bean != null) {
-            activity.getBinding().amountEdit.text = activity.getString(R.string.u)
-            activity.getBinding().amountText.text = MarketDataCache.getMarketData(bean.contractCode ?: "")?.data?.bp1.toString()
-            activity.getBinding().keyboardAmountText.text = MarketDataCache.getMarketData(bean.contractCode ?: "")?.data?.bp1.toString()
-            if (activity.isDataReady()) activity.getBinding().amountInfoText.text =
+            activity.bindingView.amountEdit.text = activity.getString(R.string.u)
+            activity.bindingView.amountText.text = MarketDataCache.getMarketData(bean.contractCode ?: "")?.data?.bp1.toString()
+            activity.bindingView.keyboardAmountText.text = MarketDataCache.getMarketData(bean.contractCode ?: "")?.data?.bp1.toString()
+            if (activity.isDataReady()) activity.bindingView.amountInfoText.text =
                 MarketDataCache.getMarketData(bean.contractCode ?: "")?.data?.bp1.toString()
         }
     }
@@ -669,10 +669,10 @@ class FuturesKeyboardHandler(
         activity.setPageIndex(4)
         val bean = activity.exchangeOf()
         if (bean != null) {
-            activity.getBinding().amountEdit.text = activity.getString(R.string.Y5)
-            activity.getBinding().amountText.text = MarketDataCache.getMarketData(bean.contractCode ?: "")?.data?.ap1.toString()
-            activity.getBinding().keyboardAmountText.text = MarketDataCache.getMarketData(bean.contractCode ?: "")?.data?.ap1.toString()
-            if (activity.isDataReady()) activity.getBinding().amountInfoText.text =
+            activity.bindingView.amountEdit.text = activity.getString(R.string.Y5)
+            activity.bindingView.amountText.text = MarketDataCache.getMarketData(bean.contractCode ?: "")?.data?.ap1.toString()
+            activity.bindingView.keyboardAmountText.text = MarketDataCache.getMarketData(bean.contractCode ?: "")?.data?.ap1.toString()
+            if (activity.isDataReady()) activity.bindingView.amountInfoText.text =
                 MarketDataCache.getMarketData(bean.contractCode ?: "")?.data?.ap1.toString()
         }
     }
@@ -686,13 +686,13 @@ class FuturesKeyboardHandler(
             MarketDataCache.getMarketData(bean?.contractCode ?: "")?.data
 
 
-        activity.getBinding().amountEdit.text = activity.getString(R.string.e1)
+        activity.bindingView.amountEdit.text = activity.getString(R.string.e1)
         if (marketData != null) {
-            activity.getBinding().amountText.text =
+            activity.bindingView.amountText.text =
                 QuoteFormatUtils.formatWithDigits(marketData.ap1, marketData.py)
-            activity.getBinding().keyboardAmountText.text =
+            activity.bindingView.keyboardAmountText.text =
                 QuoteFormatUtils.formatWithDigits(marketData.bp1, marketData.py)
-            if (activity.isDataReady()) activity.getBinding().amountInfoText.text =
+            if (activity.isDataReady()) activity.bindingView.amountInfoText.text =
                 QuoteFormatUtils.formatWithDigits(marketData.bp1, marketData.py)
         }
     }
@@ -700,9 +700,9 @@ class FuturesKeyboardHandler(
     override fun onStopLoss() {
         // Page index 0 shows label l6 in every price field.
         activity.setPageIndex(0)
-        activity.getBinding().amountEdit.text = activity.getString(R.string.l6)
-        activity.getBinding().amountText.text = activity.getString(R.string.l6)
-        activity.getBinding().keyboardAmountText.text = activity.getString(R.string.l6)
-        if (activity.isDataReady()) activity.getBinding().amountInfoText.text = activity.getString(R.string.l6)
+        activity.bindingView.amountEdit.text = activity.getString(R.string.l6)
+        activity.bindingView.amountText.text = activity.getString(R.string.l6)
+        activity.bindingView.keyboardAmountText.text = activity.getString(R.string.l6)
+        if (activity.isDataReady()) activity.bindingView.amountInfoText.text = activity.getString(R.string.l6)
     }
 }

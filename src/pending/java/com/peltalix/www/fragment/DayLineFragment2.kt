@@ -243,7 +243,7 @@ class DayLineFragment2(private val layoutId: Int = R.layout.a0) : BaseBindingFra
             // 线程移动到后台
             val clientResults = withContext(
                 Dispatchers.IO,
-                KLineFetchTask(hostContext, mLastContractCode, this@DayLineFragment2)
+                FetchTimeLineTask(hostContext, mLastContractCode, now ?: return@launch, this@DayLineFragment2)
             )
 
             // A non-zero retCode leaves the chart and the cache untouched; nothing is reported
@@ -256,7 +256,7 @@ class DayLineFragment2(private val layoutId: Int = R.layout.a0) : BaseBindingFra
                         // Bars without a positive close price are skipped. A null close is treated
                         // as 0.0 and dropped too.
                         if ((d2.closePrice ?: 0.0) > 0.0) {
-                            val nowDate = DateUtils.parseTime("${d2.date} ${d2.time}", "yyyy-MM-dd HH:mm")
+                            val nowDate = DateUtils.parseTimestamp(d2.time, "yyyy-MM-dd HH:mm:ss")
                             val entity = KEntity(nowDate)
                             entity.avg = d2.avgPrice
                             entity.high = d2.highPrice
@@ -295,8 +295,8 @@ class DayLineFragment2(private val layoutId: Int = R.layout.a0) : BaseBindingFra
     internal fun updateTimeMarker(timestamp: Long) {
         val mBean = TradeTimeUtils.getBeanAtTime(dataBean?.productCode, System.currentTimeMillis(), 0)
         val findKey = mBean?.frameList?.firstOrNull {
-            val startMs = DateUtils.parseTime(it.startDateTime, "yyyy-MM-dd HH:mm:ss", Locale.CHINA)
-            val endMs = DateUtils.parseTime(it.endDateTime, "yyyy-MM-dd HH:mm:ss", Locale.CHINA)
+            val startMs = DateUtils.parseTimestamp(it.startDateTime, "yyyy-MM-dd HH:mm:ss", Locale.CHINA)
+            val endMs = DateUtils.parseTimestamp(it.endDateTime, "yyyy-MM-dd HH:mm:ss", Locale.CHINA)
             startMs <= timestamp && timestamp < endMs
         }
 
@@ -783,7 +783,7 @@ class DayLineFragment2(private val layoutId: Int = R.layout.a0) : BaseBindingFra
                 if (dataList != null) {
                     for (d2 in dataList) {
                         if ((d2.closePrice ?: 0.0) > 0.0) {
-                            val nowDate = DateUtils.parseTime(d2.time, "yyyy-MM-dd HH:mm:ss")
+                            val nowDate = DateUtils.parseTimestamp(d2.time, "yyyy-MM-dd HH:mm:ss")
                             val entity = KEntity(nowDate)
                             entity.avg = d2.avgPrice
                             entity.high = d2.highPrice
@@ -843,7 +843,7 @@ class DayLineFragment2(private val layoutId: Int = R.layout.a0) : BaseBindingFra
                 if (dataList != null) {
                     for (d2 in dataList) {
                         if ((d2.closePrice ?: 0.0) > 0.0) {
-                            val nowDate = DateUtils.parseTime(d2.time, "yyyy-MM-dd HH:mm:ss")
+                            val nowDate = DateUtils.parseTimestamp(d2.time, "yyyy-MM-dd HH:mm:ss")
                             val entity = KEntity(nowDate)
                             entity.avg = d2.avgPrice
                             entity.high = d2.highPrice

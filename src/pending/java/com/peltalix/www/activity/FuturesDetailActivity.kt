@@ -1,0 +1,127 @@
+package com.peltalix.www.activity
+
+import android.os.Build
+import android.os.Bundle
+import android.widget.TextView
+
+import com.peltalix.www.R
+import com.peltalix.www.adapter.MainPagerAdapter
+import com.peltalix.www.app.ContractCache
+import com.peltalix.www.app.MarketDataCache
+import com.peltalix.www.base.BaseActivity
+import com.peltalix.www.bean.ExchangeBean
+import com.peltalix.www.bean.QuoteBean
+import com.peltalix.www.databinding.FuturesDetailBinding
+import com.peltalix.www.event.MarketWsEvent
+import com.peltalix.www.event.QutoeWsOpenEvent
+import com.peltalix.www.event.SwitchContractEvent
+import com.peltalix.www.utils.QuoteFormatUtils
+import com.peltalix.www.webSocket.FuturesWebSocketClient
+
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+
+/**
+ * 合约详情页：行情头（名称、最新价、涨跌）、盘口 / 分时 / K线 / 下单四页，随行情推送刷新；
+ * 由行情列表或搜索打开，extras "bean" 为合约，"type" 为来源列表（0 自选、1 主力、2 主连、3 交易所）
+ */
+class FuturesDetailActivity : BaseActivity<FuturesDetailBinding>() {
+    private var exchange: ExchangeBean? = null
+    private var type = 0
+    private val pagerAdapter by lazy { MainPagerAdapter(supportFragmentManager) }
+
+    /** 当前合约 */
+    fun exchangeOf(): ExchangeBean? = exchange
+
+    override fun getLayoutRes(): Int = R.layout.u
+
+    override fun initView(savedInstanceState: Bundle?) {
+        val extras = intent.extras
+        exchange = if (Build.VERSION.SDK_INT >= 33) {
+            extras?.getParcelable("bean", ExchangeBean::class.java)
+        } else {
+            @Suppress("DEPRECATION")
+            extras?.getParcelable("bean")
+        }
+        type = extras?.getInt("type", 0) ?: 0
+        bindingView.viewPager.adapter = pagerAdapter
+        bindingView.viewPager.offscreenPageLimit = pagerAdapter.count
+        bindingView.viewPager.currentItem = 1
+        showContract()
+    }
+
+    override fun initData() {}
+
+    override fun network(status: Int) {}
+
+    override fun onResume() {
+        super.onResume()
+        subscribe("7")
+    }
+
+    override fun onPause() {
+        subscribe("8")
+        super.onPause()
+    }
+
+    /** 订阅（"7"）或退订（"8"）当前合约的行情 */
+    private fun subscribe(type: String) {
+        val code = exchange?.contractCode
+        if (!code.isNullOrBlank()) FuturesWebSocketClient.instance.sendMessage(type, code)
+    }
+
+    private fun showContract() {
+        val bean = exchange
+        bindingView.text2.text = bean?.contractName
+        pagerAdapter.setSelectedProduct(bean)
+        MarketDataCache.getMarketData(bean?.contractCode ?: "")?.data?.let(::showQuote)
+    }
+
+    /** 行情头：最新价按较昨结算涨跌着色，涨跌额与涨幅 */
+    private fun showQuote(quote: QuoteBean) {
+        bindingView.text1.text = QuoteFormatUtils.formatWithDigits(quote.lp, quote.py)
+        bindingView.text3.text = QuoteFormatUtils.formatWithDigits(quote.ptr, quote.py) + "  " + quote.tr + "%"
+        val color = when {
+            quote.lp > quote.pslp -> R.color.color_rise
+            quote.lp < quote.pslp -> R.color.color_fall
+            else -> R.color.color_flat
+        }
+        listOf<TextView>(bindingView.text1, bindingView.text3).forEach { it.setTextColor(getColor(color)) }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun actionMarket(event: MarketWsEvent?) {
+        val bean = event?.webSocketBean ?: return
+        val quote = bean.data ?: return
+        if (quote.cd != exchange?.contractCode) return
+        MarketDataCache.put(quote.cd ?: return, bean)
+        showQuote(quote)
+        pagerAdapter.onMarketData(bean)
+    }
+
+    /** 行情连上（或重连）后重新订阅 */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun wsOpen(event: QutoeWsOpenEvent?) {
+        subscribe("7")
+    }
+
+    /** 在图上上下滑动：换到来源列表里的下一个（上滑）或上一个合约 */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun switchContract(event: SwitchContractEvent) {
+        val list = contracts()
+        if (list.isEmpty()) return
+        val index = list.indexOfFirst { it.contractCode == exchange?.contractCode && it.isMainConnection == exchange?.isMainConnection }
+        val next = list[(index + if (event.isSlideToTop) 1 else list.size - 1).mod(list.size)]
+        subscribe("8")
+        exchange = next
+        showContract()
+        subscribe("7")
+    }
+
+    private fun contracts(): List<ExchangeBean> = when (type) {
+        0 -> ContractCache.optionalContracts
+        1 -> ContractCache.mainContracts
+        2 -> ContractCache.allContracts?.filter { it.isMainConnection == 1 }
+        else -> ContractCache.allContractsByExchange?.get(exchange?.exchangeId)
+    } ?: emptyList()
+}
