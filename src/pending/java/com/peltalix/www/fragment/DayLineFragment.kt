@@ -375,7 +375,7 @@ class DayLineFragment(private val layoutRes: Int = R.layout.day_line) :
     internal fun refreshDrawData(tag: String? = null) {
         // Nothing is drawn until a quote is cached for the contract, because position and stop
         // lines need its last price, lp.
-        val quoteBean = MarketDataCache.get(exchange?.contractCode ?: "")// 行情数据
+        val quoteBean = MarketDataCache.getMarketData(exchange?.contractCode ?: "")// 行情数据
         quoteBean?.data?.let { quote ->
             if (tag == null || tag == "3003") {
                 if (showEntrust) {

@@ -215,7 +215,7 @@ class DayLineFragment2(private val layoutId: Int = R.layout.a0) : BaseBindingFra
         if (!isViewCreated) {
             isLoaded = false
         } else {
-            val quote = MarketDataCache.get(bean?.contractCode ?: "")?.data
+            val quote = MarketDataCache.getMarketData(bean?.contractCode ?: "")?.data
             if (quote != null) {
                 bindQuote(quote, false)
             }
@@ -320,7 +320,7 @@ class DayLineFragment2(private val layoutId: Int = R.layout.a0) : BaseBindingFra
      * 修改委托单或新增条件单
      */
     internal fun modifyOrder(orderEntity: OrderEntity, realPrice: Double? = null, isStop: Boolean = false) {
-        val marketData = MarketDataCache.get(dataBean?.contractCode ?: "")?.data ?: return
+        val marketData = MarketDataCache.getMarketData(dataBean?.contractCode ?: "")?.data ?: return
         if (orderEntity.id.isNotBlank()) {
             val appointData = AppStore.getList().filter { it.state == 0 }
                 .firstOrNull { it.orderId == orderEntity.id }
@@ -696,7 +696,7 @@ class DayLineFragment2(private val layoutId: Int = R.layout.a0) : BaseBindingFra
      */
     internal fun refreshOverlays(tag: String? = null) {
         val code = dataBean?.let { PriceFormatter.getQuoteCode(it) } ?: ""
-        val quote = MarketDataCache.get(code)?.data
+        val quote = MarketDataCache.getMarketData(code)?.data
         if (quote != null) {
             if (tag == null || tag == "3003") {
                 // A hidden layer is drawn with an empty list, so turning a layer off clears its
@@ -1073,7 +1073,7 @@ class DayLineFragment2(private val layoutId: Int = R.layout.a0) : BaseBindingFra
      */
     override fun onResume() {
         super.onResume()
-        val quote = MarketDataCache.get(dataBean?.contractCode ?: "")?.data
+        val quote = MarketDataCache.getMarketData(dataBean?.contractCode ?: "")?.data
         if (quote != null) {
             bindQuote(quote, false)
         }
@@ -1085,7 +1085,7 @@ class DayLineFragment2(private val layoutId: Int = R.layout.a0) : BaseBindingFra
      */
     override fun move(highlight: Highlight, curItem: KEntity, preItem: KEntity?) {
         val bean = dataBean ?: return
-        val quote = MarketDataCache.get(bean.contractCode ?: "")?.data ?: return
+        val quote = MarketDataCache.getMarketData(bean.contractCode ?: "")?.data ?: return
         bindView.timeIndex.show(highlight, curItem, preItem, quote)
 
         val w = bindView.timeIndex.width

@@ -20,13 +20,13 @@ internal class KLineLoadCoroutine(
         // Cache key joins code and date, e.g. "AU2406_20240105"; a null calendar yields the text
         // "null" as the date part.
         val key = "${contractCode}_${tradeCalendar?.nowDate}"
-        val ke = KLineCache.get(key).kEntities
+        val ke = KLineCache.getKLine(key).kEntities
 
         withContext(Dispatchers.Main) {
             // Nothing is drawn when the cache holds no entities or the market data for the
             // contract is absent.
             if (ke.isNotEmpty()) {
-                val exchangeKTimes = MarketDataCache.get(contractCode)
+                val exchangeKTimes = MarketDataCache.getMarketData(contractCode)
                 val data = exchangeKTimes?.data
                 if (data != null) {
                     val fixedValue = data.py

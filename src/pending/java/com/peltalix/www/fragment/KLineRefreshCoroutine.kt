@@ -22,7 +22,7 @@ internal class KLineRefreshCoroutine(
         // parameter; with no exchangeBean the key is an empty string.
         val ci = fragment.exchangeBean?.contractCode ?: ""
 
-        val exchangeKTimes = MarketDataCache.get(ci)
+        val exchangeKTimes = MarketDataCache.getMarketData(ci)
         // Returns null without touching the chart when no market data exists; Unit signals a
         // completed refresh.
         val data = exchangeKTimes?.data ?: return null
