@@ -125,7 +125,7 @@ class DayLineFragment2(private val layoutId: Int = R.layout.a0) : BaseBindingFra
         // true to enterDrawModel.
         window.setDismissListener(OrderPopDismissListener(this))
         window.setOnDismiss {
-            bindView.chart.enterDrawModel()
+            bindView.dayLine.enterDrawModel()
         }
         window
     }
@@ -136,7 +136,7 @@ class DayLineFragment2(private val layoutId: Int = R.layout.a0) : BaseBindingFra
         window.setListener(WarningPopCallback(this))
         window.setDismissListener(WarningPopDismissListener(this))
         window.setOnDismiss {
-            bindView.chart.enterDrawModel()
+            bindView.dayLine.enterDrawModel()
         }
         window
     }
@@ -147,7 +147,7 @@ class DayLineFragment2(private val layoutId: Int = R.layout.a0) : BaseBindingFra
         window.setListener(StopLossPopCallback(this))
         window.setDismissListener(StopLossPopDismissListener(this))
         window.setOnDismiss {
-            bindView.chart.enterDrawModel()
+            bindView.dayLine.enterDrawModel()
         }
         window
     }
@@ -158,7 +158,7 @@ class DayLineFragment2(private val layoutId: Int = R.layout.a0) : BaseBindingFra
         window.setCallback(AnalysisPopCallback(this))
         window.setDismissListener(AnalysisPopDismissListener(this))
         window.setOnDismiss {
-            bindView.chart.enterDrawModel(true)
+            bindView.dayLine.enterDrawModel(true)
         }
         window
     }
@@ -191,10 +191,10 @@ class DayLineFragment2(private val layoutId: Int = R.layout.a0) : BaseBindingFra
             }
         }
 
-        bindView.chart.setOnCustomScaleListener(this)
-        bindView.chart.setHighlightCallback(this)
-        bindView.chart.setOnCustomCallback(this)
-        bindView.chart.setOnChartCustomGestureListener(this)
+        bindView.dayLine.setOnCustomScaleListener(this)
+        bindView.dayLine.setHighlightCallback(this)
+        bindView.dayLine.setOnCustomCallback(this)
+        bindView.dayLine.setOnChartCustomGestureListener(this)
     }
 
     override fun getLayoutId(): Int = layoutId
@@ -234,7 +234,7 @@ class DayLineFragment2(private val layoutId: Int = R.layout.a0) : BaseBindingFra
 
         // The extra KLineLoadCoroutine is started only when the chart still shows a different
         // contract. A plain refresh of the same contract skips it.
-        val updateTime = mLastContractCode != bindView.chart.contractCode
+        val updateTime = mLastContractCode != bindView.dayLine.contractCode
         val now = TradeTimeUtils.getBeanAtTime(dataBean?.productCode, System.currentTimeMillis(), 0)
         if (updateTime) {
             lifecycleScope.launch(Dispatchers.Default, block = KLineLoadCoroutine(mLastContractCode, now, this))
@@ -661,7 +661,7 @@ class DayLineFragment2(private val layoutId: Int = R.layout.a0) : BaseBindingFra
         // remember is false for one-off binds from the cache (resume, contract switch), so the
         // chart's live bar is not fed from a possibly stale cached quote.
         if (remember) {
-            bindView.chart.updateLatest(quote, elapsedTs, tickVolume)
+            bindView.dayLine.updateLatest(quote, elapsedTs, tickVolume)
         }
     }
 
@@ -702,11 +702,11 @@ class DayLineFragment2(private val layoutId: Int = R.layout.a0) : BaseBindingFra
                 // A hidden layer is drawn with an empty list, so turning a layer off clears its
                 // lines instead of leaving the old ones.
                 val entrust = if (showEntrust) TradeOrderCache.getOrders().filter { it.state == 0 } else emptyList()
-                bindView.chart.drawEntrustData(entrust)
+                bindView.dayLine.drawEntrustData(entrust)
             }
             if (tag == null || tag == "3001") {
                 val positions = if (showPositions) AppDataHolder.getList() else emptyList()
-                bindView.chart.drawPositionData(positions, quote.lp)
+                bindView.dayLine.drawPositionData(positions, quote.lp)
             }
             if (tag == null || tag == "Warning") {
                 val warnings = if (showWarnings) {
@@ -715,11 +715,11 @@ class DayLineFragment2(private val layoutId: Int = R.layout.a0) : BaseBindingFra
                 } else {
                     emptyList()
                 }
-                bindView.chart.drawWarningData(warnings)
+                bindView.dayLine.drawWarningData(warnings)
             }
             if (tag == null || tag == "3004") {
                 val stops = if (showStopOrders) AppStore.getList().filter { it.state == 0 } else emptyList()
-                bindView.chart.drawStopData(stops, quote.lp)
+                bindView.dayLine.drawStopData(stops, quote.lp)
             }
             if (tag == null || tag == "3000") {
                 val open = if (show3000Orders) {
@@ -728,12 +728,12 @@ class DayLineFragment2(private val layoutId: Int = R.layout.a0) : BaseBindingFra
                 } else {
                     emptyList()
                 }
-                bindView.chart.draw3000Data(open)
+                bindView.dayLine.draw3000Data(open)
             }
         }
 
         if (tag == null || tag == "Analysis") {
-            bindView.chart.drawAnalysisData(showAnalysis, bean = dataBean)
+            bindView.dayLine.drawAnalysisData(showAnalysis, bean = dataBean)
         }
     }
 
@@ -819,7 +819,7 @@ class DayLineFragment2(private val layoutId: Int = R.layout.a0) : BaseBindingFra
         // Nothing happens unless at least one extra day is shown. The day offset here is days + 1,
         // not dayCount.
         if (dataBean == null || dayCount <= 0) return
-        bindView.chart.isEnabled = false
+        bindView.dayLine.isEnabled = false
         val currentContractCode = dataBean?.let { PriceFormatter.getQuoteCode(it) } ?: ""
 
         if (TradeTimeUtils.getBeanAtTime(dataBean?.productCode, System.currentTimeMillis(), 0) == null) {
@@ -876,7 +876,7 @@ class DayLineFragment2(private val layoutId: Int = R.layout.a0) : BaseBindingFra
      * 量柱点击
      */
     override fun barChartClick(childIndex: Int) {
-        bindView.chart.loadBarIndexData(childIndex)
+        bindView.dayLine.loadBarIndexData(childIndex)
     }
 
     override fun doubleClick(childIndex: Int) {}
@@ -902,7 +902,7 @@ class DayLineFragment2(private val layoutId: Int = R.layout.a0) : BaseBindingFra
         // At most four extra days can be added. The chart is disabled first so that gestures
         // cannot start a second load while this one runs.
         if (dayCount < 4) {
-            bindView.chart.isEnabled = false
+            bindView.dayLine.isEnabled = false
             loadPreviousDayLines()
         }
     }
@@ -913,10 +913,10 @@ class DayLineFragment2(private val layoutId: Int = R.layout.a0) : BaseBindingFra
     override fun subDay() {
         // Removing the leftmost day is synchronous, so the chart is re-enabled straight away.
         if (dayCount > 0) {
-            bindView.chart.isEnabled = false
-            bindView.chart.removeLeftTimeEntities()
+            bindView.dayLine.isEnabled = false
+            bindView.dayLine.removeLeftTimeEntities()
             dayCount--
-            bindView.chart.isEnabled = true
+            bindView.dayLine.isEnabled = true
         }
     }
 
@@ -1039,7 +1039,7 @@ class DayLineFragment2(private val layoutId: Int = R.layout.a0) : BaseBindingFra
         if ("Analysis" == tag) {
             analysisPopWindow.setEntity(null, false)
         } else {
-            bindView.chart.resetLimit(isExit)
+            bindView.dayLine.resetLimit(isExit)
             when (tag) {
                 "Warning" -> {
                     warningPopWindow.setEntity(null)
@@ -1063,7 +1063,7 @@ class DayLineFragment2(private val layoutId: Int = R.layout.a0) : BaseBindingFra
      */
     override fun onPause() {
         super.onPause()
-        bindView.chart.onPause()
+        bindView.dayLine.onPause()
         drawTimer.stop()
     }
 

@@ -19,9 +19,9 @@ internal class DelayedChartRefreshLambda(
             // If orders exist, the limit line is moved to the current price; otherwise a new
             // one-lot order line with an empty tag is added.
             if (orders.isNotEmpty()) {
-                fragment.bindView.chart.modifyLimit(price = PriceFormatter.getPrice(fragment.exchangeBean?.contractCode))
+                fragment.bindView.dayLine.modifyLimit(price = PriceFormatter.getPrice(fragment.exchangeBean?.contractCode))
             } else {
-                fragment.bindView.chart.addOrder(
+                fragment.bindView.dayLine.addOrder(
                     tag = "",
                     volume = 1.0,
                     price = PriceFormatter.getPrice(fragment.exchangeBean?.contractCode)

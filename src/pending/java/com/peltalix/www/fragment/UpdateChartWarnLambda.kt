@@ -13,9 +13,9 @@ internal class UpdateChartWarnLambda(
         // Moves the existing warning line when warnings exist; otherwise adds a new one at the
         // current contract price.
         if (warnings.isNotEmpty()) {
-            fragment.bindView.chart.modifyWarn(PriceFormatter.getPrice(fragment.exchangeBean?.contractCode))
+            fragment.bindView.dayLine.modifyWarn(PriceFormatter.getPrice(fragment.exchangeBean?.contractCode))
         }else{
-            fragment.bindView.chart.addWarn(price = PriceFormatter.getPrice(fragment.exchangeBean?.contractCode))
+            fragment.bindView.dayLine.addWarn(price = PriceFormatter.getPrice(fragment.exchangeBean?.contractCode))
         }
     }
 }
