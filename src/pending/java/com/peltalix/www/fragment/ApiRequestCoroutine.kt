@@ -26,7 +26,7 @@ class ApiRequestCoroutine(
      */
     override suspend fun invoke(scope: CoroutineScope): HttpResult<String> {
         return try {
-            val service = ApiServiceFactory.getLoggedService(quoteChartFragment.requireHostContext())
+            val service = ApiServiceFactory.getLoggedService(quoteChartFragment.hostContext)
             service.getServerTime()
         } catch (error: Throwable) {
             val result = HttpErrorHandler.handleException(context, error)

@@ -57,12 +57,12 @@ internal class PlaceConditionalOrder(
         // bean.
         payload["triggerPrice"] = entity.price
         payload["volume"] = QuoteFormatUtils.formatInteger(entity.volume)
-        val context = fragment.ctx
+        val context = fragment.hostContext
         // The request, the error-code dispatch and the logging all run on Dispatchers.c(); UI
         // feedback hops to Main separately.
         val result: HttpResult<Trade3003Bean> = withContext(Dispatchers.c()) {
             val response: HttpResult<Trade3003Bean> = try {
-                ApiServiceFactory.getLoggedService(fragment.ctx).modifyConditionOrder(payload)
+                ApiServiceFactory.getLoggedService(fragment.hostContext).modifyConditionOrder(payload)
             } catch (t: Throwable) {
                 // A thrown exception becomes an HttpResult through the handler, so the error-code
                 // switch below also covers transport failures.
