@@ -65,7 +65,9 @@ class ConditionRv @JvmOverloads constructor(context: Context, attrs: AttributeSe
     }
 
     private val mPositionDetailLayouts by lazy {
-        arrayListOf<View>(positionDetailBindView.header,positionDetailBindView.body,positionDetailBindView.footer,positionDetailBindView.leftPanel,positionDetailBindView.rightPanel,positionDetailBindView.topRow,positionDetailBindView.bottomRow,positionDetailBindView.sidebar,positionDetailBindView.title)
+        arrayListOf<View>(positionDetailBindView.header,positionDetailBindView.body,positionDetailBindView.footer
+            ,positionDetailBindView.leftPanel,positionDetailBindView.rightPanel,positionDetailBindView.topRow,
+            positionDetailBindView.bottomRow,positionDetailBindView.sidebar,positionDetailBindView.title)
     }
 
     private val mPositionAllLayouts by lazy {
@@ -75,15 +77,22 @@ class ConditionRv @JvmOverloads constructor(context: Context, attrs: AttributeSe
     }
 
     private val mTradeDetailsLayouts by lazy {
-        arrayListOf<View>(tradeDetailsBindView.firstLayout,tradeDetailsBindView.secondLayout,tradeDetailsBindView.thirdLayout,tradeDetailsBindView.fourthLayout,tradeDetailsBindView.fifthLayout,tradeDetailsBindView.sixthLayout,tradeDetailsBindView.seventhLayout,tradeDetailsBindView.eighthLayout,tradeDetailsBindView.ninthLayout,tradeDetailsBindView.titleText)
+        arrayListOf<View>(tradeDetailsBindView.firstLayout,tradeDetailsBindView.secondLayout,tradeDetailsBindView.thirdLayout,
+            tradeDetailsBindView.fourthLayout, tradeDetailsBindView.fifthLayout, tradeDetailsBindView.sixthLayout,
+            tradeDetailsBindView.seventhLayout, tradeDetailsBindView.eighthLayout,
+            tradeDetailsBindView.ninthLayout,tradeDetailsBindView.titleText)
     }
 
     private val mOrderCloseDetailsLayouts by lazy {
-        arrayListOf<View>(orderCloseDetailsBindView.firstLayout,orderCloseDetailsBindView.secondLayout,orderCloseDetailsBindView.thirdLayout,orderCloseDetailsBindView.fourthLayout,orderCloseDetailsBindView.fifthLayout,orderCloseDetailsBindView.sixthLayout,orderCloseDetailsBindView.seventhLayout,orderCloseDetailsBindView.eighthLayout,orderCloseDetailsBindView.ninthLayout,orderCloseDetailsBindView.titleText)
+        arrayListOf<View>(orderCloseDetailsBindView.firstLayout,orderCloseDetailsBindView.secondLayout,orderCloseDetailsBindView.thirdLayout,
+            orderCloseDetailsBindView.fourthLayout, orderCloseDetailsBindView.fifthLayout, orderCloseDetailsBindView.sixthLayout,
+            orderCloseDetailsBindView.seventhLayout, orderCloseDetailsBindView.eighthLayout,
+            orderCloseDetailsBindView.ninthLayout,orderCloseDetailsBindView.titleText)
     }
 
     private val mWarningListLayouts by lazy {
-        arrayListOf<View>(warningListBindView.firstRowLayout,warningListBindView.secondRowLayout,warningListBindView.thirdRowLayout,warningListBindView.fourthRowLayout,warningListBindView.fifthRowLayout,warningListBindView.sixthRowLayout)
+        arrayListOf<View>(warningListBindView.firstRowLayout,warningListBindView.secondRowLayout,warningListBindView.thirdRowLayout,
+            warningListBindView.fourthRowLayout, warningListBindView.fifthRowLayout, warningListBindView.sixthRowLayout)
     }
 
     private val mWarningNoListLayouts by lazy {
