@@ -8,6 +8,7 @@ import com.peltalix.www.fragment.PositionFragment2
 import com.peltalix.www.utils.ApiConfig
 import com.peltalix.www.utils.QuoteFormatUtils
 import com.peltalix.www.webSocket.FuturesWebSocketClient
+import com.peltalix.www.webSocket.TradeWebSocketClient
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -30,7 +31,9 @@ class FuturesDetailTest {
     fun tearDown() {
         opened.forEach { it.pause().stop().destroy() }
         server.shutdown()
+        idleUntil(3_000) { !FuturesWebSocketClient.instance.connected.get() && !TradeWebSocketClient.instance.connected.get() }
         FuturesWebSocketClient.instance.close()
+        TradeWebSocketClient.instance.close()
     }
 
     private fun idleUntil(millis: Long = 20_000, done: () -> Boolean): Boolean {
