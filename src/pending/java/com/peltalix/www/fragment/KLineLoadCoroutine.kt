@@ -26,7 +26,7 @@ internal class KLineLoadCoroutine(
             // Nothing is drawn when the cache holds no entities or the market data for the
             // contract is absent.
             if (ke.isNotEmpty()) {
-                val exchangeKTimes = MarketDataCache.get(contractCode)
+                val exchangeKTimes = MarketDataCache.getMarketData(contractCode)
                 val data = exchangeKTimes?.data
                 if (data != null) {
                     val fixedValue = data.py
