@@ -2,16 +2,10 @@ package androidx.databinding;
 
 /**
  * What the data-binding compiler generates in the app module: the entry point DataBindingUtil loads
- * by name. It hands every layout of the app to the app's own mapper. The app's mapper
- * (com.peltalix.www.DataBinderMapperImpl) waits in src/pending for the bindings of the chart and
- * condition screens; until it is in the build, StartBinderMapper maps the layouts of the start, LoginBinderMapper
- * those of the login screens and WatchBinderMapper those of the watch-list screens.
+ * by name. It hands every layout of the app to the app's own mapper, com.peltalix.www.DataBinderMapperImpl.
  */
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
     public DataBinderMapperImpl() {
-        addMapper(new com.peltalix.www.databinding.StartBinderMapper());
-        addMapper(new com.peltalix.www.databinding.LoginBinderMapper());
-        addMapper(new com.peltalix.www.databinding.AcctBinderMapper());
-        addMapper(new com.peltalix.www.databinding.WatchBinderMapper());
+        addMapper(new com.peltalix.www.DataBinderMapperImpl());
     }
 }
