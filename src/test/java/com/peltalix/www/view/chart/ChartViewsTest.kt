@@ -261,4 +261,33 @@ class ChartViewsTest {
         assertEquals(0 to 19, view.mStockChart.firstIndex() to view.mStockChart.lastIndex())
         assertEquals(listOf("add"), days)
     }
+
+    @Test
+    fun eachSubChartDrawsTheFirstCommitsCalculatorValues() {
+        val data = bars()
+        val calculators = mapOf(
+            "KDJ" to indicator.KdjIndicator.calculate("9,3,3", data),
+            "RSI" to indicator.RsiIndicator.calculate("7,14", data),
+            "BIAS" to indicator.RateOfChange.calculate("6,12,24", data),
+            "PSY" to indicator.PercentUpDays.calculate("12,6", data),
+            "CCI" to indicator.CommodityChannelIndex.calculate("14", data),
+            "DMA" to indicator.Macd.calculate("10,50,10", data),
+            "OBV" to indicator.ObvIndicator.calculate("", data)
+        )
+        val view = kline(data)
+        for ((name, expected) in calculators) {
+            view.doBarChartSwitch(2, name)
+            layOut(view)
+            val chart = view.mStockChart.childCharts[2]
+            val canvas = draw(chart)
+            // the values at the last bar, read back from where each line ends
+            val drawn = (0 until canvas.linePaintHistoryCount).map { canvas.getDrawnLine(it) }
+                .filter { abs(chart.indexAtX(it.stopX) - 99.5f) < 0.01f }.map { chart.valueAtY(it.stopY) }
+            val tolerance = (chart.maxValue - chart.minValue) / 1000f
+            for (series in expected) {
+                val value = series[99] ?: continue
+                assertTrue("$name $value in $drawn", drawn.any { abs(it - value) <= tolerance })
+            }
+        }
+    }
 }
