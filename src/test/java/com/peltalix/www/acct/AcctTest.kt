@@ -20,9 +20,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import stub.server.StandInServer
 
-/** the account screens' tests: the stand-in, a session, waiting for the app's requests, the last toast */
-abstract class AcctTest {
-    protected val server = StandInServer().start()
+/** the account screens' tests: the stand-in (its clock from [startMillis]), a session, waiting for the app's requests, the last toast */
+abstract class AcctTest(startMillis: Long = System.currentTimeMillis()) {
+    protected val server = StandInServer(startMillis = startMillis).start()
     protected val app = RuntimeEnvironment.getApplication()
 
     @Before

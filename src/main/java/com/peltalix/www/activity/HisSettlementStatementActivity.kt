@@ -24,10 +24,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class HisSettlementStatementActivity(override val layoutRes: Int = R.layout.v): BaseActivity<ActivityHisSettlementStatementBinding>(), View.OnClickListener {
+class HisSettlementStatementActivity(private val layoutResId: Int = R.layout.v): BaseActivity<ActivityHisSettlementStatementBinding>(), View.OnClickListener {
 
     /**
-     * Adapters start with no items and are filled by setItems once a statement arrives.
+     * Adapters start with no items and are filled by setList once a statement arrives.
      */
     internal val positionRecordAdapter by lazy {
         PositionRecordAdapter(null)
@@ -43,13 +43,15 @@ class HisSettlementStatementActivity(override val layoutRes: Int = R.layout.v): 
     }
     internal var selectedDate = ""
 
+    override fun getLayoutRes(): Int = layoutResId
+
     override fun initView(savedInstanceState: Bundle?) {
         bindingView.ivDateSelector.setOnClickListener(this)
         bindingView.btnSearch.setOnClickListener(this)
-        bindingView.rvPositionRecord.adapter = positionRecordAdapter
-        bindingView.rvPositionCollect.adapter = positionCollectAdapter
-        bindingView.rvDealRecord.adapter = dealRecordAdapter
-        bindingView.rvOffsetDealRecord.adapter = offsetDealAdapter
+        bindingView.rvPositionRecord.setAdapter(positionRecordAdapter)
+        bindingView.rvPositionCollect.setAdapter(positionCollectAdapter)
+        bindingView.rvDealRecord.setAdapter(dealRecordAdapter)
+        bindingView.rvOffsetDealRecord.setAdapter(offsetDealAdapter)
     }
 
     @RequiresApi(Build.VERSION_CODES.O)
@@ -144,22 +146,22 @@ class HisSettlementStatementActivity(override val layoutRes: Int = R.layout.v): 
                     // non-null list, including an empty one, replaces them.
                     positionRecordList?.let {
                         bindingView.tvPositionRecordCount.text = getString(R.string.total_count) + ":${it.size}"
-                        positionRecordAdapter.setItems(it)
+                        positionRecordAdapter.setList(it)
                     }
 
                     positionCollectList?.let {
                         bindingView.tvPositionCollectCount.text = getString(R.string.total_count) + ":${it.size}"
-                        positionCollectAdapter.setItems(it)
+                        positionCollectAdapter.setList(it)
                     }
 
                     dealRecordList?.let {
                         bindingView.tvDealRecordCount.text = getString(R.string.total_count) + ":${it.size}"
-                        dealRecordAdapter.setItems(it)
+                        dealRecordAdapter.setList(it)
                     }
 
                     offsetDealRecordList?.let {
                         bindingView.tvOffsetDealRecordCount.text = getString(R.string.total_count) + ":${it.size}"
-                        offsetDealAdapter.setItems(it)
+                        offsetDealAdapter.setList(it)
                     }
                 }
             }

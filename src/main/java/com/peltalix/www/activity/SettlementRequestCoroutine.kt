@@ -27,7 +27,7 @@ class SettlementRequestCoroutine(
         var result: HttpResult<PositionDetailsBean>
         try {
             val params = JSONObject().apply {
-                put("settleDate", activity.settledDateString)
+                put("settleDate", activity.selectedDate)
             }
             result = ApiServiceFactory.getLoggedService(activity).getPositionDetails(params)
         } catch (e: Throwable) {
