@@ -60,10 +60,28 @@ class MainActivity(private val layoutRes: Int = R.layout.A) : BaseActivity<Abstr
         findViewById<SlidingTabLayout2>(R.id.main_tabs).setViewPager(bindingView.viewPager, tabNames)
 
         bindingView.image1.setOnClickListener { bindingView.drawerLayout.openDrawer(Gravity.END) }
-        bindingView.menuItem1.setText(R.string.main_menu_risk_notice)
-        bindingView.menuItem1.setOnClickListener {
-            bindingView.drawerLayout.closeDrawer(Gravity.END)
-            baseStartActivity(RiskNoticeSetting::class.java, false)
+        // 抽屉菜单：每项打开一个页面
+        listOf(
+            Triple(bindingView.menuItem1, R.string.main_menu_risk_notice, RiskNoticeSetting::class.java),
+            Triple(bindingView.menuItem2, R.string.main_menu_search, SearchActivity::class.java),
+            Triple(bindingView.menuItem3, R.string.main_menu_optional, OptionalContractManagerActivity::class.java),
+            Triple(bindingView.menuItem4, R.string.main_menu_message, MessageCenterActivity::class.java),
+            Triple(bindingView.menuItem5, R.string.main_menu_auth, AuthActivity::class.java),
+            Triple(bindingView.menuItem6, R.string.main_menu_password, ChangePasswordActivity::class.java),
+            Triple(bindingView.menuItem7, R.string.main_menu_rate, RateActivity::class.java),
+            Triple(bindingView.menuItem8, R.string.main_menu_trade_log, TradeLogActivity::class.java),
+            Triple(bindingView.menuItem9, R.string.main_menu_upload_log, UploadLogActivity::class.java),
+            Triple(bindingView.menuItem10, R.string.main_menu_order_lots, OrderLotsSettingActivity::class.java),
+            Triple(bindingView.menuItem11, R.string.main_menu_over_price, OverPriceIndexSettingActivity::class.java),
+            Triple(bindingView.menuItem12, R.string.main_menu_quote_header, QuoteLoopUpSettingActivity::class.java),
+            Triple(bindingView.menuItem13, R.string.main_menu_index_param, IndexParameterActivity::class.java),
+            Triple(bindingView.menuItem14, R.string.main_menu_risk_tip, WebViewActivity::class.java),
+        ).forEach { (item, label, screen) ->
+            item.setText(label)
+            item.setOnClickListener {
+                bindingView.drawerLayout.closeDrawer(Gravity.END)
+                baseStartActivity(screen, false)
+            }
         }
 
         FuturesWebSocketClient.instance.start()
@@ -83,6 +101,11 @@ class MainActivity(private val layoutRes: Int = R.layout.A) : BaseActivity<Abstr
     }
 
     override fun network(status: Int) = Unit
+
+    /**
+     * Empty body; calling it has no effect.
+     */
+    private suspend inline fun prepareServer() { }
 
     /** 上一个工作日（周末跳过） */
     private fun lastTradingDay(): Calendar = Calendar.getInstance().apply {

@@ -30,15 +30,9 @@ suspend fun MainActivity.fetchResult(context: Context?, json: JSONObject): HttpR
     if (r.errorCode == 0)
         return r
     when (r.errorCode) {
-        -1 -> withContext(Dispatchers.Main) {
-            openLoginScreen(context)
-        }
-        400 -> withContext(Dispatchers.Main) {
-            showParamError()
-        }
-        500 -> withContext(Dispatchers.Main) {
-            showServerError()
-        }
+        -1 -> withContext(Dispatchers.Main, LoginRedirect(context))
+        400 -> withContext(Dispatchers.Main, ShowParamError())
+        500 -> withContext(Dispatchers.Main, ShowServerError())
 
         504 -> {
             LogUtils.d("MainActivity", "断网中，没有网络缓存")
@@ -49,9 +43,7 @@ suspend fun MainActivity.fetchResult(context: Context?, json: JSONObject): HttpR
             // default when nothing is stored.
             val f = Hawk.get<Int>("networkStatus", 1)
             if (f == 1) {
-                withContext(Dispatchers.Main) {
-                    showServerResultMessage(r)
-                }
+                withContext(Dispatchers.Main, ShowResultMessage(r))
             }
         }
 
@@ -65,9 +57,7 @@ suspend fun MainActivity.fetchResult(context: Context?, json: JSONObject): HttpR
         else -> {
             // A null message shows nothing.
             r.message?.let {
-                withContext(Dispatchers.Main) {
-                    showText(it)
-                }
+                withContext(Dispatchers.Main, ShowMessage(it))
             }
         }
     }

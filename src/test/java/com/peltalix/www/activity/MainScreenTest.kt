@@ -105,6 +105,9 @@ class MainScreenTest {
     @Test
     fun quoteRowsMoveWithTheClockAndTheSubscriptionFollowsTheTab() {
         val main = openMain()
+        // a drawer entry opens its screen
+        main.bindingView.menuItem6.performClick()
+        assertEquals(ChangePasswordActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
         main.bindingView.viewPager.currentItem = 1
         val mainCodes = ContractCache.mainContracts.map { it.contractCode }.toSet()
         assertTrue(idleUntil { server.quotes.subscribed == mainCodes && price(main, 1, 0) != "--" })

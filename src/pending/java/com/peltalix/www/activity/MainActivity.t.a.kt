@@ -1,6 +1,0 @@
-package com.peltalix.www.activity
-
-/**
- * Empty body; calling it has no effect.
- */
-private suspend inline fun MainActivity.prepareServer() { }
