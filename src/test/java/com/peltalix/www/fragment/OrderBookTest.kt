@@ -68,10 +68,9 @@ class OrderBookTest {
             repeat(2) {
                 server.advance(1)
                 // rows top down: sell 5 .. sell 1, buy 1 .. buy 5
-                assertTrue(idleUntil { page.levels[4][1].text.toString() == price(market.last + tick) })
-                assertEquals(price(market.last + 5 * tick), page.levels[0][1].text.toString())
-                assertEquals(price(market.last - tick), page.levels[5][1].text.toString())
-                assertEquals(price(market.last - 5 * tick), page.levels[9][1].text.toString())
+                val expected = listOf(0 to 5, 4 to 1, 5 to -1, 9 to -5).map { (row, ticks) -> row to price(market.last + ticks * tick) }
+                idleUntil { expected.all { (row, text) -> page.levels[row][1].text.toString() == text } }
+                assertEquals(expected.map { it.second }, expected.map { page.levels[it.first][1].text.toString() })
             }
         } finally {
             EventBus.getDefault().unregister(forward)
