@@ -20,6 +20,8 @@ import com.orhanobut.hawk.Hawk
 import com.peltalix.www.R
 import com.peltalix.www.adapter.LoginCacheAdapter
 import com.peltalix.www.app.AppDataHolder
+import com.peltalix.www.app.AppStore
+import com.peltalix.www.app.Trade3000Cache
 import com.peltalix.www.app.TradeLogStore
 import com.peltalix.www.app.TradeOrderCache
 import com.peltalix.www.app.UserSettings
@@ -90,6 +92,8 @@ class LoginActivity @JvmOverloads constructor(private val layoutRes: Int = R.lay
         UserSettings.clearUserSession()
         TradeOrderCache.clear()
         AppDataHolder.clear()
+        AppStore.clear()
+        Trade3000Cache.clear()
         TradeWebSocketClient.instance.close()
         bindingView.tvTitle.text = getString(R.string.s_login_title)
         bindingView.register.setOnClickListener(this)

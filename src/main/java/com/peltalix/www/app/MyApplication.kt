@@ -74,10 +74,14 @@ class MyApplication : Application() {
             when (json.get("code")?.asString) {
                 "2001" -> bus.post(Trade2001WsEvent(gson.fromJson(body, Trade2001Bean::class.java)))
                 "3000" -> gson.fromJson(body, Trade3000Bean::class.java).let {
+                    Trade3000Cache.put(it)
                     bus.post(Trade3000WsEvent(it))
                     bus.post(TradeWsTipsEvent(it))
                 }
-                "3001" -> bus.post(Trade3001WsEvent(gson.fromJson(body, Trade3001Bean::class.java)))
+                "3001" -> gson.fromJson(body, Trade3001Bean::class.java).let {
+                    AppStore.put(it)
+                    bus.post(Trade3001WsEvent(it))
+                }
                 "3002" -> bus.post(Trade3002WsEvent(gson.fromJson(body, Trade3002Bean::class.java)))
                 "3003" -> {
                     TradeOrderCache.saveTrade(UserSettings.userId, gson.fromJson(body, Trade3003Bean::class.java))

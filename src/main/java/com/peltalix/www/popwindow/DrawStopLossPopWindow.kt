@@ -89,7 +89,7 @@ class DrawStopLossPopWindow(
 
         // A selected entity is copied field by field into the held order, so direction and volume
         // changes still trigger a redraw when the id is unchanged.
-        if (entity != null && entity.isSelect()) {
+        if (entity != null && entity.isSelect) {
             order?.price = entity.price
             order?.id = entity.id
             if (entity.direction != order?.direction) {
@@ -121,7 +121,7 @@ class DrawStopLossPopWindow(
     private fun getPositionVolume(): Double {
 
 
-        return AppStore.getTrade3001List().filter {
+        return AppStore.getPositions().filter {
             it.contractCode == instrument
         }.filter {
             order?.direction == it.direction

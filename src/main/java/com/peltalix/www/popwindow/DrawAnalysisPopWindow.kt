@@ -304,7 +304,7 @@ class DrawAnalysisPopWindow(val mContext: Context) :
                 lineEntity?.run {
                     // A line that is still being drawn cannot be cancelled. The early return
                     // leaves the broken row and the button states unchanged.
-                    if (isInProgress) {
+                    if (isInProgress()) {
                         Toast.makeText(context,context.getString(R.string.operation_not_allowed), Toast.LENGTH_SHORT).show()
                         return
                     }

@@ -42,67 +42,67 @@ class DrawOrderPopWindow(val mContext: Context) : BasePopupWindow(mContext, -1, 
         setBackgroundColor(mContext.getColor(R.color.r1))
         setOverlayMask(true)
         setOutSideTouchable(true)
-        binding.nameText.setOnClickListener(this)
-        binding.dividerText.setOnClickListener(this)
+        binding.fifthText.setOnClickListener(this)
+        binding.sixthText.setOnClickListener(this)
 
         binding.footerLayout.setOnClickListener(this)
-        binding.priceText.setOnClickListener(this)
-        binding.subtitleText.setOnClickListener(this)
-
-        binding.leftButton.setOnClickListener(this)
-        binding.detailText.setOnClickListener(this)
-        binding.noteText.setOnClickListener(this)
-        binding.tagText.setOnClickListener(this)
-        binding.timeText.setOnClickListener(this)
-        binding.dateText.setOnClickListener(this)
-        binding.firstText.setOnClickListener(this)
         binding.secondText.setOnClickListener(this)
         binding.thirdText.setOnClickListener(this)
-        binding.fourthText.setOnClickListener(this)
-        binding.summaryText.setOnClickListener(this)
-        binding.rightButton.setOnClickListener(this)
 
-        binding.deleteButton.setOnClickListener(this)
+        binding.contentText.setOnClickListener(this)
+        binding.seventhText.setOnClickListener(this)
+        binding.eighthText.setOnClickListener(this)
+        binding.ninthText.setOnClickListener(this)
+        binding.tenthText.setOnClickListener(this)
+        binding.eleventhText.setOnClickListener(this)
+        binding.twelfthText.setOnClickListener(this)
+        binding.thirteenthText.setOnClickListener(this)
+        binding.fourteenthText.setOnClickListener(this)
+        binding.fifteenthText.setOnClickListener(this)
+        binding.sixteenthText.setOnClickListener(this)
+        binding.thirdActionButton.setOnClickListener(this)
+
+        binding.secondActionButton.setOnClickListener(this)
         binding.actionButton.setOnClickListener(this)
-        binding.divider.setOnClickListener(this)
+        binding.dividerView.setOnClickListener(this)
     }
 
     private fun refreshButtons() {
         if (order != null) {
-            binding.priceText.setTextColor(QuoteFormatUtils.getContextColor(mContext, R.color.j))
-            binding.priceText.isEnabled = true
-            binding.priceText.alpha = 1.0f
-            binding.subtitleText.setBackgroundResource(R.drawable.S)
-            binding.subtitleText.isEnabled = true
-            binding.subtitleText.alpha = 1.0f
+            binding.secondText.setTextColor(QuoteFormatUtils.getContextColor(mContext, R.color.j))
+            binding.secondText.isEnabled = true
+            binding.secondText.alpha = 1.0f
+            binding.thirdText.setBackgroundResource(R.drawable.S)
+            binding.thirdText.isEnabled = true
+            binding.thirdText.alpha = 1.0f
             // The highlight is drawn on the side matching the direction, "B" or "S". Any other
             // value, including blank, highlights neither side.
             if(order?.direction == "B") {
-                binding.nameText.setBackgroundResource(R.drawable.N)
-                binding.dividerText.setBackgroundResource(R.color.r1)
+                binding.fifthText.setBackgroundResource(R.drawable.N)
+                binding.sixthText.setBackgroundResource(R.color.r1)
             } else if(order?.direction == "S") {
-                binding.nameText.setBackgroundResource(R.color.r1)
-                binding.dividerText.setBackgroundResource(R.drawable.N)
+                binding.fifthText.setBackgroundResource(R.color.r1)
+                binding.sixthText.setBackgroundResource(R.drawable.N)
             } else {
-                binding.nameText.setBackgroundResource(R.color.r1)
-                binding.dividerText.setBackgroundResource(R.color.r1)
+                binding.fifthText.setBackgroundResource(R.color.r1)
+                binding.sixthText.setBackgroundResource(R.color.r1)
             }
             binding.footerText.text = QuoteFormatUtils.formatInteger(order?.volume)
         } else {
-            binding.nameText.setBackgroundResource(R.color.r1)
-            binding.dividerText.setBackgroundResource(R.color.r1)
+            binding.fifthText.setBackgroundResource(R.color.r1)
+            binding.sixthText.setBackgroundResource(R.color.r1)
             binding.footerLayout.setBackgroundResource(R.drawable.f)
-            binding.priceText.setTextColor(
+            binding.secondText.setTextColor(
                 QuoteFormatUtils.getContextColor(
                     mContext,
                     R.color.s1
                 )
             )
-            binding.priceText.isEnabled = false
-            binding.priceText.alpha = 0.5f
-            binding.subtitleText.setBackgroundResource(R.drawable.B)
-            binding.subtitleText.isEnabled = false
-            binding.subtitleText.alpha = 0.5f
+            binding.secondText.isEnabled = false
+            binding.secondText.alpha = 0.5f
+            binding.thirdText.setBackgroundResource(R.drawable.B)
+            binding.thirdText.isEnabled = false
+            binding.thirdText.alpha = 0.5f
             shouldReplaceInput = true
             binding.footerText.text = "1"
         }
@@ -180,14 +180,14 @@ class DrawOrderPopWindow(val mContext: Context) : BasePopupWindow(mContext, -1, 
             }
             R.id.S1 -> {
                 binding.footerLayout.setBackgroundResource(R.drawable.f)
-                binding.contentLayout.visibility = View.GONE
+                binding.innerLayout.visibility = View.GONE
             }
             R.id.J8 -> {
                 // The content area can only be expanded while an order is held, but it can always
                 // be collapsed.
                 order?.let {
                     binding.footerLayout.setBackgroundResource(R.drawable.Q)
-                    binding.contentLayout.visibility = View.VISIBLE
+                    binding.innerLayout.visibility = View.VISIBLE
                 }
             }
             R.id.A -> {
@@ -294,7 +294,7 @@ class DrawOrderPopWindow(val mContext: Context) : BasePopupWindow(mContext, -1, 
     override fun onDismiss() {
         super.onDismiss()
         order = null
-        binding.contentLayout.visibility = View.GONE
+        binding.innerLayout.visibility = View.GONE
         refreshButtons()
     }
 
