@@ -21,13 +21,13 @@ public class AConditionOrderBinding extends ConditionListBinding {
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.action_icon, 1);
+        sViewsWithIds.put(R.id.d, 1);
         sViewsWithIds.put(R.id.o, 2);
         sViewsWithIds.put(R.id.c4, 3);
         sViewsWithIds.put(R.id.condition_list, 4);
         sViewsWithIds.put(R.id.subtitle_text, 5);
         sViewsWithIds.put(R.id.M7, 6);
-        sViewsWithIds.put(R.id.icon, 7);
+        sViewsWithIds.put(R.id.M8, 7);
     }
 
     @NonNull

@@ -20,27 +20,27 @@ public class RelativeContentBinding extends ConditionPopBinding  {
         // needs an array of 46.
         viewIdMap.put(R.id.titleBar, 1);
         viewIdMap.put(R.id.popTitleText, 2);
-        viewIdMap.put(R.id.closeImage, 3);
+        viewIdMap.put(R.id.S1, 3);
         viewIdMap.put(R.id.item2, 4);
-        viewIdMap.put(R.id.fieldFrame7, 5);
+        viewIdMap.put(R.id.O5, 5);
         viewIdMap.put(R.id.infoText8, 6);
-        viewIdMap.put(R.id.fieldImage7, 7);
+        viewIdMap.put(R.id.P5, 7);
         viewIdMap.put(R.id.item3, 8);
         viewIdMap.put(R.id.item4, 9);
-        viewIdMap.put(R.id.fieldFrame3, 10);
-        viewIdMap.put(R.id.fieldText3, 11);
-        viewIdMap.put(R.id.fieldFrame6, 12);
+        viewIdMap.put(R.id.M6, 10);
+        viewIdMap.put(R.id.r1, 11);
+        viewIdMap.put(R.id.z9, 12);
         viewIdMap.put(R.id.fieldInput6, 13);
         viewIdMap.put(R.id.infoText6, 14);
         viewIdMap.put(R.id.item5, 15);
         viewIdMap.put(R.id.item7, 16);
         viewIdMap.put(R.id.fieldFrame4, 17);
-        viewIdMap.put(R.id.fieldText4, 18);
+        viewIdMap.put(R.id.M1, 18);
         viewIdMap.put(R.id.infoText16, 19);
-        viewIdMap.put(R.id.fieldFrame8, 20);
+        viewIdMap.put(R.id.J9, 20);
         viewIdMap.put(R.id.fieldText8, 21);
-        viewIdMap.put(R.id.fieldFrame1, 22);
-        viewIdMap.put(R.id.fieldInput1, 23);
+        viewIdMap.put(R.id.z0, 22);
+        viewIdMap.put(R.id.y0, 23);
         viewIdMap.put(R.id.item8, 24);
         viewIdMap.put(R.id.item9, 25);
         // The radio group and its two buttons take slots 26 to 28; the constructor passes group 26
@@ -51,21 +51,21 @@ public class RelativeContentBinding extends ConditionPopBinding  {
         viewIdMap.put(R.id.singleChoiceButton, 28);
         viewIdMap.put(R.id.item10, 29);
         viewIdMap.put(R.id.item11, 30);
-        viewIdMap.put(R.id.fieldFrame5, 31);
+        viewIdMap.put(R.id.X3, 31);
         viewIdMap.put(R.id.fieldText5, 32);
         viewIdMap.put(R.id.item12, 33);
         viewIdMap.put(R.id.item13, 34);
-        viewIdMap.put(R.id.infoText10, 35);
-        viewIdMap.put(R.id.fieldFrame2, 36);
+        viewIdMap.put(R.id.q5, 35);
+        viewIdMap.put(R.id.B0, 36);
         viewIdMap.put(R.id.fieldText2, 37);
         viewIdMap.put(R.id.item14, 38);
         viewIdMap.put(R.id.item15, 39);
-        viewIdMap.put(R.id.fieldFrame10, 40);
+        viewIdMap.put(R.id.d, 40);
         viewIdMap.put(R.id.fieldText10, 41);
-        viewIdMap.put(R.id.fieldFrame12, 42);
+        viewIdMap.put(R.id.f7, 42);
         viewIdMap.put(R.id.fieldText12, 43);
-        viewIdMap.put(R.id.confirmButton, 44);
-        viewIdMap.put(R.id.cancelButton, 45);
+        viewIdMap.put(R.id.L6, 44);
+        viewIdMap.put(R.id.q0, 45);
     }
     // views
     @androidx.annotation.NonNull

@@ -33,7 +33,7 @@ class OrderApiCallCoroutine(
             ApiServiceFactory.getLoggedService(activity)
                 .cancelOrder(paramsMap)
         }catch (e: Throwable){
-            HttpErrorHandler.handleException(context, e).also {
+            HttpErrorHandler.handleException<Any?>(context, e).also {
                 LogUtils.e("ApiCaller", e.message)
             }
         }

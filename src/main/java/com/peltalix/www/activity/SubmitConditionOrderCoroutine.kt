@@ -42,23 +42,23 @@ class SubmitConditionOrderCoroutine(
             // log the raw trigger price text, 2 logs trigger price shifted by tickSize times
             // overPrice. Any other quantity leaves the log price unset, although the request then
             // uses etOrderPrice.
-            when (conditionOrderActivity.getQuantity()) {
+            when (conditionOrderActivity.quantity) {
                 0 -> {
-                    logBean.setTradePrice(conditionOrderActivity.conditionPopWindowOf().getBinding().etTriggerPrice.text.toString())
+                    logBean.tradePrice = (conditionOrderActivity.conditionPopWindow.binding.fieldInput6.text.toString())
                 }
 
                 1 -> {
-                    logBean.setTradePrice(conditionOrderActivity.conditionPopWindowOf().getBinding().etTriggerPrice.text.toString())
+                    logBean.tradePrice = (conditionOrderActivity.conditionPopWindow.binding.fieldInput6.text.toString())
                 }
 
                 2 -> {
                     val exchange =
-                        ExchangeCache[conditionOrderActivity.getContractCode() + "0"]
+                        ExchangeCache[conditionOrderActivity.contractCode + "0"]
                     val productCode = exchange?.productCode ?: ""
-                    val productIndex = ProductIndexCache.findProductIndex(productCode)
-                    if (conditionOrderActivity.conditionPopWindowOf().getDirection() == 1) {
+                    val productIndex = ProductIndexCache.getProductIndex(productCode)
+                    if (conditionOrderActivity.conditionPopWindow.toggleState == 1) {
                         val detailBean =
-                            ExchangeCache[conditionOrderActivity.getContractCode() + "0"]
+                            ExchangeCache[conditionOrderActivity.contractCode + "0"]
                         // When no exchange entry is found for the contract code plus "0", no log
                         // price is set at all.
                         if (detailBean != null) {
@@ -66,55 +66,55 @@ class SubmitConditionOrderCoroutine(
                             // trigger of 3500, tickSize 1 and overPrice 2 gives 3502.0 for a buy
                             // and 3498.0 for a sell. A non-numeric or empty trigger text makes
                             // BigDecimal throw, which lands in the catch below.
-                            val orderPrice = BigDecimal(conditionOrderActivity.conditionPopWindowOf().getBinding().etTriggerPrice.text.toString())
+                            val orderPrice = BigDecimal(conditionOrderActivity.conditionPopWindow.binding.fieldInput6.text.toString())
                                 .add(
                                     BigDecimal(
                                         detailBean.tickSize
                                     ) * BigDecimal.valueOf(
-                                        productIndex.overPrice
+                                        productIndex.overPrice.toLong()
                                     )
                                 ).toDouble()
-                            logBean.setTradePrice(orderPrice.toString())
+                            logBean.tradePrice = (orderPrice.toString())
                         }
                     } else {
                         val detailBean =
-                            ExchangeCache[conditionOrderActivity.getContractCode() + "0"]
+                            ExchangeCache[conditionOrderActivity.contractCode + "0"]
                         if (detailBean != null) {
-                            val orderPrice = BigDecimal(conditionOrderActivity.conditionPopWindowOf().getBinding().etTriggerPrice.text.toString())
+                            val orderPrice = BigDecimal(conditionOrderActivity.conditionPopWindow.binding.fieldInput6.text.toString())
                                 .subtract(
                                     BigDecimal(
                                         detailBean.tickSize
                                     ) * BigDecimal.valueOf(
-                                        productIndex.overPrice
+                                        productIndex.overPrice.toLong()
                                     )
                                 ).toDouble()
-                            logBean.setTradePrice(orderPrice.toString())
+                            logBean.tradePrice = (orderPrice.toString())
                         }
                     }
                 }
             }
-            logBean.setPriceType(conditionOrderActivity.getString(R.string.s_sj))
-            logBean.setTriggerPrice(conditionOrderActivity.conditionPopWindowOf().getBinding().etTriggerPrice.text.toString())
-            logBean.setDirection(if (conditionOrderActivity.conditionPopWindowOf().getDirection() == 1) conditionOrderActivity.getString(R.string.s_mr) else conditionOrderActivity.getString(R.string.s_mc1))
-            logBean.setContractCode(conditionOrderActivity.getContractCode())
-            logBean.setVolume(conditionOrderActivity.conditionPopWindowOf().getBinding().etVolume.text.toString())
-            logBean.setConditionType(
-                if (conditionOrderActivity.conditionPopWindowOf().getTimeConditionType() == 0) conditionOrderActivity.getString(
+            logBean.priceType = (conditionOrderActivity.getString(R.string.s_sj))
+            logBean.triggerPrice = (conditionOrderActivity.conditionPopWindow.binding.fieldInput6.text.toString())
+            logBean.direction = (if (conditionOrderActivity.conditionPopWindow.toggleState == 1) conditionOrderActivity.getString(R.string.s_mr) else conditionOrderActivity.getString(R.string.s_mc1))
+            logBean.contractCode = (conditionOrderActivity.contractCode)
+            logBean.volume = (conditionOrderActivity.conditionPopWindow.binding.fieldText8.text.toString())
+            logBean.conditionType = (
+                if (conditionOrderActivity.conditionPopWindow.timeConditionType == 0) conditionOrderActivity.getString(
                     R.string.s_dqgzr
                 ) else conditionOrderActivity.getString(R.string.s_yjyx)
             )
-            logBean.setStopProfit(conditionOrderActivity.conditionPopWindowOf().getBinding().etStopProfit.text.toString())
-            logBean.setStopLoss(conditionOrderActivity.conditionPopWindowOf().getBinding().etStopLoss.text.toString())
-            logBean.setTime(DateUtils.currentTime())
+            logBean.stopProfit = (conditionOrderActivity.conditionPopWindow.binding.fieldText12.text.toString())
+            logBean.stopLoss = (conditionOrderActivity.conditionPopWindow.binding.fieldText10.text.toString())
+            logBean.time = (DateUtils.currentTime())
             // A non-blank orderId selects modify and sends orderId; otherwise the order is new and
             // is keyed by contractId. The same test picks the service call below, so the two must
             // stay in step.
             if (orderId.isNotBlank()) {
-                logBean.setContent(conditionOrderActivity.getString(R.string.condition_order_modify) + ":")
+                logBean.content = (conditionOrderActivity.getString(R.string.condition_order_modify) + ":")
                 params["orderId"] = orderId
             } else {
-                logBean.setContent(conditionOrderActivity.getString(R.string.condition_order_add) + ":")
-                params["contractId"] = conditionOrderActivity.getContractCode()
+                logBean.content = (conditionOrderActivity.getString(R.string.condition_order_add) + ":")
+                params["contractId"] = conditionOrderActivity.contractCode
             }
             val tradeLogBean = TradeLogBean(DateUtils.currentDate(), logBean)
             // The log is written before the request is sent, so an entry exists even when the call
@@ -122,19 +122,19 @@ class SubmitConditionOrderCoroutine(
             TradeLogStore.addLog(UserSettings.loginName, tradeLogBean)
             params["dealControlCondition"] = 2
             params["dealLossPoint"] = 0
-            params["dealLossTriggerPrice"] = conditionOrderActivity.conditionPopWindowOf().getBinding().etStopLoss.text.toString()
+            params["dealLossTriggerPrice"] = conditionOrderActivity.conditionPopWindow.binding.fieldText10.text.toString()
             params["dealOrderType"] = "M"
-            params["dealOrderVolume"] = conditionOrderActivity.conditionPopWindowOf().getBinding().etVolume.text.toString()
+            params["dealOrderVolume"] = conditionOrderActivity.conditionPopWindow.binding.fieldText8.text.toString()
             params["dealProfitPoint"] = 0
-            params["dealProfitTriggerPrice"] = conditionOrderActivity.conditionPopWindowOf().getBinding().etStopProfit.text.toString()
+            params["dealProfitTriggerPrice"] = conditionOrderActivity.conditionPopWindow.binding.fieldText12.text.toString()
             // Time condition type 0 is sent as 0 and every other value as 2. The same mapping is
             // repeated for timeConditionType.
-            params["dealTimeConditionType"] = if (conditionOrderActivity.conditionPopWindowOf().getTimeConditionType() == 0) 0 else 2
+            params["dealTimeConditionType"] = if (conditionOrderActivity.conditionPopWindow.timeConditionType == 0) 0 else 2
             params["dealTriggerConditionType"] =
-                conditionOrderActivity.conditionPopWindowOf().getTriggerConditionType()
+                conditionOrderActivity.conditionPopWindow.conditionCode
             params["direction"] =
-                if (conditionOrderActivity.conditionPopWindowOf().getDirection() == 1) "B" else "S"
-            when (conditionOrderActivity.getQuantity()) {
+                if (conditionOrderActivity.conditionPopWindow.toggleState == 1) "B" else "S"
+            when (conditionOrderActivity.quantity) {
                 0 -> {
                     // 市价
                     params["orderPrice"] = 0
@@ -142,27 +142,27 @@ class SubmitConditionOrderCoroutine(
 
                 1 -> {
                     // 指定价
-                    params["orderPrice"] = conditionOrderActivity.conditionPopWindowOf().getBinding().etTriggerPrice.text.toString()
+                    params["orderPrice"] = conditionOrderActivity.conditionPopWindow.binding.fieldInput6.text.toString()
                 }
 
                 2 -> {
                     // 超价
                     val exchange =
-                        ExchangeCache[conditionOrderActivity.getContractCode() + "0"]
+                        ExchangeCache[conditionOrderActivity.contractCode + "0"]
                     val productCode = exchange?.productCode ?: ""
-                    val productIndex = ProductIndexCache.findProductIndex(productCode)
-                    if (conditionOrderActivity.conditionPopWindowOf().getDirection() == 1) {
+                    val productIndex = ProductIndexCache.getProductIndex(productCode)
+                    if (conditionOrderActivity.conditionPopWindow.toggleState == 1) {
                         val detailBean =
-                            ExchangeCache[conditionOrderActivity.getContractCode() + "0"]
+                            ExchangeCache[conditionOrderActivity.contractCode + "0"]
                         // If the exchange entry is missing, orderPrice is never put into params
                         // and the request goes out without it.
                         if (detailBean != null) {
-                            val orderPrice = BigDecimal(conditionOrderActivity.conditionPopWindowOf().getBinding().etTriggerPrice.text.toString())
+                            val orderPrice = BigDecimal(conditionOrderActivity.conditionPopWindow.binding.fieldInput6.text.toString())
                                 .add(
                                     BigDecimal(
                                         detailBean.tickSize
                                     ) * BigDecimal.valueOf(
-                                        productIndex.overPrice
+                                        productIndex.overPrice.toLong()
                                     )
                                 ).toDouble()
                             // The offset price is sent as a Double, while the other branches send
@@ -171,14 +171,14 @@ class SubmitConditionOrderCoroutine(
                         }
                     } else {
                         val detailBean =
-                            ExchangeCache[conditionOrderActivity.getContractCode() + "0"]
+                            ExchangeCache[conditionOrderActivity.contractCode + "0"]
                         if (detailBean != null) {
-                            val orderPrice = BigDecimal(conditionOrderActivity.conditionPopWindowOf().getBinding().etTriggerPrice.text.toString())
+                            val orderPrice = BigDecimal(conditionOrderActivity.conditionPopWindow.binding.fieldInput6.text.toString())
                                 .subtract(
                                     BigDecimal(
                                         detailBean.tickSize
                                     ) * BigDecimal.valueOf(
-                                        productIndex.overPrice
+                                        productIndex.overPrice.toLong()
                                     )
                                 ).toDouble()
                             params["orderPrice"] = orderPrice
@@ -187,18 +187,18 @@ class SubmitConditionOrderCoroutine(
                 }
 
                 else -> {
-                    params["orderPrice"] = conditionOrderActivity.conditionPopWindowOf().getBinding().etOrderPrice.text.toString()
+                    params["orderPrice"] = conditionOrderActivity.conditionPopWindow.binding.fieldInput1.text.toString()
                 }
             }
             // Only quantity 0 is sent as "M"; every other quantity, including the over-price and
             // default cases, is sent as "L".
-            params["orderType"] = if (conditionOrderActivity.getQuantity() == 0) "M" else "L"
-            params["timeConditionType"] = if (conditionOrderActivity.conditionPopWindowOf().getTimeConditionType() == 0) 0 else 2
+            params["orderType"] = if (conditionOrderActivity.quantity == 0) "M" else "L"
+            params["timeConditionType"] = if (conditionOrderActivity.conditionPopWindow.timeConditionType == 0) 0 else 2
             params["triggerCondition"] =
-                conditionOrderActivity.conditionPopWindowOf().getTriggerCondition()
+                conditionOrderActivity.conditionPopWindow.compareOperator
             params["triggerConditionType"] = "N"
-            params["triggerPrice"] = conditionOrderActivity.conditionPopWindowOf().getBinding().etTriggerPrice.text.toString()
-            params["volume"] = conditionOrderActivity.conditionPopWindowOf().getBinding().etVolume.text.toString()
+            params["triggerPrice"] = conditionOrderActivity.conditionPopWindow.binding.fieldInput6.text.toString()
+            params["volume"] = conditionOrderActivity.conditionPopWindow.binding.fieldText8.text.toString()
             val service = ApiServiceFactory.getLoggedService(conditionOrderActivity)
             result = if (orderId.isNotBlank()) {
                 service.modifyConditionOrder(params)

@@ -22,8 +22,8 @@ class ConditionTriggeredOrderKeyboardListener(
      * positions 1 to 4.
      */
     @SuppressLint("SetTextI18n")
-    override fun onStepUp() {
-        when (ConditionTriggeredOrderActivity.getSelectedPositionFor(activity)) {
+    override fun onBackspace() {
+        when (activity.selectPosition) {
             0 -> {
                 // Seeding "0" makes the buffer non-empty, so the else branch below never runs; an
                 // empty count steps to 1.
@@ -40,13 +40,13 @@ class ConditionTriggeredOrderKeyboardListener(
                 } else {
                     activity.askBuffer.append("1")
                 }
-                ConditionTriggeredOrderActivity.getConditionPopWindowFor(activity).binding.fieldText8.text = activity.askBuffer.toString()
+                activity.conditionPopWindow.binding.fieldText8.text = activity.askBuffer.toString()
             }
 
             // Without an exchange entry for the contract code plus "0" the buffer is left as is,
             // but the view is still refreshed after the let block.
             1 -> {
-                activity.setDecimalScale(1)
+                activity.currentDecimal = 1
                 val exchangeBean: ExchangeBean? =
                     ExchangeCache[activity.contractCode + "0"]
                 exchangeBean?.let {
@@ -56,11 +56,11 @@ class ConditionTriggeredOrderKeyboardListener(
                     if (activity.lastBuffer.isEmpty()) {
                         activity.lastBuffer.append(
                             QuoteFormatUtils.formatWithDigits(
-                                ConditionTriggeredOrderActivity.getLatestPriceFor(activity) + exchangeBean.tickSize.toDouble(),
+                                activity.lastPrice + exchangeBean.tickSize.toDouble(),
                                 MarketDataCache.getMarketData(activity.contractCode?:"")?.data?.py ?: 2
                             )
                         )
-                        ConditionTriggeredOrderActivity.getConditionPopWindowFor(activity).binding.fieldInput6.text = activity.lastBuffer.toString()
+                        activity.conditionPopWindow.binding.fieldInput6.setText(activity.lastBuffer.toString())
                     }
                     // The seed above is numeric, so this check reads the seeded value and adds a
                     // second tick in the same press; latest 3500.0 ends at 3502.00.
@@ -70,11 +70,11 @@ class ConditionTriggeredOrderKeyboardListener(
                     if (str.toDoubleOrNull() == null) {
                         activity.lastBuffer.append(
                             QuoteFormatUtils.formatWithDigits(
-                                ConditionTriggeredOrderActivity.getLatestPriceFor(activity) + exchangeBean.tickSize.toDouble(),
+                                activity.lastPrice + exchangeBean.tickSize.toDouble(),
                                 MarketDataCache.getMarketData(activity.contractCode?:"")?.data?.py ?: 2
                             )
                         )
-                        ConditionTriggeredOrderActivity.getConditionPopWindowFor(activity).binding.fieldInput6.text = activity.lastBuffer.toString()
+                        activity.conditionPopWindow.binding.fieldInput6.setText(activity.lastBuffer.toString())
                     } else {
                         // Adding doubles can leave binary noise such as 0.30000000000000004;
                         // formatWithDigits rounds it to the market's digit count, or two digits
@@ -89,33 +89,33 @@ class ConditionTriggeredOrderKeyboardListener(
                         )
                     }
                 }
-                ConditionTriggeredOrderActivity.getConditionPopWindowFor(activity).binding.fieldInput6.text = activity.lastBuffer.toString()
+                activity.conditionPopWindow.binding.fieldInput6.setText(activity.lastBuffer.toString())
             }
 
             // Same stepping as position 1, applied to volumeBuffer with decimal scale 4.
             2 -> {
-                activity.setDecimalScale(4)
+                activity.currentDecimal = 4
                 val exchangeBean: ExchangeBean? =
                     ExchangeCache[activity.contractCode + "0"]
                 exchangeBean?.let {
                     if (activity.volumeBuffer.isEmpty()) {
                         activity.volumeBuffer.append(
                             QuoteFormatUtils.formatWithDigits(
-                                ConditionTriggeredOrderActivity.getLatestPriceFor(activity) + exchangeBean.tickSize.toDouble(),
+                                activity.lastPrice + exchangeBean.tickSize.toDouble(),
                                 MarketDataCache.getMarketData(activity.contractCode?:"")?.data?.py ?: 2
                             )
                         )
-                        ConditionTriggeredOrderActivity.getConditionPopWindowFor(activity).binding.fieldInput1.text = activity.volumeBuffer.toString()
+                        activity.conditionPopWindow.binding.fieldInput1.setText(activity.volumeBuffer.toString())
                     }
                     val str = activity.volumeBuffer.toString()
                     if (str.toDoubleOrNull() == null) {
                         activity.volumeBuffer.append(
                             QuoteFormatUtils.formatWithDigits(
-                                ConditionTriggeredOrderActivity.getLatestPriceFor(activity) + exchangeBean.tickSize.toDouble(),
+                                activity.lastPrice + exchangeBean.tickSize.toDouble(),
                                 MarketDataCache.getMarketData(activity.contractCode?:"")?.data?.py ?: 2
                             )
                         )
-                        ConditionTriggeredOrderActivity.getConditionPopWindowFor(activity).binding.fieldInput1.text = activity.volumeBuffer.toString()
+                        activity.conditionPopWindow.binding.fieldInput1.setText(activity.volumeBuffer.toString())
                     } else {
                         val value: Double = activity.volumeBuffer.toString().toDouble() + exchangeBean.tickSize.toDouble()
                         activity.volumeBuffer.setLength(0)
@@ -127,7 +127,7 @@ class ConditionTriggeredOrderKeyboardListener(
                         )
                     }
                 }
-                ConditionTriggeredOrderActivity.getConditionPopWindowFor(activity).binding.fieldInput1.text = activity.volumeBuffer.toString()
+                activity.conditionPopWindow.binding.fieldInput1.setText(activity.volumeBuffer.toString())
             }
 
             // Same as position 1 for highBuffer, but a value that parses to zero jumps to the
@@ -139,25 +139,25 @@ class ConditionTriggeredOrderKeyboardListener(
                     if (activity.highBuffer.isEmpty()) {
                         activity.highBuffer.append(
                             QuoteFormatUtils.formatWithDigits(
-                                ConditionTriggeredOrderActivity.getLatestPriceFor(activity) + exchangeBean.tickSize.toDouble(),
+                                activity.lastPrice + exchangeBean.tickSize.toDouble(),
                                 MarketDataCache.getMarketData(activity.contractCode?:"")?.data?.py ?: 2
                             )
                         )
-                        ConditionTriggeredOrderActivity.getConditionPopWindowFor(activity).binding.fieldText12.text = activity.highBuffer.toString()
+                        activity.conditionPopWindow.binding.fieldText12.text = activity.highBuffer.toString()
                     }
                     val str = activity.highBuffer.toString()
                     if (str.toDoubleOrNull() == null) {
                         activity.highBuffer.append(
                             QuoteFormatUtils.formatWithDigits(
-                                ConditionTriggeredOrderActivity.getLatestPriceFor(activity) + exchangeBean.tickSize.toDouble(),
+                                activity.lastPrice + exchangeBean.tickSize.toDouble(),
                                 MarketDataCache.getMarketData(activity.contractCode?:"")?.data?.py ?: 2
                             )
                         )
-                        ConditionTriggeredOrderActivity.getConditionPopWindowFor(activity).binding.fieldText12.text = activity.highBuffer.toString()
+                        activity.conditionPopWindow.binding.fieldText12.text = activity.highBuffer.toString()
                     } else {
                         // A zero entry restarts from the latest price
                         val value: Double = if (activity.highBuffer.toString().toDouble() == 0.0) {
-                            ConditionTriggeredOrderActivity.getLatestPriceFor(activity)
+                            activity.lastPrice
                         } else {
                             activity.highBuffer.toString().toDouble() + exchangeBean.tickSize.toDouble()
                         }
@@ -170,7 +170,7 @@ class ConditionTriggeredOrderKeyboardListener(
                         )
                     }
                 }
-                ConditionTriggeredOrderActivity.getConditionPopWindowFor(activity).binding.fieldText12.text = activity.highBuffer.toString()
+                activity.conditionPopWindow.binding.fieldText12.text = activity.highBuffer.toString()
             }
 
             // Mirror of position 3 for lowBuffer and view z3.
@@ -181,25 +181,25 @@ class ConditionTriggeredOrderKeyboardListener(
                     if (activity.lowBuffer.isEmpty()) {
                         activity.lowBuffer.append(
                             QuoteFormatUtils.formatWithDigits(
-                                ConditionTriggeredOrderActivity.getLatestPriceFor(activity) + exchangeBean.tickSize.toDouble(),
+                                activity.lastPrice + exchangeBean.tickSize.toDouble(),
                                 MarketDataCache.getMarketData(activity.contractCode?:"")?.data?.py ?: 2
                             )
                         )
-                        ConditionTriggeredOrderActivity.getConditionPopWindowFor(activity).binding.fieldText10.text = activity.lowBuffer.toString()
+                        activity.conditionPopWindow.binding.fieldText10.text = activity.lowBuffer.toString()
                     }
                     val str: String = activity.lowBuffer.toString()
                     if (str.toDoubleOrNull() == null) {
                         activity.lowBuffer.append(
                             QuoteFormatUtils.formatWithDigits(
-                                ConditionTriggeredOrderActivity.getLatestPriceFor(activity) + exchangeBean.tickSize.toDouble(),
+                                activity.lastPrice + exchangeBean.tickSize.toDouble(),
                                 MarketDataCache.getMarketData(activity.contractCode?:"")?.data?.py ?: 2
                             )
                         )
-                        ConditionTriggeredOrderActivity.getConditionPopWindowFor(activity).binding.fieldText10.text = activity.lowBuffer.toString()
+                        activity.conditionPopWindow.binding.fieldText10.text = activity.lowBuffer.toString()
                     } else {
                         // A zero entry restarts from the latest price
                         val value: Double = if (activity.lowBuffer.toString().toDouble() == 0.0) {
-                            ConditionTriggeredOrderActivity.getLatestPriceFor(activity)
+                            activity.lastPrice
                         } else {
                             activity.lowBuffer.toString().toDouble() + exchangeBean.tickSize.toDouble()
                         }
@@ -212,7 +212,7 @@ class ConditionTriggeredOrderKeyboardListener(
                         )
                     }
                 }
-                ConditionTriggeredOrderActivity.getConditionPopWindowFor(activity).binding.fieldText10.text = activity.lowBuffer.toString()
+                activity.conditionPopWindow.binding.fieldText10.text = activity.lowBuffer.toString()
             }
         }
     }
@@ -222,7 +222,7 @@ class ConditionTriggeredOrderKeyboardListener(
      * negative.
      */
     override fun onConfirm() {
-        when (ConditionTriggeredOrderActivity.getSelectedPositionFor(activity)) {
+        when (activity.selectPosition) {
             0 -> {
                 if (activity.askBuffer.isEmpty()) {
                     activity.askBuffer.append("0")
@@ -236,11 +236,11 @@ class ConditionTriggeredOrderKeyboardListener(
                 }else {
                     activity.askBuffer.append("0")
                 }
-                ConditionTriggeredOrderActivity.getConditionPopWindowFor(activity).binding.fieldText8.text = activity.askBuffer.toString()
+                activity.conditionPopWindow.binding.fieldText8.text = activity.askBuffer.toString()
             }
 
             1 -> {
-                activity.setDecimalScale(1)
+                activity.currentDecimal = 1
                 val exchangeBean: ExchangeBean? =
                     ExchangeCache[activity.contractCode + "0"]
                 exchangeBean?.let {
@@ -249,21 +249,21 @@ class ConditionTriggeredOrderKeyboardListener(
                     if (activity.lastBuffer.isEmpty()) {
                         activity.lastBuffer.append(
                             QuoteFormatUtils.formatWithDigits(
-                                ConditionTriggeredOrderActivity.getLatestPriceFor(activity) - exchangeBean.tickSize.toDouble(),
+                                activity.lastPrice - exchangeBean.tickSize.toDouble(),
                                 MarketDataCache.getMarketData(activity.contractCode?:"")?.data?.py ?: 2
                             )
                         )
-                        ConditionTriggeredOrderActivity.getConditionPopWindowFor(activity).binding.fieldInput6.text = activity.lastBuffer.toString()
+                        activity.conditionPopWindow.binding.fieldInput6.setText(activity.lastBuffer.toString())
                     }
                     val str = activity.lastBuffer.toString()
                     if (str.toDoubleOrNull() == null) {
                         activity.lastBuffer.append(
                             QuoteFormatUtils.formatWithDigits(
-                                ConditionTriggeredOrderActivity.getLatestPriceFor(activity) - exchangeBean.tickSize.toDouble(),
+                                activity.lastPrice - exchangeBean.tickSize.toDouble(),
                                 MarketDataCache.getMarketData(activity.contractCode?:"")?.data?.py ?: 2
                             )
                         )
-                        ConditionTriggeredOrderActivity.getConditionPopWindowFor(activity).binding.fieldInput6.text = activity.lastBuffer.toString()
+                        activity.conditionPopWindow.binding.fieldInput6.setText(activity.lastBuffer.toString())
                     } else {
                         val dValue: Double = activity.lastBuffer.toString().toDouble()
                         // Anything below one tick resets rather than going negative, e.g. tick 0.5
@@ -285,32 +285,32 @@ class ConditionTriggeredOrderKeyboardListener(
                         }
                     }
                 }
-                ConditionTriggeredOrderActivity.getConditionPopWindowFor(activity).binding.fieldInput6.text = activity.lastBuffer.toString()
+                activity.conditionPopWindow.binding.fieldInput6.setText(activity.lastBuffer.toString())
             }
 
             2 -> {
-                activity.setDecimalScale(4)
+                activity.currentDecimal = 4
                 val exchangeBean: ExchangeBean? =
                     ExchangeCache[activity.contractCode + "0"]
                 exchangeBean?.let {
                     if (activity.volumeBuffer.isEmpty()) {
                         activity.volumeBuffer.append(
                             QuoteFormatUtils.formatWithDigits(
-                                ConditionTriggeredOrderActivity.getLatestPriceFor(activity) - exchangeBean.tickSize.toDouble(),
+                                activity.lastPrice - exchangeBean.tickSize.toDouble(),
                                 MarketDataCache.getMarketData(activity.contractCode?:"")?.data?.py ?: 2
                             )
                         )
-                        ConditionTriggeredOrderActivity.getConditionPopWindowFor(activity).binding.fieldInput1.text = activity.volumeBuffer.toString()
+                        activity.conditionPopWindow.binding.fieldInput1.setText(activity.volumeBuffer.toString())
                     }
                     val str = activity.volumeBuffer.toString()
                     if (str.toDoubleOrNull() == null) {
                         activity.volumeBuffer.append(
                             QuoteFormatUtils.formatWithDigits(
-                                ConditionTriggeredOrderActivity.getLatestPriceFor(activity) - exchangeBean.tickSize.toDouble(),
+                                activity.lastPrice - exchangeBean.tickSize.toDouble(),
                                 MarketDataCache.getMarketData(activity.contractCode?:"")?.data?.py ?: 2
                             )
                         )
-                        ConditionTriggeredOrderActivity.getConditionPopWindowFor(activity).binding.fieldInput1.text = activity.volumeBuffer.toString()
+                        activity.conditionPopWindow.binding.fieldInput1.setText(activity.volumeBuffer.toString())
                     } else {
                         val dValue: Double = activity.volumeBuffer.toString().toDouble()
                         if (dValue >= exchangeBean.tickSize.toDouble()) {
@@ -328,7 +328,7 @@ class ConditionTriggeredOrderKeyboardListener(
                         }
                     }
                 }
-                ConditionTriggeredOrderActivity.getConditionPopWindowFor(activity).binding.fieldInput1.text = activity.volumeBuffer.toString()
+                activity.conditionPopWindow.binding.fieldInput1.setText(activity.volumeBuffer.toString())
             }
 
             3 -> {
@@ -338,21 +338,21 @@ class ConditionTriggeredOrderKeyboardListener(
                     if (activity.highBuffer.isEmpty()) {
                         activity.highBuffer.append(
                             QuoteFormatUtils.formatWithDigits(
-                                ConditionTriggeredOrderActivity.getLatestPriceFor(activity) - exchangeBean.tickSize.toDouble(),
+                                activity.lastPrice - exchangeBean.tickSize.toDouble(),
                                 MarketDataCache.getMarketData(activity.contractCode?:"")?.data?.py ?: 2
                             )
                         )
-                        ConditionTriggeredOrderActivity.getConditionPopWindowFor(activity).binding.fieldText12.text = activity.highBuffer.toString()
+                        activity.conditionPopWindow.binding.fieldText12.text = activity.highBuffer.toString()
                     }
                     val str = activity.highBuffer.toString()
                     if (str.toDoubleOrNull() == null) {
                         activity.highBuffer.append(
                             QuoteFormatUtils.formatWithDigits(
-                                ConditionTriggeredOrderActivity.getLatestPriceFor(activity) - exchangeBean.tickSize.toDouble(),
+                                activity.lastPrice - exchangeBean.tickSize.toDouble(),
                                 MarketDataCache.getMarketData(activity.contractCode?:"")?.data?.py ?: 2
                             )
                         )
-                        ConditionTriggeredOrderActivity.getConditionPopWindowFor(activity).binding.fieldText12.text = activity.highBuffer.toString()
+                        activity.conditionPopWindow.binding.fieldText12.text = activity.highBuffer.toString()
                     } else {
                         val dValue: Double = activity.highBuffer.toString().toDouble()
                         if (dValue >= exchangeBean.tickSize.toDouble()) {
@@ -368,11 +368,11 @@ class ConditionTriggeredOrderKeyboardListener(
                             // For high and low a sub-tick value jumps to the latest price instead
                             // of zero, appended as a raw Double without digit formatting.
                             activity.highBuffer.setLength(0)
-                            activity.highBuffer.append(ConditionTriggeredOrderActivity.getLatestPriceFor(activity))
+                            activity.highBuffer.append(activity.lastPrice)
                         }
                     }
                 }
-                ConditionTriggeredOrderActivity.getConditionPopWindowFor(activity).binding.fieldText12.text = activity.highBuffer.toString()
+                activity.conditionPopWindow.binding.fieldText12.text = activity.highBuffer.toString()
             }
 
             4 -> {
@@ -382,21 +382,21 @@ class ConditionTriggeredOrderKeyboardListener(
                     if (activity.lowBuffer.isEmpty()) {
                         activity.lowBuffer.append(
                             QuoteFormatUtils.formatWithDigits(
-                                ConditionTriggeredOrderActivity.getLatestPriceFor(activity) - exchangeBean.tickSize.toDouble(),
+                                activity.lastPrice - exchangeBean.tickSize.toDouble(),
                                 MarketDataCache.getMarketData(activity.contractCode?:"")?.data?.py ?: 2
                             )
                         )
-                        ConditionTriggeredOrderActivity.getConditionPopWindowFor(activity).binding.fieldText10.text = activity.lowBuffer.toString()
+                        activity.conditionPopWindow.binding.fieldText10.text = activity.lowBuffer.toString()
                     }
                     val str: String = activity.lowBuffer.toString()
                     if (str.toDoubleOrNull() == null) {
                         activity.lowBuffer.append(
                             QuoteFormatUtils.formatWithDigits(
-                                ConditionTriggeredOrderActivity.getLatestPriceFor(activity) - exchangeBean.tickSize.toDouble(),
+                                activity.lastPrice - exchangeBean.tickSize.toDouble(),
                                 MarketDataCache.getMarketData(activity.contractCode?:"")?.data?.py ?: 2
                             )
                         )
-                        ConditionTriggeredOrderActivity.getConditionPopWindowFor(activity).binding.fieldText10.text = activity.lowBuffer.toString()
+                        activity.conditionPopWindow.binding.fieldText10.text = activity.lowBuffer.toString()
                     } else {
                         val dValue: Double = activity.lowBuffer.toString().toDouble()
                         if (dValue >= exchangeBean.tickSize.toDouble()) {
@@ -410,11 +410,11 @@ class ConditionTriggeredOrderKeyboardListener(
                             )
                         } else {
                             activity.lowBuffer.setLength(0)
-                            activity.lowBuffer.append(ConditionTriggeredOrderActivity.getLatestPriceFor(activity))
+                            activity.lowBuffer.append(activity.lastPrice)
                         }
                     }
                 }
-                ConditionTriggeredOrderActivity.getConditionPopWindowFor(activity).binding.fieldText10.text = activity.lowBuffer.toString()
+                activity.conditionPopWindow.binding.fieldText10.text = activity.lowBuffer.toString()
             }
         }
     }
@@ -424,8 +424,8 @@ class ConditionTriggeredOrderKeyboardListener(
      * replaces the shown volume text without clearing volumeBuffer.
      */
     override fun onCancel() {
-        activity.setDecimalScale(2)
-        ConditionTriggeredOrderActivity.getConditionPopWindowFor(activity).binding.fieldInput1.text = (activity.getString(R.string.W))
+        activity.currentDecimal = 2
+        activity.conditionPopWindow.binding.fieldInput1.setText((activity.getString(R.string.W)))
     }
 
     /**
@@ -433,8 +433,8 @@ class ConditionTriggeredOrderKeyboardListener(
      * untouched.
      */
     override fun onBuy() {
-        activity.setDecimalScale(0)
-        ConditionTriggeredOrderActivity.getConditionPopWindowFor(activity).binding.fieldInput1.text = (activity.getString(R.string.l6))
+        activity.currentDecimal = 0
+        activity.conditionPopWindow.binding.fieldInput1.setText((activity.getString(R.string.l6)))
     }
 
     override fun onSell() {
@@ -444,14 +444,14 @@ class ConditionTriggeredOrderKeyboardListener(
      * This key acts as backspace: it drops the last character of the selected buffer.
      */
     override fun onDot() {
-        when (ConditionTriggeredOrderActivity.getSelectedPositionFor(activity)) {
+        when (activity.selectPosition) {
             0 -> {
                 if (activity.askBuffer.isNotEmpty()) {
                     activity.askBuffer.deleteCharAt(activity.askBuffer.length - 1)
-                    ConditionTriggeredOrderActivity.getConditionPopWindowFor(activity).binding.fieldText8.text = activity.askBuffer.toString()
+                    activity.conditionPopWindow.binding.fieldText8.text = activity.askBuffer.toString()
                 } else {
                     // An empty count shows "0" while the buffer itself stays empty.
-                    ConditionTriggeredOrderActivity.getConditionPopWindowFor(activity).binding.fieldText8.text = ("0")
+                    activity.conditionPopWindow.binding.fieldText8.text = ("0")
                 }
             }
 
@@ -462,7 +462,7 @@ class ConditionTriggeredOrderKeyboardListener(
                     // the last digit can be removed leaving an empty buffer.
                     if (strValue.toDoubleOrNull() != null) {
                         activity.lastBuffer.deleteCharAt(activity.lastBuffer.length - 1)
-                        ConditionTriggeredOrderActivity.getConditionPopWindowFor(activity).binding.fieldInput6.text = activity.lastBuffer.toString()
+                        activity.conditionPopWindow.binding.fieldInput6.setText(activity.lastBuffer.toString())
                     }
                 }
             }
@@ -472,7 +472,7 @@ class ConditionTriggeredOrderKeyboardListener(
                     val strValue: String = activity.volumeBuffer.toString()
                     if (strValue.toDoubleOrNull() != null) {
                         activity.volumeBuffer.deleteCharAt(activity.volumeBuffer.length - 1)
-                        ConditionTriggeredOrderActivity.getConditionPopWindowFor(activity).binding.fieldInput1.text = activity.volumeBuffer.toString()
+                        activity.conditionPopWindow.binding.fieldInput1.setText(activity.volumeBuffer.toString())
                     }
                 }
             }
@@ -482,7 +482,7 @@ class ConditionTriggeredOrderKeyboardListener(
                     val strValue: String = activity.highBuffer.toString()
                     if (strValue.toDoubleOrNull() != null) {
                         activity.highBuffer.deleteCharAt(activity.highBuffer.length - 1)
-                        ConditionTriggeredOrderActivity.getConditionPopWindowFor(activity).binding.fieldText12.text = activity.highBuffer.toString()
+                        activity.conditionPopWindow.binding.fieldText12.text = activity.highBuffer.toString()
                     }
                 }
             }
@@ -492,7 +492,7 @@ class ConditionTriggeredOrderKeyboardListener(
                     val strValue: String = activity.lowBuffer.toString()
                     if (strValue.toDoubleOrNull() != null) {
                         activity.lowBuffer.deleteCharAt(activity.lowBuffer.length - 1)
-                        ConditionTriggeredOrderActivity.getConditionPopWindowFor(activity).binding.fieldText10.text = activity.lowBuffer.toString()
+                        activity.conditionPopWindow.binding.fieldText10.text = activity.lowBuffer.toString()
                     }
                 }
             }
@@ -503,8 +503,8 @@ class ConditionTriggeredOrderKeyboardListener(
      * Writes a fixed string to M2 with decimal scale 1, whatever position is selected.
      */
     override fun onIncrease() {
-        activity.setDecimalScale(1)
-        ConditionTriggeredOrderActivity.getConditionPopWindowFor(activity).binding.fieldInput1.text = (activity.getString(R.string.P))
+        activity.currentDecimal = 1
+        activity.conditionPopWindow.binding.fieldInput1.setText((activity.getString(R.string.P)))
     }
 
     override fun onDecrease() {
@@ -533,7 +533,7 @@ class ConditionTriggeredOrderKeyboardListener(
      * allowed by the contract.
      */
     override fun onDigitInput(digit: String) {
-        when (ConditionTriggeredOrderActivity.getSelectedPositionFor(activity)) {
+        when (activity.selectPosition) {
             0 -> {
                 // The five-digit cap also keeps onStepUp's toInt within range.
                 if (activity.askBuffer.length < 5) { // 设置允许的最大位数
@@ -544,12 +544,12 @@ class ConditionTriggeredOrderKeyboardListener(
                         activity.askBuffer.setLength(0)
                     }
                     activity.askBuffer.append(digit)
-                    ConditionTriggeredOrderActivity.getConditionPopWindowFor(activity).binding.fieldText8.text = activity.askBuffer.toString()
+                    activity.conditionPopWindow.binding.fieldText8.text = activity.askBuffer.toString()
                 }
             }
 
             1 -> {
-                activity.setDecimalScale(1)
+                activity.currentDecimal = 1
                 // A dot is refused on an empty buffer and when one is already present, so at most
                 // one dot is kept and never leads.
                 if (digit == ".") {
@@ -567,7 +567,7 @@ class ConditionTriggeredOrderKeyboardListener(
                     if (contents.size == 2) {
                         if (contents[1].length < exchangeBean.precisions) {
                             activity.lastBuffer.append(digit)
-                            ConditionTriggeredOrderActivity.getConditionPopWindowFor(activity).binding.fieldInput6.text = activity.lastBuffer.toString()
+                            activity.conditionPopWindow.binding.fieldInput6.setText(activity.lastBuffer.toString())
                         }
                     } else {
                         // The toInt call is safe here because a one-character buffer with no dot
@@ -578,14 +578,14 @@ class ConditionTriggeredOrderKeyboardListener(
                             activity.lastBuffer.setLength(0)
                         }
                         activity.lastBuffer.append(digit)
-                        ConditionTriggeredOrderActivity.getConditionPopWindowFor(activity).binding.fieldInput6.text = activity.lastBuffer.toString()
+                        activity.conditionPopWindow.binding.fieldInput6.setText(activity.lastBuffer.toString())
                     }
                 }
             }
 
             // Same entry rules as position 1 for volumeBuffer, with decimal scale 4.
             2 -> {
-                activity.setDecimalScale(4)
+                activity.currentDecimal = 4
                 if (digit == ".") {
                     if (activity.volumeBuffer.isEmpty()) return
                     if (activity.volumeBuffer.split(".").size == 2) return
@@ -597,14 +597,14 @@ class ConditionTriggeredOrderKeyboardListener(
                     if (contents.size == 2) {
                         if (contents[1].length < exchangeBean.precisions) {
                             activity.volumeBuffer.append(digit)
-                            ConditionTriggeredOrderActivity.getConditionPopWindowFor(activity).binding.fieldInput1.text = activity.volumeBuffer.toString()
+                            activity.conditionPopWindow.binding.fieldInput1.setText(activity.volumeBuffer.toString())
                         }
                     } else {
                         if (activity.volumeBuffer.length == 1 && activity.volumeBuffer.toString().toInt() == 0 && digit != ".") {
                             activity.volumeBuffer.setLength(0)
                         }
                         activity.volumeBuffer.append(digit)
-                        ConditionTriggeredOrderActivity.getConditionPopWindowFor(activity).binding.fieldInput1.text = activity.volumeBuffer.toString()
+                        activity.conditionPopWindow.binding.fieldInput1.setText(activity.volumeBuffer.toString())
                     }
                 }
             }
@@ -622,14 +622,14 @@ class ConditionTriggeredOrderKeyboardListener(
                     if (contents.size == 2) {
                         if (contents[1].length < exchangeBean.precisions) {
                             activity.highBuffer.append(digit)
-                            ConditionTriggeredOrderActivity.getConditionPopWindowFor(activity).binding.fieldText12.text = activity.highBuffer.toString()
+                            activity.conditionPopWindow.binding.fieldText12.text = activity.highBuffer.toString()
                         }
                     } else {
                         if (activity.highBuffer.length == 1 && activity.highBuffer.toString().toInt() == 0 && digit != ".") {
                             activity.highBuffer.setLength(0)
                         }
                         activity.highBuffer.append(digit)
-                        ConditionTriggeredOrderActivity.getConditionPopWindowFor(activity).binding.fieldText12.text = activity.highBuffer.toString()
+                        activity.conditionPopWindow.binding.fieldText12.text = activity.highBuffer.toString()
                     }
                 }
             }
@@ -647,7 +647,7 @@ class ConditionTriggeredOrderKeyboardListener(
                     if (contents.size == 2) {
                         if (contents[1].length < exchangeBean.precisions) {
                             activity.lowBuffer.append(digit)
-                            ConditionTriggeredOrderActivity.getConditionPopWindowFor(activity).binding.fieldText10.text = activity.lowBuffer.toString()
+                            activity.conditionPopWindow.binding.fieldText10.text = activity.lowBuffer.toString()
                         }
                     } else {
                         if (activity.lowBuffer.length == 1 && activity.lowBuffer.toString()
@@ -656,7 +656,7 @@ class ConditionTriggeredOrderKeyboardListener(
                             activity.lowBuffer.setLength(0)
                         }
                         activity.lowBuffer.append(digit)
-                        ConditionTriggeredOrderActivity.getConditionPopWindowFor(activity).binding.fieldText10.text = activity.lowBuffer.toString()
+                        activity.conditionPopWindow.binding.fieldText10.text = activity.lowBuffer.toString()
                     }
                 }
             }

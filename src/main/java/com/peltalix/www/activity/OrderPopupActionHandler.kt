@@ -15,76 +15,75 @@ class OrderPopupActionHandler internal constructor(
 ) : TabPopWindow.OnTabListener {
     override fun onChangedClick() {
         // With no selected order the form is not refilled, but the popup below is still shown.
-        activity.selectedOrder?.let { order ->
+        activity.selectTrade3003Bean?.let { order ->
             with(activity) {
                 // Clear earlier input first so fields skipped below, such as an unset stop-loss,
                 // do not keep old values.
-                conditionPopWindow.resetInput()
+                conditionPopWindow.reset()
                 contractCode = order.contractCode.orEmpty()
                 currentSymbol = order.orderId
-                conditionPopWindow.binding.tvContractName.text = order.contractName
-                conditionPopWindow.binding.tvLatestPrice.text =
+                conditionPopWindow.binding.infoText8.text = order.contractName
+                conditionPopWindow.binding.infoText6.text =
                     MarketDataCache.getMarketData(order.contractCode.orEmpty())?.data?.lp.toString()
                 // Falls back to 0.0 when no market data is cached for the contract.
-                latestPrice = MarketDataCache.getMarketData(order.contractCode.orEmpty())?.data?.lp ?: 0.0
-                conditionPopWindow.binding.tvNewPrice.text =
-                    MarketDataCache.getMarketData(order.contractCode.orEmpty())?.data?.lp.toString()
+                lastPrice = MarketDataCache.getMarketData(order.contractCode.orEmpty())?.data?.lp ?: 0.0
+                conditionPopWindow.binding.fieldInput6.setText(MarketDataCache.getMarketData(order.contractCode.orEmpty())?.data?.lp.toString())
                 // Only "B" picks direction 2; any other value, including null, is treated as
                 // direction 1.
                 when (order.direction) {
                     "B" -> {
-                        conditionPopWindow.setDirection(2)
-                        conditionPopWindow.binding.tvDirection.text = getString(R.string.y3)
-                        conditionPopWindow.binding.tvDirection.setBackgroundColor(
-                            window.popContext.getColor(R.color.O)
+                        conditionPopWindow.toggleState = 2
+                        conditionPopWindow.binding.fieldText4.text = getString(R.string.y3)
+                        conditionPopWindow.binding.fieldText4.setBackgroundColor(
+                            this@OrderPopupActionHandler.window.getPopContext().getColor(R.color.O)
                         )
                     }
                     else -> {
-                        conditionPopWindow.setDirection(1)
-                        conditionPopWindow.binding.tvDirection.text = getString(R.string.x3)
-                        conditionPopWindow.binding.tvDirection.setBackgroundColor(
-                            window.popContext.getColor(R.color.J0)
+                        conditionPopWindow.toggleState = 1
+                        conditionPopWindow.binding.fieldText4.text = getString(R.string.x3)
+                        conditionPopWindow.binding.fieldText4.setBackgroundColor(
+                            this@OrderPopupActionHandler.window.getPopContext().getColor(R.color.J0)
                         )
                     }
                 }
-                conditionPopWindow.setTimeConditionType(order.timeConditionType)
+                conditionPopWindow.updateTimeConditionType(order.timeConditionType)
                 // Only "L" orders show their own price with 4 decimals; all others show a fixed
                 // label and scale 0.
                 when (order.orderType) {
                     "L" -> {
-                        decimalScale = 4
-                        conditionPopWindow.binding.tvOrderPrice.text = order.orderPrice.toString()
+                        currentDecimal = 4
+                        conditionPopWindow.binding.fieldInput1.setText(order.orderPrice.toString())
                     }
                     else -> {
-                        decimalScale = 0
-                        conditionPopWindow.binding.tvOrderPrice.text = getString(R.string.l6)
+                        currentDecimal = 0
+                        conditionPopWindow.binding.fieldInput1.setText(getString(R.string.l6))
                     }
                 }
                 // A trigger price of 0.0 means unset, so profit/loss stays off only when both are
                 // unset.
                 if (order.dealLossTriggerPrice == 0.0 && order.dealProfitTriggerPrice == 0.0) {
-                    conditionPopWindow.setProfitLossEnabled(false)
+                    conditionPopWindow.updateOpenState(false)
                 } else {
-                    conditionPopWindow.setProfitLossEnabled(true)
+                    conditionPopWindow.updateOpenState(true)
                     if (order.dealLossTriggerPrice != 0.0) {
-                        conditionPopWindow.binding.etStopLossPrice.text = order.dealLossTriggerPrice.toString()
+                        conditionPopWindow.binding.fieldText10.text = order.dealLossTriggerPrice.toString()
                     }
                     if (order.dealProfitTriggerPrice != 0.0) {
-                        conditionPopWindow.binding.etTakeProfitPrice.text = order.dealProfitTriggerPrice.toString()
+                        conditionPopWindow.binding.fieldText12.text = order.dealProfitTriggerPrice.toString()
                     }
                 }
-                conditionPopWindow.binding.etVolume.text = QuoteFormatUtils.formatAmount(order.volume)
+                conditionPopWindow.binding.fieldText8.text = QuoteFormatUtils.formatAmount(order.volume)
             }
         }
         // Set after the form is filled and before the popup opens, so the popup sees the change
         // mode.
-        activity.orderType = 1
-        activity.tabPopWindow.dismiss()
+        activity.actOption = 1
+        activity.tabPopWindow2.dismiss()
         activity.conditionPopWindow.showPopupWindow()
     }
 
     override fun onDeleteClick() {
         // An empty id is passed when no order is selected.
-        activity.loadOrderDetail(activity.selectedOrder?.orderId.orEmpty())
+        activity.queryOrderDetail(activity.selectTrade3003Bean?.orderId.orEmpty())
     }
 }

@@ -32,27 +32,27 @@ class PlaceOrderSuspendLambda (
             if (orderId.isNotBlank()) {
                 paramMap["orderId"] = orderId
             } else {
-                paramMap["contractId"] = activity.getContractCode()
+                paramMap["contractId"] = activity.contractCode
             }
 
             paramMap["dealControlCondition"] = 2
             paramMap["dealLossPoint"] = 0
-            paramMap["dealLossTriggerPrice"] = ConditionTriggeredOrderActivity.getConditionPopWindowFor(activity).binding.etLossTriggerPrice.text.toString()
+            paramMap["dealLossTriggerPrice"] = activity.conditionPopWindow.binding.fieldText10.text.toString()
             paramMap["dealOrderType"] = "M"
-            paramMap["dealOrderVolume"] = ConditionTriggeredOrderActivity.getConditionPopWindowFor(activity).binding.etVolume.text.toString()
+            paramMap["dealOrderVolume"] = activity.conditionPopWindow.binding.fieldText8.text.toString()
             paramMap["dealProfitPoint"] = 0
-            paramMap["dealProfitTriggerPrice"] = ConditionTriggeredOrderActivity.getConditionPopWindowFor(activity).binding.etProfitTriggerPrice.text.toString()
-            paramMap["dealTimeConditionType"] = if(ConditionTriggeredOrderActivity.getConditionPopWindowFor(activity).timeCondition == 0) 0 else 2
-            paramMap["dealTriggerConditionType"] = ConditionTriggeredOrderActivity.getConditionPopWindowFor(activity).dealTriggerConditionType
-            paramMap["direction"] = if(ConditionTriggeredOrderActivity.getConditionPopWindowFor(activity).direction == 1) "B" else "S"
+            paramMap["dealProfitTriggerPrice"] = activity.conditionPopWindow.binding.fieldText12.text.toString()
+            paramMap["dealTimeConditionType"] = if(activity.conditionPopWindow.timeConditionType == 0) 0 else 2
+            paramMap["dealTriggerConditionType"] = activity.conditionPopWindow.conditionCode
+            paramMap["direction"] = if(activity.conditionPopWindow.toggleState == 1) "B" else "S"
 
-            when(activity.getDecimalScale()){
+            when(activity.currentDecimal){
                 0 ->{
-                    paramMap["orderPrice"] = ConditionTriggeredOrderActivity.getConditionPopWindowFor(activity).binding.etTriggerPrice.text.toString()
+                    paramMap["orderPrice"] = activity.conditionPopWindow.binding.fieldInput6.text.toString()
                 }
 
                 1 ->{
-                    paramMap["orderPrice"] = ConditionTriggeredOrderActivity.getConditionPopWindowFor(activity).binding.etTriggerPrice.text.toString()
+                    paramMap["orderPrice"] = activity.conditionPopWindow.binding.fieldInput6.text.toString()
                 }
 
                 // For scale 2 the price is adjusted by tick size times overPrice points, e.g. buy
@@ -61,43 +61,43 @@ class PlaceOrderSuspendLambda (
                 2 ->{
                     // The cache key is the contract code with "0" appended; the same key is used
                     // for the tick size below.
-                    val exchangeBean1 = ExchangeCache[activity.getContractCode() + "0"]
+                    val exchangeBean1 = ExchangeCache[activity.contractCode + "0"]
                     val productCode = exchangeBean1?.productCode ?: ""
-                    val productBean = ProductIndexCache.get(productCode)
+                    val productBean = ProductIndexCache.getProductIndex(productCode)
                     /**
                     当交易方向为买时：下单价格+最小变动价位*超价点数
                     当交易方向为卖时：下单价格-最小变动价位*超价点数
                      */
-                    if(ConditionTriggeredOrderActivity.getConditionPopWindowFor(activity).direction == 1){
-                        val exchangeBean = ExchangeCache[activity.getContractCode() + "0"]
+                    if(activity.conditionPopWindow.toggleState == 1){
+                        val exchangeBean = ExchangeCache[activity.contractCode + "0"]
                         exchangeBean?.let {
                             // BigDecimal keeps the tick arithmetic exact, and the result is sent
                             // as a Double, unlike the other branches, which send the raw text.
-                            paramMap["orderPrice"] = BigDecimal(ConditionTriggeredOrderActivity.getConditionPopWindowFor(activity).binding.etTriggerPrice.text.toString()).add(BigDecimal(it.tickSize).multiply(
-                                BigDecimal.valueOf(productBean.overPrice)
+                            paramMap["orderPrice"] = BigDecimal(activity.conditionPopWindow.binding.fieldInput6.text.toString()).add(BigDecimal(it.tickSize).multiply(
+                                BigDecimal.valueOf(productBean.overPrice.toLong())
                             )).toDouble()
                         }
                     }else{
-                        val exchangeBean = ExchangeCache[activity.getContractCode() + "0"]
+                        val exchangeBean = ExchangeCache[activity.contractCode + "0"]
                         exchangeBean?.let{
-                            paramMap["orderPrice"] = BigDecimal(ConditionTriggeredOrderActivity.getConditionPopWindowFor(activity).binding.etTriggerPrice.text.toString()).subtract(BigDecimal(it.tickSize).multiply(
-                                BigDecimal.valueOf(productBean.overPrice)
+                            paramMap["orderPrice"] = BigDecimal(activity.conditionPopWindow.binding.fieldInput6.text.toString()).subtract(BigDecimal(it.tickSize).multiply(
+                                BigDecimal.valueOf(productBean.overPrice.toLong())
                             )).toDouble()
                         }
                     }
                 }
                 else -> {
-                    paramMap["orderPrice"] = ConditionTriggeredOrderActivity.getConditionPopWindowFor(activity).binding.etOrderPrice.text.toString()
+                    paramMap["orderPrice"] = activity.conditionPopWindow.binding.fieldInput1.text.toString()
                 }
             }
 
             // Only scale 0 sends orderType "M"; every other scale sends "L".
-            paramMap["orderType"] = if(activity.getDecimalScale() == 0) "M" else "L"
-            paramMap["timeConditionType"] = if(ConditionTriggeredOrderActivity.getConditionPopWindowFor(activity).timeCondition == 0) 0 else 2
-            paramMap["triggerCondition"] = ConditionTriggeredOrderActivity.getConditionPopWindowFor(activity).triggerCondition
+            paramMap["orderType"] = if(activity.currentDecimal == 0) "M" else "L"
+            paramMap["timeConditionType"] = if(activity.conditionPopWindow.timeConditionType == 0) 0 else 2
+            paramMap["triggerCondition"] = activity.conditionPopWindow.compareOperator
             paramMap["triggerConditionType"] = "N"
-            paramMap["triggerPrice"] = ConditionTriggeredOrderActivity.getConditionPopWindowFor(activity).binding.etTriggerPrice.text.toString()
-            paramMap["volume"] = ConditionTriggeredOrderActivity.getConditionPopWindowFor(activity).binding.etVolume.text.toString()
+            paramMap["triggerPrice"] = activity.conditionPopWindow.binding.fieldInput6.text.toString()
+            paramMap["volume"] = activity.conditionPopWindow.binding.fieldText8.text.toString()
 
             if (orderId.isNotBlank()) {
                 // 修改委托
@@ -106,7 +106,7 @@ class PlaceOrderSuspendLambda (
                 ApiServiceFactory.getLoggedService(activity).addConditionOrder(paramMap)
             }
         } catch (t: Throwable) {
-            val error = HttpErrorHandler.handleException(context, t)
+            val error = HttpErrorHandler.handleException<Trade3003Bean>(context, t)
             LogUtils.e("ApiCaller", t.message)
             error
         }

@@ -20,7 +20,7 @@ class RemoveOrderCoroutine(
      */
     override suspend fun invoke(scope: CoroutineScope) {
         activity.dismissProgressDialog()
-        activity.getTabPopWindowOf().refresh()
+        activity.tabPopWindow.dismiss()
         // 移除条件单缓存
         if (TradeOrderCache.getOrders().removeIf { order -> order.orderId == orderId }) {
             Toast.makeText(activity, activity.getString(R.string.P5), Toast.LENGTH_SHORT).show()

@@ -17,7 +17,7 @@ internal class OrderRemovalCoroutine(
         // 关闭加载动画
         activity.dismissProgressDialog()
         // 关闭弹窗
-        ConditionTriggeredOrderActivity.getTabPopWindowFor(activity).dismiss()
+        activity.tabPopWindow2.dismiss()
         // 移除本地缓存数据
         val orders = TradeOrderCache.getOrders()
         val predicate = OrderIdMatcher(orderId)

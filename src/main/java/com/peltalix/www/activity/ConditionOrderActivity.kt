@@ -1,7 +1,6 @@
 package com.peltalix.www.activity
 
 import android.content.Intent
-import android.os.Build
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
@@ -11,7 +10,7 @@ import com.peltalix.www.adapter.ConditionOrderAdapter
 import com.peltalix.www.app.MarketDataCache
 import com.peltalix.www.app.TradeLogStore
 import com.peltalix.www.app.TradeOrderCache
-import com.peltalix.www.app.getDefaultQuantity
+import com.peltalix.www.app.getChooseOrderPriceSetting
 import com.peltalix.www.base.BaseActivity
 import com.peltalix.www.bean.ExchangeBean
 import com.peltalix.www.bean.Trade3003Bean
@@ -48,7 +47,7 @@ class ConditionOrderActivity(
         ConditionOrderAdapter(null).apply {
             // A long-press remembers the order and its position before opening the action window,
             // whose listener acts on this selection.
-            B1 { _, _, position ->
+            setOnItemLongClickListener { _, _, position ->
                 selectedOrder = getItem(position)
                 selectedPosition = position
                 tabPopWindow.showPopupWindow()
@@ -58,7 +57,7 @@ class ConditionOrderActivity(
     }
     internal val conditionPopWindow: ConditionPopWindow by lazy {
         ConditionPopWindow(this).apply {
-            setConditionListener(ConditionPopListener(this@ConditionOrderActivity, this))
+            listener = ConditionPopListener(this@ConditionOrderActivity, this)
         }
     }
     internal val tabPopWindow: TabPopWindow by lazy {
@@ -70,15 +69,15 @@ class ConditionOrderActivity(
         DefaultPopWindow(this).apply {
             setTitleAndContent(
                 this@ConditionOrderActivity.getString(R.string.B),
-                QuoteFormatUtils.getStringOrEmpty(getPopContext(), R.string.u0)
+                QuoteFormatUtils.getStringOrEmpty(context, R.string.u0)
             )
-            setListener(DefaultPopListener(this, this@ConditionOrderActivity))
+            setOnConfirmListener(DefaultPopListener(this, this@ConditionOrderActivity))
         }
     }
     internal val keyboardPopWindow: KeyboardEditPopWindow by lazy {
         KeyboardEditPopWindow(this).apply {
             setOnDismissListener(KeyboardDismissListener(this@ConditionOrderActivity))
-            setKeypadListener(KeypadListener(this@ConditionOrderActivity))
+            setListener(KeypadListener(this@ConditionOrderActivity))
         }
     }
 
@@ -87,17 +86,17 @@ class ConditionOrderActivity(
         Runnable {
             // Runs later on the view's queue, so it reads the cache again instead of holding the
             // tick that scheduled it; it does nothing if the quote or its data is gone.
-            val bean = MarketDataCache.getQuote(contractCode) ?: return@Runnable
+            val bean = MarketDataCache.getMarketData(contractCode) ?: return@Runnable
             val data = bean.data ?: return@Runnable
             val py = data.py
             val lp = data.lp
             lastPrice = lp
-            conditionPopWindow.binding.priceText.text = com.peltalix.www.utils.QuoteFormatUtils.formatWithDigits(lp, py)
+            conditionPopWindow.binding.infoText6.text = com.peltalix.www.utils.QuoteFormatUtils.formatWithDigits(lp, py)
             // The last-price field is filled only the first time a quote arrives for a newly
             // selected contract; later ticks update only the price text.
             if (lastSubscribedCode != contractCode) {
                 lastSubscribedCode = contractCode
-                conditionPopWindow.binding.lastPriceText.text = com.peltalix.www.utils.QuoteFormatUtils.formatWithDigits(lp, py)
+                conditionPopWindow.binding.fieldInput6.setText(com.peltalix.www.utils.QuoteFormatUtils.formatWithDigits(lp, py))
             }
         }
     }
@@ -108,7 +107,7 @@ class ConditionOrderActivity(
     internal var selectedPosition: Int = -1
     internal var pendingOrderId: String = ""
     internal var conditionPrice = 0.0
-    internal var orderSide: Int = 0
+    internal var selectedAdapterIndex: Int = 0
 
     var contractCode: String = ""
     var lastSubscribedCode: String = ""
@@ -132,13 +131,13 @@ class ConditionOrderActivity(
 
     override fun initData() {
         // Only orders whose state is 0 are listed; the same filter is used after each trade event.
-        adapter.q1(TradeOrderCache.getOrders().filter { it.state == 0 })
+        adapter.setList(TradeOrderCache.getOrders().filter { it.state == 0 })
     }
 
     override fun initView(savedInstanceState: Bundle?) {
         bindingView.icon.setOnClickListener(this)
         bindingView.actionIcon.setOnClickListener(this)
-        bindingView.conditionList.adapter = adapter
+        bindingView.conditionList.setAdapter(adapter)
     }
 
     override fun network(status: Int) = Unit
@@ -147,21 +146,21 @@ class ConditionOrderActivity(
         when (view.id) {
             // Opening a new condition order clears all price buffers and loads the default
             // quantity; priceBuffer is cleared only when a contract is chosen.
-            R.id_2.d -> {
+            R.id.d -> {
                 orderType = 0
                 stopPriceBuffer.setLength(0)
                 triggerPriceBuffer.setLength(0)
                 lossBuffer.setLength(0)
                 profitBuffer.setLength(0)
-                conditionPopWindow.resetInput()
-                conditionPopWindow.setTitle(getString(R.string.A2))
-                conditionPopWindow.binding.openLayout.visibility = View.VISIBLE
-                conditionPopWindow.binding.submitButton.isEnabled = true
-                quantity = getDefaultQuantity()
+                conditionPopWindow.reset()
+                conditionPopWindow.setContent(getString(R.string.A2))
+                conditionPopWindow.binding.fieldImage7.visibility = View.VISIBLE
+                conditionPopWindow.binding.fieldFrame7.isEnabled = true
+                quantity = getChooseOrderPriceSetting()
                 conditionPopWindow.showPopupWindow()
             }
 
-            R.id_2.M8 -> baseStartActivity(ConditionTriggeredOrderActivity::class.java, false)
+            R.id.M8 -> baseStartActivity(ConditionTriggeredOrderActivity::class.java, false)
         }
     }
 
@@ -170,20 +169,15 @@ class ConditionOrderActivity(
         // Only result code 333 carrying an extra is treated as a contract choice; anything else
         // leaves the current selection unchanged.
         if (resultCode != 333 || data == null) return
-        // From API 33 the typed getParcelableExtra overload is used; older releases need the
-        // deprecated untyped one plus a cast.
-        val bean = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            data.getParcelableExtra("bean", ExchangeBean::class.java)
-        } else {
-            @Suppress("DEPRECATION")
-            data.getParcelableExtra("bean") as ExchangeBean?
-        }
+        // SearchActivity puts the contract as a Serializable extra.
+        @Suppress("DEPRECATION")
+        val bean = data.getSerializableExtra("bean") as ExchangeBean?
         if (bean == null) return
         contractCode = bean.contractCode.orEmpty()
-        conditionPopWindow.binding.contractNameText.text = bean.contractShortCode
+        conditionPopWindow.binding.infoText8.text = bean.contractShortCode
         // Without a cached quote the contract name is already updated but the prices, buffers and
         // quantity are left as they were.
-        val marketBean = MarketDataCache.getQuote(contractCode) ?: return
+        val marketBean = MarketDataCache.getMarketData(contractCode) ?: return
         val marketData = marketBean.data ?: return
         lastPrice = marketData.lp
         // Marking the code as already seen stops the next refresh from overwriting the last-price
@@ -196,13 +190,13 @@ class ConditionOrderActivity(
         priceBuffer.setLength(0)
         // Bid and ask show zero formatted with the contract's digit count, here used as the second
         // argument.
-        conditionPopWindow.binding.bidPriceText.text = com.peltalix.www.utils.QuoteFormatUtils.formatWithDigits(0.0, marketData.py)
-        conditionPopWindow.binding.askPriceText.text = com.peltalix.www.utils.QuoteFormatUtils.formatWithDigits(0.0, marketData.py)
-        conditionPopWindow.binding.lastPriceText.text = com.peltalix.www.utils.QuoteFormatUtils.formatWithDigits(marketData.lp, marketData.py)
-        conditionPopWindow.binding.priceText.text = com.peltalix.www.utils.QuoteFormatUtils.formatWithDigits(marketData.lp, marketData.py)
-        conditionPopWindow.binding.quantityText.text = "1"
+        conditionPopWindow.binding.fieldText10.text = com.peltalix.www.utils.QuoteFormatUtils.formatWithDigits(0.0, marketData.py)
+        conditionPopWindow.binding.fieldText12.text = com.peltalix.www.utils.QuoteFormatUtils.formatWithDigits(0.0, marketData.py)
+        conditionPopWindow.binding.fieldInput6.setText(com.peltalix.www.utils.QuoteFormatUtils.formatWithDigits(marketData.lp, marketData.py))
+        conditionPopWindow.binding.infoText6.text = com.peltalix.www.utils.QuoteFormatUtils.formatWithDigits(marketData.lp, marketData.py)
+        conditionPopWindow.binding.fieldText8.text = "1"
         quantity = 1
-        conditionPopWindow.binding.container.text = getString(R.string.P)
+        conditionPopWindow.binding.fieldInput1.setText(getString(R.string.P))
     }
 
     override fun onPause() {
@@ -233,7 +227,7 @@ class ConditionOrderActivity(
         webSocketBean.data?.let { data ->
             data.cd?.let { cd ->
                 if (cd.isNotBlank()) {
-                    MarketDataCache.putQuote(cd, webSocketBean)
+                    MarketDataCache.put(cd, webSocketBean)
                 }
             }
         }
@@ -249,25 +243,25 @@ class ConditionOrderActivity(
         // single refresh showing the newest cached quote.
         if (now - lastUpdateTime > 200L) {
             lastUpdateTime = now
-            conditionPopWindow.binding.priceText.post(refreshRunnable)
+            conditionPopWindow.binding.infoText6.post(refreshRunnable)
         } else {
-            conditionPopWindow.binding.priceText.removeCallbacks(refreshRunnable)
-            conditionPopWindow.binding.priceText.postDelayed(refreshRunnable, 200L)
+            conditionPopWindow.binding.infoText6.removeCallbacks(refreshRunnable)
+            conditionPopWindow.binding.infoText6.postDelayed(refreshRunnable, 200L)
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun actionTrade3003(event: Trade3003WsEvent?) {
-        adapter.q1(TradeOrderCache.getOrders().filter { it.state == 0 })
+        adapter.setList(TradeOrderCache.getOrders().filter { it.state == 0 })
     }
 
     internal fun requestConditionData(orderId: String) {
         // Blank ids return before the progress dialog is shown, so no dialog is left open.
         if (orderId.isBlank()) return
         showProgressDialog()
-        lifecycleScope.launch(Dispatchers.a()) {
+        lifecycleScope.launch(Dispatchers.Default) {
             val result = withContext(
-                Dispatchers.c(),
+                Dispatchers.IO,
                 CancelOrderCoroutine(this@ConditionOrderActivity, orderId, this@ConditionOrderActivity)
             )
             // A cancel with error code 0 removes the order on the main thread; any other code only
@@ -282,9 +276,9 @@ class ConditionOrderActivity(
 
     internal fun fetchOrderDetail(orderId: String) {
         showProgressDialog()
-        lifecycleScope.launch(Dispatchers.a()) {
+        lifecycleScope.launch(Dispatchers.Default) {
             val result = withContext(
-                Dispatchers.c(),
+                Dispatchers.IO,
                 SubmitConditionOrderCoroutine(this@ConditionOrderActivity, this@ConditionOrderActivity, orderId)
             )
             // On success the returned result is passed on to refresh the list; on failure only the
@@ -306,11 +300,11 @@ class ConditionOrderActivity(
         // was subscribed, even if contractCode changes in between.
         subscribedCode = contractCode
         if (subscribedCode.isBlank()) return
-        if (FuturesWebSocketClient.getInstance().connected.get()) {
+        if (FuturesWebSocketClient.instance.connected.get()) {
             LogUtils.d("ConditionOrderActivity", "----webSocket：已连接")
             if (subscribedCode.isNotBlank()) {
                 // "7" subscribes to the contract's quotes
-                FuturesWebSocketClient.getInstance().sendMessage("7", subscribedCode)
+                FuturesWebSocketClient.instance.sendMessage("7", subscribedCode)
                 subscribed = true
             }
         } else {
@@ -329,9 +323,40 @@ class ConditionOrderActivity(
         // afterwards, so repeated pauses send at most one cancel.
         if (subscribedCode.isNotBlank()) {
             // "8" cancels the quote subscription
-            FuturesWebSocketClient.getInstance().sendMessage("8", subscribedCode)
+            FuturesWebSocketClient.instance.sendMessage("8", subscribedCode)
             subscribedCode = ""
             subscribed = false
+        }
+    }
+
+    /** The form's callbacks: each field opens the keypad on its buffer, submit asks for confirmation first. */
+    internal class ConditionPopListener(
+        private val activity: ConditionOrderActivity,
+        private val window: ConditionPopWindow
+    ) : ConditionPopWindow.ConditionActionListener {
+        /** 0 volume, 1 trigger price, 2 order price, 3 stop-loss, 4 take-profit; keypad type 1 has no point key */
+        private fun edit(index: Int, keyboardType: Int) {
+            activity.selectedAdapterIndex = index
+            activity.keyboardPopWindow.updateKeyboardLayout(keyboardType)
+            activity.keyboardPopWindow.showPopupWindow()
+        }
+
+        override fun onCopy() = edit(0, 1)
+        override fun onDelete() = edit(1, 2)
+        override fun onPriceSelect() = edit(2, 0)
+        override fun onRefresh() = edit(3, 2)
+        override fun onConfirm() = edit(4, 2)
+
+        override fun dismiss() {
+            if (activity.keyboardPopWindow.isShowing) activity.keyboardPopWindow.dismiss()
+        }
+
+        override fun onSubmit() = activity.defaultPopWindow.showPopupWindow()
+
+        override fun onToggleMode(mode: Int) = Unit
+
+        override fun onSelectProduct() {
+            activity.startActivityForResult(Intent(activity, SearchActivity::class.java).putExtra("type", 2), 333)
         }
     }
 }

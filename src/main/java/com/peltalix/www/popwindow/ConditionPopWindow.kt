@@ -73,12 +73,12 @@ class ConditionPopWindow(mContext: Context) : BasePopupWindow(mContext, WRAP_CON
         // so they stay in step.
         compareOperator = 1
         binding.fieldText3.text = "> ="
-        binding.fieldInput6.text = ""
+        binding.fieldInput6.setText("")
         // Any setting outside 0..2 leaves M2 holding whatever text it had before.
         when (getChooseOrderPriceSetting()) {
-            0 -> binding.fieldInput1.text = context.getString(R.string.l6)
-            1 -> binding.fieldInput1.text = context.getString(R.string.P)
-            2 -> binding.fieldInput1.text = context.getString(R.string.W)
+            0 -> binding.fieldInput1.setText(context.getString(R.string.l6))
+            1 -> binding.fieldInput1.setText(context.getString(R.string.P))
+            2 -> binding.fieldInput1.setText(context.getString(R.string.W))
         }
         binding.fieldText8.text = "1"
         binding.infoText6.text = ""
@@ -207,8 +207,8 @@ class ConditionPopWindow(mContext: Context) : BasePopupWindow(mContext, WRAP_CON
         setOutSideDismiss(false)
         setPopupGravity(Gravity.BOTTOM)
         // Fully transparent background, so no dimming colour is drawn behind the sheet.
-        H0(Color.parseColor("#00000000"))
-        u1(true)
+        setBackgroundColor(Color.parseColor("#00000000"))
+        setOutSideTouchable(true)
         binding.choiceGroup.findViewById<RadioButton>(R.id.Q7).isChecked = true
         binding.choiceGroup.findViewById<RadioButton>(R.id.Q7).setBackgroundResource(R.drawable.h0)
         binding.choiceGroup.findViewById<RadioButton>(R.id.K2).isChecked = false

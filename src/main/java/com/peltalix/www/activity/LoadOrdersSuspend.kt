@@ -18,13 +18,13 @@ internal class LoadOrdersSuspend(
             // The adapter is refreshed from the cache only when the response carries data; the
             // popups close regardless.
             if (result.data != null) {
-                // Show only the cached orders whose state is 0
-                orderAdapter.q1(
-                    TradeOrderCache.getOrders().filter { it.state == 0 }
+                // Show only the cached orders whose state is 1, as the list's other refreshes do
+                orderAdapter.setList(
+                    TradeOrderCache.getOrders().filter { it.state == 1 }
                 )
             }
-            if (keyboardPopWindow.isShowing()) {
-                keyboardPopWindow.dismiss()
+            if (keyboardPopWindow2.isShowing) {
+                keyboardPopWindow2.dismiss()
             }
             // Clears the contract so the next popup opened starts with no contract set.
             contractCode = ""

@@ -26,14 +26,14 @@ internal class RefreshOrdersTask(activity: ConditionOrderActivity, resp: HttpRes
             // only orders still in state 0 are listed
             val beans: List<Trade3003Bean> = TradeOrderCache.getOrders()
                     .filter({ item -> item.state == 0 })
-            ConditionOrderActivity.Companion.getAdapterOf(activity).q1(beans)
+            activity.adapter.setList(beans)
         }
-        if (ConditionOrderActivity.Companion.getKeyboardPopWindowOf(activity).isShowing()) {
-            ConditionOrderActivity.Companion.getKeyboardPopWindowOf(activity).dismiss()
+        if (activity.keyboardPopWindow.isShowing) {
+            activity.keyboardPopWindow.dismiss()
         }
         // Cleared here so the next order form does not start from the old contract.
         activity.contractCode = ""
-        ConditionOrderActivity.Companion.getDefaultPopWindowOf(activity).dismiss()
-        ConditionOrderActivity.Companion.getConditionPopWindowOf(activity).dismiss()
+        activity.defaultPopWindow.dismiss()
+        activity.conditionPopWindow.dismiss()
     }
 }

@@ -19,9 +19,8 @@ class KeypadListener(
      * resource. Whatever amountBuffer holds is not changed here.
      */
     override fun onBuy() {
-        activity.setQuantity(0)
-        activity.conditionPopWindowOf
-            .binding.cfPriceChangeTv.text = activity.getString(R.string.l6)
+        activity.quantity = (0)
+        activity.conditionPopWindow.binding.fieldInput1.setText(activity.getString(R.string.l6))
     }
 
     override fun onSell() {
@@ -32,7 +31,7 @@ class KeypadListener(
 
     }
 
-    override fun onLimitOrder() {
+    override fun onClear() {
 
     }
 
@@ -41,9 +40,8 @@ class KeypadListener(
      * The buffers are left as they are.
      */
     override fun onCancel() {
-        activity.setQuantity(2)
-        activity.conditionPopWindowOf
-            .binding.cfPriceChangeTv.text = activity.getString(R.string.W)
+        activity.quantity = (2)
+        activity.conditionPopWindow.binding.fieldInput1.setText(activity.getString(R.string.W))
     }
 
     override fun onReset() {
@@ -73,14 +71,14 @@ class KeypadListener(
                         }
                     }
                     activity.priceBuffer.append(str)
-                    activity.conditionPopWindowOf.binding.numChangeTv.text =
+                    activity.conditionPopWindow.binding.fieldText8.text =
                         activity.priceBuffer.toString()
                 }
             }
             1 -> {
                 // Branch 1 calls setQuantity(1) before every digit, even one that is later
                 // rejected.
-                activity.setQuantity(1)
+                activity.quantity = (1)
                 // The contract is looked up with "0" appended to contractCode. Every decimal-entry
                 // branch and every tick step below uses the same key.
                 val contractInfo =
@@ -113,8 +111,7 @@ class KeypadListener(
                         // "3.14" ignores any further digit, while "3.1" accepts one more.
                         if (parts[1].length < contract.precisions) {
                             activity.stopPriceBuffer.append(str)
-                            activity.conditionPopWindowOf.binding.priceChangeTv.text =
-                                activity.stopPriceBuffer.toString()
+                            activity.conditionPopWindow.binding.fieldInput6.setText(activity.stopPriceBuffer.toString())
                         }
                     } else {
                         // A lone "0" is replaced by the next digit, but kept when a dot follows.
@@ -124,8 +121,7 @@ class KeypadListener(
                                 activity.stopPriceBuffer.setLength(0)
                         }
                         activity.stopPriceBuffer.append(str)
-                        activity.conditionPopWindowOf.binding.priceChangeTv.text =
-                            activity.stopPriceBuffer.toString()
+                        activity.conditionPopWindow.binding.fieldInput6.setText(activity.stopPriceBuffer.toString())
                     }
                 }
 
@@ -133,7 +129,7 @@ class KeypadListener(
             2 -> {
                 // Branch 2 follows the same entry rules as branch 1, but calls setQuantity(4) and
                 // writes to amountBuffer and cfPriceChangeTv.
-                activity.setQuantity(4)
+                activity.quantity = (4)
                 val contractInfo =
                     ExchangeCache[activity.contractCode+"0"]
                 if (str == ".") {
@@ -154,8 +150,7 @@ class KeypadListener(
                     if (parts.size == 2) {
                         if (parts[1].length < contract.precisions) {
                             activity.amountBuffer.append(str)
-                            activity.conditionPopWindowOf.binding.cfPriceChangeTv.text =
-                                activity.amountBuffer.toString()
+                            activity.conditionPopWindow.binding.fieldInput1.setText(activity.amountBuffer.toString())
                         }
                     } else {
                         if (activity.amountBuffer.length == 1) {
@@ -163,8 +158,7 @@ class KeypadListener(
                                 activity.amountBuffer.setLength(0)
                         }
                         activity.amountBuffer.append(str)
-                        activity.conditionPopWindowOf.binding.cfPriceChangeTv.text =
-                            activity.amountBuffer.toString()
+                        activity.conditionPopWindow.binding.fieldInput1.setText(activity.amountBuffer.toString())
                     }
                 }
             }
@@ -191,7 +185,7 @@ class KeypadListener(
                     if (parts.size == 2) {
                         if (parts[1].length < contract.precisions) {
                             activity.lossBuffer.append(str)
-                            activity.conditionPopWindowOf.binding.zyPriceChangeTv.text =
+                            activity.conditionPopWindow.binding.fieldText10.text =
                                 activity.lossBuffer.toString()
                         }
                     } else {
@@ -200,7 +194,7 @@ class KeypadListener(
                                 activity.lossBuffer.setLength(0)
                         }
                         activity.lossBuffer.append(str)
-                        activity.conditionPopWindowOf.binding.zyPriceChangeTv.text =
+                        activity.conditionPopWindow.binding.fieldText10.text =
                             activity.lossBuffer.toString()
                     }
                 }
@@ -226,7 +220,7 @@ class KeypadListener(
                     if (parts.size == 2) {
                         if (parts[1].length < contract.precisions) {
                             activity.profitBuffer.append(str)
-                            activity.conditionPopWindowOf.binding.zsPriceChangeTv.text =
+                            activity.conditionPopWindow.binding.fieldText12.text =
                                 activity.profitBuffer.toString()
                         }
                     } else {
@@ -235,7 +229,7 @@ class KeypadListener(
                                 activity.profitBuffer.setLength(0)
                         }
                         activity.profitBuffer.append(str)
-                        activity.conditionPopWindowOf.binding.zsPriceChangeTv.text =
+                        activity.conditionPopWindow.binding.fieldText12.text =
                             activity.profitBuffer.toString()
                     }
                 }
@@ -249,9 +243,8 @@ class KeypadListener(
      * Calls setQuantity(1) and overwrites the cfPriceChangeTv text with a fixed string resource.
      */
     override fun onIncrease() {
-        activity.setQuantity(1)
-        activity.conditionPopWindowOf
-            .binding.cfPriceChangeTv.text = activity.getString(R.string.P)
+        activity.quantity = (1)
+        activity.conditionPopWindow.binding.fieldInput1.setText(activity.getString(R.string.P))
     }
 
     override fun onDecrease() {
@@ -283,11 +276,11 @@ class KeypadListener(
                 } else {
                     activity.priceBuffer.append("1")
                 }
-                activity.conditionPopWindowOf.binding.numChangeTv.text =
+                activity.conditionPopWindow.binding.fieldText8.text =
                     activity.priceBuffer.toString()
             }
             1 -> {
-                activity.setQuantity(1)
+                activity.quantity = (1)
                 val contractInfo =
                     ExchangeCache[activity.contractCode+"0"]
                 // Without a contract there is no tick size, so the buffer is left unchanged. The
@@ -301,21 +294,19 @@ class KeypadListener(
                             activity.stopPriceBuffer.append(
                                 QuoteFormatUtils.formatWithDigits(
                                     activity.lastPrice + (contractInfo.tickSize.toDouble()),
-                                    MarketDataCache.findMarketData(activity.contractCode.orEmpty())?.data?.py ?: 2
+                                    MarketDataCache.getMarketData(activity.contractCode.orEmpty())?.data?.py ?: 2
                                 )
                             )
-                            activity.conditionPopWindowOf.binding.priceChangeTv.text =
-                                activity.stopPriceBuffer.toString()
+                            activity.conditionPopWindow.binding.fieldInput6.setText(activity.stopPriceBuffer.toString())
 
                         } else {
                             activity.stopPriceBuffer.append(
                                 QuoteFormatUtils.formatWithDigits(
-                                    activity.marketPriceOf + (contractInfo.tickSize.toDouble()),
-                                    MarketDataCache.findMarketData(activity.contractCode.orEmpty())?.data?.py ?: 2
+                                    activity.conditionPrice + (contractInfo.tickSize.toDouble()),
+                                    MarketDataCache.getMarketData(activity.contractCode.orEmpty())?.data?.py ?: 2
                                 )
                             )
-                            activity.conditionPopWindowOf.binding.priceChangeTv.text =
-                                activity.stopPriceBuffer.toString()
+                            activity.conditionPopWindow.binding.fieldInput6.setText(activity.stopPriceBuffer.toString())
 
                         }
 
@@ -324,11 +315,10 @@ class KeypadListener(
                             activity.stopPriceBuffer.append(
                                 QuoteFormatUtils.formatWithDigits(
                                     activity.lastPrice + (contractInfo.tickSize.toDouble()),
-                                    MarketDataCache.findMarketData(activity.contractCode.orEmpty())?.data?.py ?: 2
+                                    MarketDataCache.getMarketData(activity.contractCode.orEmpty())?.data?.py ?: 2
                                 )
                             )
-                            activity.conditionPopWindowOf.binding.priceChangeTv.text =
-                                activity.stopPriceBuffer.toString()
+                            activity.conditionPopWindow.binding.fieldInput6.setText(activity.stopPriceBuffer.toString())
                         } else {
                             // Example: "3500.5" with a tick of 0.5 and py of 1 becomes "3501.0".
                             // The buffer is cleared first, so the formatted result replaces the
@@ -339,7 +329,7 @@ class KeypadListener(
                             activity.stopPriceBuffer.append(
                                 QuoteFormatUtils.formatWithDigits(
                                     decimal,
-                                    MarketDataCache.findMarketData(activity.contractCode.orEmpty())?.data?.py ?: 2
+                                    MarketDataCache.getMarketData(activity.contractCode.orEmpty())?.data?.py ?: 2
                                 )
                             )
                         }
@@ -348,11 +338,10 @@ class KeypadListener(
                 }
                 // Runs on every path, including when no contract was found, so the view always
                 // matches the buffer.
-                activity.conditionPopWindowOf.binding.priceChangeTv.text =
-                    activity.stopPriceBuffer.toString()
+                activity.conditionPopWindow.binding.fieldInput6.setText(activity.stopPriceBuffer.toString())
             }
             2 -> {
-                activity.setQuantity(4)
+                activity.quantity = (4)
                 val contractInfo =
                     ExchangeCache[activity.contractCode+"0"]
                 if (contractInfo != null) {
@@ -364,21 +353,19 @@ class KeypadListener(
                             activity.amountBuffer.append(
                                 QuoteFormatUtils.formatWithDigits(
                                     activity.lastPrice + (contractInfo.tickSize.toDouble()),
-                                    MarketDataCache.findMarketData(activity.contractCode.orEmpty())?.data?.py ?: 2
+                                    MarketDataCache.getMarketData(activity.contractCode.orEmpty())?.data?.py ?: 2
                                 )
                             )
-                            activity.conditionPopWindowOf.binding.cfPriceChangeTv.text =
-                                activity.amountBuffer.toString()
+                            activity.conditionPopWindow.binding.fieldInput1.setText(activity.amountBuffer.toString())
                         } else {
                             activity.amountBuffer.append(
                                 QuoteFormatUtils.formatWithDigits(
                                     (activity.selectedOrder?.orderPrice
                                         ?: 0.0) + (contractInfo.tickSize.toDouble()),
-                                    MarketDataCache.findMarketData(activity.contractCode.orEmpty())?.data?.py ?: 2
+                                    MarketDataCache.getMarketData(activity.contractCode.orEmpty())?.data?.py ?: 2
                                 )
                             )
-                            activity.conditionPopWindowOf.binding.cfPriceChangeTv.text =
-                                activity.amountBuffer.toString()
+                            activity.conditionPopWindow.binding.fieldInput1.setText(activity.amountBuffer.toString())
                         }
                     } else {
                         if (activity.amountBuffer.toString().toDoubleOrNull() == null) {
@@ -386,21 +373,19 @@ class KeypadListener(
                                 activity.amountBuffer.append(
                                     QuoteFormatUtils.formatWithDigits(
                                         activity.lastPrice + (contractInfo.tickSize.toDouble()),
-                                        MarketDataCache.findMarketData(activity.contractCode.orEmpty())?.data?.py ?: 2
+                                        MarketDataCache.getMarketData(activity.contractCode.orEmpty())?.data?.py ?: 2
                                     )
                                 )
-                                activity.conditionPopWindowOf.binding.cfPriceChangeTv.text =
-                                    activity.amountBuffer.toString()
+                                activity.conditionPopWindow.binding.fieldInput1.setText(activity.amountBuffer.toString())
                             } else {
                                 activity.amountBuffer.append(
                                     QuoteFormatUtils.formatWithDigits(
                                         (activity.selectedOrder?.orderPrice
                                             ?: 0.0) + (contractInfo.tickSize.toDouble()),
-                                        MarketDataCache.findMarketData(activity.contractCode.orEmpty())?.data?.py ?: 2
+                                        MarketDataCache.getMarketData(activity.contractCode.orEmpty())?.data?.py ?: 2
                                     )
                                 )
-                                activity.conditionPopWindowOf.binding.cfPriceChangeTv.text =
-                                    activity.amountBuffer.toString()
+                                activity.conditionPopWindow.binding.fieldInput1.setText(activity.amountBuffer.toString())
                             }
                         } else {
                             // Same step as the stop price: parse, add one tick, and reformat to py
@@ -411,15 +396,14 @@ class KeypadListener(
                             activity.amountBuffer.append(
                                 QuoteFormatUtils.formatWithDigits(
                                     amount,
-                                    MarketDataCache.findMarketData(activity.contractCode.orEmpty())?.data?.py ?: 2
+                                    MarketDataCache.getMarketData(activity.contractCode.orEmpty())?.data?.py ?: 2
                                 )
                             )
                         }
                     }
                 }
 
-                activity.conditionPopWindowOf.binding.cfPriceChangeTv.text =
-                    activity.amountBuffer.toString()
+                activity.conditionPopWindow.binding.fieldInput1.setText(activity.amountBuffer.toString())
 
             }
             3 -> {
@@ -433,10 +417,10 @@ class KeypadListener(
                         activity.lossBuffer.append(
                             QuoteFormatUtils.formatWithDigits(
                                 activity.lastPrice,
-                                MarketDataCache.findMarketData(activity.contractCode.orEmpty())?.data?.py ?: 2
+                                MarketDataCache.getMarketData(activity.contractCode.orEmpty())?.data?.py ?: 2
                             )
                         )
-                        activity.conditionPopWindowOf.binding.zyPriceChangeTv.text =
+                        activity.conditionPopWindow.binding.fieldText10.text =
                             activity.lossBuffer.toString()
                         return
                     } else {
@@ -445,10 +429,10 @@ class KeypadListener(
                                 activity.lossBuffer.append(
                                     QuoteFormatUtils.formatWithDigits(
                                         activity.lastPrice + (contractInfo.tickSize.toDouble()),
-                                        MarketDataCache.findMarketData(activity.contractCode.orEmpty())?.data?.py ?: 2
+                                        MarketDataCache.getMarketData(activity.contractCode.orEmpty())?.data?.py ?: 2
                                     )
                                 )
-                                activity.conditionPopWindowOf.binding.zyPriceChangeTv.text =
+                                activity.conditionPopWindow.binding.fieldText10.text =
                                     activity.lossBuffer.toString()
                             } else {
                                 // The zero case cannot be reached here, because the outer check
@@ -463,7 +447,7 @@ class KeypadListener(
                                 activity.lossBuffer.append(
                                     QuoteFormatUtils.formatWithDigits(
                                         loss,
-                                        MarketDataCache.findMarketData(activity.contractCode.orEmpty())?.data?.py ?: 2
+                                        MarketDataCache.getMarketData(activity.contractCode.orEmpty())?.data?.py ?: 2
                                     )
                                 )
                             }
@@ -474,16 +458,16 @@ class KeypadListener(
                             activity.lossBuffer.append(
                                 QuoteFormatUtils.formatWithDigits(
                                     activity.lastPrice,
-                                    MarketDataCache.findMarketData(activity.contractCode.orEmpty())?.data?.py ?: 2
+                                    MarketDataCache.getMarketData(activity.contractCode.orEmpty())?.data?.py ?: 2
                                 )
                             )
-                            activity.conditionPopWindowOf.binding.zyPriceChangeTv.text =
+                            activity.conditionPopWindow.binding.fieldText10.text =
                                 activity.lossBuffer.toString()
                             return
                         }
                     }
                 }
-                activity.conditionPopWindowOf.binding.zyPriceChangeTv.text =
+                activity.conditionPopWindow.binding.fieldText10.text =
                     activity.lossBuffer.toString()
             }
             4 -> {
@@ -497,10 +481,10 @@ class KeypadListener(
                         activity.profitBuffer.append(
                             QuoteFormatUtils.formatWithDigits(
                                 activity.lastPrice,
-                                MarketDataCache.findMarketData(activity.contractCode.orEmpty())?.data?.py ?: 2
+                                MarketDataCache.getMarketData(activity.contractCode.orEmpty())?.data?.py ?: 2
                             )
                         )
-                        activity.conditionPopWindowOf.binding.zsPriceChangeTv.text =
+                        activity.conditionPopWindow.binding.fieldText12.text =
                             activity.profitBuffer.toString()
                         return
                     } else {
@@ -509,10 +493,10 @@ class KeypadListener(
                                 activity.profitBuffer.append(
                                     QuoteFormatUtils.formatWithDigits(
                                         activity.lastPrice + (contractInfo.tickSize.toDouble()),
-                                        MarketDataCache.findMarketData(activity.contractCode.orEmpty())?.data?.py ?: 2
+                                        MarketDataCache.getMarketData(activity.contractCode.orEmpty())?.data?.py ?: 2
                                     )
                                 )
-                                activity.conditionPopWindowOf.binding.zsPriceChangeTv.text =
+                                activity.conditionPopWindow.binding.fieldText12.text =
                                     activity.profitBuffer.toString()
                             } else {
                                 val profit = if (activity.profitBuffer.toString().toDouble() == 0.0) {
@@ -524,7 +508,7 @@ class KeypadListener(
                                 activity.profitBuffer.append(
                                     QuoteFormatUtils.formatWithDigits(
                                         profit,
-                                        MarketDataCache.findMarketData(activity.contractCode.orEmpty())?.data?.py ?: 2
+                                        MarketDataCache.getMarketData(activity.contractCode.orEmpty())?.data?.py ?: 2
                                     )
                                 )
                             }
@@ -533,22 +517,22 @@ class KeypadListener(
                             activity.profitBuffer.append(
                                 QuoteFormatUtils.formatWithDigits(
                                     activity.lastPrice,
-                                    MarketDataCache.findMarketData(activity.contractCode.orEmpty())?.data?.py ?: 2
+                                    MarketDataCache.getMarketData(activity.contractCode.orEmpty())?.data?.py ?: 2
                                 )
                             )
-                            activity.conditionPopWindowOf.binding.zsPriceChangeTv.text =
+                            activity.conditionPopWindow.binding.fieldText12.text =
                                 activity.profitBuffer.toString()
                             return
                         }
                     }
                 }
-                activity.conditionPopWindowOf.binding.zsPriceChangeTv.text =
+                activity.conditionPopWindow.binding.fieldText12.text =
                     activity.profitBuffer.toString()
             }
         }
     }
 
-    override fun onClear() {
+    override fun onConfirm() {
         // This handler steps the selected value down. It is the mirror image of onBackspace.
         when (activity.selectedAdapterIndex) {
             0 -> {
@@ -565,11 +549,11 @@ class KeypadListener(
                 } else {
                     activity.priceBuffer.append("0")
                 }
-                activity.conditionPopWindowOf.binding.numChangeTv.text =
+                activity.conditionPopWindow.binding.fieldText8.text =
                     activity.priceBuffer.toString()
             }
             1 -> {
-                activity.setQuantity(1)
+                activity.quantity = (1)
                 val contractInfo =
                     ExchangeCache[activity.contractCode+"0"]
                 if (contractInfo != null) {
@@ -580,21 +564,19 @@ class KeypadListener(
                             activity.stopPriceBuffer.append(
                                 QuoteFormatUtils.formatWithDigits(
                                     activity.lastPrice - (contractInfo.tickSize.toDouble()),
-                                    MarketDataCache.findMarketData(activity.contractCode.orEmpty())?.data?.py ?: 2
+                                    MarketDataCache.getMarketData(activity.contractCode.orEmpty())?.data?.py ?: 2
                                 )
                             )
-                            activity.conditionPopWindowOf.binding.priceChangeTv.text =
-                                activity.stopPriceBuffer.toString()
+                            activity.conditionPopWindow.binding.fieldInput6.setText(activity.stopPriceBuffer.toString())
 
                         } else {
                             activity.stopPriceBuffer.append(
                                 QuoteFormatUtils.formatWithDigits(
-                                    activity.marketPriceOf - (contractInfo.tickSize.toDouble()),
-                                    MarketDataCache.findMarketData(activity.contractCode.orEmpty())?.data?.py ?: 2
+                                    activity.conditionPrice - (contractInfo.tickSize.toDouble()),
+                                    MarketDataCache.getMarketData(activity.contractCode.orEmpty())?.data?.py ?: 2
                                 )
                             )
-                            activity.conditionPopWindowOf.binding.priceChangeTv.text =
-                                activity.stopPriceBuffer.toString()
+                            activity.conditionPopWindow.binding.fieldInput6.setText(activity.stopPriceBuffer.toString())
                         }
 
                     } else {
@@ -602,11 +584,10 @@ class KeypadListener(
                             activity.stopPriceBuffer.append(
                                 QuoteFormatUtils.formatWithDigits(
                                     activity.lastPrice - (contractInfo.tickSize.toDouble()),
-                                    MarketDataCache.findMarketData(activity.contractCode.orEmpty())?.data?.py ?: 2
+                                    MarketDataCache.getMarketData(activity.contractCode.orEmpty())?.data?.py ?: 2
                                 )
                             )
-                            activity.conditionPopWindowOf.binding.priceChangeTv.text =
-                                activity.stopPriceBuffer.toString()
+                            activity.conditionPopWindow.binding.fieldInput6.setText(activity.stopPriceBuffer.toString())
                         } else {
                             val price = activity.stopPriceBuffer.toString().toDouble()
                             // Stops the stop price from going negative. A value smaller than one
@@ -619,7 +600,7 @@ class KeypadListener(
                                 activity.stopPriceBuffer.append(
                                     QuoteFormatUtils.formatWithDigits(
                                         amount,
-                                        MarketDataCache.findMarketData(activity.contractCode.orEmpty())?.data?.py ?: 2
+                                        MarketDataCache.getMarketData(activity.contractCode.orEmpty())?.data?.py ?: 2
                                     )
                                 )
                             } else {
@@ -630,11 +611,10 @@ class KeypadListener(
 
                     }
                 }
-                activity.conditionPopWindowOf.binding.priceChangeTv.text =
-                    activity.stopPriceBuffer.toString()
+                activity.conditionPopWindow.binding.fieldInput6.setText(activity.stopPriceBuffer.toString())
             }
             2 -> {
-                activity.setQuantity(4)
+                activity.quantity = (4)
                 val contractInfo =
                     ExchangeCache[activity.contractCode+"0"]
                 if (contractInfo != null) {
@@ -643,21 +623,19 @@ class KeypadListener(
                             activity.amountBuffer.append(
                                 QuoteFormatUtils.formatWithDigits(
                                     activity.lastPrice - (contractInfo.tickSize.toDouble()),
-                                    MarketDataCache.findMarketData(activity.contractCode.orEmpty())?.data?.py ?: 2
+                                    MarketDataCache.getMarketData(activity.contractCode.orEmpty())?.data?.py ?: 2
                                 )
                             )
-                            activity.conditionPopWindowOf.binding.cfPriceChangeTv.text =
-                                activity.amountBuffer.toString()
+                            activity.conditionPopWindow.binding.fieldInput1.setText(activity.amountBuffer.toString())
                         } else {
                             activity.amountBuffer.append(
                                 QuoteFormatUtils.formatWithDigits(
                                     (activity.selectedOrder?.orderPrice
                                         ?: 0.0) - (contractInfo.tickSize.toDouble()),
-                                    MarketDataCache.findMarketData(activity.contractCode.orEmpty())?.data?.py ?: 2
+                                    MarketDataCache.getMarketData(activity.contractCode.orEmpty())?.data?.py ?: 2
                                 )
                             )
-                            activity.conditionPopWindowOf.binding.cfPriceChangeTv.text =
-                                activity.amountBuffer.toString()
+                            activity.conditionPopWindow.binding.fieldInput1.setText(activity.amountBuffer.toString())
                         }
                     } else {
                         if (activity.amountBuffer.toString().toDoubleOrNull() == null) {
@@ -665,21 +643,19 @@ class KeypadListener(
                                 activity.amountBuffer.append(
                                     QuoteFormatUtils.formatWithDigits(
                                         activity.lastPrice - (contractInfo.tickSize.toDouble()),
-                                        MarketDataCache.findMarketData(activity.contractCode.orEmpty())?.data?.py ?: 2
+                                        MarketDataCache.getMarketData(activity.contractCode.orEmpty())?.data?.py ?: 2
                                     )
                                 )
-                                activity.conditionPopWindowOf.binding.cfPriceChangeTv.text =
-                                    activity.amountBuffer.toString()
+                                activity.conditionPopWindow.binding.fieldInput1.setText(activity.amountBuffer.toString())
                             } else {
                                 activity.amountBuffer.append(
                                     QuoteFormatUtils.formatWithDigits(
                                         (activity.selectedOrder?.orderPrice
                                             ?: 0.0) - (contractInfo.tickSize.toDouble()),
-                                        MarketDataCache.findMarketData(activity.contractCode.orEmpty())?.data?.py ?: 2
+                                        MarketDataCache.getMarketData(activity.contractCode.orEmpty())?.data?.py ?: 2
                                     )
                                 )
-                                activity.conditionPopWindowOf.binding.cfPriceChangeTv.text =
-                                    activity.amountBuffer.toString()
+                                activity.conditionPopWindow.binding.fieldInput1.setText(activity.amountBuffer.toString())
                             }
                         } else {
                             // Amount uses the same zero floor as the stop price. With a tick of
@@ -692,7 +668,7 @@ class KeypadListener(
                                 activity.amountBuffer.append(
                                     QuoteFormatUtils.formatWithDigits(
                                         amount,
-                                        MarketDataCache.findMarketData(activity.contractCode.orEmpty())?.data?.py ?: 2
+                                        MarketDataCache.getMarketData(activity.contractCode.orEmpty())?.data?.py ?: 2
                                     )
                                 )
                             } else {
@@ -704,8 +680,7 @@ class KeypadListener(
                     }
                 }
 
-                activity.conditionPopWindowOf.binding.cfPriceChangeTv.text =
-                    activity.amountBuffer.toString()
+                activity.conditionPopWindow.binding.fieldInput1.setText(activity.amountBuffer.toString())
             }
             3 -> {
                 val contractInfo =
@@ -716,10 +691,10 @@ class KeypadListener(
                         activity.lossBuffer.append(
                             QuoteFormatUtils.formatWithDigits(
                                 activity.lastPrice,
-                                MarketDataCache.findMarketData(activity.contractCode.orEmpty())?.data?.py ?: 2
+                                MarketDataCache.getMarketData(activity.contractCode.orEmpty())?.data?.py ?: 2
                             )
                         )
-                        activity.conditionPopWindowOf.binding.zyPriceChangeTv.text =
+                        activity.conditionPopWindow.binding.fieldText10.text =
                             activity.lossBuffer.toString()
                         return
                     } else {
@@ -728,10 +703,10 @@ class KeypadListener(
                                 activity.lossBuffer.append(
                                     QuoteFormatUtils.formatWithDigits(
                                         activity.lastPrice - (contractInfo.tickSize.toDouble()),
-                                        MarketDataCache.findMarketData(activity.contractCode.orEmpty())?.data?.py ?: 2
+                                        MarketDataCache.getMarketData(activity.contractCode.orEmpty())?.data?.py ?: 2
                                     )
                                 )
-                                activity.conditionPopWindowOf.binding.zyPriceChangeTv.text =
+                                activity.conditionPopWindow.binding.fieldText10.text =
                                     activity.lossBuffer.toString()
                             } else {
                                 val price = activity.lossBuffer.toString().toDouble()
@@ -745,7 +720,7 @@ class KeypadListener(
                                     activity.lossBuffer.append(
                                         QuoteFormatUtils.formatWithDigits(
                                             amount,
-                                            MarketDataCache.findMarketData(activity.contractCode.orEmpty())?.data?.py ?: 2
+                                            MarketDataCache.getMarketData(activity.contractCode.orEmpty())?.data?.py ?: 2
                                         )
                                     )
                                 } else {
@@ -760,17 +735,17 @@ class KeypadListener(
                             activity.lossBuffer.append(
                                 QuoteFormatUtils.formatWithDigits(
                                     activity.lastPrice,
-                                    MarketDataCache.findMarketData(activity.contractCode.orEmpty())?.data?.py ?: 2
+                                    MarketDataCache.getMarketData(activity.contractCode.orEmpty())?.data?.py ?: 2
                                 )
                             )
-                            activity.conditionPopWindowOf.binding.zyPriceChangeTv.text =
+                            activity.conditionPopWindow.binding.fieldText10.text =
                                 activity.lossBuffer.toString()
                             return
                         }
 
                     }
                 }
-                activity.conditionPopWindowOf.binding.zyPriceChangeTv.text =
+                activity.conditionPopWindow.binding.fieldText10.text =
                     activity.lossBuffer.toString()
             }
             4 -> {
@@ -782,10 +757,10 @@ class KeypadListener(
                         activity.profitBuffer.append(
                             QuoteFormatUtils.formatWithDigits(
                                 activity.lastPrice,
-                                MarketDataCache.findMarketData(activity.contractCode.orEmpty())?.data?.py ?: 2
+                                MarketDataCache.getMarketData(activity.contractCode.orEmpty())?.data?.py ?: 2
                             )
                         )
-                        activity.conditionPopWindowOf.binding.zsPriceChangeTv.text =
+                        activity.conditionPopWindow.binding.fieldText12.text =
                             activity.profitBuffer.toString()
                         return
                     } else {
@@ -794,10 +769,10 @@ class KeypadListener(
                                 activity.profitBuffer.append(
                                     QuoteFormatUtils.formatWithDigits(
                                         activity.lastPrice - (contractInfo.tickSize.toDouble()),
-                                        MarketDataCache.findMarketData(activity.contractCode.orEmpty())?.data?.py ?: 2
+                                        MarketDataCache.getMarketData(activity.contractCode.orEmpty())?.data?.py ?: 2
                                     )
                                 )
-                                activity.conditionPopWindowOf.binding.zsPriceChangeTv.text =
+                                activity.conditionPopWindow.binding.fieldText12.text =
                                     activity.profitBuffer.toString()
                             } else {
                                 val profit = activity.profitBuffer.toString().toDouble()
@@ -811,7 +786,7 @@ class KeypadListener(
                                     activity.profitBuffer.append(
                                         QuoteFormatUtils.formatWithDigits(
                                             amount,
-                                            MarketDataCache.findMarketData(activity.contractCode.orEmpty())?.data?.py ?: 2
+                                            MarketDataCache.getMarketData(activity.contractCode.orEmpty())?.data?.py ?: 2
                                         )
                                     )
                                 } else {
@@ -824,16 +799,16 @@ class KeypadListener(
                             activity.profitBuffer.append(
                                 QuoteFormatUtils.formatWithDigits(
                                     activity.lastPrice,
-                                    MarketDataCache.findMarketData(activity.contractCode.orEmpty())?.data?.py ?: 2
+                                    MarketDataCache.getMarketData(activity.contractCode.orEmpty())?.data?.py ?: 2
                                 )
                             )
-                            activity.conditionPopWindowOf.binding.zsPriceChangeTv.text =
+                            activity.conditionPopWindow.binding.fieldText12.text =
                                 activity.profitBuffer.toString()
                             return
                         }
                     }
                 }
-                activity.conditionPopWindowOf.binding.zsPriceChangeTv.text =
+                activity.conditionPopWindow.binding.fieldText12.text =
                     activity.profitBuffer.toString()
             }
         }
@@ -849,10 +824,10 @@ class KeypadListener(
                 // An empty count shows "0" in the view but leaves the buffer empty, so the next
                 // digit starts fresh.
                 if (activity.priceBuffer.isEmpty()) {
-                    activity.conditionPopWindowOf.binding.numChangeTv.text = "0"
+                    activity.conditionPopWindow.binding.fieldText8.text = "0"
                 } else {
                     activity.priceBuffer.deleteCharAt(activity.priceBuffer.length - 1)
-                    activity.conditionPopWindowOf.binding.numChangeTv.text =
+                    activity.conditionPopWindow.binding.fieldText8.text =
                         activity.priceBuffer.toString()
                 }
             }
@@ -871,16 +846,14 @@ class KeypadListener(
                         )
                     )
                     activity.stopPriceBuffer.deleteCharAt(activity.stopPriceBuffer.length - 1)
-                    activity.conditionPopWindowOf.binding.priceChangeTv.text =
-                        activity.stopPriceBuffer.toString()
+                    activity.conditionPopWindow.binding.fieldInput6.setText(activity.stopPriceBuffer.toString())
 
                 } else {
                     // Deletes only when the whole buffer parses as a number. Text that does not
                     // parse stays as it is.
                     if (activity.stopPriceBuffer.toString().toDoubleOrNull() != null) {
                         activity.stopPriceBuffer.deleteCharAt(activity.stopPriceBuffer.length - 1)
-                        activity.conditionPopWindowOf.binding.priceChangeTv.text =
-                            activity.stopPriceBuffer.toString()
+                        activity.conditionPopWindow.binding.fieldInput6.setText(activity.stopPriceBuffer.toString())
                     }
 
                 }
@@ -892,8 +865,7 @@ class KeypadListener(
                 if (activity.amountBuffer.isNotEmpty()) {
                     if (activity.amountBuffer.toString().toDoubleOrNull() != null) {
                         activity.amountBuffer.deleteCharAt(activity.amountBuffer.length - 1)
-                        activity.conditionPopWindowOf.binding.cfPriceChangeTv.text =
-                            activity.amountBuffer.toString()
+                        activity.conditionPopWindow.binding.fieldInput1.setText(activity.amountBuffer.toString())
                     }
 
                 }
@@ -903,7 +875,7 @@ class KeypadListener(
                 if (activity.lossBuffer.isNotEmpty()) {
                     if (activity.lossBuffer.toString().toDoubleOrNull() != null) {
                         activity.lossBuffer.deleteCharAt(activity.lossBuffer.length - 1)
-                        activity.conditionPopWindowOf.binding.zyPriceChangeTv.text =
+                        activity.conditionPopWindow.binding.fieldText10.text =
                             activity.lossBuffer.toString()
                     }
 
@@ -914,7 +886,7 @@ class KeypadListener(
                 if (activity.profitBuffer.isNotEmpty()) {
                     if (activity.profitBuffer.toString().toDoubleOrNull() != null) {
                         activity.profitBuffer.deleteCharAt(activity.profitBuffer.length - 1)
-                        activity.conditionPopWindowOf.binding.zsPriceChangeTv.text =
+                        activity.conditionPopWindow.binding.fieldText12.text =
                             activity.profitBuffer.toString()
                     }
 

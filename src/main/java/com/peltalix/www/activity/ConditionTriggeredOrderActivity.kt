@@ -1,7 +1,6 @@
 package com.peltalix.www.activity
 
 import android.content.Intent
-import android.os.Build
 import android.os.Bundle
 import android.os.Looper
 import android.os.Message
@@ -113,7 +112,7 @@ class ConditionTriggeredOrderActivity(
         subscribeContractCode = contractCode
         if (subscribeContractCode.isNotBlank()) {
             // 复用单例实例
-            val wsClient = FuturesWebSocketClient.getInstance()
+            val wsClient = FuturesWebSocketClient.instance
             if (wsClient.connected.get()) {
                 LogUtils.d("ConditionTriggeredOrderActivity", "----webSocket：已连接")
                 if (subscribeContractCode.isNotBlank()) {
@@ -137,7 +136,7 @@ class ConditionTriggeredOrderActivity(
         mHandler?.removeMessages(2)
         if (subscribeContractCode.isNotBlank()) {
             // 复用单例实例
-            val wsClient = FuturesWebSocketClient.getInstance()
+            val wsClient = FuturesWebSocketClient.instance
             wsClient.sendMessage("8", subscribeContractCode)
             // Clearing the code makes a second unsubscribe a no-op, so "8" is sent at most once
             // per subscription.
@@ -170,7 +169,7 @@ class ConditionTriggeredOrderActivity(
                 // Every quote is cached, not only the open contract, so switching contracts in
                 // onActivityResult can fill prices at once from the cache.
                 if (!cd.isNullOrBlank()) {
-                    MarketDataCache.putQuote(cd, webSocketBean)
+                    MarketDataCache.put(cd, webSocketBean)
                 }
 
                 // ========== 仅针对当前正在看的合约刷新价格 ==========
@@ -181,12 +180,12 @@ class ConditionTriggeredOrderActivity(
                     // latest quote is drawn 200 ms later.
                     if (currentTime - lastUiUpdateTime > 200) {
                         lastUiUpdateTime = currentTime
-                        conditionPopWindow.binding.tvLastPrice.post(refreshPriceRunnable)
+                        conditionPopWindow.binding.infoText6.post(refreshPriceRunnable)
                     } else {
                         // Removing first keeps at most one delayed refresh queued, so a burst of
                         // pushes never stacks redundant redraws.
-                        conditionPopWindow.binding.tvLastPrice.removeCallbacks(refreshPriceRunnable)
-                        conditionPopWindow.binding.tvLastPrice.postDelayed(refreshPriceRunnable, 200)
+                        conditionPopWindow.binding.infoText6.removeCallbacks(refreshPriceRunnable)
+                        conditionPopWindow.binding.infoText6.postDelayed(refreshPriceRunnable, 200)
                     }
                 }
             }
@@ -203,13 +202,13 @@ class ConditionTriggeredOrderActivity(
     private val refreshPriceRunnable: Runnable by lazy {
         Runnable {
             // 从全局缓存获取数据
-            val bean = MarketDataCache.getQuote(contractCode)
+            val bean = MarketDataCache.getMarketData(contractCode)
             if (bean != null) {
                 val quote = bean.data
                 if (quote != null) {
                     val decimal = quote.py
                     lastPrice = quote.lp
-                    conditionPopWindow.binding.tvLastPrice.text = QuoteFormatUtils.formatWithDigits(lastPrice, decimal)
+                    conditionPopWindow.binding.infoText6.text = QuoteFormatUtils.formatWithDigits(lastPrice, decimal)
                 }
             }
         }
@@ -221,7 +220,7 @@ class ConditionTriggeredOrderActivity(
 
     internal val tabPopWindow2: TabPopWindow by lazy {
         TabPopWindow(this@ConditionTriggeredOrderActivity).apply {
-            setPopListener(OrderPopupActionHandler(this@ConditionTriggeredOrderActivity, this))
+            setListener(OrderPopupActionHandler(this@ConditionTriggeredOrderActivity, this))
         }
     }
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -229,32 +228,29 @@ class ConditionTriggeredOrderActivity(
         // Result code 222 marks a contract picked elsewhere; any other result leaves the current
         // contract unchanged.
         if (resultCode == 222 && data != null) {
-            val item = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                data.getParcelableExtra("bean", com.peltalix.www.bean.ExchangeBean::class.java)
-            } else {
-                @Suppress("DEPRECATION")
-                data.getParcelableExtra<ExchangeBean>("bean")
-            }
+            // SearchActivity puts the contract as a Serializable extra.
+            @Suppress("DEPRECATION")
+            val item = data.getSerializableExtra("bean") as ExchangeBean?
             if (item != null) {
                 // A missing contract code becomes empty, which makes subscribeWebSocket return
                 // early and the quote handler ignore all pushes.
                 contractCode = item.contractCode?:""
-                conditionPopWindow.binding.tvContractName.setText(item.contractShortCode)
+                conditionPopWindow.binding.infoText8.setText(item.contractShortCode)
 
                 // Prices are filled only when the cache already holds a quote for the new
                 // contract; otherwise the fields keep their previous text.
-                val bean = MarketDataCache.getQuote(contractCode)
+                val bean = MarketDataCache.getMarketData(contractCode)
                 if (bean != null) {
                     val quote = bean.data
                     if (quote != null) {
                         lastPrice = quote.lp
-                        conditionPopWindow.binding.tvConditionPrice.setText(
+                        conditionPopWindow.binding.fieldInput6.setText(
                             QuoteFormatUtils.formatWithDigits(
                                 quote.lp,
                                 quote.py
                             )
                         )
-                        conditionPopWindow.binding.tvLastPrice.setText(
+                        conditionPopWindow.binding.infoText6.setText(
                             QuoteFormatUtils.formatWithDigits(
                                 quote.lp,
                                 quote.py
@@ -267,13 +263,22 @@ class ConditionTriggeredOrderActivity(
     }
 
 
-    private var selectPosition = -1
+    internal var selectPosition = -1
     override fun network(status: Int) {
     }
 
 
 
-    internal val orderAdapter: ConditionOrderAdapter by lazy { ConditionOrderAdapter() }
+    internal val orderAdapter: ConditionOrderAdapter by lazy {
+        ConditionOrderAdapter(null).apply {
+            // A long-press remembers the order for the action window, as on the waiting list.
+            setOnItemLongClickListener { _, _, position ->
+                selectTrade3003Bean = getItem(position)
+                tabPopWindow2.showPopupWindow()
+                true
+            }
+        }
+    }
 
     override fun getLayoutRes(): Int =layoutRes
 
@@ -281,12 +286,12 @@ class ConditionTriggeredOrderActivity(
         // 读取缓存中 state 为 1 的委托单
         val pendingOrders = TradeOrderCache.getOrders()
             .filter { it.state == 1 }
-        orderAdapter.q1(pendingOrders)
+        orderAdapter.setList(pendingOrders)
     }
 
     override fun initView(savedInstanceState: Bundle?) {
         orderAdapter.setDisplayMode(1)
-        bindingView.conditionRv.adapter =orderAdapter
+        bindingView.conditionRv.setAdapter(orderAdapter)
 
     }
     /**
@@ -298,7 +303,7 @@ class ConditionTriggeredOrderActivity(
         // 读取缓存中 state 为 1 的委托单
         val pendingOrders = TradeOrderCache.getOrders()
             .filter { it.state == 1 }
-        orderAdapter.q1(pendingOrders)
+        orderAdapter.setList(pendingOrders)
 
 
     }
@@ -306,7 +311,7 @@ class ConditionTriggeredOrderActivity(
 internal val keyboardPopWindow2: KeyboardEditPopWindow by lazy {
     KeyboardEditPopWindow(this@ConditionTriggeredOrderActivity).apply {
         setOnDismissListener(KeyboardPopCallback(this@ConditionTriggeredOrderActivity))
-        setInputListener(ConditionTriggeredOrderKeyboardListener(this@ConditionTriggeredOrderActivity))
+        setListener(ConditionTriggeredOrderKeyboardListener(this@ConditionTriggeredOrderActivity))
     }
 
 
@@ -334,11 +339,11 @@ internal val defaultPopWindow: DefaultPopWindow by lazy {
         this.setTitleAndContent(
             getString(com.peltalix.www.R.string.B),
             QuoteFormatUtils.getStringOrEmpty(
-                b2(),
+                context,
                 com.peltalix.www.R.string.u0
             )
         )
-        setPopListener(DefaultPopConfirmListener(this, this@ConditionTriggeredOrderActivity))
+        setOnConfirmListener(DefaultPopConfirmListener(this, this@ConditionTriggeredOrderActivity))
     }
 }
 
@@ -346,13 +351,44 @@ internal var currentSymbol = ""
 
 internal val conditionPopWindow: ConditionPopWindow by lazy {
     ConditionPopWindow(this).apply {
-        setPopListener(ConditionPopListener(this@ConditionTriggeredOrderActivity, this))
+        listener = ConditionPopListener(this@ConditionTriggeredOrderActivity, this)
     }
 }
-val bf1 = StringBuilder("")
-val bf2 = StringBuilder("")
-val bf3 = StringBuilder("")
-val bf4 = StringBuilder("")
-val bf5 = StringBuilder("")
+val askBuffer = StringBuilder("")
+val lastBuffer = StringBuilder("")
+val volumeBuffer = StringBuilder("")
+val highBuffer = StringBuilder("")
+val lowBuffer = StringBuilder("")
 val bf6 = StringBuilder("")
+
+/** The form's callbacks: each field opens the keypad on its buffer, submit asks for confirmation first. */
+internal class ConditionPopListener(
+    private val activity: ConditionTriggeredOrderActivity,
+    private val window: ConditionPopWindow
+) : ConditionPopWindow.ConditionActionListener {
+    /** 0 volume, 1 trigger price, 2 order price, 3 take-profit, 4 stop-loss; keypad type 1 has no point key */
+    private fun edit(index: Int, keyboardType: Int) {
+        activity.selectPosition = index
+        activity.keyboardPopWindow2.updateKeyboardLayout(keyboardType)
+        activity.keyboardPopWindow2.showPopupWindow()
+    }
+
+    override fun onCopy() = edit(0, 1)
+    override fun onDelete() = edit(1, 2)
+    override fun onPriceSelect() = edit(2, 0)
+    override fun onConfirm() = edit(3, 2)
+    override fun onRefresh() = edit(4, 2)
+
+    override fun dismiss() {
+        if (activity.keyboardPopWindow2.isShowing) activity.keyboardPopWindow2.dismiss()
+    }
+
+    override fun onSubmit() = activity.defaultPopWindow.showPopupWindow()
+
+    override fun onToggleMode(mode: Int) = Unit
+
+    override fun onSelectProduct() {
+        activity.startActivityForResult(Intent(activity, SearchActivity::class.java).putExtra("type", 3), 444)
+    }
+}
 }
