@@ -41,4 +41,15 @@ class DefaultPopWindow(mContext: Context) : BasePopupWindow(mContext) {
     fun setOnConfirmListener(listener: Consumer<Any>) {
         confirmListener = listener
     }
+
+    /** 两个按钮各自回调（关框由回调自己做） */
+    fun setOnButtonClickListener(callback: Callback) {
+        binding.thirdText.setOnClickListener { callback.cancel() }
+        binding.fourthText.setOnClickListener { callback.confirm() }
+    }
+
+    interface Callback {
+        fun cancel()
+        fun confirm()
+    }
 }

@@ -58,12 +58,12 @@ class PlaceOrderWithRetry(
             }
             paramMap["volume"] = order.volume
 
-            val apiService = ApiServiceFactory.getLoggedService(fragment.appContext)
+            val apiService = ApiServiceFactory.getLoggedService(fragment.hostContext)
             apiService.modifyOrder(paramMap)
 
         } catch (e: Throwable) {
             // 使用错误处理器
-            val errorResult = HttpErrorHandler.handleException(context, e)
+            val errorResult = HttpErrorHandler.handleException<Any>(context, e)
 
             LogUtils.e("ApiCaller", e.message)
 

@@ -30,11 +30,11 @@ class ApiCallerCoroutine(
             val data = JSONObject().apply {
                 put("orderId", bean.orderId)
             }
-            val service = ApiServiceFactory.getLoggedService(fragment.appContext)
+            val service = ApiServiceFactory.getLoggedService(fragment.hostContext)
             //        请求网络
             service.cancelStopOrder(data)
         } catch (e: Throwable) {
-            val result = HttpErrorHandler.handleException(context, e)
+            val result = HttpErrorHandler.handleException<Any?>(context, e)
             LogUtils.e("ApiCaller", e.message)
             result
         }

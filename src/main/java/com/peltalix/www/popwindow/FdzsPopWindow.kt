@@ -38,7 +38,7 @@ class FdzsPopWindow(
 
 
         // 点击关闭弹窗
-        bindView.firstText.setOnClickListener { k() }
+        bindView.firstText.setOnClickListener { dismiss() }
     }
 
     /**

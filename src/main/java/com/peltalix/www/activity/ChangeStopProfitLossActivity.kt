@@ -39,12 +39,12 @@ class ChangeStopProfitLossActivity(private val layoutId: Int = R.layout.l) : Bas
     val volumeBuilder = StringBuilder("")
     val extraBuilder = StringBuilder("")
     val floatLossBuilder = StringBuilder("")
-    private var floatLossEnabled = false
+    internal var floatLossEnabled = false
     private var clickedType = 0
     private val keyboardPopWindow: KeyboardEditPopWindow by lazy {
         KeyboardEditPopWindow(this).apply {
-            setInputListener(object : KeyboardEditPopWindow.KeyboardInputListener {
-                override fun onAddInput(value: String) {
+            setListener(object : KeyboardEditPopWindow.KeyboardListener {
+                override fun onDigitInput(value: String) {
                     when (clickedType) {
                         0 -> {
                             val tradeBean = tradeBean
@@ -84,7 +84,8 @@ class ChangeStopProfitLossActivity(private val layoutId: Int = R.layout.l) : Bas
                     }
                 }
 
-                override fun onDeleteInput() {
+                // 删除键（与其它设置页同一键）
+                override fun onDot() {
                     when (clickedType) {
                         0 -> bindingView.shoushu.setText(bindingView.shoushu.text.dropLast(1))
                         1 -> bindingView.price.setText(bindingView.price.text.dropLast(1))
@@ -92,7 +93,7 @@ class ChangeStopProfitLossActivity(private val layoutId: Int = R.layout.l) : Bas
                     }
                 }
 
-                override fun onClearInput() {
+                override fun onClear() {
                     when (clickedType) {
                         0 -> bindingView.shoushu.text = null
                         1 -> bindingView.price.text = null
@@ -100,9 +101,7 @@ class ChangeStopProfitLossActivity(private val layoutId: Int = R.layout.l) : Bas
                     }
                 }
 
-                override fun onCloseInput() {}
-            })
-            setListener(object : KeyboardEditPopWindow.KeyboardSubmitListener {
+                override fun dismiss() {}
                 override fun onSubmit() {
                     when (clickedType) {
                         0 -> {
@@ -127,7 +126,17 @@ class ChangeStopProfitLossActivity(private val layoutId: Int = R.layout.l) : Bas
                     }
                 }
 
-                override fun onBack() {}
+                override fun onIncrease() {}
+                override fun onDecrease() {}
+                override fun onMarketOrder() {}
+                override fun onCancel() {}
+                override fun onConfirm() {}
+                override fun onBackspace() {}
+                override fun onDelete() {}
+                override fun onReset() {}
+                override fun onBuy() {}
+                override fun onSell() {}
+                override fun onStopLoss() {}
             })
         }
     }
@@ -142,7 +151,7 @@ class ChangeStopProfitLossActivity(private val layoutId: Int = R.layout.l) : Bas
             setOutSideDismiss(false)
             setBackPressEnable(false)
             setTitleAndContent(getString(R.string.float_loss_dialog_title), getString(R.string.float_loss_dialog_content))
-            setButtonTexts(getString(R.string.cancel), getString(R.string.confirm))
+            setButtonText(getString(R.string.cancel), getString(R.string.confirm))
             setOnButtonClickListener(
                 DefaultPopWindowListener(
                     popWindow = this, activity = this@ChangeStopProfitLossActivity
@@ -158,7 +167,7 @@ class ChangeStopProfitLossActivity(private val layoutId: Int = R.layout.l) : Bas
         // shows the latest quote stored by actionQ.
         Runnable {
             val code = tradeBean?.contractCode ?: ""
-            val bean = MarketDataCache.get(code)
+            val bean = MarketDataCache.getMarketData(code)
             if(bean!=null){
                 val data = bean.data
                 if (data != null) {
@@ -225,7 +234,7 @@ class ChangeStopProfitLossActivity(private val layoutId: Int = R.layout.l) : Bas
      * subscription is retried every 5 s through message 2 on the handler.
      */
     private fun subscribeContract() {
-        val ws = FuturesWebSocketClient.getInstance()
+        val ws = FuturesWebSocketClient.instance
         if (ws.connected.get()) {
             LogUtils.d("ChangeStopProfitLossActivity", "----webSocket：已连接")
             unsubscribeContract()
@@ -246,7 +255,7 @@ class ChangeStopProfitLossActivity(private val layoutId: Int = R.layout.l) : Bas
         // This drops any pending retry, so a later reconnect cannot resubscribe after this call.
         handler?.removeMessages(2)
         if (subscribedContractCode.isNotBlank()) {
-            FuturesWebSocketClient.getInstance().sendMessage("8", subscribedContractCode)
+            FuturesWebSocketClient.instance.sendMessage("8", subscribedContractCode)
             subscribedContractCode = ""
             subscribed = false
         }
@@ -312,8 +321,8 @@ class ChangeStopProfitLossActivity(private val layoutId: Int = R.layout.l) : Bas
         bindingView.apply {
             contractNameTv.setText(tradeBean?.contractName)
             lastPriceTv.setText(
-                MarketDataCache.get(tradeBean?.contractCode)?.data?.lp.toString())
-            lastPrice = MarketDataCache.get(tradeBean?.contractCode)?.data?.lp ?: 0.0
+                MarketDataCache.getMarketData(tradeBean?.contractCode ?: "")?.data?.lp.toString())
+            lastPrice = MarketDataCache.getMarketData(tradeBean?.contractCode ?: "")?.data?.lp ?: 0.0
             timeCondition = tradeBean?.timeConditionType?.toInt() ?: 0
 
             if (tradeBean?.timeConditionType.equals("0")) {

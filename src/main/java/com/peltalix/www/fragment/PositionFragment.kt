@@ -7,6 +7,7 @@ import com.peltalix.www.R
 import com.peltalix.www.activity.ChangeStopProfitLossActivity
 import com.peltalix.www.adapter.OrderRecordAdapter
 import com.peltalix.www.app.AppDataHolder
+import com.peltalix.www.base.BaseActivity
 import com.peltalix.www.bean.Trade3004Bean
 import com.peltalix.www.databinding.PositionRvBinding
 import com.peltalix.www.event.Trade3004WsEvent
@@ -37,14 +38,13 @@ class PositionFragment(private val layoutRes: Int = R.layout.i0) : BaseBindingFr
     internal val adapter by lazy {
         OrderRecordAdapter(null).apply {
             // 设置子控件 ID，用于点击事件
-            k(R.id.btn_modify, R.id.btn_cancel)
+            addChildClickViewIds(R.id.btn_modify, R.id.btn_cancel)
 
             // 行点击事件：第一个 Tab 下切换选中状态
-            z1 { _, _, pos ->
+            setOnItemClickListener { _, _, pos ->
                 if (tabIndex == 0) {
                     // Single selection: tapping a row toggles it and clears every other row, so at
                     // most one row is selected.
-                    val data = P()
                     for (i in data.indices) {
                         if (i == pos) {
                             data[i].isSelect = !data[i].isSelect
@@ -57,9 +57,9 @@ class PositionFragment(private val layoutRes: Int = R.layout.i0) : BaseBindingFr
             }
 
             // 行内按钮点击事件
-            v1 { _, view, pos ->
+            setOnItemChildClickListener { _, view, pos ->
                 // 当前列表数据
-                val openings = P()
+                val openings = data
                 // pos indexes the split list, so one stored order can occupy two adjacent rows.
                 val msg = openings[pos]
 
@@ -108,10 +108,10 @@ class PositionFragment(private val layoutRes: Int = R.layout.i0) : BaseBindingFr
             showLoading()
 
             // 协程中执行请求
-            lifecycleScope.launch(Dispatchers.a()) {
+            lifecycleScope.launch(Dispatchers.Default) {
                 val context = hostContext
                 val result = withContext(
-                    Dispatchers.c(),
+                    Dispatchers.IO,
                     ApiCallerCoroutine(
                         context,
                         item,
@@ -162,10 +162,10 @@ class PositionFragment(private val layoutRes: Int = R.layout.i0) : BaseBindingFr
      */
     internal fun updateOrders(first: Trade3004Bean, second: Trade3004Bean) {
         showLoading()
-        lifecycleScope.launch(Dispatchers.a()) {
+        lifecycleScope.launch(Dispatchers.Default) {
             val context = hostContext
             val result = withContext(
-                Dispatchers.c(),
+                Dispatchers.IO,
                 PlaceOrderWithRetry(context, first, this@PositionFragment, second, first)
             )
             if (result.errorCode == 0) {
@@ -186,9 +186,9 @@ class PositionFragment(private val layoutRes: Int = R.layout.i0) : BaseBindingFr
             if (tabIndex == 0) {
                 // Rebuilding resets selection to each item's isSelect flag, which initView clears
                 // only once.
-                adapter.q1(splitLinkedOrders(dataList.filter { it.state == 0 }))
+                adapter.setList(splitLinkedOrders(dataList.filter { it.state == 0 }))
             } else {
-                adapter.q1(splitLinkedOrders(dataList.filter { it.state == 1 || it.state == 2 }))
+                adapter.setList(splitLinkedOrders(dataList.filter { it.state == 1 || it.state == 2 }))
             }
         }
 
@@ -200,16 +200,24 @@ class PositionFragment(private val layoutRes: Int = R.layout.i0) : BaseBindingFr
         //初始化适配器
         bindView.positionList.setAdapter(adapter)
 
-        val dataList = AppDataHolder.getOrders()
         // Clears selection left over from an earlier display before the first fill.
-        dataList.forEach { it.isSelect = false }
+        AppDataHolder.getOrders().forEach { it.isSelect = false }
+        reload()
+    }
+
+    /**
+     * 请求结束后：关掉加载框，按当前 Tab 从缓存重填列表
+     */
+    fun reload() {
+        (activity as? BaseActivity<*>)?.dismissProgressDialog()
+        val dataList = AppDataHolder.getOrders()
         if (tabIndex == 0) {
-            adapter.q1(splitLinkedOrders(dataList.filter {
+            adapter.setList(splitLinkedOrders(dataList.filter {
                 it.state == 0
             }))
 
         } else {
-            adapter.q1(splitLinkedOrders(dataList.filter {
+            adapter.setList(splitLinkedOrders(dataList.filter {
                 it.state == 1 || it.state == 2
             }))
         }
