@@ -53,7 +53,12 @@ class MyApplication : Application() {
             // "pong" and other non-JSON frames are heartbeats
             if (data == null || !data.startsWith("{")) return
             val bean = JsonHolder.gson().fromJson(data, MarketWsDataBean::class.java)
-            if (bean.data?.cd != null) EventBus.getDefault().post(MarketWsEvent(bean))
+            val quote = bean.data ?: return
+            val code = quote.cd ?: return
+            // 最新行情先入缓存（预警弹窗读它），再检查预警
+            MarketDataCache.put(code, bean)
+            WarningCache.checkQuote(quote)
+            EventBus.getDefault().post(MarketWsEvent(bean))
         }
 
         override fun onClose2() {

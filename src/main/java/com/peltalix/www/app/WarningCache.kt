@@ -1,7 +1,12 @@
 package com.peltalix.www.app
 
 import com.orhanobut.hawk.Hawk
+import com.peltalix.www.R
+import com.peltalix.www.bean.QuoteBean
 import com.peltalix.www.bean.WarningBean
+import com.peltalix.www.event.WarnedEvent
+import com.peltalix.www.utils.QuoteFormatUtils
+import org.greenrobot.eventbus.EventBus
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
 
@@ -36,5 +41,29 @@ object WarningCache {
 
     fun saveWarnings() {
         warnings.forEach { (userId, list) -> Hawk.put(WARNING_KEY_PREFIX + userId, ArrayList(list)) }
+    }
+
+    /**
+     * 行情推送时检查当前用户监听中的预警：越过上/下触价或涨跌幅（0 为未设）即移入已触发（state 1），
+     * 记下触发时间与原因，发 WarnedEvent（BaseActivity 弹出 WarningPopWindow）
+     */
+    fun checkQuote(quote: QuoteBean) {
+        val context = MyApplication.getContext()
+        findWarnings(UserSettings.userId).filter { it.state == 0 && it.contractCode == quote.cd }.forEach { bean ->
+            val reasons = listOfNotNull(
+                if (bean.warningUpPrice != 0.0 && quote.lp >= bean.warningUpPrice) context.getString(R.string.warning_up_price, bean.name) +
+                    QuoteFormatUtils.formatWithDigits(bean.warningUpPrice, quote.py) else null,
+                if (bean.warningDownPrice != 0.0 && quote.lp <= bean.warningDownPrice) context.getString(R.string.warning_down_price, bean.name) +
+                    QuoteFormatUtils.formatWithDigits(bean.warningDownPrice, quote.py) else null,
+                if (bean.warningUpGain != 0.0 && quote.crt >= bean.warningUpGain) context.getString(R.string.warning_up_gain) + ":" + bean.warningUpGain else null,
+                if (bean.warningDownGain != 0.0 && quote.crt <= bean.warningDownGain) context.getString(R.string.warning_down_gain) + ":" + bean.warningDownGain else null
+            )
+            if (reasons.isNotEmpty()) {
+                bean.state = 1
+                bean.triggerTime = System.currentTimeMillis()
+                bean.triggerReason = reasons.joinToString("，")
+                EventBus.getDefault().post(WarnedEvent(bean))
+            }
+        }
     }
 }

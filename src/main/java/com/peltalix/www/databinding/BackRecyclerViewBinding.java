@@ -22,7 +22,7 @@ public class BackRecyclerViewBinding extends FormWithBackBindingBase {
     static {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.Y6, 1);
-        sViewsWithIds.put(R.id.binding_view2, 2);
+        sViewsWithIds.put(R.id.M6, 2);
         sViewsWithIds.put(R.id.q0, 3);
         sViewsWithIds.put(R.id.u1, 4);
         sViewsWithIds.put(R.id.q9, 5);

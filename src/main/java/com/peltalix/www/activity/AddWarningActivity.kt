@@ -22,6 +22,7 @@ import com.peltalix.www.utils.WeakHandler
 import com.peltalix.www.webSocket.FuturesWebSocketClient
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
+import razerdp.basepopup.BasePopupWindow
 
 /**
  * 预警添加页：管理预警合约、价格/涨跌值输入、WebSocket 实时刷新。
@@ -70,7 +71,7 @@ class AddWarningActivity(
     // 键盘弹窗：在首次访问时初始化，避免未使用时构造
     private val popWindow: KeyboardEditPopWindow by lazy {
         KeyboardEditPopWindow(this).also {
-            it.setCallback(object : KeyboardEditPopWindow.ViewVisibilityCallback {
+            it.setOnDismissListener(object : BasePopupWindow.OnDismissListener() {
                 // On dismiss, activeField resets to 0 and focus moves to activeView, which pulls
                 // focus off remarkView.
                 override fun onDismiss() {
@@ -88,7 +89,7 @@ class AddWarningActivity(
         Runnable {
             // The refresh reads from MarketDataCache, not from the event itself. It relies on the
             // subscriber storing the quote before posting this task.
-            val quotes = MarketDataCache.getQuote(contractCode)
+            val quotes = MarketDataCache.getMarketData(contractCode)
             quotes?.data?.let {
                 val canDecimal = it.py
                 lastPrice = it.lp
@@ -122,7 +123,7 @@ class AddWarningActivity(
             warningBean?.let {
                 contractCode = it.contractCode ?: ""
                 warnId = it.warnId ?: ""
-                val q = MarketDataCache.getQuote(it.contractCode ?: "")
+                val q = MarketDataCache.getMarketData(it.contractCode ?: "")
                 q?.data?.let {
                     lastPrice = it.lp
                     prevClosePrice =
@@ -162,7 +163,7 @@ class AddWarningActivity(
             exchangeBean?.let {
                 contractCode = it.contractCode ?: ""
                 bindingView.titleView.text = getString(R.string.U6) + " - " + it.contractName
-                val q = MarketDataCache.getQuote(it.contractCode ?: "")
+                val q = MarketDataCache.getMarketData(it.contractCode ?: "")
                 q?.data?.let {
                     val canDecimal = it.py
                     val price = it.lp
@@ -221,7 +222,7 @@ class AddWarningActivity(
                 // is renewed on the next onResume.
                 contractCode = it.contractCode ?: ""
                 bindingView.titleView2.text = it.contractName
-                val q = MarketDataCache.getQuote(it.contractCode ?: "")
+                val q = MarketDataCache.getMarketData(it.contractCode ?: "")
                 q?.data?.let {
                     val canDecimal = it.py
                     val price = it.lp
@@ -257,7 +258,7 @@ class AddWarningActivity(
             val wsBean = event.webSocketBean
             // 缓存行情快照（按合约代码）
             wsBean?.data?.cd?.takeIf { it.isNotBlank() }?.let {
-                MarketDataCache.putQuote(
+                MarketDataCache.put(
                     event.webSocketBean.data.cd!!,
                     wsBean
                 )
@@ -301,7 +302,7 @@ class AddWarningActivity(
                     upPriceText.append(lastPrice)
                 }
                 if (!popWindow.isShowing) {
-                    popWindow.show()
+                    popWindow.showPopupWindow()
                 }
                 bindingView.downPriceLayout.setBackgroundResource(R.drawable.e)
                 bindingView.upGainLayout.setBackgroundResource(R.drawable.e)
@@ -325,7 +326,7 @@ class AddWarningActivity(
                     downPriceText.append(lastPrice)
                 }
                 if (!popWindow.isShowing) {
-                    popWindow.show()
+                    popWindow.showPopupWindow()
                 }
                 bindingView.upPriceLayout.setBackgroundResource(R.drawable.e)
                 bindingView.upGainLayout.setBackgroundResource(R.drawable.e)
@@ -351,7 +352,7 @@ class AddWarningActivity(
                     upGainText.append(prevClosePrice)
                 }
                 if (!popWindow.isShowing) {
-                    popWindow.show()
+                    popWindow.showPopupWindow()
                 }
                 bindingView.upPriceLayout.setBackgroundResource(R.drawable.e)
                 bindingView.downPriceLayout.setBackgroundResource(R.drawable.e)
@@ -375,7 +376,7 @@ class AddWarningActivity(
                     downGainText.append(prevClosePrice)
                 }
                 if (!popWindow.isShowing) {
-                    popWindow.show()
+                    popWindow.showPopupWindow()
                 }
                 bindingView.upPriceLayout.setBackgroundResource(R.drawable.e)
                 bindingView.downPriceLayout.setBackgroundResource(R.drawable.e)
@@ -613,7 +614,7 @@ class AddWarningActivity(
         val client = FuturesWebSocketClient.Companion
         // When the socket is not connected, message 2 is scheduled 5000 ms later. The handler then
         // calls subscribeMarket again, so this retries every 5 s until connected.
-        if (client.getInstance().connected.get()) {
+        if (client.instance.connected.get()) {
             LogUtils.d("AddWarningActivity", "----webSocket：已连接")
             // Any previous subscription is dropped first. That also removes pending retry
             // messages, so switching contracts never leaves two codes subscribed.
@@ -621,7 +622,7 @@ class AddWarningActivity(
             this.subscribedCode = contractCode
             // A blank contractCode sends nothing and leaves subscribed false.
             if (subscribedCode.isNotBlank()) {
-                client.getInstance().sendMessage("7", subscribedCode)
+                client.instance.sendMessage("7", subscribedCode)
                 subscribed = true
             }
         } else {
@@ -637,7 +638,7 @@ class AddWarningActivity(
         // Pending delayed retries are cancelled even when nothing is currently subscribed.
         handler?.removeMessages(2)
         if (subscribedCode.isNotBlank()) {
-            FuturesWebSocketClient.Companion.getInstance()
+            FuturesWebSocketClient.instance
                 .sendMessage("8", this.subscribedCode)
             this.subscribedCode = ""
             subscribed = false

@@ -17,11 +17,11 @@ import com.peltalix.www.databinding.ConditionListBinding3
 class WarningNoListActivity(private val layoutRes: Int = R.layout.T) :
     BaseActivity<ConditionListBinding3>() {
 
-    private val adapter by lazy {
+    private val adapter: NoWarningAdapter by lazy {
         NoWarningAdapter(null).apply {
             addChildClickViewIds(R.id.K1)
             setOnItemClickListener { _, _, position ->
-                val items = getAdapter().data
+                val items = adapter.data
                 items.indices.forEach { index ->
                     if (index == position) {
                         // Same single-selection toggle as the pending list: at most one row is
@@ -31,10 +31,10 @@ class WarningNoListActivity(private val layoutRes: Int = R.layout.T) :
                         items[index].isSelect = false
                     }
                 }
-                getAdapter().notifyDataSetChanged()
+                adapter.notifyDataSetChanged()
             }
-            setOnItemChildClickListener { adapter, view, position ->
-                val info: WarningBean = getAdapter().data[position]
+            setOnItemChildClickListener { _, view, position ->
+                val info: WarningBean = adapter.data[position]
                 if (view.id == R.id.K1) {
                     // A blank warnId skips both the delete and the toast.
                     if (info.warnId.isNotBlank()) {
@@ -46,7 +46,7 @@ class WarningNoListActivity(private val layoutRes: Int = R.layout.T) :
                             Toast.LENGTH_SHORT
                         ).show()
                         // Only triggered warnings (state 1) are listed, newest triggerTime first.
-                        getAdapter().setList(WarningCache.findWarnings(UserSettings.userId)
+                        adapter.setList(WarningCache.findWarnings(UserSettings.userId)
                             .filter { it.state == 1 }.sortedWith(TriggerTimeComparator())
                         )
                     }
@@ -55,24 +55,22 @@ class WarningNoListActivity(private val layoutRes: Int = R.layout.T) :
         }
     }
 
-    private fun getAdapter(): NoWarningAdapter = adapter
-
     override fun getLayoutRes(): Int {
         return layoutRes
     }
 
     override fun initData() {
-        getAdapter().setList(WarningCache.findWarnings(UserSettings.userId)
-            .filter { it.state == 1 }.sortedWith(TriggerTimeSortComparator()))
+        adapter.setList(WarningCache.findWarnings(UserSettings.userId)
+            .filter { it.state == 1 }.sortedWith(TriggerTimeComparator()))
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        getBindingView().textTitle.text = getString(R.string.f9)
+        bindingView.textTitle.text = getString(R.string.f9)
         // Both header buttons are hidden, so this list offers no add action and no link to other
         // lists.
-        getBindingView().imageLeft.visibility = View.GONE
-        getBindingView().imageRight.visibility = View.GONE
-        getBindingView().conditionList.adapter = getAdapter()
+        bindingView.imageLeft.visibility = View.GONE
+        bindingView.imageRight.visibility = View.GONE
+        bindingView.conditionList.setAdapter(adapter)
     }
 
     override fun network(status: Int) {}
@@ -83,13 +81,6 @@ private class TriggerTimeComparator : Comparator<WarningBean> {
     override fun compare(first: WarningBean, second: WarningBean): Int {
         // The arguments are swapped so the sort is descending: a triggerTime of 200 comes before
         // 100.
-        return compareValues(second.triggerTime, first.triggerTime)
-    }
-}
-
-private class TriggerTimeSortComparator : Comparator<WarningBean> {
-    override fun compare(first: WarningBean, second: WarningBean): Int {
-        // Same descending order as TriggerTimeComparator, used for the first load.
         return compareValues(second.triggerTime, first.triggerTime)
     }
 }

@@ -24,11 +24,11 @@ import org.greenrobot.eventbus.ThreadMode
 class WarningListActivity(private val layoutRes: Int = R.layout.T) :
     BaseActivity<ConditionListBinding3>(), View.OnClickListener {
 
-    private val adapter by lazy {
+    private val adapter: WarningAdapter by lazy {
         WarningAdapter(null).apply {
             addChildClickViewIds(R.id.g5, R.id.K1)
             setOnItemClickListener { _, _, position ->
-                val items = getAdapter().data
+                val items = adapter.data
                 // Keeps at most one row selected: tapping the selected row deselects it, and
                 // tapping another moves the selection.
                 items.indices.forEach { index ->
@@ -38,10 +38,10 @@ class WarningListActivity(private val layoutRes: Int = R.layout.T) :
                         items[index].isSelect = false
                     }
                 }
-                getAdapter().notifyDataSetChanged()
+                adapter.notifyDataSetChanged()
             }
-            setOnItemChildClickListener { adapter, view, position ->
-                val info: WarningBean = getAdapter().data[position]
+            setOnItemChildClickListener { _, view, position ->
+                val info: WarningBean = adapter.data[position]
                 if (view.id == R.id.g5) {
                     baseStartActivity(
                         AddWarningActivity::class.java,
@@ -63,15 +63,13 @@ class WarningListActivity(private val layoutRes: Int = R.layout.T) :
                         ).show()
                         // Reloads only pending warnings (state 0), without the warnId sort used in
                         // initData, so the order can differ until the next resume.
-                        getAdapter().setList(WarningCache.findWarnings(UserSettings.userId)
+                        adapter.setList(WarningCache.findWarnings(UserSettings.userId)
                             .filter { it.state == 0 })
                     }
                 }
             }
         }
     }
-
-    private fun getAdapter(): WarningAdapter = adapter
 
     override fun getLayoutRes(): Int {
         return layoutRes
@@ -83,15 +81,15 @@ class WarningListActivity(private val layoutRes: Int = R.layout.T) :
             val beans = WarningCache.findWarnings(UserSettings.userId)
                 .filter { it.state == 0 }.sortedWith(WarnIdComparator())
             withContext(Dispatchers.Main) {
-                getAdapter().setList(beans)
+                adapter.setList(beans)
             }
         }
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        getBindingView().imageLeft.setOnClickListener(this@WarningListActivity)
-        getBindingView().imageRight.setOnClickListener(this@WarningListActivity)
-        getBindingView().conditionList.adapter = getAdapter()
+        bindingView.imageLeft.setOnClickListener(this@WarningListActivity)
+        bindingView.imageRight.setOnClickListener(this@WarningListActivity)
+        bindingView.conditionList.setAdapter(adapter)
     }
 
     override fun onClick(v: View) {
@@ -108,7 +106,7 @@ class WarningListActivity(private val layoutRes: Int = R.layout.T) :
     fun eventWarned(event: WarnedEvent) {
         // Refreshes only while the screen is showing, because onResume reloads the list anyway.
         if (isShow) {
-            getAdapter().setList(WarningCache.findWarnings(UserSettings.userId)
+            adapter.setList(WarningCache.findWarnings(UserSettings.userId)
                 .filter { it.state == 0 })
         }
     }

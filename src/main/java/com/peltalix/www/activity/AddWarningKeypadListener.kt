@@ -29,40 +29,40 @@ class AddWarningKeypadListener(private val activity: AddWarningActivity)
                     // nonzero value is moved one tick down. A saved value of 0.0 falls back to
                     // lastPrice with no tick applied. In add mode the seed is lastPrice minus one
                     // tick, e.g. lastPrice 3500, tickSize 1, py 0 gives "3499".
-                    if (activity.priceUpChangeTv.isEmpty()) {
+                    if (activity.upPriceText.isEmpty()) {
                         if (activity.type == 1){//点击修改
                             // A null warningBean also compares unequal to 0.0, so it takes this
                             // branch and steps from 0.0.
                             if (activity.warningBean?.warningUpPrice != 0.0){
                                 //修改现在保存过的数据
-                                activity.priceUpChangeTv.append(
+                                activity.upPriceText.append(
                                     QuoteFormatUtils.formatWithDigits(
                                         (activity.warningBean?.warningUpPrice ?: 0.0) - bean.tickSize.toDouble(),
                                         MarketDataCache.getMarketData(activity.contractCode ?: "")?.data?.py ?: 2
                                     )
                                 )
-                                activity.bindingOf.tvPriceUp.text = activity.priceUpChangeTv.toString()
+                                activity.bindingView.upPriceView.text = activity.upPriceText.toString()
                             }else{
                                 //从0数据修改
-                                activity.priceUpChangeTv.append(
+                                activity.upPriceText.append(
                                     QuoteFormatUtils.formatWithDigits(
                                         activity.lastPrice,
                                         MarketDataCache.getMarketData(activity.contractCode ?: "")?.data?.py ?: 2
                                     )
                                 )
-                                activity.bindingOf.tvPriceUp.text = activity.priceUpChangeTv.toString()
+                                activity.bindingView.upPriceView.text = activity.upPriceText.toString()
                             }
                         }else{//点击添加
-                            activity.priceUpChangeTv.append(
+                            activity.upPriceText.append(
                                 QuoteFormatUtils.formatWithDigits(
                                     activity.lastPrice - bean.tickSize.toDouble(),
                                     MarketDataCache.getMarketData(activity.contractCode ?: "")?.data?.py ?: 2
                                 )
                             )
-                            activity.bindingOf.tvPriceUp.text = activity.priceUpChangeTv.toString()
+                            activity.bindingView.upPriceView.text = activity.upPriceText.toString()
                         }
                     } else {
-                        val price = activity.priceUpChangeTv.toString().toDouble()
+                        val price = activity.upPriceText.toString().toDouble()
                         // The guard checks the value before the step, so a price can drop below
                         // zero once, e.g. 0.5 with tick 1 becomes -0.5. After that, further
                         // presses are ignored.
@@ -70,8 +70,8 @@ class AddWarningKeypadListener(private val activity: AddWarningActivity)
                             val newPrice = price - bean.tickSize.toDouble()
                             // The buffer is cleared before the reformatted value is written, so
                             // the old text never stays as a prefix.
-                            activity.priceUpChangeTv.setLength(0)
-                            activity.priceUpChangeTv.append(
+                            activity.upPriceText.setLength(0)
+                            activity.upPriceText.append(
                                 QuoteFormatUtils.formatWithDigits(newPrice,
                                     MarketDataCache.getMarketData(activity.contractCode ?: "")?.data?.py ?: 2
                                 )
@@ -81,7 +81,7 @@ class AddWarningKeypadListener(private val activity: AddWarningActivity)
                 }
                 // Runs on every path, including a missing contract, so the label always mirrors
                 // the buffer.
-                activity.bindingOf.tvPriceUp.text = activity.priceUpChangeTv.toString()
+                activity.bindingView.upPriceView.text = activity.upPriceText.toString()
             }
 
             1 -> {
@@ -89,43 +89,43 @@ class AddWarningKeypadListener(private val activity: AddWarningActivity)
                     activity.contractCode + "0"
                 ]
                 if (bean != null) {
-                    if (activity.priceDownChangeTv.isEmpty()) {
+                    if (activity.downPriceText.isEmpty()) {
                         if (activity.type == 1){
                             if (activity.warningBean?.warningDownPrice != 0.0){
-                                activity.priceDownChangeTv.append(
+                                activity.downPriceText.append(
                                     QuoteFormatUtils.formatWithDigits(
                                         (activity.warningBean?.warningDownPrice ?: 0.0) - bean.tickSize.toDouble(),
                                         MarketDataCache.getMarketData(activity.contractCode ?: "")?.data?.py ?: 2
                                     )
                                 )
-                                activity.bindingOf.tvPriceDown.text = activity.priceDownChangeTv.toString()
+                                activity.bindingView.downPriceView.text = activity.downPriceText.toString()
                             }else{
-                                activity.priceDownChangeTv.append(
+                                activity.downPriceText.append(
                                     QuoteFormatUtils.formatWithDigits(
                                         activity.lastPrice,
                                         MarketDataCache.getMarketData(activity.contractCode ?: "")?.data?.py ?: 2
                                     )
                                 )
-                                activity.bindingOf.tvPriceDown.text = activity.priceDownChangeTv.toString()
+                                activity.bindingView.downPriceView.text = activity.downPriceText.toString()
                             }
                         }else{
-                            activity.priceDownChangeTv.append(
+                            activity.downPriceText.append(
                                 QuoteFormatUtils.formatWithDigits(
                                     activity.lastPrice - bean.tickSize.toDouble(),
                                     MarketDataCache.getMarketData(activity.contractCode ?: "")?.data?.py ?: 2
                                 )
                             )
-                            activity.bindingOf.tvPriceDown.text = activity.priceDownChangeTv.toString()
+                            activity.bindingView.downPriceView.text = activity.downPriceText.toString()
                         }
                     } else {
                         // Same parse rule as the upper price: non-numeric text throws here.
-                        val price = activity.priceDownChangeTv.toString().toDouble()
+                        val price = activity.downPriceText.toString().toDouble()
                         // As with the upper price, one step may go below zero. After that the
                         // value stays put.
                         if (price >= 0.0) {
                             val newPrice = price - bean.tickSize.toDouble()
-                            activity.priceDownChangeTv.setLength(0)
-                            activity.priceDownChangeTv.append(
+                            activity.downPriceText.setLength(0)
+                            activity.downPriceText.append(
                                 QuoteFormatUtils.formatWithDigits(newPrice,
                                     MarketDataCache.getMarketData(activity.contractCode ?: "")?.data?.py ?: 2
                                 )
@@ -133,7 +133,7 @@ class AddWarningKeypadListener(private val activity: AddWarningActivity)
                         }
                     }
                 }
-                activity.bindingOf.tvPriceDown.text = activity.priceDownChangeTv.toString()
+                activity.bindingView.downPriceView.text = activity.downPriceText.toString()
             }
 
             2 -> {
@@ -143,75 +143,75 @@ class AddWarningKeypadListener(private val activity: AddWarningActivity)
                     // Empty gain buffers are seeded from prevClosePrice with 2 digits. The
                     // saved-value edit path instead formats with the quote's py digits, defaulting
                     // to 2.
-                    if (activity.gainUpChangeTv.isEmpty()) {
+                    if (activity.upGainText.isEmpty()) {
                         if (activity.type == 1){
                             if (activity.warningBean?.warningUpGain != 0.0){
-                                activity.gainUpChangeTv.append(
+                                activity.upGainText.append(
                                     QuoteFormatUtils.formatWithDigits(
                                         (activity.warningBean?.warningUpGain ?: 0.0) - 0.01,
                                         MarketDataCache.getMarketData(activity.contractCode ?: "")?.data?.py ?: 2
                                     )
                                 )
-                                activity.bindingOf.tvGainUp.text = activity.gainUpChangeTv.toString()
+                                activity.bindingView.upGainView.text = activity.upGainText.toString()
                             }else{
-                                activity.gainUpChangeTv.append(
+                                activity.upGainText.append(
                                     QuoteFormatUtils.formatWithDigits(activity.prevClosePrice, 2)
                                 )
-                                activity.bindingOf.tvGainUp.text = activity.gainUpChangeTv.toString()
+                                activity.bindingView.upGainView.text = activity.upGainText.toString()
                             }
                         }else{
-                            activity.gainUpChangeTv.append(
+                            activity.upGainText.append(
                                 QuoteFormatUtils.formatWithDigits(activity.prevClosePrice - 0.01, 2)
                             )
-                            activity.bindingOf.tvGainUp.text = activity.gainUpChangeTv.toString()
+                            activity.bindingView.upGainView.text = activity.upGainText.toString()
                         }
 
                     } else {
                         // Unlike price, gain has no lower bound and may go negative, e.g. 0.00
                         // becomes -0.01.
-                        val newPrice = activity.gainUpChangeTv.toString().toDouble() - 0.01
-                        activity.gainUpChangeTv.setLength(0)
-                        activity.gainUpChangeTv.append(
+                        val newPrice = activity.upGainText.toString().toDouble() - 0.01
+                        activity.upGainText.setLength(0)
+                        activity.upGainText.append(
                             QuoteFormatUtils.formatWithDigits(newPrice, 2)
                         )
                     }
                 }
-                activity.bindingOf.tvGainUp.text = activity.gainUpChangeTv.toString()
+                activity.bindingView.upGainView.text = activity.upGainText.toString()
             }
 
             3 -> {
                 if (ExchangeCache[activity.contractCode + "0"] != null) {
-                    if (activity.gainDownChangeTv.isEmpty()) {
+                    if (activity.downGainText.isEmpty()) {
                         if (activity.type == 1){
                             if (activity.warningBean?.warningDownGain != 0.0){
-                                activity.gainDownChangeTv.append(
+                                activity.downGainText.append(
                                     QuoteFormatUtils.formatWithDigits(
                                         (activity.warningBean?.warningDownGain ?: 0.0) - 0.01,
                                         MarketDataCache.getMarketData(activity.contractCode ?: "")?.data?.py ?: 2
                                     )
                                 )
-                                activity.bindingOf.tvGainDown.text = activity.gainDownChangeTv.toString()
+                                activity.bindingView.downGainView.text = activity.downGainText.toString()
                             }else{
-                                activity.gainDownChangeTv.append(
+                                activity.downGainText.append(
                                     QuoteFormatUtils.formatWithDigits(activity.prevClosePrice, 2)
                                 )
-                                activity.bindingOf.tvGainDown.text = activity.gainDownChangeTv.toString()
+                                activity.bindingView.downGainView.text = activity.downGainText.toString()
                             }
                         }else{
-                            activity.gainDownChangeTv.append(
+                            activity.downGainText.append(
                                 QuoteFormatUtils.formatWithDigits(activity.prevClosePrice - 0.01, 2)
                             )
-                            activity.bindingOf.tvGainDown.text = activity.gainDownChangeTv.toString()
+                            activity.bindingView.downGainView.text = activity.downGainText.toString()
                         }
                     } else {
-                        val newPrice = activity.gainDownChangeTv.toString().toDouble() - 0.01
-                        activity.gainDownChangeTv.setLength(0)
-                        activity.gainDownChangeTv.append(
+                        val newPrice = activity.downGainText.toString().toDouble() - 0.01
+                        activity.downGainText.setLength(0)
+                        activity.downGainText.append(
                             QuoteFormatUtils.formatWithDigits(newPrice, 2)
                         )
                     }
                 }
-                activity.bindingOf.tvGainDown.text = activity.gainDownChangeTv.toString()
+                activity.bindingView.downGainView.text = activity.downGainText.toString()
             }
         }
     }
@@ -225,32 +225,32 @@ class AddWarningKeypadListener(private val activity: AddWarningActivity)
             2 -> {
                 // An empty buffer is first filled with prevClosePrice so there is something to
                 // negate.
-                if (activity.gainUpChangeTv.isEmpty()){
-                    activity.gainUpChangeTv.append(QuoteFormatUtils.formatWithDigits(activity.prevClosePrice,MarketDataCache.getMarketData(activity.contractCode ?: "")?.data?.py ?: 2))
+                if (activity.upGainText.isEmpty()){
+                    activity.upGainText.append(QuoteFormatUtils.formatWithDigits(activity.prevClosePrice,MarketDataCache.getMarketData(activity.contractCode ?: "")?.data?.py ?: 2))
                 }
-                if (activity.gainUpChangeTv.isNotEmpty()){
+                if (activity.upGainText.isNotEmpty()){
                     // The minus sign is only ever added at index 0, so removing the first
                     // character drops it. "1.25" toggles to "-1.25" and back.
-                    if (activity.gainUpChangeTv.toString().contains("-")){
-                        activity.gainUpChangeTv.replace(0,1,"")
+                    if (activity.upGainText.toString().contains("-")){
+                        activity.upGainText.replace(0,1,"")
                     }else{
-                        activity.gainUpChangeTv.insert(0,"-")
+                        activity.upGainText.insert(0,"-")
                     }
-                    activity.bindingOf.tvGainUp.text = activity.gainUpChangeTv.toString()
+                    activity.bindingView.upGainView.text = activity.upGainText.toString()
                 }
             }
 
             3 -> {
-                if (activity.gainDownChangeTv.isEmpty()){
-                    activity.gainDownChangeTv.append(QuoteFormatUtils.formatWithDigits(activity.prevClosePrice,MarketDataCache.getMarketData(activity.contractCode ?: "")?.data?.py ?: 2))
+                if (activity.downGainText.isEmpty()){
+                    activity.downGainText.append(QuoteFormatUtils.formatWithDigits(activity.prevClosePrice,MarketDataCache.getMarketData(activity.contractCode ?: "")?.data?.py ?: 2))
                 }
-                if (activity.gainDownChangeTv.isNotEmpty()){
-                    if (activity.gainDownChangeTv.toString().contains("-")){
-                        activity.gainDownChangeTv.replace(0,1,"")
+                if (activity.downGainText.isNotEmpty()){
+                    if (activity.downGainText.toString().contains("-")){
+                        activity.downGainText.replace(0,1,"")
                     }else{
-                        activity.gainDownChangeTv.insert(0,"-")
+                        activity.downGainText.insert(0,"-")
                     }
-                    activity.bindingOf.tvGainDown.text = activity.gainDownChangeTv.toString()
+                    activity.bindingView.downGainView.text = activity.downGainText.toString()
                 }
             }
         }
@@ -269,29 +269,29 @@ class AddWarningKeypadListener(private val activity: AddWarningActivity)
                 ]
                 // 处理小数点规则
                 if (digit == ".") {
-                    if (activity.priceUpChangeTv.isEmpty()) return
+                    if (activity.upPriceText.isEmpty()) return
                     if (bean != null && bean.precisions == 0) return
                     // CharSequence.split with a String delimiter matches "." literally, not as a
                     // regex. Two parts means a decimal point is already present.
-                    if (activity.priceUpChangeTv.split(".").size == 2) return
+                    if (activity.upPriceText.split(".").size == 2) return
                 }
                 // Without contract info no digit is accepted for price fields, since the precision
                 // limit is unknown.
                 if (bean != null) {
-                    val parts = activity.priceUpChangeTv.split(".")
+                    val parts = activity.upPriceText.split(".")
                     if (parts.size == 2) {
                         // Caps fraction digits at the contract's precisions, e.g. precisions 2
                         // accepts "12.34" but rejects a further digit.
                         if (parts[1].length >= bean.precisions) return
                     }
                     // 处理首位0的情况
-                    if (activity.priceUpChangeTv.length == 1 && activity.priceUpChangeTv.toString()
+                    if (activity.upPriceText.length == 1 && activity.upPriceText.toString()
                             .toIntOrNull() == 0 && digit != "."
                     ) {
-                        activity.priceUpChangeTv.setLength(0)
+                        activity.upPriceText.setLength(0)
                     }
-                    activity.priceUpChangeTv.append(digit)
-                    activity.bindingOf.tvPriceUp.text = activity.priceUpChangeTv.toString()
+                    activity.upPriceText.append(digit)
+                    activity.bindingView.upPriceView.text = activity.upPriceText.toString()
                 }
             }
 
@@ -300,70 +300,70 @@ class AddWarningKeypadListener(private val activity: AddWarningActivity)
                     activity.contractCode + "0"
                 ]
                 if (digit == ".") {
-                    if (activity.priceDownChangeTv.isEmpty()) return
+                    if (activity.downPriceText.isEmpty()) return
                     if (bean != null && bean.precisions == 0) return
-                    if (activity.priceDownChangeTv.split(".").size == 2) return
+                    if (activity.downPriceText.split(".").size == 2) return
                 }
                 if (bean != null) {
-                    val parts = activity.priceDownChangeTv.split(".")
+                    val parts = activity.downPriceText.split(".")
                     if (parts.size == 2) {
                         if (parts[1].length >= bean.precisions) return
                     }
                     // 处理首位0的情况
-                    if (activity.priceDownChangeTv.length == 1 && activity.priceDownChangeTv.toString()
+                    if (activity.downPriceText.length == 1 && activity.downPriceText.toString()
                             .toIntOrNull() == 0 && digit != "."
                     ) {
-                        activity.priceDownChangeTv.setLength(0)
+                        activity.downPriceText.setLength(0)
                     }
-                    activity.priceDownChangeTv.append(digit)
-                    activity.bindingOf.tvPriceDown.text = activity.priceDownChangeTv.toString()
+                    activity.downPriceText.append(digit)
+                    activity.bindingView.downPriceView.text = activity.downPriceText.toString()
                 }
             }
 
             2 -> {
                 if (digit == ".") {
-                    if (activity.gainUpChangeTv.isEmpty()) return
-                    if (activity.gainUpChangeTv.split(".").size == 2) return
+                    if (activity.upGainText.isEmpty()) return
+                    if (activity.upGainText.split(".").size == 2) return
                 }
                 // 合约信息校验
                 val contract =
                     ExchangeCache[activity.contractCode + "0"]
                 if (contract != null) {
-                    val parts = activity.gainUpChangeTv.split(".")
+                    val parts = activity.upGainText.split(".")
                     if (parts.size == 2) {
                         // Gains always allow at most two decimal places, regardless of contract
                         // precision.
                         if (parts[1].length >= 2) return // 强制2位小数
                     }
-                    if (activity.gainUpChangeTv.length == 1 && activity.gainUpChangeTv.toString()
+                    if (activity.upGainText.length == 1 && activity.upGainText.toString()
                             .toIntOrNull() == 0 && digit != "."
                     ) {
-                        activity.gainUpChangeTv.setLength(0)
+                        activity.upGainText.setLength(0)
                     }
-                    activity.gainUpChangeTv.append(digit)
-                    activity.bindingOf.tvGainUp.text = activity.gainUpChangeTv.toString()
+                    activity.upGainText.append(digit)
+                    activity.bindingView.upGainView.text = activity.upGainText.toString()
                 }
             }
 
             3 -> {
                 if (digit == ".") {
-                    if (activity.gainDownChangeTv.isEmpty()) return
-                    if (activity.gainDownChangeTv.split(".").size == 2) return
+                    if (activity.downGainText.isEmpty()) return
+                    if (activity.downGainText.split(".").size == 2) return
                 }
                 val contract =
                     ExchangeCache[activity.contractCode + "0"]
                 if (contract != null) {
-                    val parts = activity.gainDownChangeTv.split(".")
+                    val parts = activity.downGainText.split(".")
                     if (parts.size == 2) {
                         if (parts[1].length >= 2) return
                     }
-                    if (activity.gainDownChangeTv.length == 1 && activity.gainDownChangeTv.toString()
+                    if (activity.downGainText.length == 1 && activity.downGainText.toString()
                             .toIntOrNull() == 0 && digit != "."
                     ) {
-                        activity.gainDownChangeTv.setLength(0)
+                        activity.downGainText.setLength(0)
                     }
-                    activity.gainDownChangeTv.append(digit)
-                    activity.bindingOf.tvGainDown.text = activity.gainDownChangeTv.toString()
+                    activity.downGainText.append(digit)
+                    activity.bindingView.downGainView.text = activity.downGainText.toString()
                 }
             }
         }
@@ -401,27 +401,27 @@ class AddWarningKeypadListener(private val activity: AddWarningActivity)
         // non-numeric, such as "-" or "12.".
         when (activity.activeField) {
             0 -> { // 删除
-                if (activity.priceUpChangeTv.isEmpty()) return
-                activity.priceUpChangeTv.deleteCharAt(activity.priceUpChangeTv.length - 1)
-                activity.bindingOf.tvPriceUp.text = activity.priceUpChangeTv.toString()
+                if (activity.upPriceText.isEmpty()) return
+                activity.upPriceText.deleteCharAt(activity.upPriceText.length - 1)
+                activity.bindingView.upPriceView.text = activity.upPriceText.toString()
             }
 
             1 -> {  // 删除
-                if (activity.priceDownChangeTv.isEmpty()) return
-                activity.priceDownChangeTv.deleteCharAt(activity.priceDownChangeTv.length - 1)
-                activity.bindingOf.tvPriceDown.text = activity.priceDownChangeTv.toString()
+                if (activity.downPriceText.isEmpty()) return
+                activity.downPriceText.deleteCharAt(activity.downPriceText.length - 1)
+                activity.bindingView.downPriceView.text = activity.downPriceText.toString()
             }
 
             2 -> { // 删除
-                if (activity.gainUpChangeTv.isEmpty()) return
-                activity.gainUpChangeTv.deleteCharAt(activity.gainUpChangeTv.length - 1)
-                activity.bindingOf.tvGainUp.text = activity.gainUpChangeTv.toString()
+                if (activity.upGainText.isEmpty()) return
+                activity.upGainText.deleteCharAt(activity.upGainText.length - 1)
+                activity.bindingView.upGainView.text = activity.upGainText.toString()
             }
 
             3 -> {  // 删除
-                if (activity.gainDownChangeTv.isEmpty()) return
-                activity.gainDownChangeTv.deleteCharAt(activity.gainDownChangeTv.length - 1)
-                activity.bindingOf.tvGainDown.text = activity.gainDownChangeTv.toString()
+                if (activity.downGainText.isEmpty()) return
+                activity.downGainText.deleteCharAt(activity.downGainText.length - 1)
+                activity.bindingView.downGainView.text = activity.downGainText.toString()
             }
         }
     }
@@ -440,50 +440,50 @@ class AddWarningKeypadListener(private val activity: AddWarningActivity)
                     activity.contractCode + "0"
                 ]
                 if (bean != null) {
-                    if (activity.priceUpChangeTv.isEmpty()) {
+                    if (activity.upPriceText.isEmpty()) {
                         if (activity.type == 1){
                             // As in onConfirm, a null warningBean passes this check and the step
                             // starts from 0.0.
                             if (activity.warningBean?.warningUpPrice != 0.0){
-                                activity.priceUpChangeTv.append(
+                                activity.upPriceText.append(
                                     QuoteFormatUtils.formatWithDigits(
                                         (activity.warningBean?.warningUpPrice ?: 0.0) + bean.tickSize.toDouble(),
                                         MarketDataCache.getMarketData(activity.contractCode ?: "")?.data?.py ?: 2
                                     )
                                 )
-                                activity.bindingOf.tvPriceUp.text = activity.priceUpChangeTv.toString()
+                                activity.bindingView.upPriceView.text = activity.upPriceText.toString()
                             }else{
-                                activity.priceUpChangeTv.append(
+                                activity.upPriceText.append(
                                     QuoteFormatUtils.formatWithDigits(
                                         activity.lastPrice,
                                         MarketDataCache.getMarketData(activity.contractCode ?: "")?.data?.py ?: 2
                                     )
                                 )
-                                activity.bindingOf.tvPriceUp.text = activity.priceUpChangeTv.toString()
+                                activity.bindingView.upPriceView.text = activity.upPriceText.toString()
                             }
                         }else{
-                            activity.priceUpChangeTv.append(
+                            activity.upPriceText.append(
                                 QuoteFormatUtils.formatWithDigits(
                                     activity.lastPrice + bean.tickSize.toDouble(),
                                     MarketDataCache.getMarketData(activity.contractCode ?: "")?.data?.py ?: 2
                                 )
                             )
-                            activity.bindingOf.tvPriceUp.text = activity.priceUpChangeTv.toString()
+                            activity.bindingView.upPriceView.text = activity.upPriceText.toString()
                         }
                     } else {
                         // No bound is checked when stepping up. Non-numeric text in the buffer
                         // throws NumberFormatException here.
-                        val newPrice = activity.priceUpChangeTv.toString()
+                        val newPrice = activity.upPriceText.toString()
                             .toDouble() + bean.tickSize.toDouble()
-                        activity.priceUpChangeTv.setLength(0)
-                        activity.priceUpChangeTv.append(
+                        activity.upPriceText.setLength(0)
+                        activity.upPriceText.append(
                             QuoteFormatUtils.formatWithDigits(newPrice,
                                 MarketDataCache.getMarketData(activity.contractCode ?: "")?.data?.py ?: 2
                             )
                         )
                     }
                 }
-                activity.bindingOf.tvPriceUp.text = activity.priceUpChangeTv.toString()
+                activity.bindingView.upPriceView.text = activity.upPriceText.toString()
             }
 
             1 -> {
@@ -491,127 +491,131 @@ class AddWarningKeypadListener(private val activity: AddWarningActivity)
                     activity.contractCode + "0"
                 ]
                 if (bean != null) {
-                    if (activity.priceDownChangeTv.isEmpty()) {
+                    if (activity.downPriceText.isEmpty()) {
                         if (activity.type == 1){
                             if (activity.warningBean?.warningDownPrice != 0.0){
-                                activity.priceDownChangeTv.append(
+                                activity.downPriceText.append(
                                     QuoteFormatUtils.formatWithDigits(
                                         (activity.warningBean?.warningDownPrice ?: 0.0) + bean.tickSize.toDouble(),
                                         MarketDataCache.getMarketData(activity.contractCode ?: "")?.data?.py ?: 2
                                     )
                                 )
-                                activity.bindingOf.tvPriceDown.text = activity.priceDownChangeTv.toString()
+                                activity.bindingView.downPriceView.text = activity.downPriceText.toString()
                             }else{
-                                activity.priceDownChangeTv.append(
+                                activity.downPriceText.append(
                                     QuoteFormatUtils.formatWithDigits(
                                         activity.lastPrice,
                                         MarketDataCache.getMarketData(activity.contractCode ?: "")?.data?.py ?: 2
                                     )
                                 )
-                                activity.bindingOf.tvPriceDown.text = activity.priceDownChangeTv.toString()
+                                activity.bindingView.downPriceView.text = activity.downPriceText.toString()
                             }
                         }else{
-                            activity.priceDownChangeTv.append(
+                            activity.downPriceText.append(
                                 QuoteFormatUtils.formatWithDigits(
                                     activity.lastPrice + bean.tickSize.toDouble(),
                                     MarketDataCache.getMarketData(activity.contractCode ?: "")?.data?.py ?: 2
                                 )
                             )
-                            activity.bindingOf.tvPriceDown.text = activity.priceDownChangeTv.toString()
+                            activity.bindingView.downPriceView.text = activity.downPriceText.toString()
                         }
 
                     } else {
-                        val newPrice = activity.priceDownChangeTv.toString()
+                        val newPrice = activity.downPriceText.toString()
                             .toDouble() + bean.tickSize.toDouble()
-                        activity.priceDownChangeTv.setLength(0)
-                        activity.priceDownChangeTv.append(
+                        activity.downPriceText.setLength(0)
+                        activity.downPriceText.append(
                             QuoteFormatUtils.formatWithDigits(newPrice,
                                 MarketDataCache.getMarketData(activity.contractCode ?: "")?.data?.py ?: 2
                             )
                         )
                     }
                 }
-                activity.bindingOf.tvPriceDown.text = activity.priceDownChangeTv.toString()
+                activity.bindingView.downPriceView.text = activity.downPriceText.toString()
             }
 
             2 -> {
                 // Gain is seeded from prevClosePrice plus 0.01 in add mode, e.g. prevClosePrice
                 // 1.20 gives "1.21".
                 if (ExchangeCache[activity.contractCode + "0"] != null) {
-                    if (activity.gainUpChangeTv.isEmpty()) {
+                    if (activity.upGainText.isEmpty()) {
                         if (activity.type == 1){
                             if (activity.warningBean?.warningUpGain != 0.0){
-                                activity.gainUpChangeTv.append(
+                                activity.upGainText.append(
                                     QuoteFormatUtils.formatWithDigits(
                                         (activity.warningBean?.warningUpGain ?: 0.0) + 0.01,
                                         MarketDataCache.getMarketData(activity.contractCode ?: "")?.data?.py ?: 2
                                     )
                                 )
-                                activity.bindingOf.tvGainUp.text = activity.gainUpChangeTv.toString()
+                                activity.bindingView.upGainView.text = activity.upGainText.toString()
                             }else{
-                                activity.gainUpChangeTv.append(
+                                activity.upGainText.append(
                                     QuoteFormatUtils.formatWithDigits(activity.prevClosePrice, 2)
                                 )
-                                activity.bindingOf.tvGainUp.text = activity.gainUpChangeTv.toString()
+                                activity.bindingView.upGainView.text = activity.upGainText.toString()
                             }
                         }else{
-                            activity.gainUpChangeTv.append(
+                            activity.upGainText.append(
                                 QuoteFormatUtils.formatWithDigits(activity.prevClosePrice + 0.01, 2)
                             )
-                            activity.bindingOf.tvGainUp.text = activity.gainUpChangeTv.toString()
+                            activity.bindingView.upGainView.text = activity.upGainText.toString()
                         }
 
                     } else {
                         // Gain moves by 0.01 and is formatted to 2 digits, so binary rounding of
                         // the double does not show, e.g. 1.21 + 0.01 displays as "1.22".
-                        val newPrice = activity.gainUpChangeTv.toString().toDouble() + 0.01
-                        activity.gainUpChangeTv.setLength(0)
-                        activity.gainUpChangeTv.append(
+                        val newPrice = activity.upGainText.toString().toDouble() + 0.01
+                        activity.upGainText.setLength(0)
+                        activity.upGainText.append(
                             QuoteFormatUtils.formatWithDigits(newPrice, 2)
                         )
                     }
                 }
-                activity.bindingOf.tvGainUp.text = activity.gainUpChangeTv.toString()
+                activity.bindingView.upGainView.text = activity.upGainText.toString()
             }
 
             3 -> {
                 if (ExchangeCache[activity.contractCode + "0"] != null) {
-                    if (activity.gainDownChangeTv.isEmpty()) {
+                    if (activity.downGainText.isEmpty()) {
                         if (activity.type == 1){
                             if (activity.warningBean?.warningDownGain != 0.0){
-                                activity.gainDownChangeTv.append(
+                                activity.downGainText.append(
                                     QuoteFormatUtils.formatWithDigits(
                                         (activity.warningBean?.warningDownGain ?: 0.0) + 0.01,
                                         MarketDataCache.getMarketData(activity.contractCode ?: "")?.data?.py ?: 2
                                     )
                                 )
-                                activity.bindingOf.tvGainDown.text = activity.gainDownChangeTv.toString()
+                                activity.bindingView.downGainView.text = activity.downGainText.toString()
                             }else{
-                                activity.gainDownChangeTv.append(
+                                activity.downGainText.append(
                                     QuoteFormatUtils.formatWithDigits(activity.prevClosePrice, 2)
                                 )
-                                activity.bindingOf.tvGainDown.text = activity.gainDownChangeTv.toString()
+                                activity.bindingView.downGainView.text = activity.downGainText.toString()
                             }
                         }else{
-                            activity.gainDownChangeTv.append(
+                            activity.downGainText.append(
                                 QuoteFormatUtils.formatWithDigits(activity.prevClosePrice + 0.01, 2)
                             )
-                            activity.bindingOf.tvGainDown.text = activity.gainDownChangeTv.toString()
+                            activity.bindingView.downGainView.text = activity.downGainText.toString()
                         }
                     } else {
-                        val newPrice = activity.gainDownChangeTv.toString().toDouble() + 0.01
-                        activity.gainDownChangeTv.setLength(0)
-                        activity.gainDownChangeTv.append(
+                        val newPrice = activity.downGainText.toString().toDouble() + 0.01
+                        activity.downGainText.setLength(0)
+                        activity.downGainText.append(
                             QuoteFormatUtils.formatWithDigits(newPrice, 2)
                         )
                     }
                 }
-                activity.bindingOf.tvGainDown.text = activity.gainDownChangeTv.toString()
+                activity.bindingView.downGainView.text = activity.downGainText.toString()
             }
         }
     }
 
     override fun onIncrease() {
+
+    }
+
+    override fun onDot() {
 
     }
 
@@ -624,10 +628,6 @@ class AddWarningKeypadListener(private val activity: AddWarningActivity)
     }
 
     override fun onClear() {
-
-    }
-
-    override fun onLess() {
 
     }
 
