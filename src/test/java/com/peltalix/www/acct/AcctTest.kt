@@ -44,7 +44,7 @@ abstract class AcctTest(startMillis: Long = System.currentTimeMillis()) {
         login.requireViewById<EditText>(R.id.t2).setText(password)
         login.requireViewById<EditText>(R.id.l3).setText(server.sessions.captchaCode(server.sessions.lastImageId!!))
         login.requireViewById<View>(R.id.login).performClick()
-        runCatching { waitFor("the session") { UserSettings.loginName == name } }
+        runCatching { waitFor("the session") { UserSettings.loginName == name && shadowOf(app).peekNextStartedActivity() != null } }
         shadowOf(app).clearNextStartedActivities() // the main screen the login opened
         return UserSettings.loginName == name
     }
