@@ -33,7 +33,6 @@ import com.peltalix.www.app.isChooseLine
 import com.peltalix.www.app.isPositionLine
 import com.peltalix.www.app.isRegisLine
 import com.peltalix.www.app.isStopProfitLossLine
-import com.peltalix.www.app.setStopProfitLossLine
 import com.peltalix.www.bean.ExchangeBean
 import com.peltalix.www.bean.MarketWsDataBean
 import com.peltalix.www.bean.QuoteBean
@@ -60,6 +59,8 @@ import com.peltalix.www.utils.QuoteFormatUtils
 import com.peltalix.www.utils.QuoteThrottler
 import com.peltalix.www.utils.TradeTimeUtils
 import com.peltalix.www.utils.VolumeCalculator
+import com.peltalix.www.base.BaseActivity
+import razerdp.basepopup.BasePopupWindow
 import com.peltalix.www.view.chart.DayLineView
 
 import java.lang.ref.WeakReference
@@ -105,73 +106,118 @@ class DayLineFragment2(private val layoutId: Int = R.layout.a0) : BaseBindingFra
         mContext.get() as OnLineModifyCallback
     }
     private val quoteThrottler by lazy {
-        QuoteThrottler(object : QuoteThrottler.Listener {
+        QuoteThrottler(object : QuoteThrottler.QuoteListener {
             override fun onQuote(quote: QuoteBean) {
                 bindQuote(quote, true)
             }
         })
     }
-    private var showAnalysis: Boolean = isChartLine()
-    private var showEntrust: Boolean = isChooseLine()
-    private var showStopOrders: Boolean = isStopProfitLossLine()
-    private var showPositions: Boolean = isPositionLine()
-    private var showWarnings: Boolean = isChartWarningLine()
-    private var show3000Orders: Boolean = isRegisLine()
+    private var showAnalysis: Boolean = isChartLine
+    private var showEntrust: Boolean = isChooseLine
+    private var showStopOrders: Boolean = isStopProfitLossLine
+    private var showPositions: Boolean = isPositionLine
+    private var showWarnings: Boolean = isChartWarningLine
+    private var show3000Orders: Boolean = isRegisLine
 
     private val orderPopWindow by lazy {
         val window = DrawOrderPopWindow(hostContext)
-        window.setOrderCallback(OrderPopCallback(this))
+        window.setCallback(object : DrawOrderPopWindow.OnCallback {
+            override fun onClear() = dismissDrawing(true, "3003")
+            override fun onPlaceOrder(order: OrderEntity) = cancelOrder(order)
+            override fun onCancel(order: OrderEntity) = deleteOrder(order)
+            override fun onDirectionChange(order: OrderEntity) = bindView.dayLine.modifyLimit(direction = order.direction)
+            override fun onVolumeChange(order: OrderEntity) = bindView.dayLine.modifyLimit(volume = order.volume)
+        })
         // Closing any drawing popup puts the chart back into draw mode. The analysis popup passes
         // true to enterDrawModel.
-        window.setDismissListener(OrderPopDismissListener(this))
-        window.setOnDismiss {
-            bindView.dayLine.enterDrawModel()
-        }
+        window.setOnDismissListener(object : BasePopupWindow.OnDismissListener() {
+            override fun onDismiss() {
+                dismissDrawing(tag = "3003")
+                bindView.dayLine.enterDrawModel()
+            }
+        })
         window
     }
 
     // 预警弹出窗口
     private val warningPopWindow by lazy {
         val window = WarningDrawPopWindow(hostContext)
-        window.setListener(WarningPopCallback(this))
-        window.setDismissListener(WarningPopDismissListener(this))
-        window.setOnDismiss {
-            bindView.dayLine.enterDrawModel()
-        }
+        window.setListener(object : WarningDrawPopWindow.OnWarningDrawListener {
+            override fun onConfirm(entity: OrderEntity) = addWarning(entity)
+            override fun onEdit(entity: OrderEntity) = removeWarning(entity)
+            override fun onCancel() = dismissDrawing(true, "Warning")
+        })
+        window.setOnDismissListener(object : BasePopupWindow.OnDismissListener() {
+            override fun onDismiss() {
+                dismissDrawing(tag = "Warning")
+                bindView.dayLine.enterDrawModel()
+            }
+        })
         window
     }
 
     // 止损弹出窗口
     private val stopLossPopWindow by lazy {
         val window = DrawStopLossPopWindow(hostContext)
-        window.setListener(StopLossPopCallback(this))
-        window.setDismissListener(StopLossPopDismissListener(this))
-        window.setOnDismiss {
-            bindView.dayLine.enterDrawModel()
-        }
+        window.setOnCallback(object : DrawStopLossPopWindow.OrderActionListener {
+            override fun onOrderSubmit(entity: OrderEntity, volume: Double) = modifyOrder(entity, volume)
+            override fun onOrderSelected(entity: OrderEntity) = modifyStopOrder(entity)
+            override fun onVolumeChanged(volume: Double) = bindView.dayLine.modifyStop(volume)
+        })
+        window.setOnDismissListener(object : BasePopupWindow.OnDismissListener() {
+            override fun onDismiss() {
+                dismissDrawing(tag = "3004")
+                bindView.dayLine.enterDrawModel()
+            }
+        })
         window
     }
 
     // 分析弹出窗口
     private val analysisPopWindow by lazy {
         val window = DrawAnalysisPopWindow(hostContext)
-        window.setCallback(AnalysisPopCallback(this))
-        window.setDismissListener(AnalysisPopDismissListener(this))
-        window.setOnDismiss {
-            bindView.dayLine.enterDrawModel(true)
-        }
+        window.setCallback(object : DrawAnalysisPopWindow.PopWindowCallback {
+            override fun onTagChanged(tag: String) = bindView.dayLine.enterAnalysis(tag, contract = dataBean, latestPrice = latestPrice)
+            override fun onPathColorChanged(color: String) = bindView.dayLine.updateAnalysisColor(color)
+            override fun onPathWidthChanged(width: Int) = bindView.dayLine.updateAnalysisWidth(width)
+            override fun onPathEffectChanged(effectTag: Int) = bindView.dayLine.updateAnalysisPathEffectTag(effectTag)
+            override fun onPathExChanged(ex: Int) = bindView.dayLine.updateAnalysisPathType(ex)
+            override fun onPriceTypeChanged(priceType: Int) = bindView.dayLine.updatePricePosition(priceType)
+            override fun onRatioChanged() = bindView.dayLine.updateGoldRatio()
+            override fun onPointSelected(pointId: String) = bindView.dayLine.deleteAnalysisLinePoint(pointId)
+            override fun onPointsCleared() = refreshOverlays("Analysis")
+            override fun onLockChanged(isLocked: Boolean) = bindView.dayLine.lockAnalysisLine(isLocked)
+            override fun onCancelled() = dismissDrawing(tag = "Analysis")
+            override fun onBrokenCreated() = bindView.dayLine.onBrokenLineCreate()
+            override fun onLineRemoved(lineId: String) = bindView.dayLine.deleteAnalysisLine(lineId)
+        })
+        window.setOnDismissListener(object : BasePopupWindow.OnDismissListener() {
+            override fun onDismiss() {
+                dismissDrawing(tag = "Analysis")
+                bindView.dayLine.enterDrawModel(true)
+            }
+        })
         window
     }
 
     // 保存线条弹出窗口
     private val savePopWindow by lazy {
         val window = SaveLinePopWindow(hostContext)
-        window.setListener(SaveLineCallback(this))
+        window.setListener(object : SaveLinePopWindow.OnSaveLineListener {
+            override fun onCurrentSelected(entity: OrderEntity) = bindView.dayLine.setSelect(entity)
+            override fun onNextSelected(entity: OrderEntity) = bindView.dayLine.setSelect(entity)
+        })
         window
     }
 
+    // 整分钟到时在右侧接一根新分钟线；分时图不显示倒计时
     private val drawTimer by lazy {
-        CountdownTimer("DayLine", DrawTimerTick(this), DrawTimerFinish)
+        CountdownTimer("DayLine", { ts -> bindView.dayLine.appendRightKEntities(ts, latestPrice, tickVolume) }, { _, _ -> })
+    }
+
+    /** 请求结束，关掉加载框 */
+    internal fun hideLoading() {
+        (activity as? BaseActivity<*>)?.dismissProgressDialog()
     }
 
     override fun initData() {}
@@ -230,7 +276,7 @@ class DayLineFragment2(private val layoutId: Int = R.layout.a0) : BaseBindingFra
     private fun refreshKLines(isUpdate: Boolean = false) {
         resetDrawState()
         val bean = dataBean ?: return
-        val mLastContractCode = PriceFormatter.getQuoteCode(bean) ?: return
+        val mLastContractCode = bean.contractCode ?: return
 
         // The extra KLineLoadCoroutine is started only when the chart still shows a different
         // contract. A plain refresh of the same contract skips it.
@@ -322,7 +368,7 @@ class DayLineFragment2(private val layoutId: Int = R.layout.a0) : BaseBindingFra
     internal fun modifyOrder(orderEntity: OrderEntity, realPrice: Double? = null, isStop: Boolean = false) {
         val marketData = MarketDataCache.getMarketData(dataBean?.contractCode ?: "")?.data ?: return
         if (orderEntity.id.isNotBlank()) {
-            val appointData = AppStore.getList().filter { it.state == 0 }
+            val appointData = AppDataHolder.getOrders().filter { it.state == 0 }
                 .firstOrNull { it.orderId == orderEntity.id }
             if (appointData == null) {
                 Toast.makeText(context, getString(R.string.t), Toast.LENGTH_SHORT).show()
@@ -476,9 +522,9 @@ class DayLineFragment2(private val layoutId: Int = R.layout.a0) : BaseBindingFra
                     OrderApiCallLambda(hostContext, orderEntity, this@DayLineFragment2)
                 )
                 if (resultBean.errorCode == 0) {
-                    withContext(Dispatchers.Main, CancelOrderSuccessAction(this@DayLineFragment2, orderEntity))
+                    withContext(Dispatchers.Main, DelayedRefresh(this@DayLineFragment2, orderEntity))
                 } else {
-                    withContext(Dispatchers.Main, CancelOrderFailAction(this@DayLineFragment2))
+                    withContext(Dispatchers.Main, RefreshLambda(this@DayLineFragment2))
                 }
             }
         } else {
@@ -541,7 +587,7 @@ class DayLineFragment2(private val layoutId: Int = R.layout.a0) : BaseBindingFra
             WarningCache.putWarning(inPut.warnId, inPut)
             EventBus.getDefault().post(WarningEvent())
 
-            withContext(Dispatchers.Main, WarningAddedAction(this@DayLineFragment2, d))
+            withContext(Dispatchers.Main) { dismissDrawing(tag = d.tag) }
         }
     }
 
@@ -549,7 +595,7 @@ class DayLineFragment2(private val layoutId: Int = R.layout.a0) : BaseBindingFra
      * 修改当前止损
      */
     internal fun modifyStopOrder(orderEntity: OrderEntity) {
-        val stopOrder = AppStore.getList().filter { it.state == 0 }
+        val stopOrder = AppDataHolder.getOrders().filter { it.state == 0 }
             .firstOrNull { it.orderId == orderEntity.id }
 
         if (stopOrder != null) {
@@ -627,10 +673,10 @@ class DayLineFragment2(private val layoutId: Int = R.layout.a0) : BaseBindingFra
     internal fun bindQuote(quote: QuoteBean, remember: Boolean) {
         val dp = quote.py
         val askPrice = quote.ap1
-        bindView.sell1.text = QuoteFormatUtils.formatPrice(askPrice, dp)
+        bindView.highText.text = QuoteFormatUtils.formatWithDigits(askPrice, dp)
         bindView.changeText.text = QuoteFormatUtils.formatNumber(quote.as1)
         val bidPrice = quote.bp1
-        bindView.buy1.text = QuoteFormatUtils.formatPrice(bidPrice, dp)
+        bindView.lowText.text = QuoteFormatUtils.formatWithDigits(bidPrice, dp)
         bindView.volumeText.text = QuoteFormatUtils.formatNumber(quote.bs1)
         bindView.openText.text = QuoteFormatUtils.formatNumber(quote.tr)
         bindView.footerText.text = QuoteFormatUtils.formatNumber(quote.ts)
@@ -640,7 +686,7 @@ class DayLineFragment2(private val layoutId: Int = R.layout.a0) : BaseBindingFra
         val last = quote.lp
         if (latestPrice != last) {
             latestPrice = last
-            bindView.latestPrice.text = QuoteFormatUtils.formatPrice(last, dp)
+            bindView.priceText.text = QuoteFormatUtils.formatWithDigits(last, dp)
             // 优先用昨结算价，没有则用昨收价
             val pclp = if (quote.pslp > 0.0) {
                 quote.pslp
@@ -649,12 +695,12 @@ class DayLineFragment2(private val layoutId: Int = R.layout.a0) : BaseBindingFra
             }
             if (pclp > 0.0) {
                 val diff = last - pclp
-                bindView.chgGain.text =
-                    QuoteFormatUtils.formatPrice(diff, dp) + "/" + QuoteFormatUtils.formatPercent(diff / pclp * 100.0) + "%"
-                colorPrice(bindView.latestPrice, last, pclp)
-                colorPrice(bindView.chgGain, last, pclp)
-                colorPrice(bindView.sell1, askPrice, pclp)
-                colorPrice(bindView.buy1, bidPrice, pclp)
+                bindView.closeText.text =
+                    QuoteFormatUtils.formatWithDigits(diff, dp) + "/" + QuoteFormatUtils.formatTwoDecimals(diff / pclp * 100.0) + "%"
+                colorPrice(bindView.priceText, last, pclp)
+                colorPrice(bindView.closeText, last, pclp)
+                colorPrice(bindView.highText, askPrice, pclp)
+                colorPrice(bindView.lowText, bidPrice, pclp)
             }
         }
 
@@ -683,7 +729,7 @@ class DayLineFragment2(private val layoutId: Int = R.layout.a0) : BaseBindingFra
         } else {
             if (tv.tag != "0") {
                 tv.tag = "0"
-                tv.setTextColor(QuoteFormatUtils.getColor(context, R.color.s1))
+                tv.setTextColor(QuoteFormatUtils.getContextColor(context, R.color.s1))
             }
         }
     }
@@ -695,7 +741,7 @@ class DayLineFragment2(private val layoutId: Int = R.layout.a0) : BaseBindingFra
      * for the contract; without one they are left as they were.
      */
     internal fun refreshOverlays(tag: String? = null) {
-        val code = dataBean?.let { PriceFormatter.getQuoteCode(it) } ?: ""
+        val code = dataBean?.contractCode ?: ""
         val quote = MarketDataCache.getMarketData(code)?.data
         if (quote != null) {
             if (tag == null || tag == "3003") {
@@ -705,7 +751,7 @@ class DayLineFragment2(private val layoutId: Int = R.layout.a0) : BaseBindingFra
                 bindView.dayLine.drawEntrustData(entrust)
             }
             if (tag == null || tag == "3001") {
-                val positions = if (showPositions) AppDataHolder.getList() else emptyList()
+                val positions = if (showPositions) AppStore.getPositions() else emptyList()
                 bindView.dayLine.drawPositionData(positions, quote.lp)
             }
             if (tag == null || tag == "Warning") {
@@ -718,7 +764,7 @@ class DayLineFragment2(private val layoutId: Int = R.layout.a0) : BaseBindingFra
                 bindView.dayLine.drawWarningData(warnings)
             }
             if (tag == null || tag == "3004") {
-                val stops = if (showStopOrders) AppStore.getList().filter { it.state == 0 } else emptyList()
+                val stops = if (showStopOrders) AppDataHolder.getOrders().filter { it.state == 0 } else emptyList()
                 bindView.dayLine.drawStopData(stops, quote.lp)
             }
             if (tag == null || tag == "3000") {
@@ -733,7 +779,7 @@ class DayLineFragment2(private val layoutId: Int = R.layout.a0) : BaseBindingFra
         }
 
         if (tag == null || tag == "Analysis") {
-            bindView.dayLine.drawAnalysisData(showAnalysis, bean = dataBean)
+            bindView.dayLine.drawAnalysisData(showAnalysis, contract = dataBean)
         }
     }
 
@@ -749,7 +795,7 @@ class DayLineFragment2(private val layoutId: Int = R.layout.a0) : BaseBindingFra
             4 -> showPositions = toShow
             5 -> showWarnings = toShow
             6 -> show3000Orders = toShow
-            else -> setStopProfitLossLine(toShow)
+            else -> isStopProfitLossLine = toShow
         }
         if (isViewCreated) {
             refreshOverlays()
@@ -762,9 +808,9 @@ class DayLineFragment2(private val layoutId: Int = R.layout.a0) : BaseBindingFra
     private fun loadPreviousDayLines() {
         if (dataBean == null) return
         val targetDaysAgo = dayCount + 1
-        val currentContractCode = dataBean?.let { PriceFormatter.getQuoteCode(it) } ?: ""
+        val currentContractCode = dataBean?.contractCode ?: ""
         if (TradeTimeUtils.getBeanAtTime(dataBean?.productCode, System.currentTimeMillis(), 0) == null) {
-            LogUtils.d("DayLineFragment2", "指定日期的分时 mBean：" + JsonHolder.getJsonParser().D(dataBean))
+            LogUtils.d("DayLineFragment2", "指定日期的分时 mBean：" + JsonHolder.gson().toJson(dataBean))
             return
         }
 
@@ -779,7 +825,7 @@ class DayLineFragment2(private val layoutId: Int = R.layout.a0) : BaseBindingFra
             )
             if (clientResults.retCode == 0) {
                 val kBeans = arrayListOf<KEntity>()
-                val dataList = clientResults.data?.dataList
+                val dataList = clientResults.data?.result
                 if (dataList != null) {
                     for (d2 in dataList) {
                         if ((d2.closePrice ?: 0.0) > 0.0) {
@@ -820,10 +866,10 @@ class DayLineFragment2(private val layoutId: Int = R.layout.a0) : BaseBindingFra
         // not dayCount.
         if (dataBean == null || dayCount <= 0) return
         bindView.dayLine.isEnabled = false
-        val currentContractCode = dataBean?.let { PriceFormatter.getQuoteCode(it) } ?: ""
+        val currentContractCode = dataBean?.contractCode ?: ""
 
         if (TradeTimeUtils.getBeanAtTime(dataBean?.productCode, System.currentTimeMillis(), 0) == null) {
-            LogUtils.d("DayLineFragment2", "指定日期的分时 mBean：" + JsonHolder.getJsonParser().D(dataBean))
+            LogUtils.d("DayLineFragment2", "指定日期的分时 mBean：" + JsonHolder.gson().toJson(dataBean))
             return
         }
         val datLocal = TradeTimeUtils.getBeanAtTime(
@@ -835,11 +881,11 @@ class DayLineFragment2(private val layoutId: Int = R.layout.a0) : BaseBindingFra
             // 线程移动到后台
             val clientResults = withContext(
                 Dispatchers.IO,
-                FetchTimeLineAction(hostContext, currentContractCode, datLocal, this@DayLineFragment2)
+                FetchTimeLineTask(hostContext, currentContractCode, datLocal, this@DayLineFragment2)
             )
             if (clientResults.retCode == 0) {
                 val kBeans = arrayListOf<KEntity>()
-                val dataList = clientResults.data?.dataList
+                val dataList = clientResults.data?.result
                 if (dataList != null) {
                     for (d2 in dataList) {
                         if ((d2.closePrice ?: 0.0) > 0.0) {
@@ -887,7 +933,7 @@ class DayLineFragment2(private val layoutId: Int = R.layout.a0) : BaseBindingFra
      * 是否保存线
      */
     override fun saveTip(curEntity: OrderEntity?, nextEntity: OrderEntity) {
-        savePopWindow.setEntity(curEntity, nextEntity)
+        savePopWindow.setEntities(curEntity, nextEntity)
         savePopWindow.showPopupWindow()
     }
 
@@ -921,7 +967,7 @@ class DayLineFragment2(private val layoutId: Int = R.layout.a0) : BaseBindingFra
     }
 
     override fun modifyAnalysisLine(entity: CustomLineEntity?, isCreateBroken: Boolean) {
-        analysisPopWindow.setEntity(entity, isCreateBroken)
+        analysisPopWindow.setLineEntity(entity, isCreateBroken)
     }
 
     /**
@@ -937,11 +983,11 @@ class DayLineFragment2(private val layoutId: Int = R.layout.a0) : BaseBindingFra
             }
 
             "3000", "3001", "3003" -> {
-                orderPopWindow.setEntity(entity)
+                orderPopWindow.setOrder(entity)
             }
 
             "3004" -> {
-                stopLossPopWindow.setEntity(entity, instrument)
+                stopLossPopWindow.setOrder(entity, instrument)
             }
         }
     }
@@ -1037,7 +1083,7 @@ class DayLineFragment2(private val layoutId: Int = R.layout.a0) : BaseBindingFra
      */
     internal fun dismissDrawing(isExit: Boolean = false, tag: String) {
         if ("Analysis" == tag) {
-            analysisPopWindow.setEntity(null, false)
+            analysisPopWindow.setLineEntity(null, false)
         } else {
             bindView.dayLine.resetLimit(isExit)
             when (tag) {
@@ -1046,11 +1092,11 @@ class DayLineFragment2(private val layoutId: Int = R.layout.a0) : BaseBindingFra
                 }
 
                 "3003" -> {
-                    orderPopWindow.setEntity(null)
+                    orderPopWindow.setOrder(null)
                 }
 
                 "3004" -> {
-                    stopLossPopWindow.setEntity(null, dataBean?.contractCode ?: "")
+                    stopLossPopWindow.setOrder(null, dataBean?.contractCode ?: "")
                 }
             }
             EventBus.getDefault().post(WarningEvent())

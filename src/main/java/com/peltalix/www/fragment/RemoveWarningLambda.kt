@@ -42,8 +42,8 @@ internal class RemoveWarningLambda(
             // Refreshes the order status and shows a toast on the main thread, only after the
             // cache has been updated.
             withContext(Dispatchers.Main) {
-                fragment.setOrderStatus(tag = order.tag)
-                Toast.makeText(fragment.mContext, fragment.getString(R.string.P5), Toast.LENGTH_SHORT).show()
+                fragment.dismissDrawing(tag = order.tag)
+                Toast.makeText(fragment.hostContext, fragment.getString(R.string.P5), Toast.LENGTH_SHORT).show()
             }
         }
     }

@@ -10,6 +10,6 @@ internal class AddStopLineLambda(
     override suspend fun invoke(scope: CoroutineScope) {
         // Adds a stop line at the current contract price; exchangeBean may be null, so the
         // contract code passed on may be null too.
-        fragment.bindView.dayLine.addStop(price = PriceFormatter.getPrice(fragment.exchangeBean?.contractCode))
+        fragment.bindView.dayLine.addStop(tickSize = PriceFormatter.getPriceTick(fragment.dataBean?.contractCode))
     }
 }

@@ -36,7 +36,7 @@ class OrderApiCallLambda(
             api.cancelConditionOrder(params)
         } catch (e: Throwable) {
             val handler = HttpErrorHandler
-            val error = handler.handleException(context, e)
+            val error = handler.handleException<Any>(context, e)
             LogUtils.e("ApiCaller", e.message)
             error
         }

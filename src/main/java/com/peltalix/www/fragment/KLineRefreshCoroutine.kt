@@ -20,7 +20,7 @@ internal class KLineRefreshCoroutine(
     override suspend fun invoke(scope: CoroutineScope): Unit? {
         // Market data is looked up by the fragment's current contract, not the contractCode
         // parameter; with no exchangeBean the key is an empty string.
-        val ci = fragment.exchangeBean?.contractCode ?: ""
+        val ci = fragment.dataBean?.contractCode ?: ""
 
         val exchangeKTimes = MarketDataCache.getMarketData(ci)
         // Returns null without touching the chart when no market data exists; Unit signals a
@@ -43,22 +43,22 @@ internal class KLineRefreshCoroutine(
             } else {
                 data.pclp
             }
-            fragment.binding.analysisPopWindow.initConfig(fixedValue, fragment.decimalPlaces)
-            fragment.binding.analysisPopWindow.setKEntities(
+            fragment.bindView.dayLine.initConfig(fixedValue, fragment.dayCount)
+            fragment.bindView.dayLine.setKEntities(
                 list,
                 tradeCalendar,
                 notice,
                 contractCode
             )
-            fragment.dayOffset = 0
-            fragment.loadNextDayFromStatic()
+            fragment.days = 0
+            fragment.loadNextDayLines()
         } else {
-            fragment.binding.analysisPopWindow.updateTodayEntities(list, tradeCalendar)
+            fragment.bindView.dayLine.updateTodayEntities(list, tradeCalendar)
         }
         // Marked active before redrawing so the refresh calls see the live state.
-        fragment.isQuoteActive = true
-        fragment.refreshKLines()             //显示k线数据
-        fragment.loadDayKLinesFromStatic()   //显示日k数据
+        fragment.quoteActive = true
+        fragment.refreshOverlays()             //显示k线数据
+        fragment.fetchServerTime()   //显示日k数据
         return Unit
     }
 }

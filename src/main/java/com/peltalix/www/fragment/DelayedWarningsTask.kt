@@ -11,7 +11,7 @@ import kotlinx.coroutines.withContext
 internal class DelayedWarningsTask(
     private val warnings: List<WarningBean>,
     private val fragment: DayLineFragment2
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         //延时更新
         kotlinx.coroutines.delay(500)

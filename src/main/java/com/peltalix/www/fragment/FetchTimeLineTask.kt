@@ -29,7 +29,7 @@ class FetchTimeLineTask(
     private val code: String,
     private val tradeCalendar: TradeCalendarBean,
     private val fragment: DayLineFragment2
-) : suspend CoroutineScope.() -> HttpResult<PageListBean<TimeLineBean>> {
+) : suspend (CoroutineScope) -> HttpResult<PageListBean<TimeLineBean>> {
     override suspend fun invoke(scope: CoroutineScope): HttpResult<PageListBean<TimeLineBean>> {
         return try {
             val params = HashMap<String, Any>()
@@ -43,7 +43,7 @@ class FetchTimeLineTask(
         } catch (throwable: Throwable) {
             // Exceptions are turned into an error result here, so the error branch below also
             // covers thrown failures.
-            val baseRet = HttpErrorHandler.handleException(context, throwable)
+            val baseRet = HttpErrorHandler.handleException<PageListBean<TimeLineBean>>(context, throwable)
             LogUtils.e("ApiCaller", throwable.message)
             baseRet
         }.also { baseRet ->

@@ -35,12 +35,12 @@ class CancelOrderRequestLambda(
 
             val params = JSONObject()
             params["orderId"] = order.id
-            val loggedService = ApiServiceFactory.getLoggedService(fragment.mContext)
+            val loggedService = ApiServiceFactory.getLoggedService(fragment.hostContext)
             loggedService.cancelOrder(params)
         } catch (e: Throwable) {
             // Catches Throwable, so cancellation and errors alike become an error bean instead of
             // propagating.
-            val errBean = HttpErrorHandler.handleException(context, e)
+            val errBean = HttpErrorHandler.handleException<Any?>(context, e)
             LogUtils.e("ApiCaller", e.message)
             errBean
         }.apply {

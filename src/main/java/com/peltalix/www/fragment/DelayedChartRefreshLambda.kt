@@ -19,12 +19,12 @@ internal class DelayedChartRefreshLambda(
             // If orders exist, the limit line is moved to the current price; otherwise a new
             // one-lot order line with an empty tag is added.
             if (orders.isNotEmpty()) {
-                fragment.bindView.dayLine.modifyLimit(price = PriceFormatter.getPrice(fragment.exchangeBean?.contractCode))
+                fragment.bindView.dayLine.modifyLimit(tickSize = PriceFormatter.getPriceTick(fragment.dataBean?.contractCode))
             } else {
                 fragment.bindView.dayLine.addOrder(
-                    tag = "",
+                    direction = "",
                     volume = 1.0,
-                    price = PriceFormatter.getPrice(fragment.exchangeBean?.contractCode)
+                    tickSize = PriceFormatter.getPriceTick(fragment.dataBean?.contractCode)
                 )
             }
         }

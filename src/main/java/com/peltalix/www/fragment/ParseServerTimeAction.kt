@@ -14,13 +14,13 @@ internal class ParseServerTimeAction(
 ) : suspend (CoroutineScope) -> Unit? {
 
     override suspend fun invoke(scope: CoroutineScope): Unit? {
-        // Returns null and leaves serverTime unchanged when the response carries no data. The
+        // Returns null and leaves the time marker as it is when the response carries no data. The
         // pattern expects a colon before the milliseconds, e.g. "2020-01-02 09:30:00:123".
         return result.data?.let {
-            fragment.serverTime= DateUtils.instance.parseTimestamp(
+            fragment.updateTimeMarker(DateUtils.parseTimestamp(
                 it,
                 "yyyy-MM-dd HH:mm:ss:SSS", Locale.CHINA
-            )
+            ))
         }
     }
 }

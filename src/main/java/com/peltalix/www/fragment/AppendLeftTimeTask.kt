@@ -11,13 +11,13 @@ internal class AppendLeftTimeTask(
     private val entities: List<KEntity>,
     private val fragment: DayLineFragment2,
     private val calendar: TradeCalendarBean
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // An empty list leaves dayIndex and the chart's enabled state unchanged.
         if (entities.isNotEmpty()) {
-            fragment.dayIndex += 1
-            fragment.binding.analysisPopWindow.isEnabled = true
-            fragment.binding.analysisPopWindow.appendLeftTimeEntities(entities, calendar)
+            fragment.dayCount += 1
+            fragment.bindView.dayLine.isEnabled = true
+            fragment.bindView.dayLine.appendLeftTimeEntities(entities, calendar)
         }
     }
 }

@@ -4,16 +4,15 @@ import com.github.brivelio.entities.OrderEntity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
-internal class DelayedRefresh(
+internal class DelayedTagLambda(
     private val fragment: DayLineFragment2,
     private val entity: OrderEntity
 ) : suspend (CoroutineScope) -> Unit {
-
     override suspend fun invoke(scope: CoroutineScope) {
-        fragment.refreshOrders()
-        // Waits 500 ms between refreshes so the second one with the entity's tag runs against
-        // updated orders.
+        // Refresh first, then wait 500 ms before showing loading with the order's tag, so the
+        // indicator appears after the refresh starts.
+        fragment.hideLoading()
         delay(500L)
-        fragment.refreshOrderList(jobTag = entity.tag)
+        fragment.dismissDrawing(tag = entity.tag)
     }
 }

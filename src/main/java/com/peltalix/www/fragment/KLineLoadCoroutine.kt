@@ -36,8 +36,8 @@ internal class KLineLoadCoroutine(
                     } else {
                         data.pclp
                     }
-                    fragment.binding.analysisPopWindow.initConfig(fixedValue, fragment.decimalPlaces)
-                    fragment.binding.analysisPopWindow.setKEntities(ke, tradeCalendar, notice, contractCode)
+                    fragment.bindView.dayLine.initConfig(fixedValue, fragment.dayCount)
+                    fragment.bindView.dayLine.setKEntities(ke, tradeCalendar, notice, contractCode)
                 }
             }
         }

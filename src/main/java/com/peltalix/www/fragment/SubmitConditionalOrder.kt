@@ -52,7 +52,7 @@ class SubmitConditionalOrder(
                 // A null volume falls back to the entity's own volume.
                 put("volume", volume ?: entity.volume)
                 put("direction", entity.direction)
-                put("floatLoss", floatLossBean.getFloatLoss())
+                put("floatLoss", floatLossBean.floatLoss)
 
                 // 按买卖方向、价格标签及委托价相对最新价的位置确定止盈/止损触发价
                 if (entity.direction == "S") {
@@ -61,7 +61,7 @@ class SubmitConditionalOrder(
                             // With isZeroTrigger the entity price is not used as the trigger and 0
                             // is sent in its place; the other trigger comes from triggerBean.
                             put("triggerProfitPrice", if (isZeroTrigger) 0 else entity.price)
-                            put("triggerLossPrice", triggerBean.getTriggerLossPrice())
+                            put("triggerLossPrice", triggerBean.triggerLossPrice)
                         } else {
                             // When the order price is past the latest price, only the loss trigger
                             // is set and the profit trigger is 0.
@@ -70,7 +70,7 @@ class SubmitConditionalOrder(
                         }
                     } else {
                         if (entity.price > quote.lp) {
-                            put("triggerProfitPrice", triggerBean.getTriggerProfitPrice())
+                            put("triggerProfitPrice", triggerBean.triggerProfitPrice)
                             put("triggerLossPrice", if (isZeroTrigger) 0 else entity.price)
                         } else {
                             put("triggerProfitPrice", entity.price)
@@ -81,14 +81,14 @@ class SubmitConditionalOrder(
                     if (isPriceTag24) {
                         if (entity.price > quote.lp) {
                             put("triggerProfitPrice", if (isZeroTrigger) 0 else entity.price)
-                            put("triggerLossPrice", triggerBean.getTriggerLossPrice())
+                            put("triggerLossPrice", triggerBean.triggerLossPrice)
                         } else {
                             put("triggerProfitPrice", 0)
                             put("triggerLossPrice", entity.price)
                         }
                     } else {
                         if (entity.price < quote.lp) {
-                            put("triggerProfitPrice", triggerBean.getTriggerProfitPrice())
+                            put("triggerProfitPrice", triggerBean.triggerProfitPrice)
                             put("triggerLossPrice", if (isZeroTrigger) 0 else entity.price)
                         } else {
                             put("triggerProfitPrice", entity.price)
@@ -105,7 +105,7 @@ class SubmitConditionalOrder(
         } catch (e: Throwable) {
             // Any throwable, including one from building the parameters, becomes an HttpResult, so
             // the error-code handling below still runs.
-            val result = HttpErrorHandler.handleException(context, e)
+            val result = HttpErrorHandler.handleException<Any>(context, e)
             LogUtils.e("ApiCaller", e.message)
             result
         }

@@ -60,7 +60,7 @@ internal class PlaceConditionalOrder(
         val context = fragment.hostContext
         // The request, the error-code dispatch and the logging all run on Dispatchers.c(); UI
         // feedback hops to Main separately.
-        val result: HttpResult<Trade3003Bean> = withContext(Dispatchers.c()) {
+        val result: HttpResult<Trade3003Bean> = withContext(Dispatchers.IO) {
             val response: HttpResult<Trade3003Bean> = try {
                 ApiServiceFactory.getLoggedService(fragment.hostContext).modifyConditionOrder(payload)
             } catch (t: Throwable) {
@@ -95,12 +95,12 @@ internal class PlaceConditionalOrder(
             }
             response
         }
-        // Any nonzero code, including handled exceptions, ends in ConditionalOrderFailed after the
+        // Any nonzero code, including handled exceptions, ends in RefreshCoroutine after the
         // code-specific feedback above.
         if (result.errorCode == 0) {
-            withContext(Dispatchers.Main, ConditionalOrderPlaced(fragment, result))
+            withContext(Dispatchers.Main, TradeResultCoroutine(fragment, result))
         } else {
-            withContext(Dispatchers.Main, ConditionalOrderFailed(fragment))
+            withContext(Dispatchers.Main, RefreshCoroutine(fragment))
         }
     }
 }

@@ -12,7 +12,7 @@ import org.greenrobot.eventbus.EventBus
 
 internal class WarningPriceCoroutine(
     private val entity: OrderEntity,
-    private val fragment: DayLineFragment,
+    private val fragment: DayLineFragment2,
     private val bean: WarningBean
 ) : suspend (CoroutineScope) -> Unit {
 
@@ -20,7 +20,7 @@ internal class WarningPriceCoroutine(
         // For the K6 tag, a price below the latest sets the down warning and clears the up one;
         // otherwise only the up warning changes.
         if (entity.priceTag == fragment.getString(R.string.K6)) {
-            if (entity.price < fragment.getLatestPrice()) {
+            if (entity.price < fragment.latestPrice) {
                 bean.warningDownPrice = entity.price
                 bean.warningUpPrice = 0.0
             } else {
@@ -29,7 +29,7 @@ internal class WarningPriceCoroutine(
         } else {
             // For other tags, a price at or above the latest sets the up warning and clears the
             // down one; a lower price only sets the down warning.
-            if (entity.price >= fragment.getLatestPrice()) {
+            if (entity.price >= fragment.latestPrice) {
                 bean.warningDownPrice = 0.0
                 bean.warningUpPrice = entity.price
             } else {
@@ -43,7 +43,7 @@ internal class WarningPriceCoroutine(
         // The orders refresh touches the fragment, so it is switched to the main dispatcher.
         withContext(Dispatchers.Main) {
             // the first argument keeps its default value
-            fragment.refreshOrders(tag = entity.tag)
+            fragment.dismissDrawing(tag = entity.tag)
         }
     }
 }

@@ -14,12 +14,12 @@ internal class AppendLeftTimeEntitiesAction(
         if (entities.isNotEmpty()) {
             // An empty page leaves the offset unchanged and stops the chain, so loading ends once
             // no more earlier data comes back.
-            fragment.dayOffset = fragment.dayOffset + 1
-            fragment.binding.analysisPopWindow.isEnabled = true
-            fragment.binding.analysisPopWindow.appendLeftTimeEntities(entities, tradeCalendarBean)
+            fragment.days = fragment.days + 1
+            fragment.bindView.dayLine.isEnabled = true
+            fragment.bindView.dayLine.appendLeftTimeEntities(entities, tradeCalendarBean)
             // 未达到偏移天数时继续加载前一天
-            if (fragment.dayOffset < fragment.tradeDateTimeRange) {
-                fragment.loadNextDayFromStatic()
+            if (fragment.days < fragment.dayCount) {
+                fragment.loadNextDayLines()
             }
         }
     }

@@ -12,8 +12,8 @@ internal class ReloadAfterDelay(
      * tag.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        fragment.refreshTradeView()
+        fragment.hideLoading()
         kotlinx.coroutines.delay(500)
-        fragment.reloadOrderByTag(tag = entity.tag)
+        fragment.dismissDrawing(tag = entity.tag)
     }
 }

@@ -13,9 +13,9 @@ internal class UpdateChartWarnLambda(
         // Moves the existing warning line when warnings exist; otherwise adds a new one at the
         // current contract price.
         if (warnings.isNotEmpty()) {
-            fragment.bindView.dayLine.modifyWarn(PriceFormatter.getPrice(fragment.exchangeBean?.contractCode))
+            fragment.bindView.dayLine.modifyWarn(PriceFormatter.getPriceTick(fragment.dataBean?.contractCode))
         }else{
-            fragment.bindView.dayLine.addWarn(price = PriceFormatter.getPrice(fragment.exchangeBean?.contractCode))
+            fragment.bindView.dayLine.addWarn(tickSize = PriceFormatter.getPriceTick(fragment.dataBean?.contractCode))
         }
     }
 }

@@ -10,6 +10,6 @@ internal class RefreshOrders(
      * Only asks the fragment to refresh its orders; it shows no feedback.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        fragment.refreshOrders()
+        fragment.hideLoading()
     }
 }

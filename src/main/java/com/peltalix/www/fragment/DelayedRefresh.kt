@@ -4,15 +4,16 @@ import com.github.brivelio.entities.OrderEntity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
-internal class DelayedTagLambda(
+internal class DelayedRefresh(
     private val fragment: DayLineFragment2,
     private val entity: OrderEntity
 ) : suspend (CoroutineScope) -> Unit {
+
     override suspend fun invoke(scope: CoroutineScope) {
-        // Refresh first, then wait 500 ms before showing loading with the order's tag, so the
-        // indicator appears after the refresh starts.
-        fragment.refresh()
+        fragment.hideLoading()
+        // Waits 500 ms between refreshes so the second one with the entity's tag runs against
+        // updated orders.
         delay(500L)
-        fragment.showLoading(tag = entity.tag)
+        fragment.dismissDrawing(tag = entity.tag)
     }
 }

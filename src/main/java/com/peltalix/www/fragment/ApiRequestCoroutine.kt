@@ -29,7 +29,7 @@ class ApiRequestCoroutine(
             val service = ApiServiceFactory.getLoggedService(quoteChartFragment.hostContext)
             service.getServerTime()
         } catch (error: Throwable) {
-            val result = HttpErrorHandler.handleException(context, error)
+            val result = HttpErrorHandler.handleException<String>(context, error)
             LogUtils.e("ApiCaller", error.message)
             result
         }.also { result ->

@@ -8,19 +8,19 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
 internal class TradeResultCoroutine(
-    private val fragment: DayLineFragment,
+    private val fragment: DayLineFragment2,
     private val result: HttpResult<Trade3003Bean>
 ) : suspend (CoroutineScope) -> Unit? {
 
     override suspend fun invoke(scope: CoroutineScope): Unit? {
-        fragment.refreshData()
+        fragment.hideLoading()
         // Waits 500 ms after refreshData before the trade data is saved and the orders are
         // reloaded.
         delay(500L)
         // When data is null, nothing is saved, the orders are not refreshed and null is returned.
         return result.data?.let { data ->
             TradeOrderCache.saveTrade(UserSettings.userId, data)
-            fragment.refreshOrders(false, "3003")
+            fragment.dismissDrawing(false, "3003")
         }
     }
 }

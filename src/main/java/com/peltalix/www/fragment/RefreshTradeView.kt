@@ -7,6 +7,6 @@ import kotlinx.coroutines.CoroutineScope
  */
 internal class RefreshTradeView(private val fragment: DayLineFragment2) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        fragment.refreshTradeView()
+        fragment.hideLoading()
     }
 }
