@@ -1,7 +1,9 @@
 package com.peltalix.www.popwindow
 
 import android.content.Context
+import android.view.Gravity
 import android.view.LayoutInflater
+import android.widget.FrameLayout
 import androidx.databinding.DataBindingUtil
 import com.peltalix.www.R
 import com.peltalix.www.app.getCommonIndex
@@ -97,6 +99,12 @@ class KlineSwitchPopWindow(
             }
         }
 
+    }
+
+    /** Places the wheel with its top left corner at (x, y) on the screen. */
+    fun setPopupOffset(x: Int, y: Int) {
+        setPopupGravity(Gravity.TOP or Gravity.START)
+        (contentView.layoutParams as FrameLayout.LayoutParams).setMargins(x, y, 0, 0)
     }
 
     /**

@@ -17,7 +17,7 @@ import com.peltalix.www.activity.ShowResultMessage
 import com.peltalix.www.activity.ShowMessage
 import com.peltalix.www.activity.LoginRedirect
 
-private suspend fun FuturesKlineFragment.placeOrderCoroutine(
+internal suspend fun FuturesKlineFragment.placeOrderCoroutine(
     context: Context,
     quote: QuoteBean,
     entity: OrderEntity,

@@ -38,7 +38,7 @@ class OrderApiCall(
             val loggedService = ApiServiceFactory.getLoggedService(fragment.hostContext)
             loggedService.cancelConditionOrder(queries)
         } catch (e: Throwable) {
-            val errorResult = HttpErrorHandler.handleException(context, e)
+            val errorResult = HttpErrorHandler.handleException<Any>(context, e)
             LogUtils.e("ApiCaller", e.message)
             errorResult
         }.also {

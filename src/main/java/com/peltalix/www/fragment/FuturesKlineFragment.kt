@@ -19,9 +19,13 @@ import com.github.brivelio.entities.OrderEntity
 import com.github.brivelio.util.DisplayUtil
 import com.peltalix.www.R
 import com.peltalix.www.app.AppDataHolder
-import com.peltalix.www.app.AppSettings
+import com.peltalix.www.app.getKlinePeriod
+import com.peltalix.www.app.isChartLine
+import com.peltalix.www.app.isChartWarningLine
+import com.peltalix.www.app.isChooseLine
+import com.peltalix.www.app.isRegisLine
 import com.peltalix.www.app.AppStore
-import com.peltalix.www.app.DiskCacheParcelUtils
+import com.peltalix.www.app.Trade3000Cache
 import com.peltalix.www.app.MarketDataCache
 import com.peltalix.www.app.TradeOrderCache
 import com.peltalix.www.app.UserSettings
@@ -40,7 +44,6 @@ import com.peltalix.www.event.Trade3004WsEvent
 import com.peltalix.www.event.WarnedEvent
 import com.peltalix.www.event.WarningEvent
 import com.peltalix.www.http.ApiServiceFactory
-import com.peltalix.www.http.OkHttpUtils
 import com.peltalix.www.popwindow.DrawAnalysisPopWindow
 import com.peltalix.www.popwindow.DrawOrderPopWindow
 import com.peltalix.www.popwindow.DrawStopLossPopWindow
@@ -54,6 +57,12 @@ import com.peltalix.www.utils.PriceFormatter
 import com.peltalix.www.utils.QuoteFormatUtils
 import com.peltalix.www.utils.QuoteThrottler
 import com.peltalix.www.utils.TradeTimeUtils
+import com.peltalix.www.activity.LoginRedirect
+import com.peltalix.www.activity.ShowMessage
+import com.peltalix.www.activity.ShowParamError
+import com.peltalix.www.activity.ShowResultMessage
+import com.peltalix.www.activity.ShowServerError
+import http.ApiService
 import com.peltalix.www.view.chart.KLineView
 import java.lang.ref.WeakReference
 import java.util.Locale
@@ -78,15 +87,15 @@ class FuturesKlineFragment(private val layoutRes: Int = R.layout.b0) :
     BaseBindingFragment<KlineChartBinding>(),
     KLineView.OnChartCustomGestureListener, KLineView.LoadMoreCallback, KLineView.HighlightCallback,
     KLineView.OnCustomCallback {
-    private var exchange: ExchangeBean? = null
-    private var isRealtime = false
+    internal var exchange: ExchangeBean? = null
+    internal var isRealtime = false
     private var lastPrice = 0.0
     private var lastTs = 0.0
-    private var elapsedTime = 0.0
+    internal var elapsedTime = 0.0
     private var timeOffset = 0.0
-    private var smoothedVolume = 0.0
+    internal var smoothedVolume = 0.0
     private var analysisJob: Job? = null
-    private var period: KlinePeriodBean = UserSettings.klinePeriod
+    internal var period: KlinePeriodBean = UserSettings.klinePeriod
     private var endDateTime = ""
     private val contextRef: WeakReference<Context> by lazy {
         WeakReference(hostContext)
@@ -102,125 +111,47 @@ class FuturesKlineFragment(private val layoutRes: Int = R.layout.b0) :
     private val popwindow: KlineSwitchPopWindow by lazy {
         KlineSwitchPopWindow(hostContext, KlineSwitchListener(this))
     }
-    private var isAnalysisLine = AppSettings.isAnalysisLine
-    private var isEntrustLine = AppSettings.isEntrustLine
-    private var isStopProfitLossLine = AppSettings.isStopProfitLossLine
-    private var isPositionLine = AppSettings.isPositionLine
-    private var isWarningLine = AppSettings.isWarningLine
-    private var isConditionLine = AppSettings.isConditionLine
+    private var isAnalysisLine = isChartLine
+    private var isEntrustLine = isChooseLine
+    private var isStopProfitLossLine = com.peltalix.www.app.isStopProfitLossLine
+    private var isPositionLine = com.peltalix.www.app.isPositionLine
+    private var isWarningLine = isChartWarningLine
+    private var isConditionLine = isRegisLine
     private val countdownTimer: CountdownTimer by lazy {
-        // When the countdown fires, the series is refetched. When it finishes, a new countdown is
-        // started from the current time.
-        CountdownTimer("KLineFragment", {
-            reqDataTimeLine()
-        }, {
-            startCountdown(System.currentTimeMillis())
-        })
+        // Each second the countdown text is updated. When a bar closes, a new bar is started at
+        // the last price and the countdown runs again for the next bar.
+        CountdownTimer("KLineFragment", QuoteTickLambda(this), CountdownLambda(this))
     }
+    private var lastTickMs = 0L
+    private var lastQuoteTs = 0.0
+    private var tickVolume = 0.0
     private val popwindowDraw: DrawOrderPopWindow by lazy {
         DrawOrderPopWindow(hostContext).also {
-            it.setCallback(object : DrawOrderPopWindow.OnDrawListener {
-                override fun onConfirm(bean: OrderEntity?) {
-                    handleOrderClick(bean ?: return)
-                }
-
-                override fun onCancel(bean: OrderEntity?) {
-                    cancelPendingOrder(bean ?: return)
-                }
-            })
-            it.setOnDismissListener(object : PopupWindow.OnDismissListener {
-                override fun onDismiss() {
-                    closeDrawPanel(tag = "3003")
-                }
-            })
-            it.setOnShowListener {
-                bindView.chartView.enterDrawModel()
-            }
+            it.setCallback(OrderDrawListener(this))
+            it.setOnDismissListener(OrderPopupDismiss(this))
         }
     }
     private val popwindowDrawWarning: WarningDrawPopWindow by lazy {
         WarningDrawPopWindow(hostContext).also {
-            it.setCallback(object : WarningDrawPopWindow.OnDrawListener {
-                override fun onConfirm(bean: OrderEntity?) {
-                    addOrEditWarning(bean ?: return)
-                }
-
-                override fun onCancel(bean: OrderEntity?) {
-                    deleteWarning(bean ?: return)
-                }
-            })
-            it.setOnDismissListener(object : PopupWindow.OnDismissListener {
-                override fun onDismiss() {
-                    closeDrawPanel(tag = "Warning")
-                }
-            })
-            it.setOnShowListener {
-                bindView.chartView.enterDrawModel()
-            }
+            it.setListener(WarningDrawListener(this))
+            it.setOnDismissListener(WarningPopupDismiss(this))
         }
     }
     private val popwindowDrawStop: DrawStopLossPopWindow by lazy {
         DrawStopLossPopWindow(hostContext).also {
-            it.setListener(object : DrawStopLossPopWindow.OnDrawListener {
-                override fun onConfirm(bean: OrderEntity?, price: Double?) {
-                    modifyTriggerOrder(bean ?: return, price)
-                }
-
-                override fun onModify(bean: OrderEntity?) {
-                    modifyOrder(bean ?: return)
-                }
-            })
-            it.setOnDismissListener(object : PopupWindow.OnDismissListener {
-                override fun onDismiss() {
-                    closeDrawPanel(tag = "3004")
-                }
-            })
-            it.setOnShowListener {
-                bindView.chartView.enterDrawModel()
-            }
+            it.setOnCallback(StopLossDrawListener(this))
+            it.setOnDismissListener(StopLossPopupDismiss(this))
         }
     }
     private val popwindowDrawAnalysis: DrawAnalysisPopWindow by lazy {
         DrawAnalysisPopWindow(hostContext).also {
-            it.setCallback(object : DrawAnalysisPopWindow.OnDrawListener {
-                override fun onConfirm(bean: CustomLineEntity?) {
-                    bindView.chartView.updateKData()
-                }
-
-                override fun onLineDelete(absolutePosition: Long) {
-                    bindView.chartView.deleteLine(absolutePosition)
-                    lineModifyCallback?.onLineDeleted()
-                }
-            })
-            it.setOnDismissListener(object : PopupWindow.OnDismissListener {
-                override fun onDismiss() {
-                    closeDrawPanel(tag = "Analysis")
-                }
-            })
-            it.setOnShowListener {
-                bindView.chartView.enterDrawModel(true)
-            }
+            it.setCallback(AnalysisDrawListener(this))
+            it.setOnDismissListener(AnalysisPopupDismiss(this))
         }
     }
     private val popwindowSaveLine: SaveLinePopWindow by lazy {
         SaveLinePopWindow(hostContext).also {
-            it.setListener(object : SaveLinePopWindow.OnItemSelectListener {
-                override fun onRightSelect(
-                    curEntity: OrderEntity?,
-                    nextEntity: OrderEntity?
-                ) {
-                }
-
-                override fun onLeftSelect(
-                    curEntity: OrderEntity?,
-                    nextEntity: OrderEntity?
-                ) {
-                }
-
-                override fun onCancel() {
-                }
-
-            })
+            it.setListener(SaveLineSelectListener(this))
         }
     }
 
@@ -245,8 +176,8 @@ class FuturesKlineFragment(private val layoutRes: Int = R.layout.b0) :
             extras?.getParcelable<ExchangeBean>("bean")
         }
         bindView.chartView.setOnChartCustomGestureListener(this)
-        bindView.chartView.setHighlightCallback(this)
-        bindView.chartView.setLoadMoreCallback(this)
+        bindView.chartView.highlightCallback = this
+        bindView.chartView.loadMoreCallback = this
         bindView.chartView.setOnCustomCallback(this)
     }
 
@@ -314,19 +245,19 @@ class FuturesKlineFragment(private val layoutRes: Int = R.layout.b0) :
                 // Older pages are fetched by moving endDateTime back by one bar before the
                 // request. Type 1 counts the period in seconds, so period 30 moves it back 30,000
                 // ms.
-                endDateTime = DateUtils.formatMillisShanghai(DateUtils.parse(
+                endDateTime = DateUtils.formatMillisShanghai(DateUtils.parseTimestamp(
                     endDateTime, "yyyy-MM-dd HH:mm:ss") - period.period * 1000L,"yyyy-MM-dd HH:mm:ss")
             }
             2 -> {
                 // Type 2 counts the period in minutes. For example, period 5 moves the end back 5
                 // * 60 * 1000 = 300,000 ms.
-                endDateTime = DateUtils.formatMillisShanghai(DateUtils.parse(
+                endDateTime = DateUtils.formatMillisShanghai(DateUtils.parseTimestamp(
                     endDateTime, "yyyy-MM-dd HH:mm:ss") - period.period * 60 * 1000,"yyyy-MM-dd HH:mm:ss")
             }
             3 -> {
                 // Type 3 counts the period in hours. For example, period 1 moves the end back
                 // 3,600,000 ms.
-                endDateTime = DateUtils.formatMillisShanghai(DateUtils.parse(
+                endDateTime = DateUtils.formatMillisShanghai(DateUtils.parseTimestamp(
                     endDateTime, "yyyy-MM-dd HH:mm:ss") - period.period * 60 * 60 * 1000,"yyyy-MM-dd HH:mm:ss")
             }
         }
@@ -353,7 +284,7 @@ class FuturesKlineFragment(private val layoutRes: Int = R.layout.b0) :
                 result.data?.dataList?.forEach { item ->
                     if ((item.closePrice ?: 0.0) > 0.0) {
                         val entity = KEntity(
-                            DateUtils.parse(
+                            DateUtils.parseTimestamp(
                                 item.time ?: "", "yyyy-MM-dd HH:mm:ss"
                             )
                         )
@@ -369,13 +300,11 @@ class FuturesKlineFragment(private val layoutRes: Int = R.layout.b0) :
                         entities.add(entity)
                     }
                 }
-                withContext(Dispatchers.Main) {
-                    bindView.chartView.appendKData(entities)
-                }
+                withContext(Dispatchers.Main, AppendEntitiesTask(entities, this@FuturesKlineFragment))
             } else {
                 // Any non-zero retCode tells the chart there is no more history to page in.
                 withContext(Dispatchers.Main) {
-                    bindView.chartView.setEnd()
+                    bindView.chartView.loadMoreFinish()
                 }
             }
         }
@@ -437,7 +366,7 @@ class FuturesKlineFragment(private val layoutRes: Int = R.layout.b0) :
             4 -> isPositionLine = toShow
             5 -> isWarningLine = toShow
             6 -> isConditionLine = toShow
-            else -> AppSettings.setOtherLineVisible(toShow)
+            else -> com.peltalix.www.app.isStopProfitLossLine = toShow
         }
         if (isViewCreated) {
             loadMarketInternal()
@@ -524,6 +453,7 @@ class FuturesKlineFragment(private val layoutRes: Int = R.layout.b0) :
             }
             if (toShow) {
                 popwindowDraw.showPopupWindow()
+                bindView.chartView.enterDrawModel()
                 analysisJob = lifecycleScope.launch(Dispatchers.Default) {
                     withContext(Dispatchers.Main) {
                         bindView.chartView.drawEntrustData(list)
@@ -540,6 +470,7 @@ class FuturesKlineFragment(private val layoutRes: Int = R.layout.b0) :
             if (toShow) {
                 lineModifyCallback?.onAnalysisStart()
                 popwindowDrawAnalysis.showPopupWindow()
+                bindView.chartView.enterDrawModel(true)
             } else {
                 popwindowDrawAnalysis.dismiss()
             }
@@ -556,6 +487,7 @@ class FuturesKlineFragment(private val layoutRes: Int = R.layout.b0) :
                     }
                 }
                 popwindowDrawWarning.showPopupWindow()
+                bindView.chartView.enterDrawModel()
                 analysisJob = lifecycleScope.launch(Dispatchers.Default) {
                     withContext(Dispatchers.Main) {
                         bindView.chartView.drawWarningData(list)
@@ -571,6 +503,7 @@ class FuturesKlineFragment(private val layoutRes: Int = R.layout.b0) :
         if (isViewCreated) {
             if (toShow) {
                 popwindowDrawStop.showPopupWindow()
+                bindView.chartView.enterDrawModel()
                 analysisJob = lifecycleScope.launch(Dispatchers.Default) {
                     // The stop-loss lines are redrawn 500 ms after the panel opens, rather than
                     // straight away.
@@ -612,7 +545,7 @@ class FuturesKlineFragment(private val layoutRes: Int = R.layout.b0) :
      */
     private fun buildRequestParams(): HashMap<String, Any> {
         return HashMap<String, Any>().also { map ->
-            val code = exchange?.let { PriceFormatter.getSymbol(it) } ?: ""
+            val code = exchange?.contractCode ?: ""
             when (period.type) {
                 4 -> {
                     map["systemName"] = code
@@ -685,7 +618,7 @@ class FuturesKlineFragment(private val layoutRes: Int = R.layout.b0) :
                 if (contractInfo != null) {
                     name =
                         if (contractInfo.isMainConnection == 0) (contractInfo.contractName ?: "")
-                        else contractInfo.productName + getString(R.string.s_main_contract)
+                        else contractInfo.productName + getString(R.string.s_main_connection)
                 }
                 // The new warning id comes from the current millisecond, so two warnings created
                 // in the same millisecond would share an id.
@@ -728,14 +661,14 @@ class FuturesKlineFragment(private val layoutRes: Int = R.layout.b0) :
         }
     }
 
-    private fun startCountdown(time: Long) {
+    internal fun startCountdown(time: Long) {
         lifecycleScope.launch {
-            val calendar = TradeTimeUtils.getTradeCalendar(exchange?.productCode, System.currentTimeMillis(), 0)
+            val calendar = TradeTimeUtils.getBeanAtTime(exchange?.productCode, System.currentTimeMillis(), 0)
             var inTradeTime = false
             if (calendar != null) {
                 for (frame in calendar.frameList) {
-                    val start = DateUtils.parse(frame.startDateTime, "yyyy-MM-dd HH:mm:ss", Locale.CHINA)
-                    val end = DateUtils.parse(frame.endDateTime, "yyyy-MM-dd HH:mm:ss", Locale.CHINA)
+                    val start = DateUtils.parseTimestamp(frame.startDateTime, "yyyy-MM-dd HH:mm:ss", Locale.CHINA)
+                    val end = DateUtils.parseTimestamp(frame.endDateTime, "yyyy-MM-dd HH:mm:ss", Locale.CHINA)
                     // A trade frame is half-open: its start time counts as inside it and its end
                     // time does not.
                     if (start <= time && time < end) {
@@ -782,7 +715,7 @@ class FuturesKlineFragment(private val layoutRes: Int = R.layout.b0) :
             }
 
             else -> {
-                TradeTimeUtils.getTradeCalendar(exchange?.productCode, System.currentTimeMillis(), 0)?.endDateTime
+                TradeTimeUtils.getBeanAtTime(exchange?.productCode, System.currentTimeMillis(), 0)?.endDateTime
                     ?: ""
             }
         }
@@ -815,7 +748,7 @@ class FuturesKlineFragment(private val layoutRes: Int = R.layout.b0) :
                 dataList?.forEach { item ->
                     if ((item.closePrice ?: 0.0) > 0.0) {
                         val entity = KEntity(
-                            DateUtils.parse(
+                            DateUtils.parseTimestamp(
                                 item.time,
                                 if ((item.time?.length ?: 0) > 10) "yyyy-MM-dd HH:mm:ss" else "yyyy-MM-dd"
                             )
@@ -832,14 +765,10 @@ class FuturesKlineFragment(private val layoutRes: Int = R.layout.b0) :
                         entities.add(entity)
                     }
                 }
+                // A forced load replaces the bars; a refresh merges them in on the right. The
+                // countdown and the overlay lines are restarted only after new bars are on the chart.
                 withContext(Dispatchers.Main) {
-                    // forceLoad true passes false as the chart's second argument. Only refreshes
-                    // (forceLoad false) pass true.
-                    bindView.chartView.setKLineData(entities, !forceLoad)
-                    // The countdown and the overlay lines are restarted only after new bars are on
-                    // the chart.
-                    startCountdown(System.currentTimeMillis())
-                    loadMarketInternal()
+                    RefreshKLineCoroutine(this@FuturesKlineFragment, entities, forceLoad)(this)
                 }
             }
         }
@@ -851,33 +780,33 @@ class FuturesKlineFragment(private val layoutRes: Int = R.layout.b0) :
         if (!contractCode.isNullOrBlank() && contractCode == bean.cd) {
             val py = bean.py
             val ap1 = bean.ap1
-            bindView.sell1.text = QuoteFormatUtils.formatPrice(ap1, py)
-            bindView.changeText.text = QuoteFormatUtils.formatVolume(bean.as1)
+            bindView.highText.text = QuoteFormatUtils.formatWithDigits(ap1, py)
+            bindView.changeText.text = QuoteFormatUtils.formatInteger(bean.as1)
             val bp1 = bean.bp1
-            bindView.buy1.text = QuoteFormatUtils.formatPrice(bp1, py)
-            bindView.openText.text = QuoteFormatUtils.formatVolume(bean.bs1)
-            bindView.amountText.text = QuoteFormatUtils.formatVolume(bean.tr)
-            bindView.rateText.text = QuoteFormatUtils.formatVolume(bean.ts)
+            bindView.lowText.text = QuoteFormatUtils.formatWithDigits(bp1, py)
+            bindView.openText.text = QuoteFormatUtils.formatInteger(bean.bs1)
+            bindView.amountText.text = QuoteFormatUtils.formatInteger(bean.tr)
+            bindView.rateText.text = QuoteFormatUtils.formatInteger(bean.ts)
             val lp = bean.lp
             // The price line, the change text and the colours are only recomputed when the last
             // price moves. Bid, ask and the volume fields are refreshed on every quote.
             if (lastPrice != lp) {
                 lastPrice = lp
-                bindView.latestPrice.text = QuoteFormatUtils.formatPrice(lp, py)
+                bindView.closeText.text = QuoteFormatUtils.formatWithDigits(lp, py)
                 // pslp is used as the base when it is positive, otherwise pclp. With lp 105 and a
                 // base of 100, the change text reads as 5 and 5%.
                 val preClose = if (bean.pslp > 0.0) bean.pslp else bean.pclp
                 // A non-positive base skips the change text, which also avoids dividing by zero.
                 if (preClose > 0.0) {
                     val price = lp - preClose
-                    bindView.chgGain.text =
-                        QuoteFormatUtils.formatPrice(price, py) + "/" + QuoteFormatUtils.formatPercent(
+                    bindView.volumeText.text =
+                        QuoteFormatUtils.formatWithDigits(price, py) + "/" + QuoteFormatUtils.formatTwoDecimals(
                             price / preClose * 100.0
                         ) + "%"
-                    setTextColor(bindView.latestPrice, lp, preClose)
-                    setTextColor(bindView.chgGain, lp, preClose)
-                    setTextColor(bindView.sell1, ap1, preClose)
-                    setTextColor(bindView.buy1, bp1, preClose)
+                    setTextColor(bindView.closeText, lp, preClose)
+                    setTextColor(bindView.volumeText, lp, preClose)
+                    setTextColor(bindView.highText, ap1, preClose)
+                    setTextColor(bindView.lowText, bp1, preClose)
                 }
             }
             if (isRealtime) {
@@ -902,7 +831,7 @@ class FuturesKlineFragment(private val layoutRes: Int = R.layout.b0) :
         } else {
             if (view.tag != "0") {
                 view.tag = "0"
-                view.setTextColor(QuoteFormatUtils.getColor(context, R.color.color_flat))
+                view.setTextColor(QuoteFormatUtils.getContextColor(context, R.color.color_flat))
             }
         }
     }
@@ -918,9 +847,10 @@ class FuturesKlineFragment(private val layoutRes: Int = R.layout.b0) :
             if (originalOrder != null) {
                 showLoading()
                 lifecycleScope.launch(Dispatchers.Default) {
-                    val result = withContext(Dispatchers.IO) {
-                        OkHttpUtils(hostContext).modifyTriggerOrder(entity, quote, price, originalOrder, isProfitLoss)
-                    }
+                    val result = withContext(
+                        Dispatchers.IO,
+                        SubmitOrderCoroutine(hostContext, entity, this@FuturesKlineFragment, quote, price, originalOrder, isProfitLoss, originalOrder)
+                    )
                     // On success the panel is closed. On failure only the 3004 lines are redrawn,
                     // so the dragged line goes back to the server state.
                     if (result.errorCode == 0) {
@@ -942,7 +872,7 @@ class FuturesKlineFragment(private val layoutRes: Int = R.layout.b0) :
         showLoading()
         lifecycleScope.launch(Dispatchers.Default) {
             val result = withContext(Dispatchers.IO) {
-                OkHttpUtils(hostContext).placeTriggerOrder(quote, entity, price)
+                placeOrderCoroutine(hostContext, quote, entity, price)
             }
             if (result.errorCode == 0) {
                 withContext(Dispatchers.Main) {
@@ -961,7 +891,7 @@ class FuturesKlineFragment(private val layoutRes: Int = R.layout.b0) :
      * position, warning, stop and condition lines need a cached quote, but the analysis lines do
      * not.
      */
-    private fun loadMarketInternal(tag: String? = null) {
+    internal fun loadMarketInternal(tag: String? = null) {
         val quote = MarketDataCache.getMarketData(exchange?.contractCode ?: "")?.data
         if (quote != null) {
             if (tag == null || tag == "3003") {
@@ -1010,7 +940,7 @@ class FuturesKlineFragment(private val layoutRes: Int = R.layout.b0) :
             }
             if (tag == null || tag == "3000") {
                 if (isConditionLine) {
-                    val conditionList = DiskCacheParcelUtils.getConditionOrders(UserSettings.userId).filter {
+                    val conditionList = Trade3000Cache.getList(UserSettings.userId).filter {
                         // Condition orders are shown only in states 1, 2, 4, 9 and 10.
                         it.state == 1 || it.state == 2 || it.state == 4 || it.state == 9 || it.state == 10
                     }
@@ -1023,7 +953,7 @@ class FuturesKlineFragment(private val layoutRes: Int = R.layout.b0) :
         if (tag == null || tag == "Analysis") {
             bindView.chartView.drawAnalysisData(
                 isAnalysisLine,
-                QuoteFormatUtils.getAnalysisData(hostContext, period),
+                QuoteFormatUtils.getPeriodLabel(hostContext, period),
                 exchange
             )
         }
@@ -1101,11 +1031,11 @@ class FuturesKlineFragment(private val layoutRes: Int = R.layout.b0) :
         if (quote != null) {
             applyQuote(quote)
         }
-        val list = AppSettings.klinePeriods
+        val list = getKlinePeriod()
         if (!list.isNullOrEmpty()) {
             // The period in use is kept only while it is still in the configured list. If it is
             // not, the first entry replaces it, is saved, and is reported to the host.
-            val index = AppSettings.klinePeriods!!.indexOfFirst {
+            val index = list.indexOfFirst {
                 it.period == period.period && it.type == period.type
             }
             if (index != -1) {
@@ -1113,7 +1043,7 @@ class FuturesKlineFragment(private val layoutRes: Int = R.layout.b0) :
                 loadKlineInternal(bindView.chartView.isLoadData.not())
                 return
             }
-            val item = AppSettings.klinePeriods!!.first()
+            val item = list.first()
             period = item
             UserSettings.klinePeriod = item
             lineModifyCallback?.onPeriodChanged(item)
@@ -1145,9 +1075,7 @@ class FuturesKlineFragment(private val layoutRes: Int = R.layout.b0) :
         if (w.id.isNotBlank()) {
             showLoading()
             lifecycleScope.launch(Dispatchers.Default) {
-                val result = withContext(Dispatchers.IO) {
-                    OkHttpUtils(hostContext).cancelPendingOrder(w)
-                }
+                val result = withContext(Dispatchers.IO, OrderApiCall(hostContext, w, this@FuturesKlineFragment))
                 if (result.errorCode == 0) {
                     withContext(Dispatchers.Main) {
                         closeDrawPanel(false, "3003")
@@ -1176,7 +1104,7 @@ class FuturesKlineFragment(private val layoutRes: Int = R.layout.b0) :
                 showLoading()
                 lifecycleScope.launch(Dispatchers.Default) {
                     val result = withContext(Dispatchers.IO) {
-                        OkHttpUtils(hostContext).modifyStopOrder(w)
+                        requestApi(hostContext) { it.cancelStopOrder(mapOf("orderId" to w.id)) }
                     }
                     if (result.errorCode == 0) {
                         withContext(Dispatchers.Main) {
@@ -1203,9 +1131,7 @@ class FuturesKlineFragment(private val layoutRes: Int = R.layout.b0) :
         }
         showLoading()
         lifecycleScope.launch(Dispatchers.Default) {
-            val result = withContext(Dispatchers.IO) {
-                OkHttpUtils(hostContext).cancelOrder(w)
-            }
+            val result = withContext(Dispatchers.IO, OrderCancelRequest(hostContext, w, this@FuturesKlineFragment))
             if (result.errorCode == 0) {
                 withContext(Dispatchers.Main) {
                     closeDrawPanel(false, "3003")
@@ -1252,9 +1178,9 @@ class FuturesKlineFragment(private val layoutRes: Int = R.layout.b0) :
             params["triggerConditionType"] = "N"
             params["triggerPrice"] = w.price
             // volume is sent as the formatted text from formatVolume, not as a number.
-            params["volume"] = QuoteFormatUtils.formatVolume(w.volume)
+            params["volume"] = QuoteFormatUtils.formatInteger(w.volume)
             val result = withContext(Dispatchers.IO) {
-                OkHttpUtils(hostContext).placeConditionOrder(params)
+                requestApi(hostContext) { it.addConditionOrder(params) }
             }
             if (result.errorCode == 0) {
                 withContext(Dispatchers.Main) {
@@ -1272,23 +1198,20 @@ class FuturesKlineFragment(private val layoutRes: Int = R.layout.b0) :
      * Funnels every call through one place: a thrown failure becomes an HttpResult from
      * HttpErrorHandler, so the branch below sees one shape whether the request threw or returned.
      */
-    suspend fun requestApi(context: Context): HttpResult<String> {
+    suspend fun <T> requestApi(context: Context, call: suspend (ApiService) -> HttpResult<T>): HttpResult<T> {
         return try {
-            val api = ApiServiceFactory.getLoggedService(hostContext)
-            api.getServerTime()
+            call(ApiServiceFactory.getLoggedService(hostContext))
         } catch (throwable: Throwable) {
-            HttpErrorHandler.handleException(context, throwable).also { LogUtils.e("ApiCaller", throwable.message) }
+            HttpErrorHandler.handleException<T>(context, throwable).also { LogUtils.e("ApiCaller", throwable.message) }
         }.also {
             // Zero means success and skips all handling. Each nonzero code maps to one reaction;
             // only the UI branches switch to Dispatchers.Main, because this function may be
             // resumed off the main thread.
             if (it.errorCode != 0) {
                 when (it.errorCode) {
-                    -1 -> withContext(Dispatchers.Main) {
-                        openLoginScreen(context)
-                    }
-                    400 -> withContext(Dispatchers.Main) { showParamError() }
-                    500 -> withContext(Dispatchers.Main) { showServerError() }
+                    -1 -> withContext(Dispatchers.Main, LoginRedirect(context))
+                    400 -> withContext(Dispatchers.Main, ShowParamError())
+                    500 -> withContext(Dispatchers.Main, ShowServerError())
                     // 504, 4001 and 4002 are only logged, so offline, timeout and IO failures stay
                     // silent for the user.
                     504 -> LogUtils.w("FuturesKlineFragment", "断网中，没有网络缓存")
@@ -1298,9 +1221,7 @@ class FuturesKlineFragment(private val layoutRes: Int = R.layout.b0) :
                         // suppresses it.
                         val status: Int? = Hawk.get("networkStatus", 1)
                         if (status == 1) {
-                            withContext(Dispatchers.Main) {
-                                showResultMessage(it)
-                            }
+                            withContext(Dispatchers.Main, ShowResultMessage(it))
                         }
                     }
                     4001 -> LogUtils.w("FuturesKlineFragment", "网络连接超时或者网络连接不可达")
@@ -1308,9 +1229,7 @@ class FuturesKlineFragment(private val layoutRes: Int = R.layout.b0) :
                     else -> {
                         val message = it.message
                         if (message != null) {
-                            withContext(Dispatchers.Main) {
-                                showStringMessage(message)
-                            }
+                            withContext(Dispatchers.Main, ShowMessage(message))
                         }
                     }
                 }
@@ -1319,45 +1238,45 @@ class FuturesKlineFragment(private val layoutRes: Int = R.layout.b0) :
     }
 
     class AnalysisDrawListener(private val fragment: FuturesKlineFragment) :
-        DrawAnalysisPopWindow.AnalysisActionListener {
-        override fun deleteLine(id: String) {
+        DrawAnalysisPopWindow.PopWindowCallback {
+        override fun onLineRemoved(id: String) {
             fragment.bindView.chartView.deleteAnalysisLine(id)
         }
 
-        override fun lockLine(locked: Boolean) {
+        override fun onLockChanged(locked: Boolean) {
             fragment.bindView.chartView.lockAnalysisLine(locked)
         }
 
-        override fun deleteLinePoint(id: String) {
+        override fun onPointSelected(id: String) {
             fragment.bindView.chartView.deleteAnalysisLinePoint(id)
         }
 
-        override fun clearLines() {
+        override fun onPointsCleared() {
             // An empty id is passed here to clear every line rather than one, unlike deleteLine.
             fragment.bindView.chartView.deleteAnalysisLine("")
         }
 
-        override fun updateGoldRatio() {
+        override fun onRatioChanged() {
             fragment.bindView.chartView.updateGoldRatio()
         }
 
-        override fun saveLines() {
+        override fun onCancelled() {
             fragment.bindView.chartView.saveAnalysisLine()
         }
 
-        override fun changeColor(rgb: String) {
+        override fun onPathColorChanged(rgb: String) {
             fragment.bindView.chartView.updateAnalysisColor(rgb)
         }
 
-        override fun changePathType(pathType: Int) {
+        override fun onPathExChanged(pathType: Int) {
             fragment.bindView.chartView.updateAnalysisPathType(pathType)
         }
 
-        override fun changePricePosition(position: Int) {
+        override fun onPriceTypeChanged(position: Int) {
             fragment.bindView.chartView.updatePricePosition(position)
         }
 
-        override fun startDraw(type: String) {
+        override fun onTagChanged(type: String) {
             // Drawing only starts once a contract is known; with a null exchange the tap is
             // ignored.
             fragment.exchange?.let { bean ->
@@ -1369,15 +1288,15 @@ class FuturesKlineFragment(private val layoutRes: Int = R.layout.b0) :
             }
         }
 
-        override fun changePathEffect(effectTag: Int) {
+        override fun onPathEffectChanged(effectTag: Int) {
             fragment.bindView.chartView.updateAnalysisPathEffectTag(effectTag)
         }
 
-        override fun createBrokenLine() {
+        override fun onBrokenCreated() {
             fragment.bindView.chartView.onBrokenLineCreate()
         }
 
-        override fun changeWidth(width: Int) {
+        override fun onPathWidthChanged(width: Int) {
             fragment.bindView.chartView.updateAnalysisWidth(width)
         }
     }
@@ -1426,18 +1345,18 @@ class FuturesKlineFragment(private val layoutRes: Int = R.layout.b0) :
         }
     }
 
-    class OrderDrawListener(private val fragment: FuturesKlineFragment) : DrawOrderPopWindow.OrderActionListener {
+    class OrderDrawListener(private val fragment: FuturesKlineFragment) : DrawOrderPopWindow.OnCallback {
         /**
          * Placing and removing go to the fragment; change, clear and quantity edits only move the
          * order line on the chart.
          */
-        override fun onOrderPlace(entity: OrderEntity) = fragment.handleOrderClick(entity)
-        override fun onOrderRemove(entity: OrderEntity) = fragment.cancelPendingOrder(entity)
-        override fun onOrderChange(entity: OrderEntity) {
+        override fun onPlaceOrder(entity: OrderEntity) = fragment.handleOrderClick(entity)
+        override fun onCancel(entity: OrderEntity) = fragment.cancelPendingOrder(entity)
+        override fun onDirectionChange(entity: OrderEntity) {
             fragment.bindView.chartView.modifyLimit(
                 entity.direction,
                 entity.volume,
-                PriceFormatter.formatContractCode(fragment.exchange?.contractCode),
+                PriceFormatter.getPriceTick(fragment.exchange?.contractCode),
             )
         }
         override fun onClear() {
@@ -1446,14 +1365,14 @@ class FuturesKlineFragment(private val layoutRes: Int = R.layout.b0) :
             fragment.bindView.chartView.addOrder(
                 direction = "",
                 volume = 1.0,
-                price = PriceFormatter.formatContractCode(fragment.exchange?.contractCode),
+                tickSize = PriceFormatter.getPriceTick(fragment.exchange?.contractCode),
             )
         }
-        override fun onQuantityChange(entity: OrderEntity) {
+        override fun onVolumeChange(entity: OrderEntity) {
             fragment.bindView.chartView.modifyLimit(
                 entity.direction,
                 entity.volume,
-                PriceFormatter.formatContractCode(fragment.exchange?.contractCode),
+                PriceFormatter.getPriceTick(fragment.exchange?.contractCode),
             )
         }
     }
@@ -1471,13 +1390,12 @@ class FuturesKlineFragment(private val layoutRes: Int = R.layout.b0) :
         }
     }
 
-    class SaveLineSelectListener(private val fragment: FuturesKlineFragment) : SaveLinePopWindow.SaveLineListener {
-        override fun onSelect(entity: OrderEntity) {
-            fragment.onLineSelected(entity.tag)
+    class SaveLineSelectListener(private val fragment: FuturesKlineFragment) : SaveLinePopWindow.OnSaveLineListener {
+        override fun onNextSelected(entity: OrderEntity) {
             fragment.bindView.chartView.setSelect(entity)
         }
 
-        override fun onEdit(entity: OrderEntity) {
+        override fun onCurrentSelected(entity: OrderEntity) {
             // The tag picks the editor: "Warning" goes to the warning submit, "3003" to order
             // placement, "3004" to stop-loss confirmation. Any other tag is ignored.
             when (entity.tag) {
@@ -1489,17 +1407,17 @@ class FuturesKlineFragment(private val layoutRes: Int = R.layout.b0) :
         }
     }
 
-    class StopLossDrawListener(private val fragment: FuturesKlineFragment) : DrawStopLossPopWindow.StopLossListener {
-        override fun onPriceChange(price: Double) {
+    class StopLossDrawListener(private val fragment: FuturesKlineFragment) : DrawStopLossPopWindow.OrderActionListener {
+        override fun onVolumeChanged(price: Double) {
             fragment.bindView.chartView.modifyStop(price)
         }
 
-        override fun onConfirm(entity: OrderEntity, price: Double) {
+        override fun onOrderSubmit(entity: OrderEntity, price: Double) {
             fragment.modifyTriggerOrder(entity, price)
         }
 
-        override fun onRemove(entity: OrderEntity) {
-            fragment.removeStopLoss(entity)
+        override fun onOrderSelected(entity: OrderEntity) {
+            fragment.modifyOrder(entity)
         }
     }
 
@@ -1520,7 +1438,7 @@ class FuturesKlineFragment(private val layoutRes: Int = R.layout.b0) :
             // A missing contract falls back to an empty key, so the cache lookup finds no data and
             // no candle is appended.
             val contractCode = fragment.exchange?.contractCode ?: ""
-            val data = MarketDataCache.get(contractCode)?.data
+            val data = MarketDataCache.getMarketData(contractCode)?.data
             if (data != null) {
                 fragment.lastQuoteTs = data.ts
                 // Volume gathered for the tick is reset before the candle is appended; the append
@@ -1531,6 +1449,7 @@ class FuturesKlineFragment(private val layoutRes: Int = R.layout.b0) :
                     // Extends the rightmost candle at the server tick time with the cached last
                     // price.
                     fragment.bindView.chartView.appendRightKEntities(serverTimeMs, data.lp, fragment.smoothedVolume)
+                    fragment.startCountdown(serverTimeMs)
                 }
             }
         }
@@ -1541,7 +1460,7 @@ class FuturesKlineFragment(private val layoutRes: Int = R.layout.b0) :
             println("$tag:剩余${seconds}秒")
             // This writes to a view with no thread switch, so the countdown must be invoked on the
             // main thread.
-            fragment.bindView.tvCountdown.text = DateUtils.formatCountdown(fragment.hostContext, seconds)
+            fragment.bindView.dateText.text = DateUtils.formatDuration(fragment.hostContext, seconds)
         }
     }
 
@@ -1553,10 +1472,10 @@ class FuturesKlineFragment(private val layoutRes: Int = R.layout.b0) :
         }
     }
 
-    class WarningDrawListener(private val fragment: FuturesKlineFragment) : WarningDrawPopWindow.WarningListener {
-        override fun onAdd() {
+    class WarningDrawListener(private val fragment: FuturesKlineFragment) : WarningDrawPopWindow.OnWarningDrawListener {
+        override fun onCancel() {
             fragment.bindView.chartView.addWarn(
-                price = PriceFormatter.formatContractCode(fragment.exchange?.contractCode),
+                tickSize = PriceFormatter.getPriceTick(fragment.exchange?.contractCode),
             )
         }
 
@@ -1564,7 +1483,7 @@ class FuturesKlineFragment(private val layoutRes: Int = R.layout.b0) :
             fragment.addOrEditWarning(entity)
         }
 
-        override fun onRemove(entity: OrderEntity) {
+        override fun onEdit(entity: OrderEntity) {
             fragment.deleteWarning(entity)
         }
     }

@@ -18,7 +18,7 @@ internal class AppendEntitiesTask(
         if (list.isNotEmpty()) {
             // An empty list is not passed to the chart, so "no more data" is the only visible
             // effect.
-            fragment.binding.kLineChart.appendLeftKEntities(list)
+            fragment.bindView.chartView.appendLeftKEntities(list)
         } else {
             Toast.makeText(fragment.hostContext, fragment.getString(R.string.no_more_data), Toast.LENGTH_SHORT)
                 .show()

@@ -29,7 +29,7 @@ class OrderCancelRequest(
     override suspend fun invoke(scope: CoroutineScope): HttpResult<Any> {
         val response = try {
             val json = JSONObject().apply { put("orderId", entity.id) }
-            val apiService = ApiServiceFactory.create(
+            val apiService = ApiServiceFactory.getLoggedService(
                 fragment.hostContext
             )
             @Suppress("UNCHECKED_CAST")
@@ -37,7 +37,7 @@ class OrderCancelRequest(
         } catch (e: Throwable) {
             // Any throwable, including network and parse errors, becomes the handler's result so
             // the error-code dispatch below still runs.
-            val handled = HttpErrorHandler.handleException(context, e)
+            val handled = HttpErrorHandler.handleException<Any>(context, e)
             LogUtils.e("ApiCaller", e.message)
             handled
         }
