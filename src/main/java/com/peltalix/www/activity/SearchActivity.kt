@@ -43,10 +43,7 @@ class SearchActivity(private val layoutRes: Int = R.layout.M) :
                         val objectBundle = Bundle()
                         objectBundle.putParcelable("bean", contract)
                         objectBundle.putInt("type", 3)
-                        // The detail page comes with its own issue; until then it is named by class name
-                        // (back to baseStartActivity(FuturesDetailActivity::class.java, objectBundle, true) then).
-                        startActivity(Intent().setClassName(this@SearchActivity, "com.peltalix.www.activity.FuturesDetailActivity").putExtras(objectBundle))
-                        finish()
+                        baseStartActivity(FuturesDetailActivity::class.java, objectBundle, true)
                     } else if (pageType == 2) {
                         val objectBundle = Intent()
                         objectBundle.putExtra("bean", contract as Serializable?)

@@ -1,6 +1,5 @@
 package com.peltalix.www.fragment
 
-import android.content.Intent
 import android.content.res.Configuration
 import android.os.Bundle
 import android.os.Handler
@@ -17,6 +16,7 @@ import com.alibaba.fastjson.JSONObject
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.peltalix.www.R
+import com.peltalix.www.activity.FuturesDetailActivity
 import com.peltalix.www.activity.MainActivity
 import com.peltalix.www.adapter.ContractListAdapter
 import com.peltalix.www.adapter.ProductNameAdapter
@@ -188,10 +188,7 @@ class MarketQuoteFragment(private val layoutRes: Int = R.layout.c0) :
 
     }
 
-    // The detail page comes with its own issue; until then it is named by class name so the list
-    // builds without it (back to openActivity(FuturesDetailActivity::class.java, bundle) then).
-    private fun openDetail(bundle: Bundle) =
-        startActivity(Intent().setClassName(hostContext, "com.peltalix.www.activity.FuturesDetailActivity").putExtras(bundle))
+    private fun openDetail(bundle: Bundle) = openActivity(FuturesDetailActivity::class.java, bundle)
 
     override fun getLayoutId(): Int = layoutRes
 

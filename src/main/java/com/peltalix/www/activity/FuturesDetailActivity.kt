@@ -6,18 +6,26 @@ import android.widget.TextView
 
 import com.peltalix.www.R
 import com.peltalix.www.adapter.MainPagerAdapter
+import androidx.lifecycle.lifecycleScope
+import com.alibaba.fastjson.JSONObject
 import com.peltalix.www.app.ContractCache
+import com.peltalix.www.app.ExchangeCache
 import com.peltalix.www.app.MarketDataCache
 import com.peltalix.www.base.BaseActivity
 import com.peltalix.www.bean.ExchangeBean
 import com.peltalix.www.bean.QuoteBean
 import com.peltalix.www.databinding.FuturesDetailBinding
 import com.peltalix.www.event.MarketWsEvent
+import com.peltalix.www.event.OptionalSuccessEvent
 import com.peltalix.www.event.QutoeWsOpenEvent
 import com.peltalix.www.event.SwitchContractEvent
 import com.peltalix.www.utils.QuoteFormatUtils
 import com.peltalix.www.webSocket.FuturesWebSocketClient
 
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
@@ -47,6 +55,7 @@ class FuturesDetailActivity : BaseActivity<FuturesDetailBinding>() {
         bindingView.viewPager.adapter = pagerAdapter
         bindingView.viewPager.offscreenPageLimit = pagerAdapter.count
         bindingView.viewPager.currentItem = 1
+        bindingView.image1.setOnClickListener { toggleOptional() }
         showContract()
     }
 
@@ -73,6 +82,7 @@ class FuturesDetailActivity : BaseActivity<FuturesDetailBinding>() {
     private fun showContract() {
         val bean = exchange
         bindingView.text2.text = bean?.contractName
+        bindingView.image1.setBackgroundResource(if (bean?.isOption == true) R.drawable.L1 else R.drawable.K1)
         pagerAdapter.setSelectedProduct(bean)
         MarketDataCache.getMarketData(bean?.contractCode ?: "")?.data?.let(::showQuote)
     }
@@ -116,6 +126,25 @@ class FuturesDetailActivity : BaseActivity<FuturesDetailBinding>() {
         exchange = next
         showContract()
         subscribe("7")
+    }
+
+    /** 自选：已在自选则移除，否则加入（主连按品种代码） */
+    private fun toggleOptional() {
+        val bean = exchange ?: return
+        val params = JSONObject()
+        params["contractId"] = if (bean.isMainConnection == 1) bean.productCode else bean.contractCode
+        val add = bean.isOption != true
+        if (add) params["isMainConnection"] = bean.isMainConnection
+        lifecycleScope.launch {
+            val result = withContext(Dispatchers.IO,
+                if (add) FetchExchangeDetail(this@FuturesDetailActivity, this@FuturesDetailActivity, params)
+                else FetchExchangeCoroutine(this@FuturesDetailActivity, this@FuturesDetailActivity, params))
+            if (result.errorCode != 0) return@launch
+            bean.isOption = add
+            ExchangeCache[bean.contractCode + bean.isMainConnection]?.isOption = add
+            if (add) ShowExchangeConnectionStatus(this@FuturesDetailActivity, bean)(this) else ConnectionStatusNotice(this@FuturesDetailActivity, bean)()
+            EventBus.getDefault().post(OptionalSuccessEvent())
+        }
     }
 
     private fun contracts(): List<ExchangeBean> = when (type) {

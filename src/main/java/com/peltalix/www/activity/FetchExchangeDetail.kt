@@ -13,7 +13,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
- * Calls the exchange detail API and reports its error codes, always returning the result to the
+ * Adds the contract to the watch-list and reports its error codes, always returning the result to the
  * caller.
  */
 class FetchExchangeDetail(
@@ -25,11 +25,11 @@ class FetchExchangeDetail(
     override suspend fun invoke(scope: CoroutineScope): HttpResult<ExchangeBean> {
         // call api, handle error
         var result = try {
-            ApiServiceFactory.getLoggedService(activity).getExchangeDetail(params)
+            ApiServiceFactory.getLoggedService(activity).addOptional(params)
         } catch (e: Throwable) {
             // A thrown error becomes a result from the error handler, so the error codes below
             // also cover exceptions.
-            val handled = HttpErrorHandler.handleException(context, e)
+            val handled = HttpErrorHandler.handleException<ExchangeBean>(context, e)
             LogUtils.e("ApiCaller", e.message)
             handled
         }

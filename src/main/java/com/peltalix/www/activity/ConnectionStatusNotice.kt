@@ -12,7 +12,7 @@ fun ConnectionStatusNotice(
 	detailActivity: FuturesDetailActivity,
 	exchangeBean: ExchangeBean
 ): suspend CoroutineScope.() -> Unit = {
-	detailActivity.binding.chartFragments.setBackgroundResource(R.drawable.K1)
+	detailActivity.bindingView.image1.setBackgroundResource(R.drawable.K1)
 	if (exchangeBean.isMainConnection == 1) {
 		// Main connections are named by product name plus three strings; others by contract name
 		// plus two.

@@ -134,14 +134,11 @@ class MainPagerAdapter(fm: FragmentManager) :
     }
 
     /**
-     * The second page receives the loading flag and code positionally, the third page by name.
+     * The second and third pages receive the loading flag and code positionally.
      */
     fun setLoadingState(message: Boolean, code: Int? = null) {
         secondFragment.setPopupVisible(message, code)
-        thirdFragment.setVisibleByType(
-            message,
-            code = code
-        )
+        thirdFragment.setVisibleByType(message, code)
     }
 
     /**

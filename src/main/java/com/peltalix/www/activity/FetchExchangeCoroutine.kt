@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-// Requests the exchange data, reports a non-zero error code and always yields the result
+// Removes the contract from the watch-list, reports a non-zero error code and always yields the result
 fun FetchExchangeCoroutine(
 	context: Context,
 	detailActivity: FuturesDetailActivity,
@@ -21,11 +21,11 @@ fun FetchExchangeCoroutine(
 	val result: HttpResult<ExchangeBean> = try {
 		// The authenticated service is built from the activity, while error handling below uses
 		// the separate context.
-		ApiServiceFactory.getLoggedService(detailActivity).getExchangeDetail(params)
+		ApiServiceFactory.getLoggedService(detailActivity).removeOptional(params)
 	} catch (throwable: Throwable) {
 		// Any failure, including cancellation, becomes an error result, so the caller always
 		// receives a value.
-		val errorResult = HttpErrorHandler.handleException(context, throwable)
+		val errorResult = HttpErrorHandler.handleException<ExchangeBean>(context, throwable)
 		LogUtils.e("ApiCaller", throwable.message)
 		errorResult
 	}

@@ -15,7 +15,7 @@ internal class ShowExchangeConnectionStatus(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        activity.binding.chartFragments.setBackgroundResource(R.drawable.L1)
+        activity.bindingView.image1.setBackgroundResource(R.drawable.L1)
 
         // A value of 1 means main connection and prefixes the product name; any other value uses
         // the contract name.
