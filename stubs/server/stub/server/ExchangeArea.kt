@@ -45,12 +45,13 @@ class ExchangeArea(private val server: StandInServer) : Area {
         (if (p.nightSession) listOf("21:00" to "23:00") else emptyList()) +
             listOf("09:00" to "10:15", "10:30" to "11:30", "13:30" to "15:00")
 
-    /** per product: the last five trading days (weekdays) up to the clock's date, with their sessions */
+    /** per product: the last five trading days (weekdays) up to the clock's date, newest first (the app
+     *  takes the first day already started as today and counts earlier days forward from it), with their sessions */
     fun tradeCalendar(): Map<String, List<Map<String, Any>>> {
         val today = Instant.ofEpochMilli(server.clock.now).atZone(ZoneId.of("Asia/Shanghai")).toLocalDate()
         val days = generateSequence(today) { it.minusDays(1) }
             .filter { it.dayOfWeek != DayOfWeek.SATURDAY && it.dayOfWeek != DayOfWeek.SUNDAY }
-            .take(5).toList().reversed()
+            .take(5).toList()
         return Seed.products.associate { p -> p.code to days.map { day -> tradingDay(p, day, previousWeekday(day)) } }
     }
 

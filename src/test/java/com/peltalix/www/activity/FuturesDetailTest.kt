@@ -3,13 +3,17 @@ package com.peltalix.www.activity
 import android.content.Intent
 import android.os.Looper
 import com.peltalix.www.app.ContractCache
+import com.peltalix.www.fragment.DayLineFragment2
 import com.peltalix.www.fragment.MarketQuoteFragment
 import com.peltalix.www.fragment.PositionFragment2
 import com.peltalix.www.utils.ApiConfig
+import com.peltalix.www.utils.DateUtils
+import com.peltalix.www.utils.TradeTimeUtils
 import com.peltalix.www.utils.QuoteFormatUtils
 import com.peltalix.www.webSocket.FuturesWebSocketClient
 import com.peltalix.www.webSocket.TradeWebSocketClient
 import java.time.Duration
+import java.util.Locale
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -52,8 +56,8 @@ class FuturesDetailTest {
         return next
     }
 
-    @Test
-    fun aQuoteRowOpensTheContractWithItsLivePriceAndOrderBook() {
+    /** from the splash through the main screen's first quote row to the detail page */
+    private fun openFirstRow(): FuturesDetailActivity {
         ApiConfig.setBaseApiUrl(server.bootUrl)
         ContractCache.clearCache()
         opened += Robolectric.buildActivity(SplashActivity::class.java).setup()
@@ -62,9 +66,13 @@ class FuturesDetailTest {
         val page = { main.supportFragmentManager.findFragmentByTag("f1") as? MarketQuoteFragment }
         assertTrue(idleUntil { page()?.bindView?.bottomRecyclerView?.findViewHolderForAdapterPosition(0) != null })
         page()!!.bindView.bottomRecyclerView.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        val contract = ContractCache.mainContracts[0]
+        return Robolectric.buildActivity(FuturesDetailActivity::class.java, nextStarted()).setup().also { opened += it }.get()
+    }
 
-        val detail = Robolectric.buildActivity(FuturesDetailActivity::class.java, nextStarted()).setup().also { opened += it }.get()
+    @Test
+    fun aQuoteRowOpensTheContractWithItsLivePriceAndOrderBook() {
+        val detail = openFirstRow()
+        val contract = ContractCache.mainContracts[0]
         assertEquals(contract.contractName, detail.bindingView.text2.text.toString())
         val market = server.clock.markets.getValue(contract.contractCode!!)
         val shown = { QuoteFormatUtils.formatWithDigits(market.last, market.product.precision) }
@@ -77,5 +85,30 @@ class FuturesDetailTest {
         // sell 1 is the sixth row from the top (sell 5 .. sell 1, buy 1 .. buy 5), one tick above the last price
         assertEquals(QuoteFormatUtils.formatWithDigits(market.last + market.product.tickSize, market.product.precision), book.levels[4][1].text.toString())
         assertEquals(QuoteFormatUtils.formatWithDigits(market.last - market.product.tickSize, market.product.precision), book.levels[5][1].text.toString())
+    }
+
+    @Test
+    fun theTimeShareChartHoldsTheDaysBarsStepsBackADayAndGrowsWithTicks() {
+        val detail = openFirstRow()
+        val contract = ContractCache.mainContracts[0]
+        val today = TradeTimeUtils.getBeanAtTime(contract.productCode, System.currentTimeMillis(), 0)!!
+        val dayStart = DateUtils.parseTimestamp(today.startDateTime, "yyyy-MM-dd HH:mm:ss", Locale.CHINA)
+        val page = detail.supportFragmentManager.fragments.filterIsInstance<DayLineFragment2>().single()
+        // the bars with prices, not the placeholders (flag 1) that fill the rest of the session
+        val bars = { page.bindView.dayLine.mChartConfig.entities.filter { it.flag != 1 && (it.close ?: 0.0) > 0.0 } }
+        assertTrue(idleUntil { bars().isNotEmpty() })
+        assertEquals(dayStart, bars().first().time)
+
+        // a new tick lands in the last bar
+        val market = server.clock.markets.getValue(contract.contractCode!!)
+        assertTrue(idleUntil { server.quotes.subscribed.contains(contract.contractCode) })
+        assertTrue(idleUntil { server.advance(1); bars().last().close == market.last })
+
+        // one day back: the previous trading day's bars come before today's
+        val count = bars().size
+        page.addDay()
+        assertTrue(idleUntil { page.dayCount == 1 })
+        assertTrue(bars().size > count)
+        assertTrue(bars().first().time < dayStart)
     }
 }
