@@ -1,0 +1,158 @@
+package com.peltalix.www.activity
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.peltalix.www.R
+import com.peltalix.www.adapter.ConditionOrderAdapter
+import com.peltalix.www.app.ContractCache
+import com.peltalix.www.app.ExchangeCache
+import com.peltalix.www.app.MarketDataCache
+import com.peltalix.www.utils.ApiConfig
+import com.peltalix.www.webSocket.FuturesWebSocketClient
+import com.peltalix.www.webSocket.TradeWebSocketClient
+import java.io.Serializable
+import java.time.Duration
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import stub.server.Seed
+import stub.server.StandInServer
+
+/** condition orders (C3-C5): the list screen, its form, keypad and action popups against the stand-in */
+@RunWith(RobolectricTestRunner::class)
+class ConditionOrderTest {
+    private val server = StandInServer().start()
+    private val app = RuntimeEnvironment.getApplication()
+    private val opened = mutableListOf<ActivityController<*>>()
+    private val book get() = server.desk.book(Seed.accounts[0])
+    private lateinit var screen: ConditionOrderActivity
+    private val digits = listOf(R.id.k9, R.id.p5, R.id.t8, R.id.F7, R.id.N2, R.id.H2, R.id.b7, R.id.a7, R.id.n2, R.id.l5)
+
+    private fun idleUntil(millis: Long = 20_000, done: () -> Boolean): Boolean {
+        val deadline = System.currentTimeMillis() + millis
+        while (System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            if (done()) return true
+            Thread.sleep(20)
+        }
+        return false
+    }
+
+    private fun next(): Intent? = shadowOf(app).nextStartedActivity
+
+    /** splash, login, the main screen (trade socket, cu2502's quotes), then the condition-order screen */
+    @Before
+    fun logIn() {
+        ApiConfig.setBaseApiUrl(server.bootUrl)
+        ContractCache.clearCache()
+        opened += Robolectric.buildActivity(SplashActivity::class.java).setup()
+        assertTrue(idleUntil { next() != null })
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().also { opened += it }.get()
+        assertTrue(idleUntil { server.sessions.lastImageId != null })
+        login.requireViewById<TextView>(R.id.s2).text = "demo01"
+        login.requireViewById<TextView>(R.id.t2).text = "Demo@1234"
+        login.requireViewById<TextView>(R.id.l3).text = server.sessions.captchaCode(server.sessions.lastImageId!!)
+        login.requireViewById<View>(R.id.login).performClick()
+        var main: Intent? = null
+        assertTrue(idleUntil { next()?.also { main = it }?.component?.className == MainActivity::class.java.name })
+        Robolectric.buildActivity(MainActivity::class.java, main).setup().also { opened += it }.get().bindingView.viewPager.currentItem = 1
+        assertTrue(idleUntil { TradeWebSocketClient.instance.connected.get() && MarketDataCache.getMarketData("cu2502") != null })
+        screen = Robolectric.buildActivity(ConditionOrderActivity::class.java).setup().also { opened += it }.get()
+    }
+
+    @After
+    fun tearDown() {
+        opened.forEach { it.pause().stop().destroy() }
+        server.shutdown()
+        idleUntil(3_000) { !FuturesWebSocketClient.instance.connected.get() && !TradeWebSocketClient.instance.connected.get() }
+        FuturesWebSocketClient.instance.close()
+        TradeWebSocketClient.instance.close()
+    }
+
+    private fun popup(): View = shadowOf(app).latestPopupWindow.contentView
+
+    private fun click(parent: View, vararg ids: Int) = ids.forEach {
+        parent.findViewById<View>(it).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun list(): RecyclerView = screen.bindingView.conditionList.bindView.recyclerView
+    private fun rows() = (list().adapter as ConditionOrderAdapter).data
+
+    /** the add button, cu2502 picked on the search screen, [trigger] typed on the keypad (null: the last price it shows), submit, confirm */
+    private fun add(trigger: Long?) {
+        click(screen.window.decorView, R.id.d)
+        val form = popup()
+        click(form, R.id.O5)
+        val search = shadowOf(screen).nextStartedActivityForResult
+        assertEquals(2, search.intent.getIntExtra("type", 0))
+        shadowOf(screen).receiveResult(search.intent, 333, Intent().putExtra("bean", ExchangeCache["cu25020"] as Serializable))
+        shadowOf(Looper.getMainLooper()).idle()
+        if (trigger != null) {
+            click(form, R.id.z9)
+            click(popup(), *trigger.toString().map { digits[it - '0'] }.toIntArray())
+        }
+        click(form, R.id.L6)
+        click(popup(), R.id.q0)
+        assertTrue(idleUntil { rows().size == 1 })
+    }
+
+    /** long-press on the list's row, then the action popup's button */
+    private fun action(button: Int) {
+        list().findViewHolderForAdapterPosition(0)!!.itemView.performLongClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        click(popup(), button)
+    }
+
+    private fun last() = server.desk.last(Seed.contracts[0])
+
+    @Test
+    fun aConditionOrderAddedFromTheFormIsListedAndItsPriceModified() {
+        val trigger = last().toLong() + 50
+        add(trigger)
+        assertEquals(trigger.toDouble(), rows().single().triggerPrice!!.toDouble(), 1e-9)
+        assertEquals(trigger.toDouble(), book.conditions.single().fields["triggerPrice"].asDouble, 1e-9)
+
+        // change: the form holds the order; the keypad's step key raises the trigger by one tick (10)
+        action(R.id.change_button)
+        val form = popup()
+        click(form, R.id.z9)
+        click(popup(), R.id.d)
+        click(form, R.id.L6)
+        click(popup(), R.id.q0)
+        assertTrue(idleUntil { rows().singleOrNull()?.triggerPrice?.toDouble() == trigger + 10.0 })
+        assertEquals(trigger + 10.0, book.conditions.single().fields["triggerPrice"].asDouble, 1e-9)
+    }
+
+    @Test
+    fun deletingAConditionOrderRemovesIt() {
+        add(last().toLong() + 50)
+        action(R.id.delete_button)
+        assertTrue(idleUntil { rows().isEmpty() })
+        assertEquals(2, book.conditions.single().state)
+    }
+
+    @Test
+    fun aCrossedTriggerMovesTheOrderToTheTriggeredListAndPlacesIt() {
+        add(null) // last price >= the last price shown when it was picked
+        assertTrue(idleUntil { server.advance(1); rows().isEmpty() })
+        assertEquals(1, book.conditions.single().state)
+        assertEquals("条件单", book.orders.single().from)
+
+        click(screen.window.decorView, R.id.M8)
+        val triggered = Robolectric.buildActivity(ConditionTriggeredOrderActivity::class.java, next()).setup().also { opened += it }.get()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(book.conditions.single().id, (triggered.bindingView.conditionRv.bindView.recyclerView.adapter as ConditionOrderAdapter).data.single().orderId)
+    }
+}
