@@ -361,34 +361,34 @@ val highBuffer = StringBuilder("")
 val lowBuffer = StringBuilder("")
 val bf6 = StringBuilder("")
 
-/** The form's callbacks: each field opens the keypad on its buffer, submit asks for confirmation first. */
-internal class ConditionPopListener(
-    private val activity: ConditionTriggeredOrderActivity,
-    private val window: ConditionPopWindow
-) : ConditionPopWindow.ConditionActionListener {
-    /** 0 volume, 1 trigger price, 2 order price, 3 take-profit, 4 stop-loss; keypad type 1 has no point key */
-    private fun edit(index: Int, keyboardType: Int) {
-        activity.selectPosition = index
-        activity.keyboardPopWindow2.updateKeyboardLayout(keyboardType)
-        activity.keyboardPopWindow2.showPopupWindow()
+    /** The form's callbacks: each field opens the keypad on its buffer, submit asks for confirmation first. */
+    internal class ConditionPopListener(
+        private val activity: ConditionTriggeredOrderActivity,
+        private val window: ConditionPopWindow
+    ) : ConditionPopWindow.ConditionActionListener {
+        /** 0 volume, 1 trigger price, 2 order price, 3 take-profit, 4 stop-loss; keypad type 1 has no point key */
+        private fun edit(index: Int, keyboardType: Int) {
+            activity.selectPosition = index
+            activity.keyboardPopWindow2.updateKeyboardLayout(keyboardType)
+            activity.keyboardPopWindow2.showPopupWindow()
+        }
+
+        override fun onCopy() = edit(0, 1)
+        override fun onDelete() = edit(1, 2)
+        override fun onPriceSelect() = edit(2, 0)
+        override fun onConfirm() = edit(3, 2)
+        override fun onRefresh() = edit(4, 2)
+
+        override fun dismiss() {
+            if (activity.keyboardPopWindow2.isShowing) activity.keyboardPopWindow2.dismiss()
+        }
+
+        override fun onSubmit() = activity.defaultPopWindow.showPopupWindow()
+
+        override fun onToggleMode(mode: Int) = Unit
+
+        override fun onSelectProduct() {
+            activity.startActivityForResult(Intent(activity, SearchActivity::class.java).putExtra("type", 3), 444)
+        }
     }
-
-    override fun onCopy() = edit(0, 1)
-    override fun onDelete() = edit(1, 2)
-    override fun onPriceSelect() = edit(2, 0)
-    override fun onConfirm() = edit(3, 2)
-    override fun onRefresh() = edit(4, 2)
-
-    override fun dismiss() {
-        if (activity.keyboardPopWindow2.isShowing) activity.keyboardPopWindow2.dismiss()
-    }
-
-    override fun onSubmit() = activity.defaultPopWindow.showPopupWindow()
-
-    override fun onToggleMode(mode: Int) = Unit
-
-    override fun onSelectProduct() {
-        activity.startActivityForResult(Intent(activity, SearchActivity::class.java).putExtra("type", 3), 444)
-    }
-}
 }

@@ -15,11 +15,11 @@ class KeypadListener(
     private val activity: ConditionOrderActivity
 ) : KeyboardEditPopWindow.KeyboardListener {
     /**
-     * Calls setQuantity(0) and then overwrites the cfPriceChangeTv text with a fixed string
+     * Sets quantity to 0 and then overwrites the fieldInput1 text with a fixed string
      * resource. Whatever amountBuffer holds is not changed here.
      */
     override fun onBuy() {
-        activity.quantity = (0)
+        activity.quantity = 0
         activity.conditionPopWindow.binding.fieldInput1.setText(activity.getString(R.string.l6))
     }
 
@@ -36,11 +36,11 @@ class KeypadListener(
     }
 
     /**
-     * Calls setQuantity(2) and overwrites the cfPriceChangeTv text with a fixed string resource.
+     * Sets quantity to 2 and overwrites the fieldInput1 text with a fixed string resource.
      * The buffers are left as they are.
      */
     override fun onCancel() {
-        activity.quantity = (2)
+        activity.quantity = 2
         activity.conditionPopWindow.binding.fieldInput1.setText(activity.getString(R.string.W))
     }
 
@@ -54,9 +54,9 @@ class KeypadListener(
 
     override fun onDigitInput(str: String) {
         // selectedAdapterIndex picks which buffer is edited and which view shows it. 0 is
-        // priceBuffer in numChangeTv, 1 is stopPriceBuffer in priceChangeTv, 2 is amountBuffer in
-        // cfPriceChangeTv, 3 is lossBuffer in zyPriceChangeTv, and 4 is profitBuffer in
-        // zsPriceChangeTv. Any other index ignores the key.
+        // priceBuffer in fieldText8, 1 is stopPriceBuffer in fieldInput6, 2 is amountBuffer in
+        // fieldInput1, 3 is lossBuffer in fieldText10, and 4 is profitBuffer in
+        // fieldText12. Any other index ignores the key.
         when (activity.selectedAdapterIndex) {
             0 -> {
                 // Caps priceBuffer at five characters. Once it holds five, further keys are
@@ -76,9 +76,9 @@ class KeypadListener(
                 }
             }
             1 -> {
-                // Branch 1 calls setQuantity(1) before every digit, even one that is later
+                // Branch 1 calls quantity = 1 before every digit, even one that is later
                 // rejected.
-                activity.quantity = (1)
+                activity.quantity = 1
                 // The contract is looked up with "0" appended to contractCode. Every decimal-entry
                 // branch and every tick step below uses the same key.
                 val contractInfo =
@@ -127,9 +127,9 @@ class KeypadListener(
 
             }
             2 -> {
-                // Branch 2 follows the same entry rules as branch 1, but calls setQuantity(4) and
-                // writes to amountBuffer and cfPriceChangeTv.
-                activity.quantity = (4)
+                // Branch 2 follows the same entry rules as branch 1, but calls quantity = 4 and
+                // writes to amountBuffer and fieldInput1.
+                activity.quantity = 4
                 val contractInfo =
                     ExchangeCache[activity.contractCode+"0"]
                 if (str == ".") {
@@ -163,7 +163,7 @@ class KeypadListener(
                 }
             }
             // Branches 3 and 4 follow the same entry rules with no setQuantity call. They edit
-            // lossBuffer with zyPriceChangeTv and profitBuffer with zsPriceChangeTv.
+            // lossBuffer with fieldText10 and profitBuffer with fieldText12.
             3 -> {
                 val contractInfo =
                     ExchangeCache[activity.contractCode+"0"]
@@ -240,10 +240,10 @@ class KeypadListener(
     }
 
     /**
-     * Calls setQuantity(1) and overwrites the cfPriceChangeTv text with a fixed string resource.
+     * Sets quantity to 1 and overwrites the fieldInput1 text with a fixed string resource.
      */
     override fun onIncrease() {
-        activity.quantity = (1)
+        activity.quantity = 1
         activity.conditionPopWindow.binding.fieldInput1.setText(activity.getString(R.string.P))
     }
 
@@ -280,7 +280,7 @@ class KeypadListener(
                     activity.priceBuffer.toString()
             }
             1 -> {
-                activity.quantity = (1)
+                activity.quantity = 1
                 val contractInfo =
                     ExchangeCache[activity.contractCode+"0"]
                 // Without a contract there is no tick size, so the buffer is left unchanged. The
@@ -341,7 +341,7 @@ class KeypadListener(
                 activity.conditionPopWindow.binding.fieldInput6.setText(activity.stopPriceBuffer.toString())
             }
             2 -> {
-                activity.quantity = (4)
+                activity.quantity = 4
                 val contractInfo =
                     ExchangeCache[activity.contractCode+"0"]
                 if (contractInfo != null) {
@@ -553,7 +553,7 @@ class KeypadListener(
                     activity.priceBuffer.toString()
             }
             1 -> {
-                activity.quantity = (1)
+                activity.quantity = 1
                 val contractInfo =
                     ExchangeCache[activity.contractCode+"0"]
                 if (contractInfo != null) {
@@ -614,7 +614,7 @@ class KeypadListener(
                 activity.conditionPopWindow.binding.fieldInput6.setText(activity.stopPriceBuffer.toString())
             }
             2 -> {
-                activity.quantity = (4)
+                activity.quantity = 4
                 val contractInfo =
                     ExchangeCache[activity.contractCode+"0"]
                 if (contractInfo != null) {
