@@ -11,7 +11,8 @@ import androidx.databinding.ViewDataBinding;
 import com.peltalix.www.R;
 
 /**
- * Binding with no variables and no views with ids, for R.layout.j0; only the root is bound.
+ * Binding with no variables for R.layout.j0, the take-profit / stop-loss form of a position: take-profit or stop-loss
+ * tab, trigger price, volume, floating stop-loss switch and distance, time condition, submit.
  */
 public class FStopProfitLossBinding extends ViewDataBinding {
 
@@ -21,7 +22,26 @@ public class FStopProfitLossBinding extends ViewDataBinding {
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.spl_tab_group, 1);
+        sViewsWithIds.put(R.id.spl_price, 2);
+        sViewsWithIds.put(R.id.spl_volume, 3);
+        sViewsWithIds.put(R.id.spl_float_layout, 4);
+        sViewsWithIds.put(R.id.spl_float_group, 5);
+        sViewsWithIds.put(R.id.spl_float_loss, 6);
+        sViewsWithIds.put(R.id.spl_float_tip, 7);
+        sViewsWithIds.put(R.id.spl_time_group, 8);
+        sViewsWithIds.put(R.id.spl_submit, 9);
     }
+
+    @NonNull public final android.widget.RadioGroup tabGroup;
+    @NonNull public final android.widget.TextView price;
+    @NonNull public final android.widget.TextView numTv;
+    @NonNull public final android.widget.LinearLayout floatLayout;
+    @NonNull public final android.widget.RadioGroup actionGroup;
+    @NonNull public final android.widget.TextView fdzsTv;
+    @NonNull public final android.widget.ImageView fdzsTip;
+    @NonNull public final android.widget.RadioGroup timeGroup;
+    @NonNull public final android.widget.Button submitButton;
 
     @NonNull
     private final android.widget.LinearLayout mRootView;
@@ -29,13 +49,22 @@ public class FStopProfitLossBinding extends ViewDataBinding {
     private long mDirtyFlags = -1L;
 
     public FStopProfitLossBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
 
     private FStopProfitLossBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             );
         this.mRootView = (android.widget.LinearLayout) bindings[0];
+        this.tabGroup = (android.widget.RadioGroup) bindings[1];
+        this.price = (android.widget.TextView) bindings[2];
+        this.numTv = (android.widget.TextView) bindings[3];
+        this.floatLayout = (android.widget.LinearLayout) bindings[4];
+        this.actionGroup = (android.widget.RadioGroup) bindings[5];
+        this.fdzsTv = (android.widget.TextView) bindings[6];
+        this.fdzsTip = (android.widget.ImageView) bindings[7];
+        this.timeGroup = (android.widget.RadioGroup) bindings[8];
+        this.submitButton = (android.widget.Button) bindings[9];
         this.mRootView.setTag(null);
         setRootTag(root);
         invalidateAll();

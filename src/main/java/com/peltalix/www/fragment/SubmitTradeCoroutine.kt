@@ -41,28 +41,28 @@ class SubmitTradeCoroutine(
                 // Tab 0 sends only a profit trigger; other tabs send a loss trigger, with the
                 // other trigger set to 0.
                 if (fragment.tabIndex == 0) {
-                    put("triggerProfitPrice", fragment.binding.triggerPriceInput.text.toString())
+                    put("triggerProfitPrice", fragment.bindView.price.text.toString())
                     put("triggerLossPrice", 0)
                 } else {
                     put("triggerProfitPrice", 0)
-                    put("triggerLossPrice", fragment.binding.triggerPriceInput.text.toString())
+                    put("triggerLossPrice", fragment.bindView.price.text.toString())
                     // floatLoss is sent only on the loss tab, as 0 unless isFdzsEnabled.
-                    if (fragment.isFdzsEnabled) {
-                        put("floatLoss", fragment.binding.floatLossInput.text.toString())
+                    if (fragment.fdzsEnabled) {
+                        put("floatLoss", fragment.bindView.fdzsTv.text.toString())
                     } else {
                         put("floatLoss", 0)
                     }
                 }
 
-                put("volume", fragment.binding.volumeInput.text.toString())
+                put("volume", fragment.bindView.numTv.text.toString())
             }
 
             // Any throw here, including from building the map, is turned into a result by
             // HttpErrorHandler.
-            ApiServiceFactory.getLoggedService(fragment.activityContext)
+            ApiServiceFactory.getLoggedService(fragment.hostContext)
                 .submitOrder(queryMap)
         } catch (e: Throwable) {
-            val info = HttpErrorHandler.handleException(context, e)
+            val info = HttpErrorHandler.handleException<Any>(context, e)
             LogUtils.e("ApiCaller", e.message)
             info
         }
