@@ -1,0 +1,212 @@
+package com.peltalix.www.fragment
+
+import android.content.Intent
+import android.os.Bundle
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import com.peltalix.www.R
+import com.peltalix.www.activity.ChangeStopProfitLossActivity
+import com.peltalix.www.activity.LoginActivity
+import com.peltalix.www.activity.MainActivity
+import com.peltalix.www.activity.SplashActivity
+import com.peltalix.www.activity.StopProfitLossActivity
+import com.peltalix.www.adapter.PositionAdapter
+import com.peltalix.www.app.ContractCache
+import com.peltalix.www.app.MarketDataCache
+import com.peltalix.www.bean.Trade3001Bean
+import com.peltalix.www.http.ApiServiceFactory
+import com.peltalix.www.utils.ApiConfig
+import com.peltalix.www.webSocket.FuturesWebSocketClient
+import com.peltalix.www.webSocket.TradeWebSocketClient
+import java.time.Duration
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowToast
+import stub.server.Seed
+import stub.server.StandInServer
+
+/** C7-C9: take-profit / stop-loss on a cu2502 long, set from its form, listed, cancelled leg by leg, changed, triggered */
+@RunWith(RobolectricTestRunner::class)
+class StopProfitLossTest {
+    private val server = StandInServer().start()
+    private val app = RuntimeEnvironment.getApplication()
+    private val opened = mutableListOf<ActivityController<*>>()
+    private val book get() = server.desk.book(Seed.accounts[0])
+    private val keys = mapOf('1' to R.id.p5, '2' to R.id.t8, '3' to R.id.F7, '4' to R.id.N2, '5' to R.id.H2,
+        '6' to R.id.b7, '7' to R.id.a7, '8' to R.id.n2, '9' to R.id.l5, '0' to R.id.k9)
+
+    private fun idleUntil(millis: Long = 20_000, done: () -> Boolean): Boolean {
+        val deadline = System.currentTimeMillis() + millis
+        while (System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            if (done()) return true
+            Thread.sleep(20)
+        }
+        return false
+    }
+
+    private fun next(): Intent? = shadowOf(app).nextStartedActivity
+
+    /** as OrderTest: splash, login, the main screen with its sockets; then a market buy of cu2502 from the order page */
+    private lateinit var held: Trade3001Bean
+
+    @Before
+    fun logInAndBuy() {
+        ApiConfig.setBaseApiUrl(server.bootUrl)
+        ContractCache.clearCache()
+        opened += Robolectric.buildActivity(SplashActivity::class.java).setup()
+        assertTrue(idleUntil { next() != null })
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().also { opened += it }.get()
+        assertTrue(idleUntil { server.sessions.lastImageId != null })
+        login.requireViewById<EditText>(R.id.s2).setText("demo01")
+        login.requireViewById<EditText>(R.id.t2).setText("Demo@1234")
+        login.requireViewById<EditText>(R.id.l3).setText(server.sessions.captchaCode(server.sessions.lastImageId!!))
+        login.requireViewById<View>(R.id.login).performClick()
+        var main: Intent? = null
+        assertTrue(idleUntil { next()?.also { main = it }?.component?.className == MainActivity::class.java.name })
+        val screen = Robolectric.buildActivity(MainActivity::class.java, main).setup().also { opened += it }.get()
+        screen.bindingView.viewPager.currentItem = 1
+        assertTrue(idleUntil { TradeWebSocketClient.instance.connected.get() && MarketDataCache.getMarketData("cu2502") != null })
+        val page = host(OrderFragment())
+        page.setExchange(ContractCache.mainContracts.first { it.contractCode == "cu2502" })
+        page.bindView.buyButton.performClick()
+        val positions = page.bindView.positionList
+        assertTrue(idleUntil { positions.adapter!!.itemCount == 1 })
+        held = (positions.adapter as PositionAdapter).data.single()
+    }
+
+    @After
+    fun tearDown() {
+        opened.forEach { it.pause().stop().destroy() }
+        server.shutdown()
+        idleUntil(3_000) { !FuturesWebSocketClient.instance.connected.get() && !TradeWebSocketClient.instance.connected.get() }
+        FuturesWebSocketClient.instance.close()
+        TradeWebSocketClient.instance.close()
+    }
+
+    private fun <T : Fragment> host(fragment: T): T {
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().also { opened += it }.get()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        return fragment
+    }
+
+    /** taps [field], then the digits on the keypad popup (after its clear key when [clear]) */
+    private fun type(field: View, digits: String, clear: Boolean = false) {
+        field.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val pad = shadowOf(app).latestPopupWindow.contentView
+        if (clear) pad.findViewById<View>(R.id.g0).performClick()
+        digits.forEach { pad.findViewById<View>(keys.getValue(it)).performClick() }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun toast(): String? {
+        fun text(v: View?): String? = when (v) {
+            is TextView -> v.text.toString()
+            is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { text(v.getChildAt(it)) }
+            else -> null
+        }
+        return text(ShadowToast.getLatestToast()?.view)
+    }
+
+    private fun last() = server.desk.last(Seed.contracts[0])
+    private fun price(p: Double) = p.toLong().toString()
+
+    /** the list screen; tab 0 active, 1 triggered or cancelled */
+    private fun listPage(tab: Int): PositionFragment {
+        val screen = Robolectric.buildActivity(StopProfitLossActivity::class.java).setup().also { opened += it }.get()
+        screen.bindingView.viewPager.currentItem = tab
+        lateinit var page: PositionFragment
+        assertTrue(idleUntil { (screen.supportFragmentManager.findFragmentByTag("f$tab") as PositionFragment?)?.also { page = it }?.isResumed == true })
+        return page
+    }
+
+    private fun tapRow(page: PositionFragment, row: Int, button: Int) {
+        val list = page.bindView.positionList.stopProfitLossBindView.rvList
+        list.scrollToPosition(row)
+        assertTrue(idleUntil { list.findViewHolderForAdapterPosition(row) != null })
+        list.findViewHolderForAdapterPosition(row)!!.itemView.findViewById<View>(button).performClick()
+    }
+
+    @Test
+    fun aStopLossSetOnThePositionIsListedAndClosesItWhenTheQuoteCrosses() {
+        val form = host(StopProfitLossFragment().apply { arguments = Bundle().apply { putSerializable("position", held) } })
+        form.requireView().findViewById<View>(R.id.spl_tab_loss).performClick()
+        val loss = last()
+        type(form.bindView.price, price(loss))
+        form.bindView.submitButton.performClick()
+        assertTrue(idleUntil { book.stops.size == 1 })
+        assertEquals(loss, book.stops.single().loss, 1e-9)
+
+        val active = listPage(0)
+        assertTrue(idleUntil { active.adapter.data.size == 1 })
+        assertEquals(loss, active.adapter.data.single().triggerLossPrice, 1e-9)
+
+        assertTrue(idleUntil { server.advance(1); book.stops.single().state == 1 })
+        assertTrue(idleUntil { server.desk.lots(book).isEmpty() })
+        assertTrue(idleUntil { active.adapter.data.isEmpty() })
+        val triggered = listPage(1)
+        assertEquals(1, triggered.adapter.data.single().state)
+    }
+
+    @Test
+    fun cancellingOneLegOfATwoLegOrderKeepsTheOther() {
+        val profit = last() + 500
+        val loss = last() - 500
+        runBlocking {
+            ApiServiceFactory.getLoggedService(app).submitOrder(mapOf("contractId" to held.contractId, "direction" to "B",
+                "timeConditionType" to "2", "volume" to held.volume, "triggerProfitPrice" to profit, "triggerLossPrice" to loss))
+        }
+        val page = listPage(0)
+        assertTrue(idleUntil { page.adapter.data.size == 2 }) // one row a leg
+        tapRow(page, 1, R.id.btn_cancel) // the loss leg
+        assertTrue(idleUntil { book.stops.single().loss == 0.0 && page.adapter.data.size == 1 })
+        assertEquals(profit, book.stops.single().profit, 1e-9)
+        assertEquals(0, book.stops.single().state)
+
+        tapRow(page, 0, R.id.btn_cancel) // the single leg left cancels the order
+        assertTrue(idleUntil { book.stops.single().state == 2 && page.adapter.data.isEmpty() })
+    }
+
+    @Test
+    fun aChangeOffTheTickGridIsRefusedAndAValidOneSaved() {
+        val loss = last() - 500
+        runBlocking {
+            ApiServiceFactory.getLoggedService(app).submitOrder(mapOf("contractId" to held.contractId, "direction" to "B",
+                "timeConditionType" to "2", "volume" to held.volume, "triggerProfitPrice" to 0, "triggerLossPrice" to loss))
+        }
+        val page = listPage(0)
+        assertTrue(idleUntil { page.adapter.data.size == 1 })
+        tapRow(page, 0, R.id.btn_modify)
+        val intent = next()!!
+        assertEquals(ChangeStopProfitLossActivity::class.java.name, intent.component!!.className)
+        val change = Robolectric.buildActivity(ChangeStopProfitLossActivity::class.java, intent).setup().also { opened += it }.get()
+
+        type(change.bindingView.price, price(loss + 5), clear = true) // cu's tick is 10
+        change.bindingView.confirmBtn.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(toast()!!.startsWith(app.getString(R.string.price_tick_tip_prefix)))
+        assertEquals(loss, book.stops.single().loss, 1e-9)
+
+        type(change.bindingView.price, price(loss - 100), clear = true)
+        change.bindingView.confirmBtn.performClick()
+        assertTrue(idleUntil { change.isFinishing })
+        assertEquals(loss - 100, book.stops.single().loss, 1e-9)
+        assertTrue(idleUntil { page.adapter.data.single().triggerLossPrice == loss - 100 })
+    }
+}
