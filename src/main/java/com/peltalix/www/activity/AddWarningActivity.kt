@@ -1,7 +1,6 @@
 package com.peltalix.www.activity
 
 import android.content.Intent
-import android.os.Build
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
@@ -206,16 +205,9 @@ class AddWarningActivity(
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // Result code 222 carries a Parcelable ExchangeBean. On API 33+ the typed
-        // getParcelableExtra overload is used, and older versions fall back to the deprecated
-        // untyped one.
+        // Result code 222 carries the ExchangeBean as SearchActivity puts it: a Serializable extra.
         if (resultCode == 222 && data != null) {
-            exchangeBean = if (Build.VERSION.SDK_INT >= 33) {
-                data.getParcelableExtra("bean", ExchangeBean::class.java)
-            } else {
-                @Suppress("DEPRECATION")
-                data.getParcelableExtra("bean") as ExchangeBean?
-            }
+            exchangeBean = data.getSerializableExtra("bean") as ExchangeBean?
             exchangeBean?.let {
                 // Picking a new contract changes contractCode and reseeds lastPrice and
                 // prevClosePrice from the cache. The active subscription is not changed here; it

@@ -1,0 +1,122 @@
+package com.peltalix.www.activity
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.peltalix.www.R
+import com.peltalix.www.app.ContractCache
+import com.peltalix.www.app.MarketDataCache
+import com.peltalix.www.app.UserSettings
+import com.peltalix.www.app.WarningCache
+import com.peltalix.www.utils.ApiConfig
+import com.peltalix.www.webSocket.FuturesWebSocketClient
+import com.peltalix.www.webSocket.TradeWebSocketClient
+import java.time.Duration
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowToast
+import stub.server.StandInServer
+
+@RunWith(RobolectricTestRunner::class)
+class WarningTest {
+    private val server = StandInServer().start()
+    private val app = RuntimeEnvironment.getApplication()
+    private val opened = mutableListOf<ActivityController<*>>()
+
+    private fun idleUntil(millis: Long = 20_000, done: () -> Boolean): Boolean {
+        val deadline = System.currentTimeMillis() + millis
+        while (System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            if (done()) return true
+            Thread.sleep(20)
+        }
+        return false
+    }
+
+    private fun next(): Intent? = shadowOf(app).nextStartedActivity
+    private fun <T : android.app.Activity> open(cls: Class<T>, intent: Intent?) =
+        Robolectric.buildActivity(cls, intent).setup().also { opened += it }
+
+    private fun rows(v: View): Int = when (v) {
+        is RecyclerView -> v.adapter?.itemCount ?: 0
+        is ViewGroup -> (0 until v.childCount).sumOf { rows(v.getChildAt(it)) }
+        else -> 0
+    }
+
+    @After
+    fun tearDown() {
+        opened.forEach { it.pause().stop().destroy() }
+        server.shutdown()
+        idleUntil(3_000) { !FuturesWebSocketClient.instance.connected.get() && !TradeWebSocketClient.instance.connected.get() }
+        FuturesWebSocketClient.instance.close()
+        TradeWebSocketClient.instance.close()
+    }
+
+    /** B12: a new warning for cu2502 from the list; an up price below the last is refused, above it saved; the quote crosses it */
+    @Test
+    fun aWarningAboveTheLastIsSavedAndFiresWhenTheQuoteCrossesIt() {
+        ApiConfig.setBaseApiUrl(server.bootUrl)
+        ContractCache.clearCache()
+        open(SplashActivity::class.java, null)
+        assertTrue(idleUntil { next() != null })
+        val login = open(LoginActivity::class.java, null).get()
+        assertTrue(idleUntil { server.sessions.lastImageId != null })
+        login.requireViewById<EditText>(R.id.s2).setText("demo01")
+        login.requireViewById<EditText>(R.id.t2).setText("Demo@1234")
+        login.requireViewById<EditText>(R.id.l3).setText(server.sessions.captchaCode(server.sessions.lastImageId!!))
+        login.requireViewById<View>(R.id.login).performClick()
+        var main: Intent? = null
+        assertTrue(idleUntil { next()?.also { main = it }?.component?.className == MainActivity::class.java.name })
+        open(MainActivity::class.java, main).get().bindingView.viewPager.currentItem = 1
+        assertTrue(idleUntil { MarketDataCache.getMarketData("cu2502") != null })
+
+        val listCtrl = open(WarningListActivity::class.java, null)
+        listCtrl.get().requireViewById<View>(R.id.d).performClick()
+        listCtrl.pause()
+        val form = open(AddWarningActivity::class.java, next()).get()
+        form.bindingView.root.findViewById<View>(R.id.M6).performClick()
+        val pick = next()!!
+        val search = open(SearchActivity::class.java, pick).get()
+        search.bindingView.searchInput.setText("cu2502")
+        val list = search.bindingView.recyclerView
+        assertTrue(idleUntil { list.findViewHolderForAdapterPosition(0) != null })
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        shadowOf(form).receiveResult(pick, shadowOf(search).resultCode, shadowOf(search).resultIntent)
+        assertEquals("沪铜2502", form.bindingView.titleView2.text.toString())
+
+        val last = form.lastPrice
+        form.bindingView.upPriceLayout.performClick()
+        val pad = shadowOf(app).latestPopupWindow.contentView
+        pad.findViewById<View>(R.id.y7).performClick() // one tick down
+        form.bindingView.activeView.performClick()
+        assertEquals(form.getString(R.string.h9), (ShadowToast.getLatestToast().view!!.findViewById<TextView>(R.id.Y7)).text.toString())
+        assertTrue(WarningCache.findWarnings(UserSettings.userId).isEmpty())
+        repeat(2) { pad.findViewById<View>(R.id.d).performClick() } // two ticks up
+        form.bindingView.activeView.performClick()
+        val warning = WarningCache.findWarnings(UserSettings.userId).single()
+        assertEquals(last + 10, warning.warningUpPrice, 1e-9)
+        assertTrue(form.isFinishing)
+        listCtrl.resume()
+        assertTrue(idleUntil { rows(listCtrl.get().bindingView.conditionList) == 1 })
+
+        assertTrue(idleUntil { server.advance(1); warning.state == 1 })
+        assertTrue(idleUntil { rows(listCtrl.get().bindingView.conditionList) == 0 })
+        val popup = shadowOf(app).latestPopupWindow
+        assertTrue(popup.isShowing)
+        assertTrue(popup.contentView.findViewById<TextView>(R.id.valueText).text.contains(warning.triggerReason!!))
+        val triggered = open(WarningNoListActivity::class.java, null).get()
+        assertTrue(idleUntil { rows(triggered.bindingView.conditionList) == 1 })
+    }
+}
