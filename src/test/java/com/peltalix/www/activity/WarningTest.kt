@@ -2,6 +2,7 @@ package com.peltalix.www.activity
 
 import android.content.Intent
 import android.os.Looper
+import android.os.Parcelable
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -12,6 +13,7 @@ import com.peltalix.www.app.ContractCache
 import com.peltalix.www.app.MarketDataCache
 import com.peltalix.www.app.UserSettings
 import com.peltalix.www.app.WarningCache
+import com.peltalix.www.fragment.FuturesKlineFragment
 import com.peltalix.www.utils.ApiConfig
 import com.peltalix.www.webSocket.FuturesWebSocketClient
 import com.peltalix.www.webSocket.TradeWebSocketClient
@@ -110,9 +112,15 @@ class WarningTest {
         assertTrue(form.isFinishing)
         listCtrl.resume()
         assertTrue(idleUntil { rows(listCtrl.get().bindingView.conditionList) == 1 })
+        // the contract's K-line page draws the warning line
+        val contract = ContractCache.mainContracts.first { it.contractCode == "cu2502" }
+        val detail = open(FuturesDetailActivity::class.java, Intent(app, FuturesDetailActivity::class.java).putExtra("bean", contract as Parcelable)).get()
+        val kline = detail.supportFragmentManager.fragments.filterIsInstance<FuturesKlineFragment>().single()
+        val lines = { kline.bindView.chartView.mKChartConfig.orderEntities.orEmpty().filter { it.tag == "Warning" }.map { it.price } }
+        assertTrue(idleUntil { lines() == listOf(warning.warningUpPrice) })
 
         assertTrue(idleUntil { server.advance(1); warning.state == 1 })
-        assertTrue(idleUntil { rows(listCtrl.get().bindingView.conditionList) == 0 })
+        assertTrue(idleUntil { rows(listCtrl.get().bindingView.conditionList) == 0 && lines().isEmpty() })
         val popup = shadowOf(app).latestPopupWindow
         assertTrue(popup.isShowing)
         assertTrue(popup.contentView.findViewById<TextView>(R.id.valueText).text.contains(warning.triggerReason!!))
