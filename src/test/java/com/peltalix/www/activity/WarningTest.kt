@@ -51,11 +51,13 @@ class WarningTest {
     private fun <T : android.app.Activity> open(cls: Class<T>, intent: Intent?) =
         Robolectric.buildActivity(cls, intent).setup().also { opened += it }
 
-    private fun rows(v: View): Int = when (v) {
-        is RecyclerView -> v.adapter?.itemCount ?: 0
-        is ViewGroup -> (0 until v.childCount).sumOf { rows(v.getChildAt(it)) }
-        else -> 0
+    /** the list ConditionRv shows (its one recycler with an adapter) */
+    private fun list(v: View): RecyclerView? = when {
+        v is RecyclerView && v.adapter != null -> v
+        v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { list(v.getChildAt(it)) }
+        else -> null
     }
+    private fun rows(v: View) = list(v)?.adapter?.itemCount ?: 0
 
     @After
     fun tearDown() {
@@ -126,5 +128,10 @@ class WarningTest {
         assertTrue(popup.contentView.findViewById<TextView>(R.id.valueText).text.contains(warning.triggerReason!!))
         val triggered = open(WarningNoListActivity::class.java, null).get()
         assertTrue(idleUntil { rows(triggered.bindingView.conditionList) == 1 })
+        val rv = list(triggered.bindingView.conditionList)!!
+        assertTrue(idleUntil { rv.findViewHolderForAdapterPosition(0) != null })
+        rv.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.K1).performClick()
+        assertTrue(idleUntil { rows(triggered.bindingView.conditionList) == 0 })
+        assertTrue(WarningCache.findWarnings(UserSettings.userId).isEmpty())
     }
 }
