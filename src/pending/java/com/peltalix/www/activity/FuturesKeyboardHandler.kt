@@ -45,7 +45,7 @@ class FuturesKeyboardHandler(
                                     activity.exchangeOf()?.precisions ?: precision
                                 )
                             )
-                        activity.bindingView.amountEdit.text = activity.getAmountBuilder().toString()
+                        activity.bindingView.amountEdit.setText(activity.getAmountBuilder().toString())
                         activity.bindingView.amountText.text = activity.getAmountBuilder().toString()
                         activity.bindingView.keyboardAmountText.text = activity.getAmountBuilder().toString()
                         // amountInfoText is written only once isDataReady() holds, while amountEdit, amountText and keyboardAmountText are
@@ -85,7 +85,7 @@ class FuturesKeyboardHandler(
                                     )
                                 )
                         }
-                        activity.bindingView.amountEdit.text = activity.getAmountBuilder().toString()
+                        activity.bindingView.amountEdit.setText(activity.getAmountBuilder().toString())
                         activity.bindingView.amountText.text = activity.getAmountBuilder().toString()
                         activity.bindingView.keyboardAmountText.text = activity.getAmountBuilder().toString()
                         if (activity.isDataReady()) activity.bindingView.amountInfoText.text =
@@ -104,7 +104,7 @@ class FuturesKeyboardHandler(
                         )
                     }
                 }
-                activity.bindingView.amountEdit.text = activity.getAmountBuilder().toString()
+                activity.bindingView.amountEdit.setText(activity.getAmountBuilder().toString())
                 activity.bindingView.amountText.text = activity.getAmountBuilder().toString()
                 activity.bindingView.keyboardAmountText.text = activity.getAmountBuilder().toString()
                 if (activity.isDataReady()) activity.bindingView.amountInfoText.text =
@@ -116,7 +116,7 @@ class FuturesKeyboardHandler(
             2 -> {
                 activity.decrementCounter(
                     activity.getPriceBuilder(),
-                    activity.lossUpPopupOf().e2().d3
+                    activity.lossUpPopupOf().binding.tvActionFull
                 )
             }
 
@@ -135,8 +135,7 @@ class FuturesKeyboardHandler(
                                     activity.exchangeOf()?.precisions ?: precision
                                 )
                             )
-                        activity.lossUpPopupOf().e2().b3.text =
-                            activity.getPercentBuilder().toString()
+                        activity.lossUpPopupOf().binding.etInput.setText(activity.getPercentBuilder().toString())
                     }
                     val vol = activity.getPercentBuilder().toString()
                     // The builder is not cleared before the reference price is appended here,
@@ -167,8 +166,7 @@ class FuturesKeyboardHandler(
                                     )
                                 )
                         }
-                        activity.lossUpPopupOf().e2().b3.text =
-                            activity.getPercentBuilder().toString()
+                        activity.lossUpPopupOf().binding.etInput.setText(activity.getPercentBuilder().toString())
                     } else {
                         val vol = activity.getPercentBuilder().toString()
                         val count = vol.toDouble() + tickSize.tickSize.toDouble()
@@ -181,27 +179,27 @@ class FuturesKeyboardHandler(
                         )
                     }
                 }
-                activity.lossUpPopupOf().e2().b3.text = activity.getPercentBuilder().toString()
+                activity.lossUpPopupOf().binding.etInput.setText(activity.getPercentBuilder().toString())
             }
 
             4 -> {
                 activity.decrementCounter(
                     activity.getVolumeBuilder(),
-                    activity.lossUpPopupOf().e2().i3
+                    activity.lossUpPopupOf().binding.tvExtra
                 )
             }
 
             5 -> {
                 activity.decrementCounter(
                     activity.getTextBuilder(),
-                    activity.lossUpPopupOf().e2().g3
+                    activity.lossUpPopupOf().binding.tvFinish
                 )
             }
 
         }
     }
 
-    override fun onMinus() {
+    override fun onConfirm() {
         // For counter modes, this key calls stepDownCounter. For price modes, it lowers the price
         // by one tick and clamps at zero.
         val tm = activity.tradeModeOf()
@@ -223,7 +221,7 @@ class FuturesKeyboardHandler(
                                     activity.exchangeOf()?.precisions ?: precision
                                 )
                             )
-                        activity.bindingView.amountEdit.text = activity.getAmountBuilder().toString()
+                        activity.bindingView.amountEdit.setText(activity.getAmountBuilder().toString())
                         activity.bindingView.amountText.text = activity.getAmountBuilder().toString()
                         activity.bindingView.keyboardAmountText.text = activity.getAmountBuilder().toString()
                         if (activity.isDataReady()) activity.bindingView.amountInfoText.text =
@@ -258,7 +256,7 @@ class FuturesKeyboardHandler(
                                     )
                                 )
                         }
-                        activity.bindingView.amountEdit.text = activity.getAmountBuilder().toString()
+                        activity.bindingView.amountEdit.setText(activity.getAmountBuilder().toString())
                         activity.bindingView.amountText.text = activity.getAmountBuilder().toString()
                         activity.bindingView.keyboardAmountText.text = activity.getAmountBuilder().toString()
                         if (activity.isDataReady()) activity.bindingView.amountInfoText.text =
@@ -286,7 +284,7 @@ class FuturesKeyboardHandler(
                         }
                     }
                 }
-                activity.bindingView.amountEdit.text = activity.getAmountBuilder().toString()
+                activity.bindingView.amountEdit.setText(activity.getAmountBuilder().toString())
                 activity.bindingView.amountText.text = activity.getAmountBuilder().toString()
                 activity.bindingView.keyboardAmountText.text = activity.getAmountBuilder().toString()
                 if (activity.isDataReady()) activity.bindingView.amountInfoText.text =
@@ -297,7 +295,7 @@ class FuturesKeyboardHandler(
             2 -> {
                 activity.stepDownCounter(
                     activity.getPriceBuilder(),
-                    activity.lossUpPopupOf().e2().d3
+                    activity.lossUpPopupOf().binding.tvActionFull
                 )
             }
 
@@ -314,8 +312,7 @@ class FuturesKeyboardHandler(
                                     activity.exchangeOf()?.precisions ?: precision
                                 )
                             )
-                        activity.lossUpPopupOf().e2().b3.text =
-                            activity.getPercentBuilder().toString()
+                        activity.lossUpPopupOf().binding.etInput.setText(activity.getPercentBuilder().toString())
                     }
                     val vol = activity.getPercentBuilder().toString()
                     if (vol.toDoubleOrNull() == null) {
@@ -344,8 +341,7 @@ class FuturesKeyboardHandler(
                                     )
                                 )
                         }
-                        activity.lossUpPopupOf().e2().b3.text =
-                            activity.getPercentBuilder().toString()
+                        activity.lossUpPopupOf().binding.etInput.setText(activity.getPercentBuilder().toString())
                     } else {
                         val vol = activity.getPercentBuilder().toString()
                         val current = vol.toDouble()
@@ -365,20 +361,20 @@ class FuturesKeyboardHandler(
                         }
                     }
                 }
-                activity.lossUpPopupOf().e2().b3.text = activity.getPercentBuilder().toString()
+                activity.lossUpPopupOf().binding.etInput.setText(activity.getPercentBuilder().toString())
             }
 
             4 -> {
                 activity.stepDownCounter(
                     activity.getVolumeBuilder(),
-                    activity.lossUpPopupOf().e2().i3
+                    activity.lossUpPopupOf().binding.tvExtra
                 )
             }
 
             5 -> {
                 activity.stepDownCounter(
                     activity.getTextBuilder(),
-                    activity.lossUpPopupOf().e2().g3
+                    activity.lossUpPopupOf().binding.tvFinish
                 )
             }
 
@@ -389,7 +385,7 @@ class FuturesKeyboardHandler(
         // Page index 6 selects the price type behind label W. Mode 1 steps read this index when
         // they replace the label with a number.
         activity.setPageIndex(6)
-        activity.bindingView.amountEdit.text = activity.getString(R.string.W)
+        activity.bindingView.amountEdit.setText(activity.getString(R.string.W))
         activity.bindingView.amountText.text = activity.getString(R.string.W)
         activity.bindingView.keyboardAmountText.text = activity.getString(R.string.W)
         if (activity.isDataReady()) activity.bindingView.amountInfoText.text = activity.getString(R.string.W)
@@ -431,7 +427,7 @@ class FuturesKeyboardHandler(
                 if (vol.toDoubleOrNull() != null) {
                     activity.getAmountBuilder()
                         .deleteCharAt(activity.getAmountBuilder().length - 1)
-                    activity.bindingView.amountEdit.text = activity.getAmountBuilder().toString()
+                    activity.bindingView.amountEdit.setText(activity.getAmountBuilder().toString())
                     activity.bindingView.amountText.text = activity.getAmountBuilder().toString()
                     activity.bindingView.keyboardAmountText.text = activity.getAmountBuilder().toString()
                     if (activity.isDataReady()) activity.bindingView.amountInfoText.text =
@@ -442,11 +438,11 @@ class FuturesKeyboardHandler(
 
             2 -> {
                 if (activity.getPriceBuilder().isEmpty()) {
-                    activity.lossUpPopupOf().e2().d3.text = "0"
+                    activity.lossUpPopupOf().binding.tvActionFull.text = "0"
                 } else {
                     activity.getPriceBuilder()
                         .deleteCharAt(activity.getPriceBuilder().length - 1)
-                    activity.lossUpPopupOf().e2().d3.text =
+                    activity.lossUpPopupOf().binding.tvActionFull.text =
                         activity.getPriceBuilder().toString()
                 }
             }
@@ -456,29 +452,28 @@ class FuturesKeyboardHandler(
                 if (vol.toDoubleOrNull() != null) {
                     activity.getPercentBuilder()
                         .deleteCharAt(activity.getPercentBuilder().length - 1)
-                    activity.lossUpPopupOf().e2().b3.text =
-                        activity.getPercentBuilder().toString()
+                    activity.lossUpPopupOf().binding.etInput.setText(activity.getPercentBuilder().toString())
                 }
             }
 
             4 -> {
                 if (activity.getVolumeBuilder().isEmpty()) {
-                    activity.lossUpPopupOf().e2().i3.text = "0"
+                    activity.lossUpPopupOf().binding.tvExtra.text = "0"
                 } else {
                     activity.getVolumeBuilder()
                         .deleteCharAt(activity.getVolumeBuilder().length - 1)
-                    activity.lossUpPopupOf().e2().i3.text =
+                    activity.lossUpPopupOf().binding.tvExtra.text =
                         activity.getVolumeBuilder().toString()
                 }
             }
 
             5 -> {
                 if (activity.getTextBuilder().isEmpty()) {
-                    activity.lossUpPopupOf().e2().g3.text = "0"
+                    activity.lossUpPopupOf().binding.tvFinish.text = "0"
                 } else {
                     activity.getTextBuilder()
                         .deleteCharAt(activity.getTextBuilder().length - 1)
-                    activity.lossUpPopupOf().e2().g3.text =
+                    activity.lossUpPopupOf().binding.tvFinish.text =
                         activity.getTextBuilder().toString()
                 }
             }
@@ -489,7 +484,7 @@ class FuturesKeyboardHandler(
     override fun onMarketOrder() {
         // Page index 2 shows label l3 in every price field, in place of a number.
         activity.setPageIndex(2)
-        activity.bindingView.amountEdit.text = activity.getString(R.string.l3)
+        activity.bindingView.amountEdit.setText(activity.getString(R.string.l3))
         activity.bindingView.amountText.text = activity.getString(R.string.l3)
         activity.bindingView.keyboardAmountText.text = activity.getString(R.string.l3)
         if (activity.isDataReady()) activity.bindingView.amountInfoText.text = activity.getString(R.string.l3)
@@ -538,8 +533,7 @@ class FuturesKeyboardHandler(
                         // accepts one more.
                         if (split[1].length < tickSize.precisions) {
                             activity.getAmountBuilder().append(digit)
-                            activity.bindingView.amountEdit.text =
-                                activity.getAmountBuilder().toString()
+                            activity.bindingView.amountEdit.setText(activity.getAmountBuilder().toString())
                             activity.bindingView.amountText.text =
                                 activity.getAmountBuilder().toString()
                             activity.bindingView.keyboardAmountText.text =
@@ -560,7 +554,7 @@ class FuturesKeyboardHandler(
                             activity.getAmountBuilder().clear()
                         }
                         activity.getAmountBuilder().append(digit)
-                        activity.bindingView.amountEdit.text = activity.getAmountBuilder().toString()
+                        activity.bindingView.amountEdit.setText(activity.getAmountBuilder().toString())
                         activity.bindingView.amountText.text = activity.getAmountBuilder().toString()
                         activity.bindingView.keyboardAmountText.text = activity.getAmountBuilder().toString()
                         if (activity.isDataReady()) activity.bindingView.amountInfoText.text =
@@ -575,7 +569,7 @@ class FuturesKeyboardHandler(
                             .length == 1 && activity.getPriceBuilder().toString().toInt() == 0
                     ) activity.getPriceBuilder().clear()
                     activity.getPriceBuilder().append(digit)
-                    activity.lossUpPopupOf().e2().d3.text =
+                    activity.lossUpPopupOf().binding.tvActionFull.text =
                         activity.getPriceBuilder().toString()
                 }
             }
@@ -591,8 +585,7 @@ class FuturesKeyboardHandler(
                         // Decimal places are limited to the contract's precisions, as in mode 1.
                         if (split[1].length < tickSize.precisions) {
                             activity.getPercentBuilder().append(digit)
-                            activity.lossUpPopupOf().e2().b3.text =
-                                activity.getPercentBuilder().toString()
+                            activity.lossUpPopupOf().binding.etInput.setText(activity.getPercentBuilder().toString())
                         }
                     } else {
                         // A lone "0" is replaced by the typed digit unless the key is the dot, so
@@ -602,8 +595,7 @@ class FuturesKeyboardHandler(
                                 .toInt() == 0 && digit != "."
                         ) activity.getPercentBuilder().clear()
                         activity.getPercentBuilder().append(digit)
-                        activity.lossUpPopupOf().e2().b3.text =
-                            activity.getPercentBuilder().toString()
+                        activity.lossUpPopupOf().binding.etInput.setText(activity.getPercentBuilder().toString())
                     }
                 }
             }
@@ -614,7 +606,7 @@ class FuturesKeyboardHandler(
                             .length == 1 && activity.getVolumeBuilder().toString().toInt() == 0
                     ) activity.getVolumeBuilder().clear()
                     activity.getVolumeBuilder().append(digit)
-                    activity.lossUpPopupOf().e2().i3.text =
+                    activity.lossUpPopupOf().binding.tvExtra.text =
                         activity.getVolumeBuilder().toString()
                 }
             }
@@ -625,7 +617,7 @@ class FuturesKeyboardHandler(
                             .length == 1 && activity.getTextBuilder().toString().toInt() == 0
                     ) activity.getTextBuilder().clear()
                     activity.getTextBuilder().append(digit)
-                    activity.lossUpPopupOf().e2().g3.text =
+                    activity.lossUpPopupOf().binding.tvFinish.text =
                         activity.getTextBuilder().toString()
                 }
             }
@@ -641,7 +633,7 @@ class FuturesKeyboardHandler(
         activity.setPageIndex(1)
         val bean = activity.exchangeOf()
         if (bean != null) {
-            activity.bindingView.amountEdit.text = activity.getString(R.string.Ga)
+            activity.bindingView.amountEdit.setText(activity.getString(R.string.Ga))
             activity.bindingView.amountText.text = MarketDataCache.getMarketData(bean.contractCode ?: "")?.data?.lp.toString()
             activity.bindingView.keyboardAmountText.text = MarketDataCache.getMarketData(bean.contractCode ?: "")?.data?.lp.toString()
             if (activity.isDataReady()) activity.bindingView.amountInfoText.text =
@@ -655,7 +647,7 @@ class FuturesKeyboardHandler(
         activity.setPageIndex(5)
         val bean = activity.exchangeOf()
         if (bean != null) {
-            activity.bindingView.amountEdit.text = activity.getString(R.string.u)
+            activity.bindingView.amountEdit.setText(activity.getString(R.string.u))
             activity.bindingView.amountText.text = MarketDataCache.getMarketData(bean.contractCode ?: "")?.data?.bp1.toString()
             activity.bindingView.keyboardAmountText.text = MarketDataCache.getMarketData(bean.contractCode ?: "")?.data?.bp1.toString()
             if (activity.isDataReady()) activity.bindingView.amountInfoText.text =
@@ -669,7 +661,7 @@ class FuturesKeyboardHandler(
         activity.setPageIndex(4)
         val bean = activity.exchangeOf()
         if (bean != null) {
-            activity.bindingView.amountEdit.text = activity.getString(R.string.Y5)
+            activity.bindingView.amountEdit.setText(activity.getString(R.string.Y5))
             activity.bindingView.amountText.text = MarketDataCache.getMarketData(bean.contractCode ?: "")?.data?.ap1.toString()
             activity.bindingView.keyboardAmountText.text = MarketDataCache.getMarketData(bean.contractCode ?: "")?.data?.ap1.toString()
             if (activity.isDataReady()) activity.bindingView.amountInfoText.text =
@@ -686,7 +678,7 @@ class FuturesKeyboardHandler(
             MarketDataCache.getMarketData(bean?.contractCode ?: "")?.data
 
 
-        activity.bindingView.amountEdit.text = activity.getString(R.string.e1)
+        activity.bindingView.amountEdit.setText(activity.getString(R.string.e1))
         if (marketData != null) {
             activity.bindingView.amountText.text =
                 QuoteFormatUtils.formatWithDigits(marketData.ap1, marketData.py)
@@ -700,7 +692,7 @@ class FuturesKeyboardHandler(
     override fun onStopLoss() {
         // Page index 0 shows label l6 in every price field.
         activity.setPageIndex(0)
-        activity.bindingView.amountEdit.text = activity.getString(R.string.l6)
+        activity.bindingView.amountEdit.setText(activity.getString(R.string.l6))
         activity.bindingView.amountText.text = activity.getString(R.string.l6)
         activity.bindingView.keyboardAmountText.text = activity.getString(R.string.l6)
         if (activity.isDataReady()) activity.bindingView.amountInfoText.text = activity.getString(R.string.l6)
