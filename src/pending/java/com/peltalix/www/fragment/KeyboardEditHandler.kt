@@ -334,7 +334,7 @@ class KeyboardEditHandler(private val f: StopProfitLossFragment) : KeyboardEditP
 
     override fun onMarketOrder() {}
 
-    override fun onSwitch() {}
+    override fun onBackspace() {}
 
     override fun dismiss() {}
 
