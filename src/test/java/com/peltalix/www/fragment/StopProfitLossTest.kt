@@ -1,8 +1,11 @@
 package com.peltalix.www.fragment
 
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Bundle
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -11,11 +14,13 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.peltalix.www.R
 import com.peltalix.www.activity.ChangeStopProfitLossActivity
+import com.peltalix.www.activity.FuturesDetailActivity
 import com.peltalix.www.activity.LoginActivity
 import com.peltalix.www.activity.MainActivity
 import com.peltalix.www.activity.SplashActivity
 import com.peltalix.www.activity.StopProfitLossActivity
 import com.peltalix.www.adapter.PositionAdapter
+import com.peltalix.www.app.AppDataHolder
 import com.peltalix.www.app.ContractCache
 import com.peltalix.www.app.MarketDataCache
 import com.peltalix.www.bean.Trade3001Bean
@@ -36,6 +41,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import stub.server.Seed
 import stub.server.StandInServer
@@ -208,5 +214,44 @@ class StopProfitLossTest {
         assertTrue(idleUntil { change.isFinishing })
         assertEquals(loss - 100, book.stops.single().loss, 1e-9)
         assertTrue(idleUntil { page.adapter.data.single().triggerLossPrice == loss - 100 })
+    }
+
+    /** C10: the time-share chart shows the stop-loss line; tapping it, dragging it down and submitting on its popup moves the stop */
+    @Test
+    @Config(qualifiers = "w360dp-h3000dp") // room for the detail page's header and its chart
+    fun draggingAStopLineOnTheChartChangesItsPrice() {
+        val loss = last() - 200
+        runBlocking {
+            ApiServiceFactory.getLoggedService(app).submitOrder(mapOf("contractId" to held.contractId, "direction" to "B",
+                "timeConditionType" to "2", "volume" to held.volume, "triggerProfitPrice" to 0, "triggerLossPrice" to loss))
+        }
+        assertTrue(idleUntil { AppDataHolder.getOrders().any { it.state == 0 } })
+        val bean = ContractCache.mainContracts.first { it.contractCode == "cu2502" }
+        val detail = Robolectric.buildActivity(FuturesDetailActivity::class.java,
+            Intent(app, FuturesDetailActivity::class.java).putExtra("bean", bean as android.os.Parcelable)).setup().also { opened += it }.get()
+        val chart = detail.supportFragmentManager.fragments.filterIsInstance<DayLineFragment2>().single()
+        val stock = chart.bindView.dayLine.mStockChart
+        assertTrue(idleUntil { chart.isResumed && stock.height > 0 })
+        chart.toggleStopLoss(true)
+        idleUntil(1_000) { false }
+        val draw = { stock.draw(Canvas(Bitmap.createBitmap(stock.width, stock.height, Bitmap.Config.ARGB_8888))) }
+        val stopLine = { chart.bindView.dayLine.mKChartConfig.orderEntities?.firstOrNull { it.tag == "3004" && it.price == loss } }
+        assertTrue(idleUntil { chart.refreshOverlays("3004"); draw(); stopLine() != null })
+        val line = stopLine()!!
+        val x = stock.width / 2f
+        fun touch(action: Int, y: Float, at: Long) = stock.dispatchTouchEvent(MotionEvent.obtain(0, at, action, x, y, 0))
+        touch(MotionEvent.ACTION_DOWN, line.y, 0)
+        touch(MotionEvent.ACTION_UP, line.y, 50)
+        idleUntil(1_000) { false } // the tap selects the line
+        draw()
+        val from = chart.bindView.dayLine.mKChartConfig.orderEntity!!.y
+        touch(MotionEvent.ACTION_DOWN, from, 2_000)
+        (1..5).forEach { touch(MotionEvent.ACTION_MOVE, from + it * 10f, 2_000L + it * 20) }
+        touch(MotionEvent.ACTION_UP, from + 50f, 2_200)
+        draw()
+        val moved = chart.bindView.dayLine.mKChartConfig.orderEntity!!.price
+        assertTrue(moved < loss)
+        shadowOf(app).latestPopupWindow.contentView.findViewById<View>(R.id.X).performClick()
+        assertTrue(idleUntil { book.stops.single().loss == moved })
     }
 }
