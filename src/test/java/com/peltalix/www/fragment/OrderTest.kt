@@ -5,9 +5,9 @@ import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
-import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.peltalix.www.R
+import com.peltalix.www.activity.FuturesDetailActivity
 import com.peltalix.www.activity.LoginActivity
 import com.peltalix.www.activity.MainActivity
 import com.peltalix.www.activity.OrderLotsSettingActivity
@@ -84,12 +84,14 @@ class OrderTest {
         TradeWebSocketClient.instance.close()
     }
 
-    /** the order page of cu2502, as the detail page's pager holds it */
+    /** cu2502's detail page turned to its order page (the pager's fourth) */
     private fun orderPage(): OrderFragment {
-        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().also { opened += it }.get()
-        page = OrderFragment()
-        host.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
-        page.setExchange(ContractCache.mainContracts.first { it.contractCode == "cu2502" })
+        val bean = ContractCache.mainContracts.first { it.contractCode == "cu2502" }
+        val intent = Intent(app, FuturesDetailActivity::class.java).putExtra("bean", bean as android.os.Parcelable)
+        val detail = Robolectric.buildActivity(FuturesDetailActivity::class.java, intent).setup().also { opened += it }.get()
+        detail.bindingView.viewPager.currentItem = 3
+        shadowOf(Looper.getMainLooper()).idle()
+        page = detail.supportFragmentManager.fragments.filterIsInstance<OrderFragment>().single()
         return page
     }
 
@@ -125,6 +127,8 @@ class OrderTest {
     }
 
     @Test
+    // the detail layout's weighted placeholder frames leave its pager no height on the default screen
+    @org.robolectric.annotation.Config(qualifiers = "h4000dp")
     fun cancellingAWorkingOrderRemovesIt() {
         orderPage()
         order((last() - 500).toInt().toString(), false, R.id.order_buy)
