@@ -2,6 +2,7 @@ package com.peltalix.www.activity
 
 import android.os.Build
 import android.os.Bundle
+import android.view.Gravity
 import android.widget.TextView
 
 import com.peltalix.www.R
@@ -11,14 +12,23 @@ import com.alibaba.fastjson.JSONObject
 import com.peltalix.www.app.ContractCache
 import com.peltalix.www.app.ExchangeCache
 import com.peltalix.www.app.MarketDataCache
+import com.peltalix.www.app.isChartLine
+import com.peltalix.www.app.isChartWarningLine
+import com.peltalix.www.app.isChooseLine
+import com.peltalix.www.app.isPositionLine
+import com.peltalix.www.app.isRegisLine
+import com.peltalix.www.app.isStopProfitLossLine
 import com.peltalix.www.base.BaseActivity
 import com.peltalix.www.bean.ExchangeBean
+import com.peltalix.www.bean.KlinePeriodBean
 import com.peltalix.www.bean.QuoteBean
 import com.peltalix.www.databinding.FuturesDetailBinding
 import com.peltalix.www.event.MarketWsEvent
 import com.peltalix.www.event.OptionalSuccessEvent
 import com.peltalix.www.event.QutoeWsOpenEvent
 import com.peltalix.www.event.SwitchContractEvent
+import com.peltalix.www.fragment.DayLineFragment2
+import com.peltalix.www.fragment.FuturesKlineFragment
 import com.peltalix.www.utils.QuoteFormatUtils
 import com.peltalix.www.webSocket.FuturesWebSocketClient
 
@@ -33,10 +43,25 @@ import org.greenrobot.eventbus.ThreadMode
  * 合约详情页：行情头（名称、最新价、涨跌）、盘口 / 分时 / K线 / 下单四页，随行情推送刷新；
  * 由行情列表或搜索打开，extras "bean" 为合约，"type" 为来源列表（0 自选、1 主力、2 主连、3 交易所）
  */
-class FuturesDetailActivity : BaseActivity<FuturesDetailBinding>() {
+class FuturesDetailActivity : BaseActivity<FuturesDetailBinding>(),
+    FuturesKlineFragment.OnLineModifyCallback, DayLineFragment2.OnLineModifyCallback {
     private var exchange: ExchangeBean? = null
     private var type = 0
     private val pagerAdapter by lazy { MainPagerAdapter(supportFragmentManager) }
+
+    /** 画线工具：分析线、委托、止盈止损、预警，开（true）或关当前图上的画线面板 */
+    private val drawTools = listOf<(Boolean) -> Unit>(
+        { pagerAdapter.toggleAnalysis(it, currentPage()) }, { pagerAdapter.toggleOrders(it, currentPage()) },
+        { pagerAdapter.toggleStopLoss(it, currentPage()) }, { pagerAdapter.toggleWarning(it, currentPage()) },
+    )
+
+    /** 打开着面板的画线工具（drawTools 下标），-1 没有 */
+    private var drawing = -1
+
+    /** 图上叠加线的开关，按 setLoadingState 的类型 1..6：分析线、委托、止盈止损、持仓、预警、条件单 */
+    private val overlays = listOf(
+        ::isChartLine, ::isChooseLine, ::isStopProfitLossLine, ::isPositionLine, ::isChartWarningLine, ::isRegisLine,
+    )
 
     /** 当前合约 */
     fun exchangeOf(): ExchangeBean? = exchange
@@ -56,8 +81,68 @@ class FuturesDetailActivity : BaseActivity<FuturesDetailBinding>() {
         bindingView.viewPager.offscreenPageLimit = pagerAdapter.count
         bindingView.viewPager.currentItem = 1
         bindingView.image1.setOnClickListener { toggleOptional() }
+        // 抽屉菜单：四个画线工具，再是六个叠加线开关（开为蓝、关为灰，存入设置）
+        val items = with(bindingView) { listOf(menuItem1, menuItem2, menuItem3, menuItem4, menuItem5, menuItem6, menuItem7, menuItem8, menuItem9, menuItem10) }
+        listOf(R.string.overlay_draw_analysis, R.string.overlay_draw_entrust, R.string.overlay_draw_stop, R.string.overlay_draw_warning,
+            R.string.overlay_analysis, R.string.overlay_entrust, R.string.overlay_stop, R.string.overlay_position,
+            R.string.overlay_warning, R.string.overlay_condition).forEachIndexed { i, label -> items[i].setText(label) }
+        drawTools.indices.forEach { i -> items[i].setOnClickListener { bindingView.drawerLayout.closeDrawer(Gravity.END); draw(i) } }
+        overlays.forEachIndexed { i, setting ->
+            val item = items[drawTools.size + i]
+            val show = { item.setTextColor(getColor(if (setting.get()) R.color.text_enabled else R.color.text_disabled)) }
+            show()
+            item.setOnClickListener {
+                setting.set(!setting.get())
+                pagerAdapter.setLoadingState(setting.get(), i + 1)
+                show()
+            }
+        }
         showContract()
     }
+
+    private fun currentPage() = pagerAdapter.getItem(bindingView.viewPager.currentItem)
+
+    /** 已有面板开着就收起它，否则在分时或K线图上打开该工具的面板；画线时停止左右翻页 */
+    private fun draw(tool: Int) {
+        if (drawing >= 0) return drawTools[drawing](false)
+        if (bindingView.viewPager.currentItem !in 1..2) bindingView.viewPager.currentItem = 1
+        drawTools[tool](true)
+        if (tool > 0) drawStarted(tool)
+    }
+
+    private fun drawStarted(tool: Int) {
+        drawing = tool
+        bindingView.viewPager.setScrollAble(false)
+    }
+
+    private fun drawFinished() {
+        drawing = -1
+        bindingView.viewPager.setScrollAble(true)
+    }
+
+    /** K线页自己的周期选择换了周期：下单页随之 */
+    override fun onPeriodChanged(period: KlinePeriodBean) = pagerAdapter.setFourthPeriod(period)
+
+    override fun onAnalysisStart() = drawStarted(0)
+
+    override fun onAnalysisShow() = drawStarted(0)
+
+    override fun onDrawFinished() = drawFinished()
+
+    override fun onDrawCancelled() = drawFinished()
+
+    override fun onAnalysisStop() = drawFinished()
+
+    override fun onAnalysisDismiss() = drawFinished()
+
+    override fun onAnalysisToggle() = drawFinished()
+
+    override fun onEntrustToggle() = drawFinished()
+
+    override fun onWarningToggle() = drawFinished()
+
+    /** 删掉的线已从画线缓存移除，这里无事可做 */
+    override fun onLineDeleted() {}
 
     override fun initData() {}
 

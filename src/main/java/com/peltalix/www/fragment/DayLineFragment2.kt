@@ -134,6 +134,7 @@ class DayLineFragment2(private val layoutId: Int = R.layout.a0) : BaseBindingFra
             override fun onDismiss() {
                 dismissDrawing(tag = "3003")
                 bindView.dayLine.enterDrawModel()
+                mModifyCallback?.onEntrustToggle()
             }
         })
         window
@@ -151,6 +152,7 @@ class DayLineFragment2(private val layoutId: Int = R.layout.a0) : BaseBindingFra
             override fun onDismiss() {
                 dismissDrawing(tag = "Warning")
                 bindView.dayLine.enterDrawModel()
+                mModifyCallback?.onWarningToggle()
             }
         })
         window
@@ -168,6 +170,7 @@ class DayLineFragment2(private val layoutId: Int = R.layout.a0) : BaseBindingFra
             override fun onDismiss() {
                 dismissDrawing(tag = "3004")
                 bindView.dayLine.enterDrawModel()
+                mModifyCallback?.onEntrustToggle()
             }
         })
         window
@@ -195,6 +198,7 @@ class DayLineFragment2(private val layoutId: Int = R.layout.a0) : BaseBindingFra
             override fun onDismiss() {
                 dismissDrawing(tag = "Analysis")
                 bindView.dayLine.enterDrawModel(true)
+                mModifyCallback?.onAnalysisDismiss()
             }
         })
         window
