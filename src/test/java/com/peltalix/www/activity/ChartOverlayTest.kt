@@ -1,0 +1,176 @@
+package com.peltalix.www.activity
+
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.os.Parcelable
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import com.peltalix.www.R
+import com.peltalix.www.app.ContractCache
+import com.peltalix.www.app.MarketDataCache
+import com.peltalix.www.app.UserSettings
+import com.peltalix.www.app.WarningCache
+import com.peltalix.www.app.isChartWarningLine
+import com.peltalix.www.bean.ArcBean
+import com.peltalix.www.fragment.FuturesKlineFragment
+import com.peltalix.www.fragment.OrderFragment
+import com.peltalix.www.utils.ApiConfig
+import com.peltalix.www.view.FanSelectorView
+import com.peltalix.www.webSocket.FuturesWebSocketClient
+import com.peltalix.www.webSocket.TradeWebSocketClient
+import java.time.Duration
+import java.util.TimeZone
+import org.junit.After
+import org.junit.Before
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import stub.server.StandInServer
+
+/** B11 and C11 on the detail page's K-line chart, through its drawer (a tall screen: the page's header rows leave the pager no height on the default one) */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h1500dp")
+class ChartOverlayTest {
+    private val server = StandInServer().start()
+    private val app = RuntimeEnvironment.getApplication()
+    private val opened = mutableListOf<ActivityController<*>>()
+    private val zone = TimeZone.getDefault()
+
+    @Before
+    fun setUp() = TimeZone.setDefault(TimeZone.getTimeZone("Asia/Shanghai")) // the zone the server's times are in
+
+    @After
+    fun tearDown() {
+        TimeZone.setDefault(zone)
+        opened.forEach { it.pause().stop().destroy() }
+        server.shutdown()
+        idleUntil(3_000) { !FuturesWebSocketClient.instance.connected.get() && !TradeWebSocketClient.instance.connected.get() }
+        FuturesWebSocketClient.instance.close()
+        TradeWebSocketClient.instance.close()
+    }
+
+    private fun idleUntil(millis: Long = 20_000, done: () -> Boolean): Boolean {
+        val deadline = System.currentTimeMillis() + millis
+        while (System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            if (done()) return true
+            Thread.sleep(20)
+        }
+        return false
+    }
+
+    private fun touch(view: View, action: Int, x: Float, y: Float) {
+        view.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), action, x, y, 0))
+        SystemClock.sleep(16)
+    }
+
+    private fun tap(view: View, x: Float, y: Float) {
+        touch(view, MotionEvent.ACTION_DOWN, x, y)
+        touch(view, MotionEvent.ACTION_UP, x, y)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
+    }
+
+    private fun drawn(view: View) = view.draw(Canvas(Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)))
+
+    private fun drag(view: View, x: Float, y: Float, dy: Float) {
+        touch(view, MotionEvent.ACTION_DOWN, x, y)
+        for (i in 1..5) touch(view, MotionEvent.ACTION_MOVE, x, y + dy * i / 5)
+        touch(view, MotionEvent.ACTION_UP, x, y + dy)
+        drawn(view)
+    }
+
+    /** splash and the main screen, then cu2502's detail page on its K-line page, its bars loaded */
+    private fun openKline(): Pair<FuturesDetailActivity, FuturesKlineFragment> {
+        if (opened.isEmpty()) {
+            ApiConfig.setBaseApiUrl(server.bootUrl)
+            ContractCache.clearCache()
+            opened += Robolectric.buildActivity(SplashActivity::class.java).setup()
+            var main: Intent? = null
+            assertTrue(idleUntil { shadowOf(app).nextStartedActivity?.also { main = it } != null })
+            // the main screen's quote list brings in the quote the chart starts from
+            Robolectric.buildActivity(MainActivity::class.java, main).setup().also { opened += it }.get().bindingView.viewPager.currentItem = 1
+            assertTrue(idleUntil { MarketDataCache.getMarketData("cu2502") != null })
+        }
+        val contract = ContractCache.mainContracts.first { it.contractCode == "cu2502" }
+        val intent = Intent(app, FuturesDetailActivity::class.java).putExtra("bean", contract as Parcelable)
+        val detail = Robolectric.buildActivity(FuturesDetailActivity::class.java, intent).setup().also { opened += it }.get()
+        detail.bindingView.viewPager.currentItem = 2
+        val kline = detail.supportFragmentManager.fragments.filterIsInstance<FuturesKlineFragment>().single()
+        assertTrue(idleUntil { kline.bindView.chartView.mChartConfig.entities.isNotEmpty() })
+        return detail to kline
+    }
+
+    @Test
+    fun aTrendLineDrawnAndSavedIsThereWhenTheChartOpensAgainAndLockedDoesNotMove() {
+        val (detail, kline) = openKline()
+        val chart = kline.bindView.chartView
+        val view = chart.mStockChart
+        detail.bindingView.menuItem1.performClick() // 画线分析
+        val popup = shadowOf(app).latestPopupWindow
+        val panel = popup.contentView
+        panel.findViewById<View>(R.id.trendLine).performClick()
+        tap(view, 100f, 150f)
+        tap(view, 250f, 100f)
+        val line = chart.mKChartConfig.customLine!!
+        assertEquals(listOf(100f to 150f, 250f to 100f), line.points.map { it.x to it.y })
+        panel.findViewById<View>(R.id.cancelButton).performClick() // 保存
+        // its end point follows a drag while unlocked, and stays once locked
+        drag(view, 250f, 100f, 40f)
+        assertEquals(140f, line.points[1].y)
+        panel.findViewById<View>(R.id.lockButton).performClick()
+        drag(view, 250f, 140f, 40f)
+        assertEquals(140f, line.points[1].y)
+        detail.bindingView.menuItem1.performClick() // 收起画线
+        assertTrue(idleUntil { !popup.isShowing })
+
+        opened.removeLast().pause().stop().destroy()
+        val (reopened, page) = openKline()
+        val lines = page.bindView.chartView.mKChartConfig.customLines
+        val again = lines.single { it.id == line.id }
+        assertTrue(again.isLock)
+        assertEquals(listOf(100f to 150f, 250f to 140f), again.points.map { it.x to it.y })
+
+        // another period from the page's own wheel (a tap on the left of the price chart): the order page
+        // follows it, and the line, drawn on daily bars, is not shown on 1-minute ones
+        tap(page.bindView.chartView.mStockChart, 20f, 100f)
+        shadowOf(app).latestPopupWindow.contentView.requireViewById<FanSelectorView>(R.id.fan_selector)
+            .onWheelClickListener!!.onWheelClick(0, ArcBean("1m", 0))
+        assertEquals(2, reopened.supportFragmentManager.fragments.filterIsInstance<OrderFragment>().single().period?.type)
+        assertTrue(idleUntil { lines.isEmpty() })
+    }
+
+    @Test
+    fun aWarningLineDraggedOnTheChartHidesWhenTheWarningOverlayIsSwitchedOff() {
+        val (detail, kline) = openKline()
+        val chart = kline.bindView.chartView
+        val view = chart.mStockChart
+        val shown = { chart.mKChartConfig.orderEntities.orEmpty().filter { it.tag == "Warning" }.map { it.price } }
+        detail.bindingView.menuItem4.performClick() // 画线预警
+        val panel = shadowOf(app).latestPopupWindow.contentView
+        panel.findViewById<View>(R.id.name_view).performClick() // a new line at the last close
+        val line = chart.mKChartConfig.orderEntity!!
+        drawn(view)
+        val close = line.price
+        drag(view, 100f, line.y, -60f)
+        assertTrue(line.price > close)
+        panel.findViewById<View>(R.id.unit_view).performClick() // 确认
+        assertTrue(idleUntil { WarningCache.findWarnings(UserSettings.userId).singleOrNull()?.warningUpPrice == line.price })
+        detail.bindingView.menuItem4.performClick() // 收起
+        assertTrue(idleUntil { shown() == listOf(line.price) })
+
+        detail.bindingView.menuItem9.performClick() // 预警线：关
+        assertFalse(isChartWarningLine)
+        assertTrue(shown().isEmpty())
+    }
+}
