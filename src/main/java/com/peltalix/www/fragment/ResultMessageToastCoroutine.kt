@@ -5,7 +5,7 @@ import com.peltalix.www.utils.QuoteFormatUtils
 import kotlinx.coroutines.CoroutineScope
 
 class ResultMessageToastCoroutine(
-    private val result: HttpResult
+    private val result: HttpResult<*>
 ) : suspend (CoroutineScope) -> Unit {
 
     /**

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import com.peltalix.www.activity.FingerprintLoginActivity
 import com.peltalix.www.activity.LoginActivity
-import com.peltalix.www.app.getLoginCache
+import com.peltalix.www.app.UserSettings
 import com.peltalix.www.app.isFingerprintLogin
 import com.peltalix.www.bean.LoginCacheBean
 import kotlinx.coroutines.CoroutineScope
@@ -14,7 +14,7 @@ class LoginRedirectLambda(private val context: Context?) : suspend (CoroutineSco
         // An empty login cache falls back to the password login screen; a null cache still goes to
         // fingerprint login.
         if (isFingerprintLogin) {
-            val list: List<LoginCacheBean>? = getLoginCache()
+            val list: List<LoginCacheBean>? = UserSettings.loginCache
             if (list != null && list.size == 0) {
                 // A null context makes every branch a no-op, so no screen opens.
                 context?.let { it.startActivity(Intent(it, LoginActivity::class.java)) }

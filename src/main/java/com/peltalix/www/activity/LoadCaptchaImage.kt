@@ -17,6 +17,6 @@ class LoadCaptchaImage(
      */
     override suspend fun invoke(scope: CoroutineScope) {
         val view = activity.bindingView.ivCaptcha
-        activity.loadBase64Image(view, mBean.imageCode)
+        with(activity) { view.loadBase64Image(mBean.image) }
     }
 }

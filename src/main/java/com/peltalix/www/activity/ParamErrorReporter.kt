@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Coroutine block that shows a fixed "param error" message and ignores its scope.
  */
-class ParamErrorReporter : suspend CoroutineScope.() -> Unit {
+class ParamErrorReporter : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         QuoteFormatUtils.showMessage("param error")

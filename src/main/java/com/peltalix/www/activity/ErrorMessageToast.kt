@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Suspend block showing the message carried by an HttpResult.
  */
-class ErrorMessageToast(private val result: HttpResult) : suspend (CoroutineScope) -> Unit {
+class ErrorMessageToast(private val result: HttpResult<*>) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         QuoteFormatUtils.showMessage(result.message)
     }

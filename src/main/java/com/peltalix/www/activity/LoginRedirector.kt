@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
  * Coroutine block that opens a login screen, chosen by the fingerprint-login setting and the
  * cached accounts.
  */
-class LoginRedirector(private val context: Context?) : suspend CoroutineScope.() -> Unit? {
+class LoginRedirector(private val context: Context?) : suspend (CoroutineScope) -> Unit? {
 
     override suspend fun invoke(scope: CoroutineScope): Unit? {
         if (isFingerprintLogin) {
