@@ -119,6 +119,7 @@ class OrderTest {
         assertEquals(ProductIndexCache.getProductIndex("cu").lots.toString(), position.volume)
 
         // market: the last price less the product's over-price ticks x its tick (10)
+        Thread.sleep(300); shadowOf(Looper.getMainLooper()).idle() // the last quote in flight reaches the page too
         val at = MarketDataCache.getMarketData("cu2502")!!.data!!.lp
         order("", true, R.id.order_sell)
         assertTrue(idleUntil { rows(page.bindView.positionList) == 0 })
@@ -162,6 +163,7 @@ class OrderTest {
 
         orderPage()
         assertEquals("5", page.bindView.lotsEdit.text.toString())
+        Thread.sleep(300); shadowOf(Looper.getMainLooper()).idle() // the last quote in flight reaches the page too
         val at = MarketDataCache.getMarketData("cu2502")!!.data!!.lp
         order("", false, R.id.order_buy)
         assertTrue(idleUntil { book.fills.isNotEmpty() })
