@@ -13,9 +13,12 @@ class Market(val contract: SeedContract, val product: SeedProduct) {
     var volume = 0L
     var turnover = 0.0
     var lastVolume = 0L
+    /** the price before the last step: a tick above it was bought (rf 2), below it sold (rf 1) */
+    var previous = last
 
     fun step(random: Random) {
         val ticks = random.nextInt(5) - 2
+        previous = last
         last = round(maxOf(product.tickSize, last + ticks * product.tickSize))
         lastVolume = 1L + random.nextInt(20)
         volume += lastVolume

@@ -72,11 +72,13 @@ class QuoteSocket(private val clock: QuoteClock) {
     private fun message(m: Market): String {
         val p = m.product
         val tick = p.tickSize
+        // the tick's nature from the move (0 down, 1 flat, 2 up): sellers press the price (空开), buyers lift it (多开), else 换手
+        val move = m.last.compareTo(m.previous).coerceIn(-1, 1) + 1
         val quote = mutableMapOf<String, Any?>(
             "ed" to p.exchangeCode, "cd" to m.contract.code, "pd" to p.code, "pn" to p.name,
             "time" to SimpleDateFormat("yyyy-MM-dd HH:mm:ss").apply { timeZone = TimeZone.getTimeZone("Asia/Shanghai") }
                 .format(Date(clock.now)),
-            "mk" to null,
+            "mk" to mapOf("rf" to listOf("1", "0", "2")[move], "rt" to listOf("3", "1", "2")[move]),
             "lp" to m.last, "ls" to m.lastVolume, "op" to m.open, "hp" to m.high, "lop" to m.low, "avp" to m.average,
             "pclp" to m.preSettle, "pslp" to m.preSettle, "lup" to m.round(m.preSettle * 1.08),
             "ptr" to m.round(m.last - m.preSettle),

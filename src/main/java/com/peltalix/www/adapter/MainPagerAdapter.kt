@@ -9,7 +9,7 @@ import com.peltalix.www.bean.MarketWsDataBean
 import com.peltalix.www.fragment.DayLineFragment2
 import com.peltalix.www.fragment.FuturesKlineFragment
 import com.peltalix.www.fragment.OrderFragment
-import com.peltalix.www.fragment.PositionFragment2
+import com.peltalix.www.fragment.FuturesNoFragment
 
 class MainPagerAdapter(fm: FragmentManager) :
     FragmentPagerAdapter(fm) {
@@ -19,7 +19,7 @@ class MainPagerAdapter(fm: FragmentManager) :
     /**
      * Each page is created once and reused, so getItem returns the same instance on every call.
      */
-    private val firstFragment: PositionFragment2 by lazy { PositionFragment2() }
+    private val firstFragment: FuturesNoFragment by lazy { FuturesNoFragment() }
     private val secondFragment: DayLineFragment2 by lazy { DayLineFragment2() }
     private val thirdFragment: FuturesKlineFragment by lazy { FuturesKlineFragment() }
     private val fourthFragment: OrderFragment by lazy { OrderFragment() }

@@ -11,9 +11,9 @@ import androidx.databinding.ViewDataBinding;
 import com.peltalix.www.R;
 
 /**
- * Binding with no variables and no views with ids, for R.layout.k0; only the root is bound.
+ * Binding with no variables for R.layout.k0: the list of the last ticks.
  */
-public class FTradeDetailsBinding extends ViewDataBinding {
+public class FTradeDetailsBinding extends NonScrollListBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -21,6 +21,7 @@ public class FTradeDetailsBinding extends ViewDataBinding {
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.list, 1);
     }
 
     @NonNull
@@ -29,11 +30,12 @@ public class FTradeDetailsBinding extends ViewDataBinding {
     private long mDirtyFlags = -1L;
 
     public FTradeDetailsBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
     private FTradeDetailsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (com.peltalix.www.view.NonScrollRecyclerView) bindings[1]
             );
         this.mRootView = (android.widget.LinearLayout) bindings[0];
         this.mRootView.setTag(null);

@@ -598,6 +598,11 @@ object QuoteFormatUtils {
         return SkinCompatResources.getDrawable(context, drawableRes)
     }
 
+    /** 每笔行情都刷新的列表：不做条目变化动画，免得闪烁 */
+    fun setupRecyclerView(rv: RecyclerView) {
+        (rv.itemAnimator as? androidx.recyclerview.widget.SimpleItemAnimator)?.supportsChangeAnimations = false
+    }
+
     fun loadDrawable(imageView: ImageView?, drawable: Drawable?) {
         if (imageView != null) {
             Glide.with(imageView).load(drawable).diskCacheStrategy(DiskCacheStrategy.RESOURCE)

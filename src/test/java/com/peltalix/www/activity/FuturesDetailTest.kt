@@ -4,8 +4,11 @@ import android.content.Intent
 import android.os.Looper
 import com.peltalix.www.app.ContractCache
 import com.peltalix.www.fragment.DayLineFragment2
+import com.peltalix.www.databinding.TextGridBinding
 import com.peltalix.www.fragment.MarketQuoteFragment
-import com.peltalix.www.fragment.PositionFragment2
+import com.peltalix.www.fragment.QuoteListFragment
+import androidx.databinding.DataBindingUtil
+import com.peltalix.www.fragment.FuturesNoFragment
 import com.peltalix.www.utils.ApiConfig
 import com.peltalix.www.utils.DateUtils
 import com.peltalix.www.utils.TradeTimeUtils
@@ -79,12 +82,27 @@ class FuturesDetailTest {
         assertTrue(idleUntil { server.quotes.subscribed.contains(contract.contractCode) })
         assertTrue(idleUntil { server.advance(1); detail.bindingView.text1.text.toString() == shown() })
 
-        val book = detail.supportFragmentManager.fragments.filterIsInstance<PositionFragment2>().single()
+        val book = detail.supportFragmentManager.fragments.filterIsInstance<FuturesNoFragment>().single()
         server.advance(1)
         assertTrue(idleUntil { detail.bindingView.text1.text.toString() == shown() })
         // sell 1 is the sixth row from the top (sell 5 .. sell 1, buy 1 .. buy 5), one tick above the last price
         assertEquals(QuoteFormatUtils.formatWithDigits(market.last + market.product.tickSize, market.product.precision), book.levels[4][1].text.toString())
         assertEquals(QuoteFormatUtils.formatWithDigits(market.last - market.product.tickSize, market.product.precision), book.levels[5][1].text.toString())
+    }
+
+    @Test
+    fun theOrderBookPageListsTheLatestTickFirst() {
+        val detail = openFirstRow()
+        val contract = ContractCache.mainContracts[0]
+        val market = server.clock.markets.getValue(contract.contractCode!!)
+        val book = detail.supportFragmentManager.fragments.filterIsInstance<FuturesNoFragment>().single()
+        val ticks = { book.childFragmentManager.fragments.filterIsInstance<QuoteListFragment>().single().bindView.list }
+        val top = { ticks().findViewHolderForAdapterPosition(0)?.let { DataBindingUtil.getBinding<TextGridBinding>(it.itemView)!!.thirdText.text.toString() } }
+        assertTrue(idleUntil { server.quotes.subscribed.contains(contract.contractCode) })
+        assertTrue(idleUntil { server.advance(1); top() == QuoteFormatUtils.formatWithDigits(market.last, market.product.precision) })
+        server.advance(1)
+        assertTrue(idleUntil { top() == QuoteFormatUtils.formatWithDigits(market.last, market.product.precision) })
+        assertTrue(ticks().adapter!!.itemCount > 1)
     }
 
     @Test

@@ -33,7 +33,7 @@ class OrderBookTest {
     }
 
     /** the detail page's part: each quote of the socket goes to the page (MainPagerAdapter.onMarketData) */
-    class Forward(private val page: PositionFragment2) {
+    class Forward(private val page: FuturesNoFragment) {
         @Subscribe
         fun onQuote(event: MarketWsEvent) {
             event.webSocketBean?.let(page::onMarketData)
@@ -52,7 +52,7 @@ class OrderBookTest {
     @Test
     fun fiveLevelsEachSideFollowTheQuote() {
         val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val page = PositionFragment2()
+        val page = FuturesNoFragment()
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
         val contract = server.exchanges.contract(Seed.contracts.first { it.code == "cu2502" })
         page.setExchange(Gson().fromJson(Gson().toJson(contract), ExchangeBean::class.java))

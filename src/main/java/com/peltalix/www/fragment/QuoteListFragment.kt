@@ -12,7 +12,7 @@ import com.peltalix.www.bean.MarketWsDataBean
 import com.peltalix.www.databinding.NonScrollListBinding
 import com.peltalix.www.utils.QuoteFormatUtils
 
-class QuoteListFragment(private val layoutRes: Int = R.layout.fragment_quote_list) :
+class QuoteListFragment(private val layoutRes: Int = R.layout.k0) :
     BaseBindingFragment<NonScrollListBinding>() {
     private var exchange: ExchangeBean? = null
     private val adapter by lazy {
@@ -63,9 +63,9 @@ class QuoteListFragment(private val layoutRes: Int = R.layout.fragment_quote_lis
     }
 
     override fun initView() {
-        bindView.rv.layoutManager = LinearLayoutManager(hostContext)
-        bindView.rv.adapter = adapter
-        QuoteFormatUtils.setupRecyclerView(bindView.rv)
+        bindView.list.layoutManager = LinearLayoutManager(hostContext)
+        bindView.list.adapter = adapter
+        QuoteFormatUtils.setupRecyclerView(bindView.list)
     }
 
     override fun onStatusChanged(status: Int) {

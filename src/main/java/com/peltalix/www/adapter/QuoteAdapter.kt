@@ -45,7 +45,7 @@ class QuoteAdapter(list: MutableList<QuoteBean>?) :
         val binding = holder.dataBinding
         if (binding != null) {
             // The time is passed as its string form, so a null time becomes the text "null".
-            binding.fourthText.text = DateUtils.instance.extractTime(item.time.toString())
+            binding.fourthText.text = DateUtils.extractTime(item.time.toString())
             binding.fifthText.text = QuoteFormatUtils.formatAmount(item.ls)
             binding.firstText.text =
                 QuoteFormatUtils.formatWithDigits(item.cvl, item.py)

@@ -13,7 +13,7 @@ import com.peltalix.www.R;
 import com.peltalix.www.view.NonScrollRecyclerView;
 
 /**
- * Binding for the non_scroll_list layout; list is the one view it exposes, and inflate and bind
+ * Binding for layout k0 (f_trade_details); list is the one view it exposes, and inflate and bind
  * always use that layout.
  */
 public abstract class NonScrollListBinding extends ViewDataBinding {
@@ -43,7 +43,7 @@ public abstract class NonScrollListBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // When attachToRoot is true the inflated view is added to root; otherwise root only supplies
     // layout params.
-    return ViewDataBinding.<NonScrollListBinding>inflateInternal(inflater, R.layout.non_scroll_list, root,
+    return ViewDataBinding.<NonScrollListBinding>inflateInternal(inflater, R.layout.k0, root,
                 attachToRoot, component);
   }
 
@@ -53,7 +53,7 @@ public abstract class NonScrollListBinding extends ViewDataBinding {
       @Nullable Object component) {
     // Inflates with no parent, so the root view is returned unattached and gets no layout params
     // from a parent.
-    return ViewDataBinding.<NonScrollListBinding>inflateInternal(inflater, R.layout.non_scroll_list, null, false, component);
+    return ViewDataBinding.<NonScrollListBinding>inflateInternal(inflater, R.layout.k0, null, false, component);
   }
 
   public static NonScrollListBinding bind(@NonNull View view) {
@@ -62,8 +62,8 @@ public abstract class NonScrollListBinding extends ViewDataBinding {
 
   @Deprecated
   public static NonScrollListBinding bind(@NonNull View view, @Nullable Object component) {
-    // The cast holds only when the view was inflated from non_scroll_list; any other layout gives
+    // The cast holds only when the view was inflated from k0; any other layout gives
     // a binding of another type.
-    return (NonScrollListBinding)bind(component, view, R.layout.non_scroll_list);
+    return (NonScrollListBinding)bind(component, view, R.layout.k0);
   }
 }

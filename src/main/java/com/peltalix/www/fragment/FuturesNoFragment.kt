@@ -15,10 +15,11 @@ import com.peltalix.www.databinding.FPankouBinding
 import com.peltalix.www.utils.QuoteFormatUtils
 
 /**
- * 详情页第一页：盘口，卖五到卖一、买一到买五的价和量，随行情推送刷新
+ * 详情页第一页：盘口，卖五到卖一、买一到买五的价和量，随行情推送刷新；下面是逐笔成交（QuoteListFragment）
  */
-class PositionFragment2 : BaseBindingFragment<FPankouBinding>() {
+class FuturesNoFragment : BaseBindingFragment<FPankouBinding>() {
     private var exchange: ExchangeBean? = null
+    private val quoteList = QuoteListFragment()
 
     /** 每档一行：[名称, 价, 量]，卖五..卖一 在前，买一..买五 在后 */
     val levels = ArrayList<Array<TextView>>()
@@ -28,6 +29,7 @@ class PositionFragment2 : BaseBindingFragment<FPankouBinding>() {
     override fun initData() {}
 
     override fun initView() {
+        levels.clear()
         val names = (5 downTo 1).map { getString(R.string.pk_sell, it) } + (1..5).map { getString(R.string.pk_buy, it) }
         for (name in names) {
             val row = LinearLayout(hostContext)
@@ -38,16 +40,20 @@ class PositionFragment2 : BaseBindingFragment<FPankouBinding>() {
                 }
             }
             cells[0].text = name
-            bindView.root.let { it as LinearLayout }.addView(row)
+            bindView.root.let { it as LinearLayout }.addView(row, levels.size)
             levels.add(cells)
         }
+        if (!quoteList.isAdded) childFragmentManager.beginTransaction().add(R.id.quote_list, quoteList).commit()
         refresh()
     }
 
     override fun onStatusChanged(status: Int) {}
 
+    fun getCurrentExchange(): ExchangeBean? = exchange
+
     fun setExchange(bean: ExchangeBean?) {
         exchange = bean
+        quoteList.setExchange(bean)
         if (isViewCreated) refresh()
     }
 
@@ -58,6 +64,7 @@ class PositionFragment2 : BaseBindingFragment<FPankouBinding>() {
     }
 
     fun onMarketData(item: MarketWsDataBean) {
+        if (quoteList.isAdded) quoteList.addQuote(item)
         if (!isViewCreated || item.data?.cd != exchange?.contractCode) return
         show(item.data)
     }
