@@ -11,6 +11,7 @@ import com.peltalix.www.webSocket.FuturesWebSocketClient
 import java.time.Duration
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -34,7 +35,7 @@ class OrderBookTest {
 
     /** the detail page's part: each quote of the socket goes to the page (MainPagerAdapter.onMarketData) */
     class Forward(private val page: FuturesNoFragment) {
-        @Subscribe
+        @Subscribe(threadMode = ThreadMode.MAIN)
         fun onQuote(event: MarketWsEvent) {
             event.webSocketBean?.let(page::onMarketData)
         }
