@@ -11,6 +11,7 @@ import com.peltalix.www.webSocket.FuturesWebSocketClient
 import java.time.Duration
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -33,8 +34,8 @@ class OrderBookTest {
     }
 
     /** the detail page's part: each quote of the socket goes to the page (MainPagerAdapter.onMarketData) */
-    class Forward(private val page: PositionFragment2) {
-        @Subscribe
+    class Forward(private val page: FuturesNoFragment) {
+        @Subscribe(threadMode = ThreadMode.MAIN)
         fun onQuote(event: MarketWsEvent) {
             event.webSocketBean?.let(page::onMarketData)
         }
@@ -52,7 +53,7 @@ class OrderBookTest {
     @Test
     fun fiveLevelsEachSideFollowTheQuote() {
         val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val page = PositionFragment2()
+        val page = FuturesNoFragment()
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
         val contract = server.exchanges.contract(Seed.contracts.first { it.code == "cu2502" })
         page.setExchange(Gson().fromJson(Gson().toJson(contract), ExchangeBean::class.java))
