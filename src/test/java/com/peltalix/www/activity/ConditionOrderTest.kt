@@ -1,7 +1,11 @@
 package com.peltalix.www.activity
 
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Looper
+import android.os.Parcelable
+import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -10,6 +14,7 @@ import com.peltalix.www.adapter.ConditionOrderAdapter
 import com.peltalix.www.app.ContractCache
 import com.peltalix.www.app.ExchangeCache
 import com.peltalix.www.app.MarketDataCache
+import com.peltalix.www.fragment.DayLineFragment2
 import com.peltalix.www.utils.ApiConfig
 import com.peltalix.www.webSocket.FuturesWebSocketClient
 import com.peltalix.www.webSocket.TradeWebSocketClient
@@ -26,6 +31,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
 import stub.server.Seed
 import stub.server.StandInServer
 
@@ -154,5 +160,48 @@ class ConditionOrderTest {
         val triggered = Robolectric.buildActivity(ConditionTriggeredOrderActivity::class.java, next()).setup().also { opened += it }.get()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(book.conditions.single().id, (triggered.bindingView.conditionRv.bindView.recyclerView.adapter as ConditionOrderAdapter).data.single().orderId)
+    }
+
+    /** C6: on the time-share chart the detail page's order tool puts a line at the last price; buy, place: the
+     *  condition order is at the line's price; the line, tapped, dragged down and placed again, moves the order */
+    @Test
+    @Config(qualifiers = "w360dp-h3000dp") // room for the detail page's header and its chart
+    fun aConditionLinePlacedOnTheChartCreatesTheOrderAndDraggingItChangesIt() {
+        val bean = ContractCache.mainContracts.first { it.contractCode == "cu2502" }
+        val detail = Robolectric.buildActivity(FuturesDetailActivity::class.java,
+            Intent(app, FuturesDetailActivity::class.java).putExtra("bean", bean as Parcelable)).setup().also { opened += it }.get()
+        val chart = detail.supportFragmentManager.fragments.filterIsInstance<DayLineFragment2>().single()
+        val config = chart.bindView.dayLine.mKChartConfig
+        val stock = chart.bindView.dayLine.mStockChart
+        assertTrue(idleUntil { stock.height > 0 && chart.bindView.dayLine.mChartConfig.entities.isNotEmpty() })
+        assertTrue(idleUntil { server.advance(1); chart.bindView.dayLine.mChartConfig.entities.last { it.flag != 1 }.close == last() })
+        detail.bindingView.menuItem2.performClick() // 画线委托
+        assertTrue(idleUntil { config.orderEntity != null })
+        val panel = popup()
+        val draw = { stock.draw(Canvas(Bitmap.createBitmap(stock.width, stock.height, Bitmap.Config.ARGB_8888))) }
+        draw()
+        val price = config.orderEntity!!.price
+        assertTrue(price > 0)
+        click(panel, R.id.N1, R.id.X) // 买, 下单
+        assertTrue(idleUntil { book.conditions.size == 1 })
+        assertEquals(price, book.conditions.single().fields["triggerPrice"].asDouble, 1e-9)
+
+        val line = { config.orderEntities?.firstOrNull { it.tag == "3003" && it.id == book.conditions.single().id } }
+        assertTrue(idleUntil { draw(); config.orderEntity == null && line() != null }) // the drawn line gone, the order's own in its place
+        val x = stock.width / 2f
+        fun touch(action: Int, y: Float, at: Long) = stock.dispatchTouchEvent(MotionEvent.obtain(0, at, action, x, y, 0))
+        touch(MotionEvent.ACTION_DOWN, line()!!.y, 0)
+        touch(MotionEvent.ACTION_UP, line()!!.y, 50)
+        idleUntil(1_000) { false } // the tap selects the line
+        draw()
+        val from = config.orderEntity!!.y
+        touch(MotionEvent.ACTION_DOWN, from, 2_000)
+        (1..5).forEach { touch(MotionEvent.ACTION_MOVE, from + it * 10f, 2_000L + it * 20) }
+        touch(MotionEvent.ACTION_UP, from + 50f, 2_200)
+        draw()
+        val moved = config.orderEntity!!.price
+        assertTrue(moved < price)
+        click(panel, R.id.X)
+        assertTrue(idleUntil { book.conditions.single().fields["triggerPrice"].asDouble == moved })
     }
 }
