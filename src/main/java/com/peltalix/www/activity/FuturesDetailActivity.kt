@@ -189,7 +189,6 @@ class FuturesDetailActivity : BaseActivity<FuturesDetailBinding>(),
         val bean = event?.webSocketBean ?: return
         val quote = bean.data ?: return
         if (quote.cd != exchange?.contractCode) return
-        MarketDataCache.put(quote.cd ?: return, bean)
         showQuote(quote)
         pagerAdapter.onMarketData(bean)
     }

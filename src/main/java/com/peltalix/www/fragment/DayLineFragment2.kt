@@ -58,7 +58,7 @@ import com.peltalix.www.utils.PriceFormatter
 import com.peltalix.www.utils.QuoteFormatUtils
 import com.peltalix.www.utils.QuoteThrottler
 import com.peltalix.www.utils.TradeTimeUtils
-import com.peltalix.www.utils.VolumeCalculator
+import com.peltalix.www.utils.AvgPriceUtils
 import com.peltalix.www.base.BaseActivity
 import razerdp.basepopup.BasePopupWindow
 import com.peltalix.www.view.chart.DayLineView
@@ -654,7 +654,7 @@ class DayLineFragment2(private val layoutId: Int = R.layout.a0) : BaseBindingFra
         if (tickVolume > 0.0 && lastQuoteTs > 0.0) {
             // The arguments are the price weighted by the time since the last tick, that gap
             // itself, and the previous value weighted by the previous timestamp.
-            tickVolume = VolumeCalculator.weightedAverage(
+            tickVolume = AvgPriceUtils.calculate(
                 data.lp * (data.ts - lastQuoteTs),
                 data.ts - lastQuoteTs,
                 lastQuoteTs * tickVolume,

@@ -1,6 +1,7 @@
 package com.peltalix.www.fragment
 
 import android.content.Context
+import base.BaseBindingFragment
 import com.alibaba.fastjson.JSONObject
 import com.github.brivelio.entities.OrderEntity
 import com.orhanobut.hawk.Hawk
@@ -17,7 +18,7 @@ import com.peltalix.www.activity.ShowResultMessage
 import com.peltalix.www.activity.ShowMessage
 import com.peltalix.www.activity.LoginRedirect
 
-internal suspend fun FuturesKlineFragment.placeOrderCoroutine(
+internal suspend fun BaseBindingFragment<*>.placeOrderCoroutine(
     context: Context,
     quote: QuoteBean,
     entity: OrderEntity,
