@@ -29,6 +29,8 @@ import com.peltalix.www.event.QutoeWsOpenEvent
 import com.peltalix.www.event.SwitchContractEvent
 import com.peltalix.www.fragment.DayLineFragment2
 import com.peltalix.www.fragment.FuturesKlineFragment
+import com.peltalix.www.popwindow.KeyboardEditPopWindow
+import com.peltalix.www.popwindow.LossUpPopWindow
 import com.peltalix.www.utils.QuoteFormatUtils
 import com.peltalix.www.webSocket.FuturesWebSocketClient
 
@@ -66,6 +68,65 @@ class FuturesDetailActivity : BaseActivity<FuturesDetailBinding>(),
     /** 当前合约 */
     fun exchangeOf(): ExchangeBean? = exchange
 
+    /**
+     * 下单键盘（FuturesKeyboardHandler）：tradeMode 0 手数栏、1 价格栏（2-5 为止损弹窗的输入框）；
+     * pageIndex 价格类型：0 市价、1 最新价、2 超价、3 对手价、4 卖一价、5 买一价、6 排队价、7 键入的价格
+     */
+    private var tradeMode = 1
+    private var pageIndex = 0
+    private val timeBuilder = StringBuilder()
+    private val amountBuilder = StringBuilder()
+    private val priceBuilder = StringBuilder()
+    private val percentBuilder = StringBuilder()
+    private val volumeBuilder = StringBuilder()
+    private val textBuilder = StringBuilder()
+    private val keyboard by lazy { KeyboardEditPopWindow(this).apply { setListener(FuturesKeyboardHandler(this@FuturesDetailActivity)) } }
+    private val lossUpPopup by lazy { LossUpPopWindow(this) }
+
+    fun tradeModeOf() = tradeMode
+    fun getPageIndex() = pageIndex
+    fun setPageIndex(index: Int) {
+        pageIndex = index
+    }
+    fun getTimeBuilder() = timeBuilder
+    fun getAmountBuilder() = amountBuilder
+    fun getPriceBuilder() = priceBuilder
+    fun getPercentBuilder() = percentBuilder
+    fun getVolumeBuilder() = volumeBuilder
+    fun getTextBuilder() = textBuilder
+    fun lossUpPopupOf() = lossUpPopup
+
+    private fun quoteOf() = MarketDataCache.getMarketData(exchange?.contractCode ?: "")?.data
+
+    /** 当前合约的行情已到 */
+    fun isDataReady() = quoteOf() != null
+
+    /** 价格栏显示价格类型时加减一跳的起点：最新价；卖一价类型从卖一价（getPageOffset）、买一价类型从买一价（lowPriceOf）起 */
+    fun highPriceOf() = quoteOf()?.lp ?: 0.0
+    fun lowPriceOf() = quoteOf()?.bp1 ?: 0.0
+    fun getPageOffset() = quoteOf()?.ap1 ?: 0.0
+
+    /** 键盘加键：计数加一，空为 0 */
+    fun decrementCounter(builder: StringBuilder, view: TextView) = stepCounter(builder, view, 1)
+
+    /** 键盘减键：计数减一，不低于 0 */
+    fun stepDownCounter(builder: StringBuilder, view: TextView) = stepCounter(builder, view, -1)
+
+    private fun stepCounter(builder: StringBuilder, view: TextView, step: Int) {
+        val count = ((builder.toString().toIntOrNull() ?: 0) + step).coerceAtLeast(0)
+        builder.clear().append(count)
+        view.text = builder.toString()
+    }
+
+    /** 点价格栏（mode 1）或手数栏（mode 0）弹出键盘；键盘开着时不左右翻页 */
+    private fun showKeyboard(mode: Int) {
+        tradeMode = mode
+        keyboard.updateKeyboardLayout(if (mode == 1) 0 else 1)
+        bindingView.keyboardState.tag = "1"
+        bindingView.viewPager.setScrollAble(false)
+        keyboard.showPopupWindow()
+    }
+
     override fun getLayoutRes(): Int = R.layout.u
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -81,6 +142,9 @@ class FuturesDetailActivity : BaseActivity<FuturesDetailBinding>(),
         bindingView.viewPager.offscreenPageLimit = pagerAdapter.count
         bindingView.viewPager.currentItem = 1
         bindingView.image1.setOnClickListener { toggleOptional() }
+        bindingView.amountEdit.setText(R.string.l6)
+        bindingView.amountEdit.setOnClickListener { showKeyboard(1) }
+        bindingView.timeCountText.setOnClickListener { showKeyboard(0) }
         // 抽屉菜单：四个画线工具，再是六个叠加线开关（开为蓝、关为灰，存入设置）
         val items = with(bindingView) { listOf(menuItem1, menuItem2, menuItem3, menuItem4, menuItem5, menuItem6, menuItem7, menuItem8, menuItem9, menuItem10) }
         listOf(R.string.overlay_draw_analysis, R.string.overlay_draw_entrust, R.string.overlay_draw_stop, R.string.overlay_draw_warning,

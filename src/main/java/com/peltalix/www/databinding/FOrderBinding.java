@@ -22,19 +22,15 @@ public class FOrderBinding extends ViewDataBinding {
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.order_price, 1);
-        sViewsWithIds.put(R.id.order_lots, 2);
-        sViewsWithIds.put(R.id.order_close, 3);
-        sViewsWithIds.put(R.id.order_buy, 4);
-        sViewsWithIds.put(R.id.order_sell, 5);
-        sViewsWithIds.put(R.id.order_cancel, 6);
-        sViewsWithIds.put(R.id.position_list, 7);
-        sViewsWithIds.put(R.id.entrust_list, 8);
-        sViewsWithIds.put(R.id.deal_list, 9);
+        sViewsWithIds.put(R.id.order_close, 1);
+        sViewsWithIds.put(R.id.order_buy, 2);
+        sViewsWithIds.put(R.id.order_sell, 3);
+        sViewsWithIds.put(R.id.order_cancel, 4);
+        sViewsWithIds.put(R.id.position_list, 5);
+        sViewsWithIds.put(R.id.entrust_list, 6);
+        sViewsWithIds.put(R.id.deal_list, 7);
     }
 
-    @NonNull public final android.widget.EditText priceEdit;
-    @NonNull public final android.widget.EditText lotsEdit;
     @NonNull public final android.widget.CheckBox closeCheck;
     @NonNull public final android.widget.Button buyButton;
     @NonNull public final android.widget.Button sellButton;
@@ -49,22 +45,20 @@ public class FOrderBinding extends ViewDataBinding {
     private long mDirtyFlags = -1L;
 
     public FOrderBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
 
     private FOrderBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             );
         this.mRootView = (android.widget.LinearLayout) bindings[0];
-        this.priceEdit = (android.widget.EditText) bindings[1];
-        this.lotsEdit = (android.widget.EditText) bindings[2];
-        this.closeCheck = (android.widget.CheckBox) bindings[3];
-        this.buyButton = (android.widget.Button) bindings[4];
-        this.sellButton = (android.widget.Button) bindings[5];
-        this.cancelButton = (android.widget.Button) bindings[6];
-        this.positionList = (androidx.recyclerview.widget.RecyclerView) bindings[7];
-        this.entrustList = (androidx.recyclerview.widget.RecyclerView) bindings[8];
-        this.dealList = (androidx.recyclerview.widget.RecyclerView) bindings[9];
+        this.closeCheck = (android.widget.CheckBox) bindings[1];
+        this.buyButton = (android.widget.Button) bindings[2];
+        this.sellButton = (android.widget.Button) bindings[3];
+        this.cancelButton = (android.widget.Button) bindings[4];
+        this.positionList = (androidx.recyclerview.widget.RecyclerView) bindings[5];
+        this.entrustList = (androidx.recyclerview.widget.RecyclerView) bindings[6];
+        this.dealList = (androidx.recyclerview.widget.RecyclerView) bindings[7];
         this.mRootView.setTag(null);
         setRootTag(root);
         invalidateAll();

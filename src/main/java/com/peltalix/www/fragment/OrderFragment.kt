@@ -4,6 +4,7 @@ import base.BaseBindingFragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.alibaba.fastjson.JSONObject
 import com.peltalix.www.R
+import com.peltalix.www.activity.FuturesDetailActivity
 import com.peltalix.www.adapter.PositionAdapter
 import com.peltalix.www.adapter.TradeRecordAdapter
 import com.peltalix.www.adapter.UserTradeDetailAdapter
@@ -25,8 +26,8 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 /**
- * 详情页第四页：下单页。价格、手数（默认取该品种的下单手数设置），买入 / 卖出（勾选平仓时平仓），
- * 价格留空为市价：按最新价加减该品种的超价跳数 × 最小变动价位报价。下方是持仓、挂单（点选后撤单）、成交。
+ * 详情页第四页：下单页。价格与手数在详情页的下单键盘（FuturesKeyboardHandler）上选定（手数默认取该品种的下单手数设置），
+ * 买入 / 卖出（勾选平仓时平仓），价格类型换算见 orderPrice。下方是持仓、挂单（点选后撤单）、成交。
  * 委托经交易 socket 发出（1001 下单、1002 撤单），结果由 3000 / 3001 / 3002 推回。
  */
 class OrderFragment : BaseBindingFragment<FOrderBinding>() {
@@ -65,10 +66,14 @@ class OrderFragment : BaseBindingFragment<FOrderBinding>() {
 
     override fun onStatusChanged(status: Int) {}
 
-    /** 手数回到该品种的默认下单手数 */
+    /** 详情页（宿主）的下单键盘：价格类型或键入的价格、手数 */
+    private val keypad get() = activity as? FuturesDetailActivity
+
+    /** 键盘的手数回到该品种的默认下单手数 */
     fun refresh() {
-        if (!::bindView.isInitialized) return
-        bindView.lotsEdit.setText(ProductIndexCache.getProductIndex(exchange?.productCode ?: "").lots.toString())
+        val keypad = keypad ?: return
+        keypad.getTimeBuilder().clear().append(ProductIndexCache.getProductIndex(exchange?.productCode ?: "").lots)
+        keypad.bindingView.timeCountText.text = keypad.getTimeBuilder().toString()
     }
 
     fun setExchange(bean: ExchangeBean?) {
@@ -89,28 +94,40 @@ class OrderFragment : BaseBindingFragment<FOrderBinding>() {
 
     private fun placeOrder(direction: String) {
         val bean = exchange ?: return
-        val typed = bindView.priceEdit.text.toString().toDoubleOrNull()
-        val price = if (typed != null) {
-            bindView.priceEdit.text.toString()
-        } else {
-            // 市价：最新价 ± 超价跳数 × 最小变动价位
-            val last = (quote ?: MarketDataCache.getMarketData(bean.contractCode ?: ""))?.data?.lp
-            if (last == null) {
-                ToastUtils.showMessage(getString(R.string.order_no_quote))
-                return
-            }
-            val ticks = ProductIndexCache.getProductIndex(bean.productCode ?: "").overPrice
-            val offset = ticks * (bean.tickSize.toDoubleOrNull() ?: 0.0)
-            QuoteFormatUtils.formatWithDigits(if (direction == "B") last + offset else last - offset, bean.precisions)
+        val keypad = keypad ?: return
+        val price = orderPrice(bean, keypad.getPageIndex(), direction == "B", keypad.getAmountBuilder().toString())
+        if (price == null) {
+            ToastUtils.showMessage(getString(R.string.order_no_quote))
+            return
         }
         val data = JSONObject()
         data["contractId"] = bean.contractId ?: bean.contractCode
         data["direction"] = direction
         data["openOffset"] = if (bindView.closeCheck.isChecked) 2 else 0
         data["priceType"] = "L"
-        data["price"] = price
-        data["volume"] = bindView.lotsEdit.text.toString()
+        data["price"] = QuoteFormatUtils.formatWithDigits(price, bean.precisions)
+        data["volume"] = keypad.getTimeBuilder().toString()
         TradeWebSocketClient.instance.sendMessage("1001", data, nextSerial())
+    }
+
+    /**
+     * 键盘所选价格类型的委托价（买 buy）：市价为最新价、超价为对手价，各加（买）减（卖）该品种的超价跳数 × 最小变动价位；
+     * 最新价、对手价（买卖一价）、卖一价、买一价、排队价（同方向一价）；7 为键入的价格。无行情时 null
+     */
+    private fun orderPrice(bean: ExchangeBean, index: Int, buy: Boolean, typed: String): Double? {
+        if (index == 7) return typed.toDoubleOrNull()
+        val quote = (quote ?: MarketDataCache.getMarketData(bean.contractCode ?: ""))?.data ?: return null
+        val over = ProductIndexCache.getProductIndex(bean.productCode ?: "").overPrice * (bean.tickSize.toDoubleOrNull() ?: 0.0)
+        val counter = if (buy) quote.ap1 else quote.bp1
+        return when (index) {
+            0 -> quote.lp + if (buy) over else -over
+            1 -> quote.lp
+            2 -> counter + if (buy) over else -over
+            3 -> counter
+            4 -> quote.ap1
+            5 -> quote.bp1
+            else -> if (buy) quote.bp1 else quote.ap1
+        }
     }
 
     private fun cancelOrder() {

@@ -84,19 +84,34 @@ class OrderTest {
         TradeWebSocketClient.instance.close()
     }
 
+    private lateinit var detail: FuturesDetailActivity
+
     /** cu2502's detail page turned to its order page (the pager's fourth) */
     private fun orderPage(): OrderFragment {
         val bean = ContractCache.mainContracts.first { it.contractCode == "cu2502" }
         val intent = Intent(app, FuturesDetailActivity::class.java).putExtra("bean", bean as android.os.Parcelable)
-        val detail = Robolectric.buildActivity(FuturesDetailActivity::class.java, intent).setup().also { opened += it }.get()
+        detail = Robolectric.buildActivity(FuturesDetailActivity::class.java, intent).setup().also { opened += it }.get()
         detail.bindingView.viewPager.currentItem = 3
         shadowOf(Looper.getMainLooper()).idle()
         page = detail.supportFragmentManager.fragments.filterIsInstance<OrderFragment>().single()
         return page
     }
 
-    private fun order(price: String, close: Boolean, button: Int) {
-        page.bindView.priceEdit.setText(price)
+    private val digitKeys = listOf(R.id.k9, R.id.p5, R.id.t8, R.id.F7, R.id.N2, R.id.H2, R.id.b7, R.id.a7, R.id.n2, R.id.l5)
+
+    /** taps a field of the detail page's order keyboard (price or lots), then keys on the keypad popup */
+    private fun keypad(field: View, vararg keys: Int) {
+        field.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val pad = shadowOf(app).latestPopupWindow.contentView
+        keys.forEach { pad.findViewById<View>(it).performClick() }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun typePrice(price: Int, vararg then: Int) =
+        keypad(detail.bindingView.amountEdit, *(price.toString().map { digitKeys[it - '0'] } + then.toList()).toIntArray())
+
+    private fun order(close: Boolean, button: Int) {
         page.bindView.closeCheck.isChecked = close
         page.requireView().findViewById<View>(button).performClick()
     }
@@ -107,8 +122,10 @@ class OrderTest {
     @Test
     fun limitBuyWorksThenFillsIntoAPositionAndAMarketSellClosesIt() {
         orderPage()
-        val price = last() - 10 // one tick below
-        order(price.toInt().toString(), false, R.id.order_buy)
+        val price = last() - 10 // one tick below: typed two ticks below, then the keypad's tick-up key
+        typePrice(price.toInt() - 10, R.id.d)
+        assertEquals(price.toInt().toString(), detail.bindingView.amountEdit.text.toString())
+        order(false, R.id.order_buy)
         assertTrue(idleUntil { rows(page.bindView.entrustList) == 1 })
         assertEquals(0, book.orders.single().state)
 
@@ -119,12 +136,31 @@ class OrderTest {
         assertEquals(ProductIndexCache.getProductIndex("cu").lots.toString(), position.volume)
 
         // market: the last price less the product's over-price ticks x its tick (10)
+        keypad(detail.bindingView.amountEdit, R.id.K1)
+        assertEquals(app.getString(R.string.l6), detail.bindingView.amountEdit.text.toString())
         Thread.sleep(300); shadowOf(Looper.getMainLooper()).idle() // the last quote in flight reaches the page too
         val at = MarketDataCache.getMarketData("cu2502")!!.data!!.lp
-        order("", true, R.id.order_sell)
+        order(true, R.id.order_sell)
         assertTrue(idleUntil { rows(page.bindView.positionList) == 0 })
         assertEquals(at - ProductIndexCache.getProductIndex("cu").overPrice * 10, book.fills.last().price, 1e-9)
         assertEquals(2, rows(page.bindView.dealList))
+    }
+
+    @Test
+    fun counterAndQueuePricesComeFromTheBookSides() {
+        orderPage()
+        Thread.sleep(300); shadowOf(Looper.getMainLooper()).idle()
+        val quote = MarketDataCache.getMarketData("cu2502")!!.data!!
+        keypad(detail.bindingView.amountEdit, R.id.k2) // counter price: a buy takes the ask, a sell the bid
+        assertEquals(app.getString(R.string.e1), detail.bindingView.amountEdit.text.toString())
+        order(false, R.id.order_buy)
+        keypad(detail.bindingView.amountEdit, R.id.I0) // queue price: a sell waits at the ask
+        order(false, R.id.order_sell)
+        assertTrue(idleUntil { book.orders.size == 2 })
+        assertEquals(listOf(quote.ap1, quote.ap1), book.orders.map { it.price })
+        // a typed price, then the tick-down key below one tick: clamped to zero, never negative
+        typePrice(5, R.id.y7)
+        assertEquals("0.0", detail.bindingView.amountEdit.text.toString())
     }
 
     @Test
@@ -132,7 +168,8 @@ class OrderTest {
     @org.robolectric.annotation.Config(qualifiers = "h4000dp")
     fun cancellingAWorkingOrderRemovesIt() {
         orderPage()
-        order((last() - 500).toInt().toString(), false, R.id.order_buy)
+        typePrice((last() - 500).toInt())
+        order(false, R.id.order_buy)
         assertTrue(idleUntil { rows(page.bindView.entrustList) == 1 })
         page.bindView.entrustList.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         page.bindView.cancelButton.performClick()
@@ -162,12 +199,14 @@ class OrderTest {
         key(over.bindingView.recyclerSecond, R.id.T1, R.id.d7, R.id.F7)
 
         orderPage()
-        assertEquals("5", page.bindView.lotsEdit.text.toString())
+        assertEquals("5", detail.bindingView.timeCountText.text.toString())
+        keypad(detail.bindingView.timeCountText, R.id.d) // the keypad's plus key: one lot more
+        assertEquals("6", detail.bindingView.timeCountText.text.toString())
         Thread.sleep(300); shadowOf(Looper.getMainLooper()).idle() // the last quote in flight reaches the page too
         val at = MarketDataCache.getMarketData("cu2502")!!.data!!.lp
-        order("", false, R.id.order_buy)
+        order(false, R.id.order_buy) // the keyboard starts on the market price
         assertTrue(idleUntil { book.fills.isNotEmpty() })
         assertEquals(at + 30, book.fills.single().price, 1e-9)
-        assertEquals(5, book.fills.single().volume)
+        assertEquals(6, book.fills.single().volume)
     }
 }

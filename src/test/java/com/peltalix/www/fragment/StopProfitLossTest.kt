@@ -68,7 +68,7 @@ class StopProfitLossTest {
 
     private fun next(): Intent? = shadowOf(app).nextStartedActivity
 
-    /** as OrderTest: splash, login, the main screen with its sockets; then a market buy of cu2502 from the order page */
+    /** as OrderTest: splash, login, the main screen with its sockets; then a market buy of cu2502 from the detail page's order page */
     private lateinit var held: Trade3001Bean
 
     @Before
@@ -88,8 +88,12 @@ class StopProfitLossTest {
         val screen = Robolectric.buildActivity(MainActivity::class.java, main).setup().also { opened += it }.get()
         screen.bindingView.viewPager.currentItem = 1
         assertTrue(idleUntil { TradeWebSocketClient.instance.connected.get() && MarketDataCache.getMarketData("cu2502") != null })
-        val page = host(OrderFragment())
-        page.setExchange(ContractCache.mainContracts.first { it.contractCode == "cu2502" })
+        val bean = ContractCache.mainContracts.first { it.contractCode == "cu2502" }
+        val intent = Intent(app, FuturesDetailActivity::class.java).putExtra("bean", bean as android.os.Parcelable)
+        val detail = Robolectric.buildActivity(FuturesDetailActivity::class.java, intent).setup().also { opened += it }.get()
+        detail.bindingView.viewPager.currentItem = 3
+        shadowOf(Looper.getMainLooper()).idle()
+        val page = detail.supportFragmentManager.fragments.filterIsInstance<OrderFragment>().single()
         page.bindView.buyButton.performClick()
         val positions = page.bindView.positionList
         assertTrue(idleUntil { positions.adapter!!.itemCount == 1 })

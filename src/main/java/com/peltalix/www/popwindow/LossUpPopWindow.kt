@@ -24,7 +24,7 @@ class LossUpPopWindow(
         DataBindingUtil.inflate<ContentLayoutBinding>(LayoutInflater.from(mContext), R.layout.s1, null, false)
     }
     /**
-     * Holds only 1 or 2; each click on R.id.M1 flips it, and the listener receives the new value.
+     * Holds only 1 or 2; each click on R.id.fieldText4 flips it, and the listener receives the new value.
      */
     var toggleState = 1
     var listener: LossUpListener? = null
@@ -34,8 +34,8 @@ class LossUpPopWindow(
      * ms after the last change.
      */
     private val hideInputRunnable = Runnable {
-        if (binding.errorText.text.toString() == inputText) {
-            binding.errorText.visibility = View.GONE
+        if (binding.tvStatus.text.toString() == inputText) {
+            binding.tvStatus.visibility = View.GONE
         }
     }
 
@@ -46,18 +46,18 @@ class LossUpPopWindow(
         setPopupGravity(Gravity.BOTTOM)
         setBackgroundColor(Color.parseColor("#00000000"))
         setOverlayMask(true)
-        binding.subtitleText.setOnClickListener(this)
-        binding.badgeFrame.setOnClickListener(this)
-        binding.inputFrame.setOnClickListener(this)
-        binding.inputEdit.setOnClickListener(this)
-        binding.overlayFrame.setOnClickListener(this)
-        binding.counterText.setOnClickListener(this)
-        binding.progressFrame.setOnClickListener(this)
-        binding.statusText.setOnClickListener(this)
-        binding.iconImage.setOnClickListener(this)
-        binding.secondaryButton.setOnClickListener(this)
-        binding.primaryButton.setOnClickListener(this)
-        binding.errorText.addTextChangedListener(object : TextWatcher {
+        binding.tvCp.setOnClickListener(this)
+        binding.flFooter.setOnClickListener(this)
+        binding.flInput.setOnClickListener(this)
+        binding.etInput.setOnClickListener(this)
+        binding.flAction.setOnClickListener(this)
+        binding.tvActionFull.setOnClickListener(this)
+        binding.flPb.setOnClickListener(this)
+        binding.tvExtra.setOnClickListener(this)
+        binding.ivIcon.setOnClickListener(this)
+        binding.btnSubmit.setOnClickListener(this)
+        binding.button.setOnClickListener(this)
+        binding.tvStatus.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(editable: Editable?) {
@@ -76,12 +76,12 @@ class LossUpPopWindow(
      * 设置内容文字
      */
     fun setContentText(content: String) {
-        binding.titleText.text = content
+        binding.tvText.text = content
     }
 
     fun setNameAndPrice(name:String, price:String){
-        binding.summaryText.text = name
-        binding.labelText.text = price
+        binding.tvInfo.text = name
+        binding.tvDesc.text = price
     }
 
     /**
@@ -107,52 +107,52 @@ class LossUpPopWindow(
      * countdown.
      */
     fun scheduleHideInput() {
-        binding.errorText.removeCallbacks(hideInputRunnable)
-        binding.errorText.postOnAnimationDelayed(hideInputRunnable, 1000)
+        binding.tvStatus.removeCallbacks(hideInputRunnable)
+        binding.tvStatus.postOnAnimationDelayed(hideInputRunnable, 1000)
     }
 
     override fun onClick(v: View) {
         when (v.id) {
-            R.id.M1 -> {
+            R.id.fieldText4 -> {
                 // The background, label and secondary button text are updated together so they
                 // always match toggleState.
                 if (toggleState == 1) {
-                    binding.subtitleText.setBackgroundColor(mContext.getColor(R.color.b1))
-                    binding.subtitleText.text = mContext.getString(R.string.A3)
-                    binding.secondaryButton.text = context.getString(R.string.o8)
+                    binding.tvCp.setBackgroundColor(mContext.getColor(R.color.b1))
+                    binding.tvCp.text = mContext.getString(R.string.A3)
+                    binding.btnSubmit.text = context.getString(R.string.o8)
                     toggleState = 2
                 } else {
-                    binding.subtitleText.setBackgroundColor(mContext.getColor(R.color.k1))
-                    binding.subtitleText.text = mContext.getString(R.string.R3)
-                    binding.secondaryButton.text = context.getString(R.string.n8)
+                    binding.tvCp.setBackgroundColor(mContext.getColor(R.color.k1))
+                    binding.tvCp.text = mContext.getString(R.string.R3)
+                    binding.btnSubmit.text = context.getString(R.string.n8)
                     toggleState = 1
                 }
                 listener?.onStateChanged(toggleState)
             }
-            R.id.q0, R.id.S1 -> {
+            R.id.item3, R.id.closeImage -> {
                 //取消
                 dismiss()
                 listener?.dismiss()
             }
-            R.id.f7 ->{
+            R.id.actionButton ->{
                 listener?.onMoreClick()
             }
-            R.id.P5, R.id.O5 ->{
+            R.id.fieldFrame6, R.id.fieldInput6 ->{
                 listener?.onDirectionCancel()
             }
-            R.id.H9, R.id.G9 ->{
+            R.id.fieldFrame8, R.id.fieldText8 ->{
                 listener?.onAddSignal()
             }
-            R.id.x9, R.id.w9 ->{
+            R.id.fieldFrame11, R.id.fieldText11 ->{
                 listener?.onClear()
             }
             // The comparison is on exact text, so "00" or "0.0" count as non-zero and send 1.
-            // counterText is checked before statusText.
-            R.id.t5 -> {
+            // tvActionFull is checked before tvExtra.
+            R.id.confirmButton -> {
                 // 任一输入框填了非0的值时传1，否则传0
-                if (binding.counterText.text.isNotEmpty() && binding.counterText.text.toString() != "0") {
+                if (binding.tvActionFull.text.isNotEmpty() && binding.tvActionFull.text.toString() != "0") {
                     listener?.onOrderConfirmed(1)
-                } else if (binding.statusText.text.isNotEmpty() && binding.statusText.text.toString() != "0") {
+                } else if (binding.tvExtra.text.isNotEmpty() && binding.tvExtra.text.toString() != "0") {
                     listener?.onOrderConfirmed(1)
                 } else {
                     listener?.onOrderConfirmed(0)
