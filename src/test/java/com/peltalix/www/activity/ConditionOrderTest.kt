@@ -9,6 +9,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.bumptech.glide.R as GlideR
 import com.peltalix.www.R
 import com.peltalix.www.adapter.ConditionOrderAdapter
 import com.peltalix.www.app.ContractCache
@@ -65,7 +66,8 @@ class ConditionOrderTest {
         opened += Robolectric.buildActivity(SplashActivity::class.java).setup()
         assertTrue(idleUntil { next() != null })
         val login = Robolectric.buildActivity(LoginActivity::class.java).setup().also { opened += it }.get()
-        assertTrue(idleUntil { server.sessions.lastImageId != null })
+        // the captcha shown: the screen holds its image id
+        assertTrue(idleUntil { login.requireViewById<View>(R.id.iv_captcha).getTag(GlideR.id.glide_custom_view_target_tag) != null })
         login.requireViewById<TextView>(R.id.s2).text = "demo01"
         login.requireViewById<TextView>(R.id.t2).text = "Demo@1234"
         login.requireViewById<TextView>(R.id.l3).text = server.sessions.captchaCode(server.sessions.lastImageId!!)

@@ -8,6 +8,7 @@ import android.widget.EditText
 import android.widget.TextView
 import com.alibaba.fastjson.JSONObject
 import com.orhanobut.hawk.Hawk
+import com.bumptech.glide.R as GlideR
 import com.peltalix.www.R
 import com.peltalix.www.app.ContractCache
 import com.peltalix.www.app.getRiskSetting
@@ -80,7 +81,8 @@ class MainScreenTest {
         idleUntil { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.also { next = it } != null }
         account?.let { (name, password) ->
             val login = Robolectric.buildActivity(LoginActivity::class.java).setup().also { opened += it }.get()
-            assertTrue(idleUntil { server.sessions.lastImageId != null })
+            // the captcha shown: the screen holds its image id
+            assertTrue(idleUntil { login.requireViewById<View>(R.id.iv_captcha).getTag(GlideR.id.glide_custom_view_target_tag) != null })
             login.requireViewById<EditText>(R.id.s2).setText(name)
             login.requireViewById<EditText>(R.id.t2).setText(password)
             login.requireViewById<EditText>(R.id.l3).setText(server.sessions.captchaCode(server.sessions.lastImageId!!))

@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.bumptech.glide.R as GlideR
 import com.peltalix.www.R
 import com.peltalix.www.app.ContractCache
 import com.peltalix.www.app.MarketDataCache
@@ -76,7 +77,8 @@ class WarningTest {
         open(SplashActivity::class.java, null)
         assertTrue(idleUntil { next() != null })
         val login = open(LoginActivity::class.java, null).get()
-        assertTrue(idleUntil { server.sessions.lastImageId != null })
+        // the captcha shown: the screen holds its image id
+        assertTrue(idleUntil { login.requireViewById<View>(R.id.iv_captcha).getTag(GlideR.id.glide_custom_view_target_tag) != null })
         login.requireViewById<EditText>(R.id.s2).setText("demo01")
         login.requireViewById<EditText>(R.id.t2).setText("Demo@1234")
         login.requireViewById<EditText>(R.id.l3).setText(server.sessions.captchaCode(server.sessions.lastImageId!!))

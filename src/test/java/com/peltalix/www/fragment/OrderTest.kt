@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.bumptech.glide.R as GlideR
 import com.peltalix.www.R
 import com.peltalix.www.activity.FuturesDetailActivity
 import com.peltalix.www.activity.LoginActivity
@@ -63,7 +64,8 @@ class OrderTest {
         opened += Robolectric.buildActivity(SplashActivity::class.java).setup()
         assertTrue(idleUntil { next() != null })
         val login = Robolectric.buildActivity(LoginActivity::class.java).setup().also { opened += it }.get()
-        assertTrue(idleUntil { server.sessions.lastImageId != null })
+        // the captcha shown: the screen holds its image id
+        assertTrue(idleUntil { login.requireViewById<View>(R.id.iv_captcha).getTag(GlideR.id.glide_custom_view_target_tag) != null })
         login.requireViewById<EditText>(R.id.s2).setText("demo01")
         login.requireViewById<EditText>(R.id.t2).setText("Demo@1234")
         login.requireViewById<EditText>(R.id.l3).setText(server.sessions.captchaCode(server.sessions.lastImageId!!))

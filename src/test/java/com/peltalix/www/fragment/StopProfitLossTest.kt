@@ -12,6 +12,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import com.bumptech.glide.R as GlideR
 import com.peltalix.www.R
 import com.peltalix.www.activity.ChangeStopProfitLossActivity
 import com.peltalix.www.activity.FuturesDetailActivity
@@ -78,7 +79,8 @@ class StopProfitLossTest {
         opened += Robolectric.buildActivity(SplashActivity::class.java).setup()
         assertTrue(idleUntil { next() != null })
         val login = Robolectric.buildActivity(LoginActivity::class.java).setup().also { opened += it }.get()
-        assertTrue(idleUntil { server.sessions.lastImageId != null })
+        // the captcha shown: the screen holds its image id
+        assertTrue(idleUntil { login.requireViewById<View>(R.id.iv_captcha).getTag(GlideR.id.glide_custom_view_target_tag) != null })
         login.requireViewById<EditText>(R.id.s2).setText("demo01")
         login.requireViewById<EditText>(R.id.t2).setText("Demo@1234")
         login.requireViewById<EditText>(R.id.l3).setText(server.sessions.captchaCode(server.sessions.lastImageId!!))
