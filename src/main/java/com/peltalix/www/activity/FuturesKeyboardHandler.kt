@@ -125,7 +125,7 @@ class FuturesKeyboardHandler(
                 val sExchange = activity.exchangeOf()
                 val tickSize = ExchangeCache[sExchange?.contractCode + sExchange?.isMainConnection]
                 if (tickSize != null) {
-                    // Mode 3 seeds and steps the popup price the same way as mode 1, but only b3
+                    // Mode 3 seeds and steps the popup price the same way as mode 1, but only etInput
                     // in the popup is updated.
                     if (activity.getPercentBuilder().isEmpty()) {
                         activity.getPercentBuilder()
