@@ -50,7 +50,7 @@ class ConfirmSettlementStatementActivity(private val layoutResId: Int = R.layout
         bindingView.tvConfirm.setOnClickListener {
             // Only this button stores the confirmation. N2 closes the screen and leaves the flag
             // unchanged.
-            UserSettings.setSettlementConfirmed(true)
+            UserSettings.setSettlementConfirmed(tradeDate)
             finish()
         }
 

@@ -10,11 +10,14 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.flyco.tablayout.SlidingTabLayout2
 import com.peltalix.www.R
 import com.peltalix.www.app.ContractCache
+import com.peltalix.www.app.UserSettings
+import com.peltalix.www.app.isFingerprintLogin
 import com.peltalix.www.base.BaseActivity
 import com.peltalix.www.bean.ExchangeBean
 import com.peltalix.www.databinding.AbstractDrawerHomeBinding
 import com.peltalix.www.event.OptionalSuccessEvent
 import com.peltalix.www.fragment.MarketQuoteFragment
+import com.peltalix.www.view.DrawerRightTextView
 import com.peltalix.www.webSocket.FuturesWebSocketClient
 import com.peltalix.www.webSocket.TradeWebSocketClient
 import java.text.SimpleDateFormat
@@ -76,11 +79,25 @@ class MainActivity(private val layoutRes: Int = R.layout.A) : BaseActivity<Abstr
             Triple(bindingView.menuItem12, R.string.main_menu_quote_header, QuoteLoopUpSettingActivity::class.java),
             Triple(bindingView.menuItem13, R.string.main_menu_index_param, IndexParameterActivity::class.java),
             Triple(bindingView.menuItem14, R.string.main_menu_risk_tip, WebViewActivity::class.java),
+            Triple(findViewById<DrawerRightTextView>(R.id.menu_his_settlement), R.string.main_menu_his_settlement, HisSettlementStatementActivity::class.java),
+            Triple(findViewById<DrawerRightTextView>(R.id.menu_condition_order), R.string.main_menu_condition_order, ConditionOrderActivity::class.java),
+            Triple(findViewById<DrawerRightTextView>(R.id.menu_warning), R.string.main_menu_warning, WarningListActivity::class.java),
+            Triple(findViewById<DrawerRightTextView>(R.id.menu_stop_profit_loss), R.string.main_menu_stop_profit_loss, StopProfitLossActivity::class.java),
         ).forEach { (item, label, screen) ->
             item.setText(label)
             item.setOnClickListener {
                 bindingView.drawerLayout.closeDrawer(Gravity.END)
                 baseStartActivity(screen, false)
+            }
+        }
+        // 指纹登录开关（开为蓝、关为灰）：开着时登录失效后转到指纹登录
+        findViewById<DrawerRightTextView>(R.id.menu_fingerprint).apply {
+            setText(R.string.main_menu_fingerprint)
+            val show = { setTextColor(getColor(if (isFingerprintLogin) R.color.text_enabled else R.color.text_disabled)) }
+            show()
+            setOnClickListener {
+                isFingerprintLogin = !isFingerprintLogin
+                show()
             }
         }
 
@@ -90,9 +107,10 @@ class MainActivity(private val layoutRes: Int = R.layout.A) : BaseActivity<Abstr
     }
 
     override fun initData() {
-        // 已登录：取上一交易日的结算单，有资金记录就打开确认页
+        // 已登录：取上一交易日的结算单，有资金记录且这一结算日还未确认就打开确认页
         if (!isLogin()) return
         val settleDate = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(lastTradingDay().time)
+        if (UserSettings.isSettlementConfirmed(settleDate)) return
         showProgressDialog()
         lifecycleScope.launch(Dispatchers.IO) {
             val result = SettleDetailsFetcher(this@MainActivity, settleDate, this@MainActivity).invoke(this)

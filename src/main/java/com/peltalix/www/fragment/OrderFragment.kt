@@ -1,5 +1,6 @@
 package com.peltalix.www.fragment
 
+import android.os.Bundle
 import base.BaseBindingFragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.alibaba.fastjson.JSONObject
@@ -27,7 +28,7 @@ import org.greenrobot.eventbus.ThreadMode
 
 /**
  * 详情页第四页：下单页。价格与手数在详情页的下单键盘（FuturesKeyboardHandler）上选定（手数默认取该品种的下单手数设置），
- * 买入 / 卖出（勾选平仓时平仓），价格类型换算见 orderPrice。下方是持仓、挂单（点选后撤单）、成交。
+ * 买入 / 卖出（勾选平仓时平仓），价格类型换算见 orderPrice。下方是持仓（点一行设止盈止损）、挂单（点选后撤单）、成交。
  * 委托经交易 socket 发出（1001 下单、1002 撤单），结果由 3000 / 3001 / 3002 推回。
  */
 class OrderFragment : BaseBindingFragment<FOrderBinding>() {
@@ -38,7 +39,13 @@ class OrderFragment : BaseBindingFragment<FOrderBinding>() {
     private var quote: MarketWsDataBean? = null
     private var serial = 0
 
-    private val positionAdapter = PositionAdapter(null)
+    /** 点一笔持仓：在详情页上打开它的止盈止损设置（参数 "position"），返回键收起 */
+    private val positionAdapter = PositionAdapter(null).apply {
+        setOnItemClickListener { _, _, position ->
+            val form = StopProfitLossFragment().apply { arguments = Bundle().apply { putSerializable("position", data[position]) } }
+            parentFragmentManager.beginTransaction().add(android.R.id.content, form).addToBackStack(null).commit()
+        }
+    }
     private val entrustAdapter = TradeRecordAdapter(null).apply {
         setOnItemClickListener { _, _, position ->
             data.forEachIndexed { i, bean -> bean.isSelect = i == position && !bean.isSelect }

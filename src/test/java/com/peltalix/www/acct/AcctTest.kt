@@ -1,5 +1,7 @@
 package com.peltalix.www.acct
 
+import android.app.Activity
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -8,15 +10,22 @@ import android.widget.EditText
 import com.bumptech.glide.R as GlideR
 import com.peltalix.www.R
 import com.peltalix.www.activity.LoginActivity
+import com.peltalix.www.activity.MainActivity
+import com.peltalix.www.activity.SplashActivity
 import com.peltalix.www.app.UserSettings
 import com.peltalix.www.app.setBaseAppUrl
 import com.peltalix.www.app.setBaseFileUrl
 import com.peltalix.www.utils.ApiConfig
+import com.peltalix.www.webSocket.FuturesWebSocketClient
+import com.peltalix.www.webSocket.TradeWebSocketClient
+import java.time.Duration
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
 import stub.server.StandInServer
 
@@ -27,6 +36,7 @@ abstract class AcctTest(startMillis: Long = System.currentTimeMillis()) {
 
     @Before
     fun setUp() {
+        shadowOf(app).checkActivities(true) // starting an undeclared screen throws, as on a device
         ApiConfig.setBaseApiUrl(server.bootUrl)
         setBaseAppUrl(server.appUrl)
         setBaseFileUrl(server.fileUrl)
@@ -34,7 +44,28 @@ abstract class AcctTest(startMillis: Long = System.currentTimeMillis()) {
     }
 
     @After
-    fun tearDown() = server.shutdown()
+    fun tearDown() {
+        opened.forEach { it.pause().stop().destroy() }
+        server.shutdown()
+        // the main screen's sockets are app-wide
+        FuturesWebSocketClient.instance.close()
+        TradeWebSocketClient.instance.close()
+    }
+
+    private val opened = mutableListOf<ActivityController<*>>()
+
+    /** the splash, the main screen it opens, its drawer opened and its entry [item] tapped: the screen it starts, [screen] */
+    protected fun <T : Activity> fromDrawer(item: Int, screen: Class<T>): T {
+        opened += Robolectric.buildActivity(SplashActivity::class.java).setup()
+        var toMain: Intent? = null
+        waitFor("the main screen") { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); shadowOf(app).nextStartedActivity?.also { toMain = it } != null }
+        val main = Robolectric.buildActivity(MainActivity::class.java, toMain).setup().also { opened += it }.get()
+        main.bindingView.image1.performClick()
+        main.requireViewById<View>(item).performClick()
+        val intent = shadowOf(main).nextStartedActivity
+        assertEquals(screen.name, intent.component!!.className)
+        return Robolectric.buildActivity(screen, intent).setup().also { opened += it }.get()
+    }
 
     /** logs in through the login screen, the captcha read off as the stand-in drew it; true when a session is kept */
     protected fun signIn(name: String, password: String): Boolean {

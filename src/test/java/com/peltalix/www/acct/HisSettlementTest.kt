@@ -11,7 +11,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import stub.server.Seed
@@ -29,7 +28,7 @@ class HisSettlementTest : AcctTest(tradeDay.atTime(10, 0).atZone(ZoneId.of("Asia
         server.desk.place(book.account, "cu2502", "B", 0, "M", 0.0, 1, "s1")
         assertTrue(book.fills.isNotEmpty())
 
-        val screen = Robolectric.buildActivity(HisSettlementStatementActivity::class.java).setup().get()
+        val screen = fromDrawer(R.id.menu_his_settlement, HisSettlementStatementActivity::class.java)
         val view = screen.bindingView
         waitFor("today's statement, loaded on opening") { view.tvDealRecordCount.text.isNotEmpty() }
         fun search(d: LocalDate) {

@@ -95,6 +95,7 @@ class ChartOverlayTest {
         if (opened.isEmpty()) {
             ApiConfig.setBaseApiUrl(server.bootUrl)
             ContractCache.clearCache()
+            shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true) // starting an undeclared screen throws, as on a device
             opened += Robolectric.buildActivity(SplashActivity::class.java).setup()
             var main: Intent? = null
             assertTrue(idleUntil { shadowOf(app).nextStartedActivity?.also { main = it } != null })

@@ -58,11 +58,12 @@ class ConditionOrderTest {
 
     private fun next(): Intent? = shadowOf(app).nextStartedActivity
 
-    /** splash, login, the main screen (trade socket, cu2502's quotes), then the condition-order screen */
+    /** splash, login, the main screen (trade socket, cu2502's quotes), then the condition-order screen from its drawer */
     @Before
     fun logIn() {
         ApiConfig.setBaseApiUrl(server.bootUrl)
         ContractCache.clearCache()
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true) // starting an undeclared screen throws, as on a device
         opened += Robolectric.buildActivity(SplashActivity::class.java).setup()
         assertTrue(idleUntil { next() != null })
         val login = Robolectric.buildActivity(LoginActivity::class.java).setup().also { opened += it }.get()
@@ -74,9 +75,15 @@ class ConditionOrderTest {
         login.requireViewById<View>(R.id.login).performClick()
         var main: Intent? = null
         assertTrue(idleUntil { next()?.also { main = it }?.component?.className == MainActivity::class.java.name })
-        Robolectric.buildActivity(MainActivity::class.java, main).setup().also { opened += it }.get().bindingView.viewPager.currentItem = 1
+        val home = Robolectric.buildActivity(MainActivity::class.java, main).setup().also { opened += it }.get()
+        home.bindingView.viewPager.currentItem = 1
         assertTrue(idleUntil { TradeWebSocketClient.instance.connected.get() && MarketDataCache.getMarketData("cu2502") != null })
-        screen = Robolectric.buildActivity(ConditionOrderActivity::class.java).setup().also { opened += it }.get()
+        // the main screen's drawer entry
+        home.bindingView.image1.performClick()
+        home.requireViewById<View>(R.id.menu_condition_order).performClick()
+        val intent = next()!!
+        assertEquals(ConditionOrderActivity::class.java.name, intent.component!!.className)
+        screen = Robolectric.buildActivity(ConditionOrderActivity::class.java, intent).setup().also { opened += it }.get()
     }
 
     @After

@@ -63,6 +63,7 @@ class FuturesDetailTest {
     private fun openFirstRow(): FuturesDetailActivity {
         ApiConfig.setBaseApiUrl(server.bootUrl)
         ContractCache.clearCache()
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true) // starting an undeclared screen throws, as on a device
         opened += Robolectric.buildActivity(SplashActivity::class.java).setup()
         val main = Robolectric.buildActivity(MainActivity::class.java, nextStarted()).setup().also { opened += it }.get()
         main.bindingView.viewPager.currentItem = 1

@@ -54,6 +54,7 @@ class LoginTest {
 
     @Before
     fun setUp() {
+        shadowOf(app).checkActivities(true) // starting an undeclared screen throws, as on a device
         ApiConfig.setBaseApiUrl(server.bootUrl)
         setBaseAppUrl(server.appUrl)
         UserSettings.loginAddress = "测试期货"

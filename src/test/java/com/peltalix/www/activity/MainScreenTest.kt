@@ -7,11 +7,11 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import com.alibaba.fastjson.JSONObject
-import com.orhanobut.hawk.Hawk
 import com.bumptech.glide.R as GlideR
 import com.peltalix.www.R
 import com.peltalix.www.app.ContractCache
 import com.peltalix.www.app.getRiskSetting
+import com.peltalix.www.app.isFingerprintLogin
 import com.peltalix.www.app.setBaseQuoteWsUrl
 import com.peltalix.www.fragment.MarketQuoteFragment
 import com.peltalix.www.utils.ApiConfig
@@ -76,6 +76,7 @@ class MainScreenTest {
     private fun splash(account: Pair<String, String>? = null): Intent? {
         ApiConfig.setBaseApiUrl(server.bootUrl)
         ContractCache.clearCache()
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true) // starting an undeclared screen throws, as on a device
         opened += Robolectric.buildActivity(SplashActivity::class.java).setup()
         var next: Intent? = null
         idleUntil { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.also { next = it } != null }
@@ -110,6 +111,12 @@ class MainScreenTest {
         // a drawer entry opens its screen
         main.bindingView.menuItem6.performClick()
         assertEquals(ChangePasswordActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+        // the fingerprint login switch: off (grey) until tapped, then on (blue)
+        val fingerprint = main.requireViewById<TextView>(R.id.menu_fingerprint)
+        assertFalse(isFingerprintLogin)
+        fingerprint.performClick()
+        assertTrue(isFingerprintLogin)
+        assertEquals(main.getColor(R.color.text_enabled), fingerprint.currentTextColor)
         main.bindingView.viewPager.currentItem = 1
         val mainCodes = ContractCache.mainContracts.map { it.contractCode }.toSet()
         assertTrue(idleUntil { server.quotes.subscribed == mainCodes && price(main, 1, 0) != "--" })
@@ -162,8 +169,10 @@ class MainScreenTest {
         assertEquals(statement.getString(R.string.T1) + ":1", view.tvDealRecordCount.text.toString())
 
         view.tvConfirm.performClick()
-        assertTrue(Hawk.get("settlement_confirmed", false))
         assertTrue(statement.isFinishing)
+        // confirmed: the main screen opened again that day opens no statement
+        opened += Robolectric.buildActivity(MainActivity::class.java, toMain).setup()
+        assertFalse(idleUntil(3_000) { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity != null })
     }
 
     /** a market order buying one lot of cu2502 */

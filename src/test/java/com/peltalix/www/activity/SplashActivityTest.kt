@@ -42,6 +42,7 @@ class SplashActivityTest {
     private fun start(): Intent? {
         ApiConfig.setBaseApiUrl(server.bootUrl)
         ContractCache.clearCache()
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true) // starting an undeclared screen throws, as on a device
         Robolectric.buildActivity(SplashActivity::class.java).setup()
         var next: Intent? = null
         idleUntil { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.also { next = it } != null }

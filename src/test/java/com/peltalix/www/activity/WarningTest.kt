@@ -74,6 +74,7 @@ class WarningTest {
     fun aWarningAboveTheLastIsSavedAndFiresWhenTheQuoteCrossesIt() {
         ApiConfig.setBaseApiUrl(server.bootUrl)
         ContractCache.clearCache()
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true) // starting an undeclared screen throws, as on a device
         open(SplashActivity::class.java, null)
         assertTrue(idleUntil { next() != null })
         val login = open(LoginActivity::class.java, null).get()
@@ -85,10 +86,16 @@ class WarningTest {
         login.requireViewById<View>(R.id.login).performClick()
         var main: Intent? = null
         assertTrue(idleUntil { next()?.also { main = it }?.component?.className == MainActivity::class.java.name })
-        open(MainActivity::class.java, main).get().bindingView.viewPager.currentItem = 1
+        val home = open(MainActivity::class.java, main).get()
+        home.bindingView.viewPager.currentItem = 1
         assertTrue(idleUntil { MarketDataCache.getMarketData("cu2502") != null })
 
-        val listCtrl = open(WarningListActivity::class.java, null)
+        // the list from the main screen's drawer
+        home.bindingView.image1.performClick()
+        home.requireViewById<View>(R.id.menu_warning).performClick()
+        val toList = next()!!
+        assertEquals(WarningListActivity::class.java.name, toList.component!!.className)
+        val listCtrl = open(WarningListActivity::class.java, toList)
         listCtrl.get().requireViewById<View>(R.id.d).performClick()
         listCtrl.pause()
         val form = open(AddWarningActivity::class.java, next()).get()

@@ -76,6 +76,7 @@ class WatchListTest {
             params["imageCode"] = server.sessions.captchaCode(imageId)
             UserSettings.user = api.login(params).data
         }
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true) // starting an undeclared screen throws, as on a device
         Robolectric.buildActivity(SplashActivity::class.java).setup()
         var next: Intent? = null
         idleUntil { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.also { next = it } != null }

@@ -92,6 +92,7 @@ class KlineTest {
     private fun open(period: KlinePeriodBean) {
         ApiConfig.setBaseApiUrl(server.bootUrl)
         ContractCache.clearCache()
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true) // starting an undeclared screen throws, as on a device
         Robolectric.buildActivity(SplashActivity::class.java).setup()
         assertTrue(idleUntil { shadowOf(app).nextStartedActivity != null })
         UserSettings.klinePeriod = period

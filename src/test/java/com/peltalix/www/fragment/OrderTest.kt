@@ -61,6 +61,7 @@ class OrderTest {
     fun logIn() {
         ApiConfig.setBaseApiUrl(server.bootUrl)
         ContractCache.clearCache()
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true) // starting an undeclared screen throws, as on a device
         opened += Robolectric.buildActivity(SplashActivity::class.java).setup()
         assertTrue(idleUntil { next() != null })
         val login = Robolectric.buildActivity(LoginActivity::class.java).setup().also { opened += it }.get()

@@ -3,15 +3,12 @@ package com.peltalix.www.fragment
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import android.os.Bundle
 import android.os.Looper
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
 import com.bumptech.glide.R as GlideR
 import com.peltalix.www.R
 import com.peltalix.www.activity.ChangeStopProfitLossActivity
@@ -71,11 +68,14 @@ class StopProfitLossTest {
 
     /** as OrderTest: splash, login, the main screen with its sockets; then a market buy of cu2502 from the detail page's order page */
     private lateinit var held: Trade3001Bean
+    private lateinit var main: MainActivity
+    private lateinit var orders: OrderFragment
 
     @Before
     fun logInAndBuy() {
         ApiConfig.setBaseApiUrl(server.bootUrl)
         ContractCache.clearCache()
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true) // starting an undeclared screen throws, as on a device
         opened += Robolectric.buildActivity(SplashActivity::class.java).setup()
         assertTrue(idleUntil { next() != null })
         val login = Robolectric.buildActivity(LoginActivity::class.java).setup().also { opened += it }.get()
@@ -87,17 +87,17 @@ class StopProfitLossTest {
         login.requireViewById<View>(R.id.login).performClick()
         var main: Intent? = null
         assertTrue(idleUntil { next()?.also { main = it }?.component?.className == MainActivity::class.java.name })
-        val screen = Robolectric.buildActivity(MainActivity::class.java, main).setup().also { opened += it }.get()
-        screen.bindingView.viewPager.currentItem = 1
+        this.main = Robolectric.buildActivity(MainActivity::class.java, main).setup().also { opened += it }.get()
+        this.main.bindingView.viewPager.currentItem = 1
         assertTrue(idleUntil { TradeWebSocketClient.instance.connected.get() && MarketDataCache.getMarketData("cu2502") != null })
         val bean = ContractCache.mainContracts.first { it.contractCode == "cu2502" }
         val intent = Intent(app, FuturesDetailActivity::class.java).putExtra("bean", bean as android.os.Parcelable)
         val detail = Robolectric.buildActivity(FuturesDetailActivity::class.java, intent).setup().also { opened += it }.get()
         detail.bindingView.viewPager.currentItem = 3
         shadowOf(Looper.getMainLooper()).idle()
-        val page = detail.supportFragmentManager.fragments.filterIsInstance<OrderFragment>().single()
-        page.bindView.buyButton.performClick()
-        val positions = page.bindView.positionList
+        orders = detail.supportFragmentManager.fragments.filterIsInstance<OrderFragment>().single()
+        orders.bindView.buyButton.performClick()
+        val positions = orders.bindView.positionList
         assertTrue(idleUntil { positions.adapter!!.itemCount == 1 })
         held = (positions.adapter as PositionAdapter).data.single()
     }
@@ -109,12 +109,6 @@ class StopProfitLossTest {
         idleUntil(3_000) { !FuturesWebSocketClient.instance.connected.get() && !TradeWebSocketClient.instance.connected.get() }
         FuturesWebSocketClient.instance.close()
         TradeWebSocketClient.instance.close()
-    }
-
-    private fun <T : Fragment> host(fragment: T): T {
-        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().also { opened += it }.get()
-        host.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        return fragment
     }
 
     /** taps [field], then the digits on the keypad popup (after its clear key when [clear]) */
@@ -139,9 +133,13 @@ class StopProfitLossTest {
     private fun last() = server.desk.last(Seed.contracts[0])
     private fun price(p: Double) = p.toLong().toString()
 
-    /** the list screen; tab 0 active, 1 triggered or cancelled */
+    /** the list screen from the main screen's drawer; tab 0 active, 1 triggered or cancelled */
     private fun listPage(tab: Int): PositionFragment {
-        val screen = Robolectric.buildActivity(StopProfitLossActivity::class.java).setup().also { opened += it }.get()
+        main.bindingView.image1.performClick()
+        main.requireViewById<View>(R.id.menu_stop_profit_loss).performClick()
+        val intent = next()!!
+        assertEquals(StopProfitLossActivity::class.java.name, intent.component!!.className)
+        val screen = Robolectric.buildActivity(StopProfitLossActivity::class.java, intent).setup().also { opened += it }.get()
         screen.bindingView.viewPager.currentItem = tab
         lateinit var page: PositionFragment
         assertTrue(idleUntil { (screen.supportFragmentManager.findFragmentByTag("f$tab") as PositionFragment?)?.also { page = it }?.isResumed == true })
@@ -156,8 +154,15 @@ class StopProfitLossTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp-xhdpi")
     fun aStopLossSetOnThePositionIsListedAndClosesItWhenTheQuoteCrosses() {
-        val form = host(StopProfitLossFragment().apply { arguments = Bundle().apply { putSerializable("position", held) } })
+        // the position's row on the detail page's order page opens its form
+        val row = { orders.bindView.positionList.findViewHolderForAdapterPosition(0) }
+        assertTrue(idleUntil { row() != null })
+        row()!!.itemView.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val form = orders.parentFragmentManager.fragments.filterIsInstance<StopProfitLossFragment>().single()
+        assertEquals(held, form.position)
         form.requireView().findViewById<View>(R.id.spl_tab_loss).performClick()
         val loss = last()
         type(form.bindView.price, price(loss))
