@@ -208,7 +208,7 @@ class MarketQuoteFragment(private val layoutRes: Int = R.layout.c0) :
             // This cycles through the selected headers and wraps from the last back to 0. Because
             // the index advances before it is used, with three selected headers and index 0 the
             // header at index 1 is shown.
-            if (size-1==primaryQuotaIndex){
+            if (primaryQuotaIndex>=size-1){
                 primaryQuotaIndex=0
             }else{
                 primaryQuotaIndex+=1
@@ -218,7 +218,7 @@ class MarketQuoteFragment(private val layoutRes: Int = R.layout.c0) :
         }
 
         getQuotaHeaderVol()?.filter{x->x.select}?.apply {
-            if (size-1==secondaryQuotaIndex){
+            if (secondaryQuotaIndex>=size-1){
                 secondaryQuotaIndex=0
             }else{
                 secondaryQuotaIndex+=1
@@ -363,7 +363,7 @@ class MarketQuoteFragment(private val layoutRes: Int = R.layout.c0) :
             }
             R.id.R2 -> {
                 getQuotaHeaderGain()?.filter{ x->x.select }?.apply {
-                    if (size-1==primaryQuotaIndex){
+                    if (primaryQuotaIndex>=size-1){
                         primaryQuotaIndex=0
                     }else{
                         primaryQuotaIndex+=1
@@ -375,7 +375,7 @@ class MarketQuoteFragment(private val layoutRes: Int = R.layout.c0) :
             }
             R.id.G8 -> {
                 getQuotaHeaderVol()?.filter{x->x.select}?.apply {
-                    if (size-1==secondaryQuotaIndex){
+                    if (secondaryQuotaIndex>=size-1){
                         secondaryQuotaIndex=0
                     }else{
                         secondaryQuotaIndex+=1
@@ -513,7 +513,7 @@ class MarketQuoteFragment(private val layoutRes: Int = R.layout.c0) :
     fun upDataUi(event: BackHandOrderEvent){
 
         getQuotaHeaderGain()?.filter{ x->x.select }?.apply {
-            if (size-1==primaryQuotaIndex){
+            if (primaryQuotaIndex>=size-1){
                 primaryQuotaIndex=0
             }else{
                 primaryQuotaIndex+=1
@@ -523,7 +523,7 @@ class MarketQuoteFragment(private val layoutRes: Int = R.layout.c0) :
         }
 
         getQuotaHeaderVol()?.filter{x->x.select}?.apply {
-            if (size-1==secondaryQuotaIndex){
+            if (secondaryQuotaIndex>=size-1){
                 secondaryQuotaIndex=0
             }else{
                 secondaryQuotaIndex+=1

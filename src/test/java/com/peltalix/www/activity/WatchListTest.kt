@@ -158,6 +158,9 @@ class WatchListTest {
 
     @Test
     fun theChosenColumnShowsInTheQuoteListAndTheLastOneStays() {
+        // the list shows the second of two columns (涨跌) before the selection shrinks to one
+        val main = openMain()
+        assertTrue(idleUntil { page(main, 0)?.bindView?.titleView?.text?.toString() == "涨跌" })
         val setting = Robolectric.buildActivity(QuoteLoopUpSettingActivity::class.java).setup()
         val gain = setting.get().bindingView.recyclerPrimary
         // 涨幅 涨跌 成交量 持仓量: turn 成交量 on, the other two off, then try 成交量 off as the last one
@@ -165,7 +168,6 @@ class WatchListTest {
         assertEquals(listOf("成交量"), getQuotaHeaderGain()!!.filter { it.select }.map { it.name })
         setting.pause().stop().destroy()
 
-        val main = openMain()
         assertTrue(idleUntil { page(main, 0)?.bindView?.titleView?.text?.toString() == "成交量" })
     }
 }
