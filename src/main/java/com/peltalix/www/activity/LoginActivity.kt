@@ -197,12 +197,13 @@ class LoginActivity @JvmOverloads constructor(private val layoutRes: Int = R.lay
                 logBean.account =
                     bindingView.etAccount.text.toString()
                 logBean.content = getString(R.string.s_dlsb)
+                logBean.time = DateUtils.currentTime()
                 val log = TradeLogBean(
                     DateUtils.currentDate(),
                     logBean
                 )
                 TradeLogStore.addLog(
-                    UserSettings.loginName,
+                    bindingView.etAccount.text.toString(),
                     log
                 )
                 withContext(Dispatchers.Main) {

@@ -124,6 +124,8 @@ class LoginTest {
         waitFor("a new captcha") { server.sessions.lastImageId != shown }
         assertEquals(null, started(activity))
         assertEquals("", UserSettings.userToken)
+        // the failed login is in the typed account's operation log
+        assertEquals(app.getString(R.string.s_dlsb), TradeLogStore.load("demo01")!!.dateList[0].data.first().content)
     }
 
     @Test
