@@ -26,6 +26,21 @@ public final class Log {
         write("D", tag, msg);
     }
 
+    public static void i(String tag, String msg) {
+        android.util.Log.i(tag, msg);
+        write("I", tag, msg);
+    }
+
+    public static void w(String tag, String msg) {
+        android.util.Log.w(tag, msg);
+        write("W", tag, msg);
+    }
+
+    public static void e(String tag, String msg) {
+        android.util.Log.e(tag, msg);
+        write("E", tag, msg);
+    }
+
     private static synchronized void write(String level, String tag, String msg) {
         Context app = application();
         File dir = app == null ? null : app.getExternalFilesDir(FOLDER);

@@ -1,6 +1,6 @@
 package com.peltalix.www.utils
 
-import android.util.Log
+import com.tencent.mars.xlog.Log
 
 /**
  * 日志统一入口：每个级别一个方法

@@ -9,7 +9,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import com.tencent.mars.xlog.Log as XLog
 
 @RunWith(RobolectricTestRunner::class)
 class UploadLogTest : AcctTest() {
@@ -17,7 +16,6 @@ class UploadLogTest : AcctTest() {
     @Test
     fun pickedLogFileReachesTheServerZipped() {
         signIn("demo01", "Demo@1234")
-        XLog.d("UploadLogTest", "a line to upload")
         val screen = Robolectric.buildActivity(UploadLogActivity::class.java).setup().get()
         val list = screen.bindingView.logRecyclerView
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY))
@@ -29,6 +27,7 @@ class UploadLogTest : AcctTest() {
         val upload = server.accounts.uploads.single()
         assertEquals("demo01" to "Android", upload.loginName to upload.platform)
         val entry = ZipInputStream(ByteArrayInputStream(upload.bytes)).use { zip -> zip.nextEntry!!.name to zip.readBytes().decodeToString() }
-        assertEquals(true, entry.first.endsWith(".xlog") && entry.second.contains("a line to upload"))
+        // the app's own log lines (its request log through LogUtils): the login request
+        assertEquals(true, entry.first.endsWith(".xlog") && entry.second.contains("/boot/api/login"))
     }
 }
