@@ -12,7 +12,9 @@ class ExchangeArea(private val server: StandInServer) : Area {
         "exchange/contracts" to { call ->
             val code = call.required("exchangeId")
             val exchange = Seed.exchanges.firstOrNull { it.code == code || it.id == code }
-            Codec.ok(Seed.contracts.filter { Seed.product(it.productCode).exchangeCode == exchange?.code }.map { contract(it, server.watch.watches(server.sessions.account(call.token), it)) })
+            val account = server.sessions.account(call.token)
+            val contracts = Seed.contracts.filter { Seed.product(it.productCode).exchangeCode == exchange?.code }
+            Codec.ok(contracts.map { contract(it, server.watch.watches(account, it)) } + server.watch.mainConnections(account, contracts))
         },
         "contract/detail" to { call ->
             val id = call.required("contractId")

@@ -1,6 +1,7 @@
 // Stand-in for the broker's trading server (stubs/server): each account's watch-list (自选). The app adds
 // {contractId, isMainConnection} (contractId: the contract code, or the product code for a main connection)
-// and removes {contractId}; the contract lists mark isOption for the calling account.
+// and removes {contractId}; the contract lists mark isOption for the calling account, and carry each main
+// connection it watches as a row of its own (the main contract with isMainConnection 1, isOption true).
 package stub.server
 
 import java.util.concurrent.ConcurrentHashMap
@@ -32,6 +33,11 @@ class WatchArea(private val server: StandInServer) : Area {
         else Seed.contract(id)
         return c?.let { server.exchanges.contract(it) + ("isMainConnection" to mainConnection) }
     }
+
+    /** the main connections [account] watches among [contracts], as rows: the main contract marked isMainConnection 1 */
+    fun mainConnections(account: SeedAccount?, contracts: List<SeedContract>): List<Map<String, Any?>> =
+        if (account == null) emptyList()
+        else contracts.filter { it.isMain && list(account)[it.productCode] == 1 }.map { server.exchanges.contract(it, true) + ("isMainConnection" to 1) }
 
     /** whether [account] watches contract [c] itself (not as a main connection) */
     fun watches(account: SeedAccount?, c: SeedContract): Boolean =

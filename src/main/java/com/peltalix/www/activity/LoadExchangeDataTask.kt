@@ -29,8 +29,9 @@ internal class LoadExchangeDataTask(
         }
         val mainContracts = ArrayList(allContractList.filter { it.isMain == 1 && it.isMainConnection != 1 })
         ContractCache.mainContracts = mainContracts
-        // 自选：服务端在本账号自选的合约上标 isOption
+        // 自选：服务端在本账号自选的合约上标 isOption；自选的主连另起一行（isMainConnection 1），只留在自选里
         ContractCache.optionalContracts = allContractList.filter { it.isOption == true }.toMutableList()
+        allContractList.removeAll { it.isMainConnection == 1 }
 
 
         // Each insert lands before the first contract of the same product, so that product's
@@ -40,7 +41,8 @@ internal class LoadExchangeDataTask(
             val indexOfFirst =
                 allContractList.indexOfFirst { it.productCode == mainContracts[i].productCode }
             // insert a copy of the main contract, first field set to 1, ahead of its product's contracts
-            allContractList.add(indexOfFirst, mainContracts[i].copy(1))
+            // (自选 only when the main connection itself is, not the contract)
+            allContractList.add(indexOfFirst, mainContracts[i].copy(1, isOption = ContractCache.optionalContracts?.any { it.isMainConnection == 1 && it.contractCode == mainContracts[i].contractCode }))
         }
 
         ContractCache.allContracts = allContractList

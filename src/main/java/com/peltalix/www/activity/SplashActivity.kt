@@ -158,18 +158,20 @@ class SplashActivity(private val layoutRes: Int = R.layout.O) : BaseActivity<Sin
             val results = tasks?.awaitAll()?.filterNotNull()
             val contractList = results?.flatMap { it.data ?: emptyList() }?.toMutableList() ?: mutableListOf()
 
+            // 自选：服务端在本账号自选的合约上标 isOption；自选的主连另起一行（isMainConnection 1），只留在自选里
+            ContractCache.optionalContracts = contractList.filter { it.isOption == true }.toMutableList()
+            contractList.removeAll { it.isMainConnection == 1 }
             val mainList = contractList.filter { it.isMain == 1 }.toMutableList()
             ContractCache.mainContracts = mainList
-            // 自选：服务端在本账号自选的合约上标 isOption
-            ContractCache.optionalContracts = contractList.filter { it.isOption == true }.toMutableList()
 
-            // insert a copy of each main contract ahead of its product's contracts
+            // insert a copy of each main contract ahead of its product's contracts (自选 only when the main
+            // connection itself is, not the contract)
             for (i in mainList.indices) {
                 val pos = contractList.indexOfFirst { it.productCode == mainList[i].productCode }
                 // Each main contract's copy goes before the first contract with the same
                 // productCode. The position is looked up again on every pass, because earlier
                 // inserts shift the indices.
-                contractList.add(pos, mainList[i].copy(1))
+                contractList.add(pos, mainList[i].copy(1, isOption = ContractCache.optionalContracts?.any { it.isMainConnection == 1 && it.contractCode == mainList[i].contractCode }))
             }
 
             ContractCache.allContracts = contractList

@@ -119,6 +119,15 @@ class WatchListTest {
         assertTrue(idleUntil { ContractCache.optionalContracts?.map { it.contractCode } == listOf(code) })
         main.bindingView.viewPager.currentItem = 0
         assertTrue(idleUntil { optionalTab(main) == listOf(code) })
+
+        // the same contract's main connection is a favourite of its own, listed as a main-connection row
+        main.bindingView.viewPager.currentItem = 2
+        assertTrue(idleUntil { page(main, 2)?.bindView?.bottomRecyclerView?.adapter?.itemCount ?: 0 > 0 })
+        assertEquals(code, rows(page(main, 2)!!.bindView.bottomRecyclerView)[0].contractCode)
+        row(page(main, 2)!!.bindView.bottomRecyclerView, 0).performLongClick()
+        shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById<View>(R.id.e).performClick()
+        main.bindingView.viewPager.currentItem = 0
+        assertTrue(idleUntil { rows(page(main, 0)!!.bindView.bottomRecyclerView).map { it.contractCode to it.isMainConnection } == listOf(code to 0, code to 1) })
     }
 
     @Test
