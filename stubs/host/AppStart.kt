@@ -1,7 +1,8 @@
-// The start (stubs/host): the host's part of starting the app, with Robolectric as the host. It starts
-// the stand-in server, points the app's settings at it, launches the launcher activity under the
-// manifest's application (MyApplication), idles the main looper until the app settles, writes a PNG of
-// each activity it reaches to target/screens/ and prints the path of activities. It asserts nothing.
+// The start (stubs/host): the host's part of starting the app, with Robolectric as the host. It gives the
+// device the server's zone (Asia/Shanghai), starts the stand-in server, points the app's settings at it,
+// launches the launcher activity under the manifest's application (MyApplication), idles the main looper
+// until the app settles, writes a PNG of each activity it reaches to target/screens/ and prints the path
+// of activities. It asserts nothing.
 // Run: mvn test -Dtest=AppStart -Dsurefire.failIfNoSpecifiedTests=false
 import android.app.Activity
 import android.content.Intent
@@ -10,6 +11,7 @@ import android.graphics.Canvas
 import android.os.Looper
 import com.peltalix.www.utils.ApiConfig
 import java.io.File
+import java.util.TimeZone
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -25,6 +27,8 @@ class AppStart {
 
     @Test
     fun start() {
+        // the device's zone, as a phone in the server's market has: the login screen compares its clock with the server's time
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Shanghai"))
         val server = StandInServer().start()
         val app = RuntimeEnvironment.getApplication()
         ApiConfig.setBaseApiUrl(server.bootUrl)

@@ -12,6 +12,7 @@ import com.peltalix.www.app.UserSettings
 import com.peltalix.www.app.setBaseAppUrl
 import com.peltalix.www.app.setBaseFileUrl
 import com.peltalix.www.utils.ApiConfig
+import java.util.TimeZone
 import org.junit.After
 import org.junit.Before
 import org.robolectric.Robolectric
@@ -24,9 +25,12 @@ import stub.server.StandInServer
 abstract class AcctTest(startMillis: Long = System.currentTimeMillis()) {
     protected val server = StandInServer(startMillis = startMillis).start()
     protected val app = RuntimeEnvironment.getApplication()
+    private val zone = TimeZone.getDefault()
 
     @Before
     fun setUp() {
+        // the device's zone is the server's (Asia/Shanghai), as in the start: no clock warning from the login screen
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Shanghai"))
         ApiConfig.setBaseApiUrl(server.bootUrl)
         setBaseAppUrl(server.appUrl)
         setBaseFileUrl(server.fileUrl)
@@ -34,7 +38,10 @@ abstract class AcctTest(startMillis: Long = System.currentTimeMillis()) {
     }
 
     @After
-    fun tearDown() = server.shutdown()
+    fun tearDown() {
+        server.shutdown()
+        TimeZone.setDefault(zone)
+    }
 
     /** logs in through the login screen, the captcha read off as the stand-in drew it; true when a session is kept */
     protected fun signIn(name: String, password: String): Boolean {

@@ -51,16 +51,21 @@ import stub.server.StandInServer
 class LoginTest {
     private val server = StandInServer().start()
     private val app = RuntimeEnvironment.getApplication()
+    private val zone = TimeZone.getDefault()
 
     @Before
     fun setUp() {
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Shanghai")) // the device in the server's zone, as in the start
         ApiConfig.setBaseApiUrl(server.bootUrl)
         setBaseAppUrl(server.appUrl)
         UserSettings.loginAddress = "测试期货"
     }
 
     @After
-    fun tearDown() = server.shutdown()
+    fun tearDown() {
+        server.shutdown()
+        TimeZone.setDefault(zone)
+    }
 
     private fun waitFor(what: String, done: () -> Boolean) {
         repeat(300) {
@@ -130,8 +135,6 @@ class LoginTest {
 
     @Test
     fun deviceClockMinutesOffIsWarnedThreeTimes() {
-        val zone = TimeZone.getDefault()
-        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Shanghai")) // the zone the server's time is in
         val late = StandInServer(startMillis = System.currentTimeMillis() - 5 * 60_000).start()
         try {
             ApiConfig.setBaseApiUrl(late.bootUrl)
@@ -143,7 +146,6 @@ class LoginTest {
             assertEquals(shown + 2, ShadowToast.shownToastCount())
         } finally {
             late.shutdown()
-            TimeZone.setDefault(zone)
         }
     }
 
