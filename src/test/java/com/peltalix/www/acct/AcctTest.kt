@@ -19,6 +19,7 @@ import com.peltalix.www.utils.ApiConfig
 import com.peltalix.www.webSocket.FuturesWebSocketClient
 import com.peltalix.www.webSocket.TradeWebSocketClient
 import java.time.Duration
+import java.util.TimeZone
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -33,10 +34,13 @@ import stub.server.StandInServer
 abstract class AcctTest(startMillis: Long = System.currentTimeMillis()) {
     protected val server = StandInServer(startMillis = startMillis).start()
     protected val app = RuntimeEnvironment.getApplication()
+    private val zone = TimeZone.getDefault()
 
     @Before
     fun setUp() {
         shadowOf(app).checkActivities(true) // starting an undeclared screen throws, as on a device
+        // the device's zone is the server's (Asia/Shanghai), as in the start: no clock warning from the login screen
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Shanghai"))
         ApiConfig.setBaseApiUrl(server.bootUrl)
         setBaseAppUrl(server.appUrl)
         setBaseFileUrl(server.fileUrl)
@@ -47,6 +51,7 @@ abstract class AcctTest(startMillis: Long = System.currentTimeMillis()) {
     fun tearDown() {
         opened.forEach { it.pause().stop().destroy() }
         server.shutdown()
+        TimeZone.setDefault(zone)
         // the main screen's sockets are app-wide
         FuturesWebSocketClient.instance.close()
         TradeWebSocketClient.instance.close()

@@ -51,17 +51,22 @@ import stub.server.StandInServer
 class LoginTest {
     private val server = StandInServer().start()
     private val app = RuntimeEnvironment.getApplication()
+    private val zone = TimeZone.getDefault()
 
     @Before
     fun setUp() {
         shadowOf(app).checkActivities(true) // starting an undeclared screen throws, as on a device
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Shanghai")) // the device in the server's zone, as in the start
         ApiConfig.setBaseApiUrl(server.bootUrl)
         setBaseAppUrl(server.appUrl)
         UserSettings.loginAddress = "测试期货"
     }
 
     @After
-    fun tearDown() = server.shutdown()
+    fun tearDown() {
+        server.shutdown()
+        TimeZone.setDefault(zone)
+    }
 
     private fun waitFor(what: String, done: () -> Boolean) {
         repeat(300) {
@@ -125,12 +130,12 @@ class LoginTest {
         waitFor("a new captcha") { server.sessions.lastImageId != shown }
         assertEquals(null, started(activity))
         assertEquals("", UserSettings.userToken)
+        // the failed login is in the typed account's operation log
+        assertEquals(app.getString(R.string.s_dlsb), TradeLogStore.load("demo01")!!.dateList[0].data.first().content)
     }
 
     @Test
     fun deviceClockMinutesOffIsWarnedThreeTimes() {
-        val zone = TimeZone.getDefault()
-        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Shanghai")) // the zone the server's time is in
         val late = StandInServer(startMillis = System.currentTimeMillis() - 5 * 60_000).start()
         try {
             ApiConfig.setBaseApiUrl(late.bootUrl)
@@ -142,7 +147,6 @@ class LoginTest {
             assertEquals(shown + 2, ShadowToast.shownToastCount())
         } finally {
             late.shutdown()
-            TimeZone.setDefault(zone)
         }
     }
 

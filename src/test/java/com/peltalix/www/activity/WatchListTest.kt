@@ -120,6 +120,15 @@ class WatchListTest {
         assertTrue(idleUntil { ContractCache.optionalContracts?.map { it.contractCode } == listOf(code) })
         main.bindingView.viewPager.currentItem = 0
         assertTrue(idleUntil { optionalTab(main) == listOf(code) })
+
+        // the same contract's main connection is a favourite of its own, listed as a main-connection row
+        main.bindingView.viewPager.currentItem = 2
+        assertTrue(idleUntil { page(main, 2)?.bindView?.bottomRecyclerView?.adapter?.itemCount ?: 0 > 0 })
+        assertEquals(code, rows(page(main, 2)!!.bindView.bottomRecyclerView)[0].contractCode)
+        row(page(main, 2)!!.bindView.bottomRecyclerView, 0).performLongClick()
+        shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById<View>(R.id.e).performClick()
+        main.bindingView.viewPager.currentItem = 0
+        assertTrue(idleUntil { rows(page(main, 0)!!.bindView.bottomRecyclerView).map { it.contractCode to it.isMainConnection } == listOf(code to 0, code to 1) })
     }
 
     @Test
@@ -159,6 +168,9 @@ class WatchListTest {
 
     @Test
     fun theChosenColumnShowsInTheQuoteListAndTheLastOneStays() {
+        // the list shows the second of two columns (涨跌) before the selection shrinks to one
+        val main = openMain()
+        assertTrue(idleUntil { page(main, 0)?.bindView?.titleView?.text?.toString() == "涨跌" })
         val setting = Robolectric.buildActivity(QuoteLoopUpSettingActivity::class.java).setup()
         val gain = setting.get().bindingView.recyclerPrimary
         // 涨幅 涨跌 成交量 持仓量: turn 成交量 on, the other two off, then try 成交量 off as the last one
@@ -166,7 +178,6 @@ class WatchListTest {
         assertEquals(listOf("成交量"), getQuotaHeaderGain()!!.filter { it.select }.map { it.name })
         setting.pause().stop().destroy()
 
-        val main = openMain()
         assertTrue(idleUntil { page(main, 0)?.bindView?.titleView?.text?.toString() == "成交量" })
     }
 }
