@@ -83,6 +83,8 @@ class QuoteSocket(private val clock: QuoteClock) {
             "pclp" to m.preSettle, "pslp" to m.preSettle, "lup" to m.round(m.preSettle * 1.08),
             "ptr" to m.round(m.last - m.preSettle),
             "tr" to Math.round((m.last - m.preSettle) / m.preSettle * 10000) / 100.0,
+            // the warning screens read the gain (涨幅, in percent as tr) as crt
+            "crt" to Math.round((m.last - m.preSettle) / m.preSettle * 10000) / 100.0,
             "ts" to m.volume, "sw" to tick, "py" to p.precision, "ft" to 1
         )
         for (level in 1..5) {

@@ -236,6 +236,12 @@ class AddWarningActivity(
         subscribeMarket()
     }
 
+    /** 离开页面时退订本页的合约，同其他页面 */
+    override fun onPause() {
+        super.onPause()
+        unsubscribeMarket()
+    }
+
     /**
      * 行情事件处理：缓存行情并节流刷新最新价与涨跌幅
      *

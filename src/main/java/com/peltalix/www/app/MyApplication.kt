@@ -47,6 +47,8 @@ class MyApplication : Application() {
         override fun onOpen2() {
             EventBus.getDefault().post(WsStatusEvent("quote", true))
             EventBus.getDefault().post(QutoeWsOpenEvent())
+            // 监听中预警的合约随行情连接订阅，不论哪个页面在前
+            WarningCache.subscribe()
         }
 
         override fun onMessage2(data: String?) {

@@ -6,6 +6,7 @@ import com.peltalix.www.bean.QuoteBean
 import com.peltalix.www.bean.WarningBean
 import com.peltalix.www.event.WarnedEvent
 import com.peltalix.www.utils.QuoteFormatUtils
+import com.peltalix.www.webSocket.FuturesWebSocketClient
 import org.greenrobot.eventbus.EventBus
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
@@ -21,8 +22,19 @@ object WarningCache {
     /** 该用户的全部预警（可直接修改其中的项，之后 saveWarnings） */
     fun findWarnings(userId: String): MutableList<WarningBean> =
         warnings.getOrPut(userId) {
-            CopyOnWriteArrayList(Hawk.get<List<WarningBean>?>(WARNING_KEY_PREFIX + userId, null) ?: emptyList())
+            CopyOnWriteArrayList(Hawk.get<List<WarningBean>?>(WARNING_KEY_PREFIX + userId, null) ?: emptyList<WarningBean>())
+                .also { subscribe(it) }
         }
+
+    /** 当前用户监听中（state 0）预警的合约：它们的行情须一直订阅，预警才会在任何页面触发 */
+    fun warnedCodes(): Set<String> =
+        findWarnings(UserSettings.userId).filter { it.state == 0 }.mapNotNull { it.contractCode }.filter { it.isNotBlank() }.toSet()
+
+    /** 订阅这些预警的合约行情（行情连上时、预警载入或加入时） */
+    fun subscribe(beans: List<WarningBean> = findWarnings(UserSettings.userId)) {
+        val codes = beans.filter { it.state == 0 }.mapNotNull { it.contractCode }.filter { it.isNotBlank() }.toSet()
+        if (codes.isNotEmpty()) FuturesWebSocketClient.instance.sendMessage("7", codes.joinToString(","))
+    }
 
     /** 存入当前用户的预警，同 warnId 的替换；bean 为 null 时只删掉 warnId 的旧项 */
     fun putWarning(warnId: String, bean: WarningBean?) {
@@ -33,6 +45,7 @@ object WarningCache {
             index >= 0 -> list[index] = bean
             else -> list.add(bean)
         }
+        if (bean != null) subscribe(listOf(bean))
     }
 
     fun removeWarning(warnId: String) {

@@ -3,6 +3,7 @@ package com.peltalix.www.webSocket
 import android.os.Handler
 import android.os.Looper
 import com.alibaba.fastjson.JSONObject
+import com.peltalix.www.app.WarningCache
 import com.peltalix.www.app.getBaseQuoteWsUrl
 import com.peltalix.www.http.ApiServiceFactory
 import com.peltalix.www.utils.LogUtils
@@ -207,10 +208,14 @@ class FuturesWebSocketClient {
     }
 
     fun sendMessage(deviceStatus: String, content: String) {
+        // 退订时留下监听中预警的合约：预警只在其行情到达时检查（WarningCache.checkQuote）
+        val data = if (deviceStatus != "8") content else
+            content.split(",").filter { it.isNotBlank() && it.trim() !in WarningCache.warnedCodes() }.joinToString(",")
+        if (data.isEmpty()) return
         try {
             val msg: JSONObject = JSONObject()
             msg.put("type", deviceStatus)
-            msg.put("data", content)
+            msg.put("data", data)
             LogUtils.i(TAG, "发送消息: $msg")
             // A message is silently dropped when there is no socket.
             socket?.send(msg.toString())
