@@ -27,13 +27,16 @@ abstract class ScrollRowAdapter<T>(layoutRes: Int, data: MutableList<T>?) :
     /** 一行各列的文字，按表头次序 */
     protected abstract fun columns(item: T): List<String?>
 
+    /** 一列的宽度：默认 90dp，可横向滚动；表头各列等分时各列也等分 */
+    protected open fun columnParams() = LinearLayout.LayoutParams(QuoteFormatUtils.dpToPx(90f), LinearLayout.LayoutParams.WRAP_CONTENT)
+
     override fun convert(holder: BaseViewHolder, item: T) {
         val row = holder.getView<LinearLayout>(R.id.j3)
         row.scrollTo(scrollX, 0)
         views.add(row)
         val texts = columns(item)
         while (row.childCount < texts.size) {
-            row.addView(TextView(context).apply { gravity = Gravity.CENTER }, QuoteFormatUtils.dpToPx(90f), LinearLayout.LayoutParams.WRAP_CONTENT)
+            row.addView(TextView(context).apply { gravity = Gravity.CENTER }, columnParams())
         }
         texts.forEachIndexed { i, text -> (row.getChildAt(i) as TextView).text = text ?: "--" }
     }

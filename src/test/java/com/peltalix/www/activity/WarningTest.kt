@@ -63,15 +63,15 @@ class WarningTest {
     @After
     fun tearDown() {
         opened.forEach { it.pause().stop().destroy() }
+        WarningCache.findWarnings(UserSettings.userId).clear()
         server.shutdown()
         idleUntil(3_000) { !FuturesWebSocketClient.instance.connected.get() && !TradeWebSocketClient.instance.connected.get() }
         FuturesWebSocketClient.instance.close()
         TradeWebSocketClient.instance.close()
     }
 
-    /** B12: a new warning for cu2502 from the list; an up price below the last is refused, above it saved; the quote crosses it */
-    @Test
-    fun aWarningAboveTheLastIsSavedAndFiresWhenTheQuoteCrossesIt() {
+    /** from the launcher: splash, login, the main screen on its quote list (the main contracts' quotes come in) */
+    private fun loginToMain(): ActivityController<MainActivity> {
         ApiConfig.setBaseApiUrl(server.bootUrl)
         ContractCache.clearCache()
         open(SplashActivity::class.java, null)
@@ -85,8 +85,16 @@ class WarningTest {
         login.requireViewById<View>(R.id.login).performClick()
         var main: Intent? = null
         assertTrue(idleUntil { next()?.also { main = it }?.component?.className == MainActivity::class.java.name })
-        open(MainActivity::class.java, main).get().bindingView.viewPager.currentItem = 1
+        val mainCtrl = open(MainActivity::class.java, main)
+        mainCtrl.get().bindingView.viewPager.currentItem = 1
         assertTrue(idleUntil { MarketDataCache.getMarketData("cu2502") != null })
+        return mainCtrl
+    }
+
+    /** B12: a new warning for cu2502 from the list; an up price below the last is refused, above it saved; the quote crosses it */
+    @Test
+    fun aWarningAboveTheLastIsSavedAndFiresWhenTheQuoteCrossesIt() {
+        loginToMain()
 
         val listCtrl = open(WarningListActivity::class.java, null)
         listCtrl.get().requireViewById<View>(R.id.d).performClick()
@@ -135,5 +143,48 @@ class WarningTest {
         rv.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.K1).performClick()
         assertTrue(idleUntil { rows(triggered.bindingView.conditionList) == 0 })
         assertTrue(WarningCache.findWarnings(UserSettings.userId).isEmpty())
+    }
+
+    /**
+     * B12: with the main screen left, a gain warning on m2505 and a price warning on au2504, each set on its
+     * contract's form (type 2, as the detail page opens it), 0.01 % and a tick either side; a form left unsaved
+     * drops its contract (cu2502), the warned ones stay subscribed and fire while the warning list is open
+     */
+    @Test
+    fun warningsOnContractsNotOnScreenFireOnceTheirConditionHolds() {
+        loginToMain().pause()
+        assertTrue(idleUntil { server.quotes.subscribed.isEmpty() })
+        fun form(code: String, vararg keys: Pair<Int, Int>): ActivityController<AddWarningActivity> {
+            val contract = ContractCache.mainContracts.first { it.contractCode == code }
+            val ctrl = open(AddWarningActivity::class.java, Intent(app, AddWarningActivity::class.java)
+                .putExtra("type", 2).putExtra("bean", contract as java.io.Serializable))
+            for ((field, key) in keys) {
+                ctrl.get().requireViewById<View>(field).performClick() // the field, its start value filled in
+                shadowOf(app).latestPopupWindow.contentView.findViewById<View>(key).performClick()
+            }
+            return ctrl
+        }
+        val gain = form("m2505", R.id.n9 to R.id.d, R.id.q9 to R.id.y7) // up gain +0.01, down gain -0.01
+        gain.get().requireViewById<View>(R.id.u1).performClick()
+        gain.pause()
+        val price = form("au2504", R.id.r3 to R.id.d, R.id.u3 to R.id.y7) // up price +1 tick, down price -1 tick
+        price.get().requireViewById<View>(R.id.u1).performClick()
+        price.pause()
+        val left = form("cu2502")
+        left.get().requireViewById<View>(R.id.q0).performClick()
+        left.pause()
+        val warnings = WarningCache.findWarnings(UserSettings.userId)
+        assertEquals(listOf("m2505", "au2504"), warnings.map { it.contractCode })
+        assertTrue(idleUntil { server.quotes.subscribed == setOf("m2505", "au2504") })
+
+        val list = open(WarningListActivity::class.java, null).get()
+        assertTrue(idleUntil { server.advance(1); warnings.all { it.state == 1 } })
+        assertTrue(idleUntil { rows(list.bindingView.conditionList) == 0 })
+        val gainReasons = listOf(R.string.warning_up_gain, R.string.warning_down_gain).map { list.getString(it) }
+        assertTrue(gainReasons.any { warnings[0].triggerReason!!.contains(it) })
+        val text = shadowOf(app).latestPopupWindow.also { assertTrue(it.isShowing) }.contentView.findViewById<TextView>(R.id.valueText).text
+        assertTrue(warnings.all { text.contains(it.name!!) })
+        val triggered = open(WarningNoListActivity::class.java, null).get()
+        assertTrue(idleUntil { rows(triggered.bindingView.conditionList) == 2 })
     }
 }
