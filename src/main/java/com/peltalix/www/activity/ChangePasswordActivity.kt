@@ -30,7 +30,7 @@ class ChangePasswordActivity(
             setOutSideDismiss(false)
             setBackPressEnable(false)
             setTitleAndContent(getString(R.string.e), getString(R.string.Y3))
-            setButtonText("", getString(R.string.u0))
+            setButtonText("", getString(R.string.screen_confirm))
             setOnConfirmListener(
                 PopWindowSetupListener(this, this@ChangePasswordActivity)
             )

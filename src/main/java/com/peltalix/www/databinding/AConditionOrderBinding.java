@@ -41,13 +41,13 @@ public class AConditionOrderBinding extends ConditionListBinding {
 
     private AConditionOrderBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.widget.ImageView) bindings[1]
+            , (android.widget.TextView) bindings[1]
             , (com.peltalix.www.view.BackView) bindings[2]
             , (android.widget.RelativeLayout) bindings[3]
             , (com.peltalix.www.view.ConditionRv) bindings[4]
             , (android.widget.TextView) bindings[5]
             , (android.widget.TextView) bindings[6]
-            , (android.widget.ImageView) bindings[7]
+            , (android.widget.TextView) bindings[7]
             );
         this.mRootView = (android.widget.LinearLayout) bindings[0];
         this.mRootView.setTag(null);

@@ -22,7 +22,7 @@ import com.peltalix.www.view.ConditionRv;
  */
 public abstract class ConditionListBinding extends ViewDataBinding {
   @NonNull
-  public final ImageView actionIcon;
+  public final TextView actionIcon;
 
   @NonNull
   public final BackView backView;
@@ -34,7 +34,7 @@ public abstract class ConditionListBinding extends ViewDataBinding {
   public final ConditionRv conditionList;
 
   @NonNull
-  public final ImageView icon;
+  public final TextView icon;
 
   @NonNull
   public final TextView subtitleText;
@@ -47,8 +47,8 @@ public abstract class ConditionListBinding extends ViewDataBinding {
    * views in this order.
    */
   protected ConditionListBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView actionIcon, BackView backView, RelativeLayout container, ConditionRv conditionList,
-      TextView subtitleText, TextView titleText, ImageView icon) {
+      TextView actionIcon, BackView backView, RelativeLayout container, ConditionRv conditionList,
+      TextView subtitleText, TextView titleText, TextView icon) {
     super(_bindingComponent, _root, _localFieldCount);
     this.actionIcon = actionIcon;
     this.backView = backView;
