@@ -51,7 +51,7 @@ class HisSettlementTest : AcctTest(tradeDay.atTime(10, 0).atZone(ZoneId.of("Asia
         assertEquals(money(book.fills[0].fee), view.tvSxf.text.toString())
 
         search(tradeDay.minusDays(1))
-        assertEquals(View.VISIBLE, view.tvEmptyStatement.visibility)
+        assertTrue(view.tvEmptyStatement.isShown) // not inside the statement it stands for
         assertEquals(View.GONE, view.llFundStatement.visibility)
         assertEquals("$count:0", view.tvDealRecordCount.text.toString())
     }

@@ -112,6 +112,8 @@ class ConditionOrderTest {
             click(popup(), *trigger.toString().map { digits[it - '0'] }.toIntArray())
         }
         click(form, R.id.L6)
+        val confirm = popup().findViewById<TextView>(R.id.q0) // the dialog sets no button words: its own show
+        assertTrue(confirm.text.isNotEmpty() && confirm.width > 0)
         click(popup(), R.id.q0)
         assertTrue(idleUntil { rows().size == 1 })
     }
