@@ -231,6 +231,7 @@ class FuturesKeyboardHandler(
                     // A label in the field is replaced by a reference price one tick down. The
                     // page index chooses the source, as in onBackspace.
                     if (vol.toDoubleOrNull() == null) {
+                        activity.getAmountBuilder().clear()
                         when (activity.getPageIndex()) {
                             0, 1, 2, 3, 6 -> activity.getAmountBuilder()
                                 .append(
@@ -385,6 +386,7 @@ class FuturesKeyboardHandler(
         // Page index 6 selects the price type behind label W. Mode 1 steps read this index when
         // they replace the label with a number.
         activity.setPageIndex(6)
+        activity.getAmountBuilder().clear().append(activity.getString(R.string.W))
         activity.bindingView.amountEdit.setText(activity.getString(R.string.W))
         activity.bindingView.amountText.text = activity.getString(R.string.W)
         activity.bindingView.keyboardAmountText.text = activity.getString(R.string.W)
@@ -484,6 +486,7 @@ class FuturesKeyboardHandler(
     override fun onMarketOrder() {
         // Page index 2 shows label l3 in every price field, in place of a number.
         activity.setPageIndex(2)
+        activity.getAmountBuilder().clear().append(activity.getString(R.string.l3))
         activity.bindingView.amountEdit.setText(activity.getString(R.string.l3))
         activity.bindingView.amountText.text = activity.getString(R.string.l3)
         activity.bindingView.keyboardAmountText.text = activity.getString(R.string.l3)
@@ -631,6 +634,7 @@ class FuturesKeyboardHandler(
         // Page index 1 shows label Ga in amountEdit and the last price lp in the other fields. If
         // exchangeOf() is null, nothing is shown.
         activity.setPageIndex(1)
+        activity.getAmountBuilder().clear().append(activity.getString(R.string.Ga))
         val bean = activity.exchangeOf()
         if (bean != null) {
             activity.bindingView.amountEdit.setText(activity.getString(R.string.Ga))
@@ -645,6 +649,7 @@ class FuturesKeyboardHandler(
         // Page index 5 shows label u and the bid price bp1. A later step in mode 1 starts from the
         // low price for this index.
         activity.setPageIndex(5)
+        activity.getAmountBuilder().clear().append(activity.getString(R.string.u))
         val bean = activity.exchangeOf()
         if (bean != null) {
             activity.bindingView.amountEdit.setText(activity.getString(R.string.u))
@@ -659,6 +664,7 @@ class FuturesKeyboardHandler(
         // Page index 4 shows label Y5 and the ask price ap1. A later step in mode 1 starts from
         // getPageOffset() for this index.
         activity.setPageIndex(4)
+        activity.getAmountBuilder().clear().append(activity.getString(R.string.Y5))
         val bean = activity.exchangeOf()
         if (bean != null) {
             activity.bindingView.amountEdit.setText(activity.getString(R.string.Y5))
@@ -673,6 +679,7 @@ class FuturesKeyboardHandler(
         // Page index 3 shows label e1. amountText gets the ask ap1, and keyboardAmountText and amountInfoText get the bid bp1, each
         // formatted to the quote's py digits. Without market data only amountEdit changes.
         activity.setPageIndex(3)
+        activity.getAmountBuilder().clear().append(activity.getString(R.string.e1))
         val bean = activity.exchangeOf()
         val marketData =
             MarketDataCache.getMarketData(bean?.contractCode ?: "")?.data
@@ -692,6 +699,7 @@ class FuturesKeyboardHandler(
     override fun onStopLoss() {
         // Page index 0 shows label l6 in every price field.
         activity.setPageIndex(0)
+        activity.getAmountBuilder().clear().append(activity.getString(R.string.l6))
         activity.bindingView.amountEdit.setText(activity.getString(R.string.l6))
         activity.bindingView.amountText.text = activity.getString(R.string.l6)
         activity.bindingView.keyboardAmountText.text = activity.getString(R.string.l6)

@@ -22,6 +22,7 @@ class OrderLotsSettingActivity(private val layoutRes: Int = R.layout.E) :
 
     private val keyboardWindow by lazy {
         KeyboardEditPopWindow(this).apply {
+            updateKeyboardLayout(1)
             setListener(object : KeyboardEditPopWindow.KeyboardListener {
                 // This key removes the last typed digit; for example, 125 becomes 12. Removing the
                 // only digit stores 0. With an empty buffer it stores 1 without refreshing the

@@ -29,6 +29,7 @@ class OverPriceIndexSettingActivity(
         // Digit, dot, backspace and confirm keys edit changeTv and write the result straight into
         // ProductIndexCache for the selected product; the other keys do nothing on this screen.
         KeyboardEditPopWindow(this).apply {
+            updateKeyboardLayout(1)
             setListener(
                 object : KeyboardEditPopWindow.KeyboardListener {
                     override fun onClear() {
