@@ -176,20 +176,21 @@ class TradeDesk(private val clock: QuoteClock) {
     ): Order? {
         val b = book(a)
         val c = Seed.contract(contractId)
-        if (c == null || direction !in setOf("B", "S") || openOffset !in setOf(0, 2) || priceType !in setOf("M", "L") ||
-            volume == null || volume < 1
-        ) {
-            push(b, "3000", null, serialNum, 4000, "委托参数错误")
+        if (c == null || direction !in setOf("B", "S") || openOffset !in setOf(0, 2) || priceType !in setOf("M", "L")) {
+            // refused before it is an order: a 3000 with the state and the reason only
+            val reason = "委托参数错误"
+            push(b, "3000", mapOf("serialNum" to serialNum, "state" to 2, "stateName" to stateNames[2], "stateMessage" to reason), serialNum, 4000, reason)
             return null
         }
-        val o = Order(nextId(), a, c, direction!!, openOffset!!, priceType!!, if (priceType == "L") price else 0.0, volume, clock.now, serialNum, from)
+        val o = Order(nextId(), a, c, direction!!, openOffset!!, priceType!!, if (priceType == "L") price else 0.0, volume ?: 0, clock.now, serialNum, from)
         val cost = if (o.openOffset == 0) {
             val at = if (o.priceType == "L") o.price else last(c)
-            margin(c, at, volume) + fee(c, at, volume)
+            margin(c, at, o.volume) + fee(c, at, o.volume)
         } else 0.0
         o.stateMessage = when {
+            volume == null || volume < 1 -> "委托数量须为大于0的整数"
             o.priceType == "L" && (o.price <= 0 || !onTickGrid(c, o.price)) -> "价格不是最小变动价位的整数倍"
-            o.openOffset == 2 && closable(b, c, o.side) < volume -> "可平仓位不足"
+            o.openOffset == 2 && closable(b, c, o.side) < o.volume -> "可平仓位不足"
             o.openOffset == 0 && fund(b).available < cost -> "可用资金不足"
             else -> "已挂单"
         }

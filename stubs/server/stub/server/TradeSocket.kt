@@ -11,7 +11,9 @@
 // message carries its serialNum (also in the bean's serialNum). Codes:
 //   2001 Trade2001Bean-like account figures (riskDegree, riskStrongLine, dynamicEquity, availableFund ...)
 //   3000 Trade3000Bean order state: 0 working, 7 filled, 4 cancelled, 2 refused (errorCode 4000 and the
-//        reason in message and stateMessage); a bad or unknown message: errorCode 4000/400, data null
+//        reason in message and stateMessage: price off the tick grid, volume missing or below 1, too little
+//        fund or position; an order naming no known contract, side, offset or price type: a bean of the state
+//        and reason only); a failed cancel or an unknown message: errorCode 4000/400, data null or the order
 //   3001 Trade3001Bean one position (contract + direction), after each fill and each clock step; volume "0" once closed
 //   3002 Trade3002Bean one fill (systemFee, closeProfit)
 //   3003 Trade3003Bean one condition order, 3004 Trade3004Bean one stop order, whenever they change

@@ -19,6 +19,7 @@ import com.peltalix.www.databinding.FOrderBinding
 import com.peltalix.www.event.Trade3000WsEvent
 import com.peltalix.www.event.Trade3001WsEvent
 import com.peltalix.www.event.Trade3002WsEvent
+import com.peltalix.www.event.TradeWsTipsEvent
 import com.peltalix.www.utils.QuoteFormatUtils
 import com.peltalix.www.utils.ToastUtils
 import com.peltalix.www.webSocket.TradeWebSocketClient
@@ -28,7 +29,7 @@ import org.greenrobot.eventbus.ThreadMode
 /**
  * 详情页第四页：下单页。价格与手数在详情页的下单键盘（FuturesKeyboardHandler）上选定（手数默认取该品种的下单手数设置），
  * 买入 / 卖出（勾选平仓时平仓），价格类型换算见 orderPrice。下方是持仓、挂单（点选后撤单）、成交。
- * 委托经交易 socket 发出（1001 下单、1002 撤单），结果由 3000 / 3001 / 3002 推回。
+ * 委托经交易 socket 发出（1001 下单、1002 撤单），结果由 3000 / 3001 / 3002 推回；被拒的委托提示其原因（TradeWsTipsEvent）。
  */
 class OrderFragment : BaseBindingFragment<FOrderBinding>() {
     var exchange: ExchangeBean? = null
@@ -90,11 +91,18 @@ class OrderFragment : BaseBindingFragment<FOrderBinding>() {
         quote = item
     }
 
+    /** 本页发出的下单序号：只提示这些委托的拒单 */
+    private val sent = mutableSetOf<String>()
+
     private fun nextSerial() = "${System.currentTimeMillis()}${++serial}"
 
     private fun placeOrder(direction: String) {
         val bean = exchange ?: return
         val keypad = keypad ?: return
+        if (keypad.getPageIndex() == 7 && keypad.getAmountBuilder().isEmpty()) {
+            ToastUtils.showMessage(getString(R.string.order_price_empty))
+            return
+        }
         val price = orderPrice(bean, keypad.getPageIndex(), direction == "B", keypad.getAmountBuilder().toString())
         if (price == null) {
             ToastUtils.showMessage(getString(R.string.order_no_quote))
@@ -107,7 +115,7 @@ class OrderFragment : BaseBindingFragment<FOrderBinding>() {
         data["priceType"] = "L"
         data["price"] = QuoteFormatUtils.formatWithDigits(price, bean.precisions)
         data["volume"] = keypad.getTimeBuilder().toString()
-        TradeWebSocketClient.instance.sendMessage("1001", data, nextSerial())
+        TradeWebSocketClient.instance.sendMessage("1001", data, nextSerial().also { sent += it })
     }
 
     /**
@@ -148,6 +156,13 @@ class OrderFragment : BaseBindingFragment<FOrderBinding>() {
         val list = entrustAdapter.data.filter { it.delegateId != bean.delegateId }.toMutableList()
         if (bean.state == 0) list.add(0, bean)
         entrustAdapter.setList(list)
+    }
+
+    /** 本页下的委托被拒（2 废单、3 报单失败）：提示服务器给的原因 */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onTradeTips(event: TradeWsTipsEvent) {
+        val bean = event.webSocketBean ?: return
+        if (sent.remove(bean.serialNum) && (bean.state == 2 || bean.state == 3)) ToastUtils.showMessage(bean.stateMessage)
     }
 
     /** 一个合约一个方向一行；手数为 0 时已平完 */

@@ -3,6 +3,7 @@ package com.peltalix.www.fragment
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -33,6 +34,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowToast
 import stub.server.Seed
 import stub.server.StandInServer
 
@@ -179,6 +181,37 @@ class OrderTest {
         assertEquals(4, book.orders.single().state)
     }
 
+    private fun toast(): String? {
+        fun text(v: View?): String? = when (v) {
+            is TextView -> v.text.toString()
+            is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { text(v.getChildAt(it)) }
+            else -> null
+        }
+        return text(ShadowToast.getLatestToast()?.view)
+    }
+
+    @Test
+    fun aPriceTypedAfterMarketIsTheTypedOneAndOffTheTickGridItIsRefusedWithTheReason() {
+        orderPage()
+        typePrice((last() - 500).toInt(), R.id.K1) // a price, then the market key
+        val price = (last() - 505).toInt() // between two ticks (10)
+        typePrice(price)
+        assertEquals(price.toString(), detail.bindingView.amountEdit.text.toString())
+        order(false, R.id.order_buy)
+        assertTrue(idleUntil { toast() == "价格不是最小变动价位的整数倍" })
+        assertEquals(price.toDouble(), book.orders.single().price, 1e-9)
+        assertEquals(2, book.orders.single().state)
+    }
+
+    @Test
+    fun anEmptyPriceSaysSo() {
+        orderPage()
+        typePrice(5, R.id.d7) // a digit, then the delete key
+        assertEquals("", detail.bindingView.amountEdit.text.toString())
+        order(false, R.id.order_buy)
+        assertEquals(app.getString(R.string.order_price_empty), toast())
+    }
+
     /** taps the row's value on a settings screen, then keys on the keypad popup */
     private fun key(list: RecyclerView, value: Int, vararg keys: Int) {
         shadowOf(Looper.getMainLooper()).idle()
@@ -195,10 +228,13 @@ class OrderTest {
         val lots = Robolectric.buildActivity(OrderLotsSettingActivity::class.java).setup().also { opened += it }.get()
         val products = lots.bindingView.productList
         key(products, R.id.Z4, R.id.d7, R.id.H2)
+        // an integer screen: its keypad offers no decimal point, so "1." can't be typed
+        assertEquals(View.GONE, shadowOf(app).latestPopupWindow.contentView.findViewById<View>(R.id.T1).visibility)
         assertEquals("5", products.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.Z4).text.toString())
         // C13: cu's over-price (delete the last digit) -> 3
         val over = Robolectric.buildActivity(OverPriceIndexSettingActivity::class.java).setup().also { opened += it }.get()
         key(over.bindingView.recyclerSecond, R.id.T1, R.id.d7, R.id.F7)
+        assertEquals(View.GONE, shadowOf(app).latestPopupWindow.contentView.findViewById<View>(R.id.T1).visibility)
 
         orderPage()
         assertEquals("5", detail.bindingView.timeCountText.text.toString())
