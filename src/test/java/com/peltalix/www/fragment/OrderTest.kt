@@ -58,6 +58,8 @@ class OrderTest {
 
     private fun next(): Intent? = shadowOf(app).nextStartedActivity
 
+    private lateinit var screen: MainActivity
+
     /** splash, login screen as a user fills it, the main screen on its main-contracts tab (quotes of cu2502 cached) */
     @Before
     fun logIn() {
@@ -74,7 +76,7 @@ class OrderTest {
         login.requireViewById<View>(R.id.login).performClick()
         var main: Intent? = null
         assertTrue(idleUntil { next()?.also { main = it }?.component?.className == MainActivity::class.java.name })
-        val screen = Robolectric.buildActivity(MainActivity::class.java, main).setup().also { opened += it }.get()
+        screen = Robolectric.buildActivity(MainActivity::class.java, main).setup().also { opened += it }.get()
         screen.bindingView.viewPager.currentItem = 1
         assertTrue(idleUntil { TradeWebSocketClient.instance.connected.get() && MarketDataCache.getMarketData("cu2502") != null })
     }
@@ -90,11 +92,16 @@ class OrderTest {
 
     private lateinit var detail: FuturesDetailActivity
 
-    /** cu2502's detail page turned to its order page (the pager's fourth) */
+    /** cu2502's detail page, opened from its row on the main screen, turned to its order page (the pager's fourth) */
     private fun orderPage(): OrderFragment {
-        val bean = ContractCache.mainContracts.first { it.contractCode == "cu2502" }
-        val intent = Intent(app, FuturesDetailActivity::class.java).putExtra("bean", bean as android.os.Parcelable)
+        shadowOf(app).checkActivities(true)
+        val quotes = { screen.supportFragmentManager.findFragmentByTag("f1") as? MarketQuoteFragment }
+        assertTrue(idleUntil { quotes()?.bindView?.bottomRecyclerView?.findViewHolderForAdapterPosition(0) != null })
+        quotes()!!.bindView.bottomRecyclerView.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        var intent: Intent? = null
+        assertTrue(idleUntil { next()?.also { intent = it } != null })
         detail = Robolectric.buildActivity(FuturesDetailActivity::class.java, intent).setup().also { opened += it }.get()
+        assertEquals("cu2502", detail.exchangeOf()?.contractCode)
         detail.bindingView.viewPager.currentItem = 3
         shadowOf(Looper.getMainLooper()).idle()
         page = detail.supportFragmentManager.fragments.filterIsInstance<OrderFragment>().single()
