@@ -343,7 +343,7 @@ class ConditionOrderActivity(
 
         override fun onCopy() = edit(0, 1)
         override fun onDelete() = edit(1, 2)
-        override fun onPriceSelect() = edit(2, 0)
+        override fun onPriceSelect() = edit(2, 4) // type 4: the market / queue / given-price row
         override fun onRefresh() = edit(3, 2)
         override fun onConfirm() = edit(4, 2)
 

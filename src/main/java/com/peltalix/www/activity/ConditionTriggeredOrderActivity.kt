@@ -375,7 +375,7 @@ val bf6 = StringBuilder("")
 
         override fun onCopy() = edit(0, 1)
         override fun onDelete() = edit(1, 2)
-        override fun onPriceSelect() = edit(2, 0)
+        override fun onPriceSelect() = edit(2, 4) // type 4: the market / queue / given-price row
         override fun onConfirm() = edit(3, 2)
         override fun onRefresh() = edit(4, 2)
 
