@@ -61,6 +61,7 @@ class FuturesDetailTest {
 
     /** from the splash through the main screen's first quote row to the detail page */
     private fun openFirstRow(): FuturesDetailActivity {
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true)
         ApiConfig.setBaseApiUrl(server.bootUrl)
         ContractCache.clearCache()
         opened += Robolectric.buildActivity(SplashActivity::class.java).setup()

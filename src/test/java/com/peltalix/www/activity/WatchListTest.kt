@@ -3,6 +3,8 @@ package com.peltalix.www.activity
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.fastjson.JSONObject
@@ -88,6 +90,14 @@ class WatchListTest {
     private fun optionalTab(main: MainActivity): List<String?>? =
         (page(main, 0)?.bindView?.bottomRecyclerView?.adapter as? BaseQuickAdapter<*, *>)?.data?.map { (it as ExchangeBean).contractCode }
 
+    /** a finger's tap on the middle of [view], through its window as a touch comes */
+    private fun tap(view: View) {
+        val at = IntArray(2).also(view::getLocationInWindow)
+        val time = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
+            view.rootView.dispatchTouchEvent(MotionEvent.obtain(time, time, action, at[0] + view.width / 2f, at[1] + view.height / 2f, 0))
+    }
+
     private fun rows(list: RecyclerView) = (list.adapter as BaseQuickAdapter<*, *>).data.map { it as ExchangeBean }
 
     private fun row(list: RecyclerView, position: Int): View {
@@ -114,8 +124,15 @@ class WatchListTest {
         main.bindingView.viewPager.currentItem = 1
         assertTrue(idleUntil { page(main, 1)?.bindView?.bottomRecyclerView?.adapter?.itemCount ?: 0 > 0 })
         val code = rows(page(main, 1)!!.bindView.bottomRecyclerView)[0].contractCode
-        row(page(main, 1)!!.bindView.bottomRecyclerView, 0).performLongClick()
-        shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById<View>(R.id.e).performClick()
+        val row = row(page(main, 1)!!.bindView.bottomRecyclerView, 0)
+        row.performLongClick()
+        // the popup shows right under the row, and a tap on its entry's label adds
+        val popup = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView
+        val label = popup.findViewById<View>(R.id.o8)
+        assertTrue(idleUntil(2_000) { label.height > 0 })
+        val (rowAt, popupAt) = listOf(row, popup.findViewById(R.id.e)).map { IntArray(2).also(it::getLocationOnScreen)[1] }
+        assertEquals(rowAt + row.height, popupAt)
+        tap(label)
         assertTrue(idleUntil { ContractCache.optionalContracts?.map { it.contractCode } == listOf(code) })
         main.bindingView.viewPager.currentItem = 0
         assertTrue(idleUntil { optionalTab(main) == listOf(code) })
