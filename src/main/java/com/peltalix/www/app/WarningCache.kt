@@ -27,12 +27,12 @@ object WarningCache {
         }
 
     /** 当前用户监听中（state 0）预警的合约：它们的行情须一直订阅，预警才会在任何页面触发 */
-    fun warnedCodes(): Set<String> =
-        findWarnings(UserSettings.userId).filter { it.state == 0 }.mapNotNull { it.contractCode }.filter { it.isNotBlank() }.toSet()
+    fun warnedCodes(beans: List<WarningBean> = findWarnings(UserSettings.userId)): Set<String> =
+        beans.filter { it.state == 0 }.mapNotNull { it.contractCode }.filter { it.isNotBlank() }.toSet()
 
     /** 订阅这些预警的合约行情（行情连上时、预警载入或加入时） */
     fun subscribe(beans: List<WarningBean> = findWarnings(UserSettings.userId)) {
-        val codes = beans.filter { it.state == 0 }.mapNotNull { it.contractCode }.filter { it.isNotBlank() }.toSet()
+        val codes = warnedCodes(beans)
         if (codes.isNotEmpty()) FuturesWebSocketClient.instance.sendMessage("7", codes.joinToString(","))
     }
 

@@ -210,7 +210,7 @@ class FuturesWebSocketClient {
     fun sendMessage(deviceStatus: String, content: String) {
         // 退订时留下监听中预警的合约：预警只在其行情到达时检查（WarningCache.checkQuote）
         val data = if (deviceStatus != "8") content else
-            content.split(",").filter { it.isNotBlank() && it.trim() !in WarningCache.warnedCodes() }.joinToString(",")
+            WarningCache.warnedCodes().let { warned -> content.split(",").filter { it.isNotBlank() && it.trim() !in warned }.joinToString(",") }
         if (data.isEmpty()) return
         try {
             val msg: JSONObject = JSONObject()
