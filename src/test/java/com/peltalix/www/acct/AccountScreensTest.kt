@@ -1,5 +1,6 @@
 package com.peltalix.www.acct
 
+import com.peltalix.www.toast
 import android.widget.EditText
 import com.peltalix.www.R
 import com.peltalix.www.activity.BindBankActivity

@@ -1,11 +1,10 @@
 package com.peltalix.www.acct
 
+import com.peltalix.www.toast
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import android.widget.EditText
 import com.bumptech.glide.R as GlideR
 import com.peltalix.www.R
@@ -27,7 +26,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.shadows.ShadowToast
 import stub.server.StandInServer
 
 /** the account screens' tests: the stand-in (its clock from [startMillis]), a session, waiting for the app's requests, the last toast */
@@ -94,12 +92,4 @@ abstract class AcctTest(startMillis: Long = System.currentTimeMillis()) {
         throw AssertionError("timed out waiting for $what")
     }
 
-    protected fun toast(): String? {
-        fun text(v: View?): String? = when (v) {
-            is TextView -> v.text.toString()
-            is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { text(v.getChildAt(it)) }
-            else -> null
-        }
-        return text(ShadowToast.getLatestToast()?.view) ?: ShadowToast.getTextOfLatestToast()
-    }
 }

@@ -1,5 +1,6 @@
 package com.peltalix.www.acct
 
+import com.peltalix.www.toast
 import android.widget.EditText
 import androidx.databinding.DataBindingUtil
 import com.peltalix.www.R

@@ -1,11 +1,11 @@
 package com.peltalix.www.activity
 
+import com.peltalix.www.toast
 import android.app.Activity
 import android.content.Intent
 import android.hardware.fingerprint.FingerprintManager
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -77,15 +77,6 @@ class LoginTest {
         throw AssertionError("timed out waiting for $what")
     }
 
-    /** the text of the toast shown last (the app's toasts carry their own view) */
-    private fun toast(): String? {
-        fun text(v: View?): String? = when (v) {
-            is TextView -> v.text.toString()
-            is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { text(v.getChildAt(it)) }
-            else -> null
-        }
-        return text(ShadowToast.getLatestToast()?.view) ?: ShadowToast.getTextOfLatestToast()
-    }
 
     private fun started(activity: Activity): Intent? = shadowOf(activity).peekNextStartedActivity()
 

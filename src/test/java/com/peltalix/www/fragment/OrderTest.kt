@@ -1,9 +1,9 @@
 package com.peltalix.www.fragment
 
+import com.peltalix.www.toast
 import android.content.Intent
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -34,7 +34,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.shadows.ShadowToast
 import stub.server.Seed
 import stub.server.StandInServer
 
@@ -189,14 +188,6 @@ class OrderTest {
         assertEquals(4, book.orders.single().state)
     }
 
-    private fun toast(): String? {
-        fun text(v: View?): String? = when (v) {
-            is TextView -> v.text.toString()
-            is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { text(v.getChildAt(it)) }
-            else -> null
-        }
-        return text(ShadowToast.getLatestToast()?.view)
-    }
 
     @Test
     fun aPriceTypedAfterMarketIsTheTypedOneAndOffTheTickGridItIsRefusedWithTheReason() {

@@ -1,14 +1,13 @@
 package com.peltalix.www.fragment
 
+import com.peltalix.www.toast
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
 import android.view.MotionEvent
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
-import android.widget.TextView
 import com.bumptech.glide.R as GlideR
 import com.peltalix.www.R
 import com.peltalix.www.activity.ChangeStopProfitLossActivity
@@ -40,7 +39,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowToast
 import stub.server.Seed
 import stub.server.StandInServer
 
@@ -121,14 +119,6 @@ class StopProfitLossTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    private fun toast(): String? {
-        fun text(v: View?): String? = when (v) {
-            is TextView -> v.text.toString()
-            is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { text(v.getChildAt(it)) }
-            else -> null
-        }
-        return text(ShadowToast.getLatestToast()?.view)
-    }
 
     private fun last() = server.desk.last(Seed.contracts[0])
     private fun price(p: Double) = p.toLong().toString()
