@@ -28,10 +28,10 @@ class OrderPopupActionHandler internal constructor(
                 // Falls back to 0.0 when no market data is cached for the contract.
                 lastPrice = MarketDataCache.getMarketData(order.contractCode.orEmpty())?.data?.lp ?: 0.0
                 conditionPopWindow.binding.fieldInput6.setText(MarketDataCache.getMarketData(order.contractCode.orEmpty())?.data?.lp.toString())
-                // Only "B" picks direction 2; any other value, including null, is treated as
-                // direction 1.
+                // Only "S" (sell) picks direction 2; any other value, including null, is treated as
+                // direction 1 (buy), as on the waiting list.
                 when (order.direction) {
-                    "B" -> {
+                    "S" -> {
                         conditionPopWindow.toggleState = 2
                         conditionPopWindow.binding.fieldText4.text = getString(R.string.y3)
                         conditionPopWindow.binding.fieldText4.setBackgroundColor(

@@ -125,10 +125,12 @@ class ConditionOrderTest {
         assertTrue(idleUntil { rows().size == 1 })
     }
 
-    /** long-press on the list's row, then the action popup's button */
-    private fun action(button: Int) {
-        list().findViewHolderForAdapterPosition(0)!!.itemView.performLongClick()
+    /** long-press on the list's row, then the action popup's button, shown with its word */
+    private fun action(button: Int, rows: RecyclerView = list()) {
+        rows.findViewHolderForAdapterPosition(0)!!.itemView.performLongClick()
         shadowOf(Looper.getMainLooper()).idle()
+        val shown = popup().findViewById<TextView>(button)
+        assertTrue(shown.text.isNotEmpty() && shown.width > 0)
         click(popup(), button)
     }
 
@@ -170,7 +172,20 @@ class ConditionOrderTest {
         click(screen.window.decorView, R.id.M8)
         val triggered = Robolectric.buildActivity(ConditionTriggeredOrderActivity::class.java, next()).setup().also { opened += it }.get()
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(book.conditions.single().id, (triggered.bindingView.conditionRv.bindView.recyclerView.adapter as ConditionOrderAdapter).data.single().orderId)
+        val triggeredList = triggered.bindingView.conditionRv.bindView.recyclerView
+        val triggeredRows = { (triggeredList.adapter as ConditionOrderAdapter).data }
+        assertEquals(book.conditions.single().id, triggeredRows().single().orderId)
+
+        // 修改 on the triggered list sets the order waiting again at the last price; it fires again as the price moves
+        action(R.id.change_button, triggeredList)
+        click(popup(), R.id.L6)
+        click(popup(), R.id.q0)
+        assertTrue(idleUntil { book.conditions.single().state == 0 && triggeredRows().isEmpty() })
+        assertEquals("B", book.conditions.single().fields["direction"].asString) // the side kept
+        assertTrue(idleUntil { server.advance(1); triggeredRows().size == 1 })
+        // 删除 cancels it
+        action(R.id.delete_button, triggeredList)
+        assertTrue(idleUntil { book.conditions.single().state == 2 && triggeredRows().isEmpty() })
     }
 
     /** C6: on the time-share chart the detail page's order tool puts a line at the last price; buy, place: the
