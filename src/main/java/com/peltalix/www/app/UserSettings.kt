@@ -76,12 +76,12 @@ object UserSettings {
         Hawk.delete(USER_KEY)
     }
 
-    /** 本账号确认了结算日 [settleDate]（yyyy-MM-dd）的结算单：这一结算日再登录不再打开确认页 */
+    /** 本账号确认了结算日 [settleDate]（yyyy-MM-dd）的结算单：这一结算日再登录不再打开确认页；每个账号各存一份 */
     fun setSettlementConfirmed(settleDate: String) {
-        Hawk.put(SETTLEMENT_CONFIRMED_KEY, "$loginName $settleDate")
+        Hawk.put("$SETTLEMENT_CONFIRMED_KEY $loginName", settleDate)
     }
 
-    fun isSettlementConfirmed(settleDate: String) = Hawk.get<Any>(SETTLEMENT_CONFIRMED_KEY, "") == "$loginName $settleDate"
+    fun isSettlementConfirmed(settleDate: String) = Hawk.get<Any>("$SETTLEMENT_CONFIRMED_KEY $loginName", "") == settleDate
 
     /** 当前 K 线周期，未选过时为 1 日 */
     var klinePeriod: KlinePeriodBean

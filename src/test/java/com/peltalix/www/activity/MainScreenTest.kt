@@ -145,34 +145,41 @@ class MainScreenTest {
     }
 
     @Test
-    fun lastTradingDaysStatementOpensWithTheStandInsFiguresAndIsConfirmed() {
+    fun lastTradingDaysStatementOpensWithTheStandInsFiguresAndIsConfirmedPerAccount() {
         // the stand-in's clock on the last weekday before today, when the account traded
         val day = LocalDate.now().minusDays(1).let { if (it.dayOfWeek.value > 5) it.minusDays(it.dayOfWeek.value - 5L) else it }
         server.shutdown()
         server = StandInServer(startMillis = day.atTime(10, 0).atZone(ZoneId.of("Asia/Shanghai")).toInstant().toEpochMilli()).start()
-        val toMain = splash("demo01" to "Demo@1234")
-        TradeWebSocketClient.instance.start()
-        assertTrue(idleUntil { TradeWebSocketClient.instance.connected.get() })
-        TradeWebSocketClient.instance.sendMessage("1001", order(), "s1")
-        val book = server.desk.book(Seed.accounts.first { it.loginName == "demo01" })
-        assertTrue(idleUntil { book.fills.isNotEmpty() })
+        val next = { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
+        // two accounts traded that day on this device, and each confirms its own statement
+        val accounts = Seed.accounts.filter { it.loginName == "demo01" || it.loginName == "trader02" }
+        for (account in accounts) {
+            val toMain = splash(account.loginName to account.password)
+            TradeWebSocketClient.instance.close() // the socket carries the session's token
+            TradeWebSocketClient.instance.start()
+            assertTrue(idleUntil { TradeWebSocketClient.instance.connected.get() })
+            TradeWebSocketClient.instance.sendMessage("1001", order(), "s1")
+            val book = server.desk.book(account)
+            assertTrue(idleUntil { book.fills.isNotEmpty() })
 
-        opened += Robolectric.buildActivity(MainActivity::class.java, toMain).setup()
-        var next: Intent? = null
-        assertTrue(idleUntil { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.also { next = it } != null })
-        assertEquals(ConfirmSettlementStatementActivity::class.java.name, next!!.component!!.className)
-        val statement = Robolectric.buildActivity(ConfirmSettlementStatementActivity::class.java, next).setup().also { opened += it }.get()
-        val view = statement.bindingView
-        assertTrue(idleUntil { view.tvSxf.text.isNotEmpty() })
-        assertEquals(money(book.fills[0].fee), view.tvSxf.text.toString())
-        assertEquals("500000.00", view.tvYdBalance.text.toString())
-        assertEquals(statement.getString(R.string.T1) + ":1", view.tvDealRecordCount.text.toString())
-
-        view.tvConfirm.performClick()
-        assertTrue(statement.isFinishing)
-        // confirmed: the main screen opened again that day opens no statement
-        opened += Robolectric.buildActivity(MainActivity::class.java, toMain).setup()
-        assertFalse(idleUntil(3_000) { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity != null })
+            opened += Robolectric.buildActivity(MainActivity::class.java, toMain).setup()
+            var statementIntent: Intent? = null
+            assertTrue(idleUntil { next()?.also { statementIntent = it } != null })
+            assertEquals(ConfirmSettlementStatementActivity::class.java.name, statementIntent!!.component!!.className)
+            val statement = Robolectric.buildActivity(ConfirmSettlementStatementActivity::class.java, statementIntent).setup().also { opened += it }.get()
+            val view = statement.bindingView
+            assertTrue(idleUntil { view.tvSxf.text.isNotEmpty() })
+            assertEquals(money(book.fills[0].fee), view.tvSxf.text.toString())
+            assertEquals(money(account.deposit), view.tvYdBalance.text.toString())
+            assertEquals(statement.getString(R.string.T1) + ":1", view.tvDealRecordCount.text.toString())
+            view.tvConfirm.performClick()
+            assertTrue(statement.isFinishing)
+        }
+        // confirmed: each account logging in again that day opens no statement
+        for (account in accounts) {
+            opened += Robolectric.buildActivity(MainActivity::class.java, splash(account.loginName to account.password)).setup()
+            assertFalse(idleUntil(3_000) { next() != null })
+        }
     }
 
     /** a market order buying one lot of cu2502 */
