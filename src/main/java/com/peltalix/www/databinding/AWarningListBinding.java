@@ -40,12 +40,12 @@ public class AWarningListBinding extends ConditionListBinding3 {
 
     private AWarningListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.widget.ImageView) bindings[1]
+            , (android.widget.TextView) bindings[1]
             , (com.peltalix.www.view.BackView) bindings[2]
             , (android.widget.RelativeLayout) bindings[3]
             , (com.peltalix.www.view.ConditionRv) bindings[4]
             , (android.widget.TextView) bindings[5]
-            , (android.widget.ImageView) bindings[6]
+            , (android.widget.TextView) bindings[6]
             );
         this.mRootView = (android.widget.LinearLayout) bindings[0];
         this.mRootView.setTag(null);

@@ -22,7 +22,7 @@ import com.peltalix.www.view.ConditionRv;
 public abstract class ConditionListBinding3 extends androidx.databinding.ViewDataBinding {
 
     @NonNull
-    public final ImageView imageLeft;
+    public final TextView imageLeft;
 
     @NonNull
     public final BackView backView;
@@ -37,15 +37,15 @@ public abstract class ConditionListBinding3 extends androidx.databinding.ViewDat
     public final TextView textTitle;
 
     @NonNull
-    public final ImageView imageRight;
+    public final TextView imageRight;
 
     protected  ConditionListBinding3(Object bindingComponent, View root, int localFieldCount
-        , ImageView imageLeft
+        , TextView imageLeft
         , BackView backView
         , RelativeLayout layoutRoot
         , ConditionRv conditionList
         , TextView textTitle
-        , ImageView imageRight
+        , TextView imageRight
     ) {
         // The superclass receives the component and local field count before any field is
         // assigned.
