@@ -24,10 +24,10 @@ public abstract class ImageRecyclerBinding extends ViewDataBinding {
     public final RelativeLayout headerLayout;
 
     @NonNull
-    public final ImageView iconLeft;
+    public final TextView iconLeft;
 
     @NonNull
-    public final ImageView iconRight;
+    public final TextView iconRight;
 
     @NonNull
     public final RecyclerView topRecyclerView;
@@ -51,11 +51,11 @@ public abstract class ImageRecyclerBinding extends ViewDataBinding {
     public final TextView footerText;
 
     /**
-     * Ten views go in by position; several pairs share a type (two ImageViews, two RecyclerViews,
+     * Ten views go in by position; several share a type (four TextViews, two RecyclerViews,
      * two FrameLayouts, two RelativeLayouts), so a wrong order compiles and binds the wrong view.
      */
     protected ImageRecyclerBinding(Object _bindingComponent, View _root, int _localFieldCount,
-        RelativeLayout headerLayout, ImageView iconLeft, ImageView iconRight,
+        RelativeLayout headerLayout, TextView iconLeft, TextView iconRight,
         RecyclerView topRecyclerView, FrameLayout overlayFrame, TextView titleView,
         RecyclerView bottomRecyclerView, RelativeLayout footerLayout, FrameLayout bottomFrame,
         TextView footerText) {

@@ -50,8 +50,8 @@ public class RecyclerHeaderBinding extends ImageRecyclerBinding{
   private RecyclerHeaderBinding(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     // Slots go to the superclass in the order 6, 7, 8, 9, 4, 5, 10, 1, 2, 3. Slots 9 and 10 must
-    // be RecyclerViews and slots 7 and 8 must be ImageViews.
-    super(bindingComponent, root, 0, (RelativeLayout) bindings[6], (ImageView) bindings[7], (ImageView) bindings[8], (RecyclerView) bindings[9], (FrameLayout) bindings[4], (TextView) bindings[5], (RecyclerView) bindings[10], (RelativeLayout) bindings[1], (FrameLayout) bindings[2], (TextView) bindings[3]);
+    // be RecyclerViews and slots 7 and 8 must be TextViews.
+    super(bindingComponent, root, 0, (RelativeLayout) bindings[6], (TextView) bindings[7], (TextView) bindings[8], (RecyclerView) bindings[9], (FrameLayout) bindings[4], (TextView) bindings[5], (RecyclerView) bindings[10], (RelativeLayout) bindings[1], (FrameLayout) bindings[2], (TextView) bindings[3]);
     this.rootLayout = (RelativeLayout) bindings[0];
     // Clearing the tag keeps the root out of any further binding lookup.
     this.rootLayout.setTag(null);
