@@ -31,7 +31,7 @@ public abstract class ChangeStopProfitLossBinding extends ViewDataBinding {
   public final android.widget.TextView directionTv;
 
   @NonNull
-  public final android.widget.ImageView fdzsTip;
+  public final android.widget.TextView fdzsTip;
 
   @NonNull
   public final android.widget.TextView fdzsTv;
@@ -93,7 +93,7 @@ public abstract class ChangeStopProfitLossBinding extends ViewDataBinding {
       android.widget.TextView contractNameTv,
       android.widget.TextView directionTag,
       android.widget.TextView directionTv,
-      android.widget.ImageView fdzsTip,
+      android.widget.TextView fdzsTip,
       android.widget.TextView fdzsTv,
       android.widget.RadioGroup floatLossGroup,
       android.widget.LinearLayout floatLossLayout,

@@ -39,7 +39,7 @@ public class FStopProfitLossBinding extends ViewDataBinding {
     @NonNull public final android.widget.LinearLayout floatLayout;
     @NonNull public final android.widget.RadioGroup actionGroup;
     @NonNull public final android.widget.TextView fdzsTv;
-    @NonNull public final android.widget.ImageView fdzsTip;
+    @NonNull public final android.widget.TextView fdzsTip;
     @NonNull public final android.widget.RadioGroup timeGroup;
     @NonNull public final android.widget.Button submitButton;
 
@@ -62,7 +62,7 @@ public class FStopProfitLossBinding extends ViewDataBinding {
         this.floatLayout = (android.widget.LinearLayout) bindings[4];
         this.actionGroup = (android.widget.RadioGroup) bindings[5];
         this.fdzsTv = (android.widget.TextView) bindings[6];
-        this.fdzsTip = (android.widget.ImageView) bindings[7];
+        this.fdzsTip = (android.widget.TextView) bindings[7];
         this.timeGroup = (android.widget.RadioGroup) bindings[8];
         this.submitButton = (android.widget.Button) bindings[9];
         this.mRootView.setTag(null);

@@ -63,7 +63,7 @@ public class MainFormBinding extends ChangeStopProfitLossBinding {
             , (android.widget.TextView) bindings[3]
             , (android.widget.TextView) bindings[4]
             , (android.widget.TextView) bindings[5]
-            , (android.widget.ImageView) bindings[6]
+            , (android.widget.TextView) bindings[6]
             , (android.widget.TextView) bindings[7]
             , (android.widget.RadioGroup) bindings[8]
             , (android.widget.LinearLayout) bindings[9]
