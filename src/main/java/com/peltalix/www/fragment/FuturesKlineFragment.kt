@@ -785,7 +785,7 @@ class FuturesKlineFragment(private val layoutRes: Int = R.layout.b0) :
             val bp1 = bean.bp1
             bindView.lowText.text = QuoteFormatUtils.formatWithDigits(bp1, py)
             bindView.openText.text = QuoteFormatUtils.formatInteger(bean.bs1)
-            bindView.amountText.text = QuoteFormatUtils.formatInteger(bean.tr)
+            bindView.amountText.text = QuoteFormatUtils.formatNumber(bean.tr)
             bindView.rateText.text = QuoteFormatUtils.formatInteger(bean.ts)
             val lp = bean.lp
             // The price line, the change text and the colours are only recomputed when the last
