@@ -162,7 +162,7 @@ class KeyboardEditHandler(private val f: StopProfitLossFragment) : KeyboardEditP
 
     override fun onSell() {}
 
-    override fun onConfirm() {}
+    override fun onConfirm() = onDecrease() // the keypad's − key (y7)
 
     override fun onDigitInput(digit: String) {
         when (f.actionType) {
@@ -239,7 +239,7 @@ class KeyboardEditHandler(private val f: StopProfitLossFragment) : KeyboardEditP
         }
     }
 
-    override fun onDot() {}
+    override fun onDot() = onDelete() // the keypad's 删除 key (d7)
 
     override fun onSubmit() {}
 
@@ -334,7 +334,7 @@ class KeyboardEditHandler(private val f: StopProfitLossFragment) : KeyboardEditP
 
     override fun onMarketOrder() {}
 
-    override fun onBackspace() {}
+    override fun onBackspace() = onIncrease() // the keypad's + key (d)
 
     override fun dismiss() {}
 

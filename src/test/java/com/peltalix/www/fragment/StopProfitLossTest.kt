@@ -145,7 +145,9 @@ class StopProfitLossTest {
 
     @Test
     @Config(qualifiers = "w411dp-h891dp-xhdpi")
-    fun aStopLossSetOnThePositionIsListedAndClosesItWhenTheQuoteCrosses() {
+    fun aStopLossOnTwoOfThreeLotsSetOnThePositionIsListedAndClosesThemWhenTheQuoteCrosses() {
+        repeat(2) { orders.bindView.buyButton.performClick() } // 3 lots held
+        assertTrue(idleUntil { (orders.bindView.positionList.adapter as PositionAdapter).data.single().volume == "3" })
         // the position's row on the detail page's order page opens its form
         val row = { orders.bindView.positionList.findViewHolderForAdapterPosition(0) }
         assertTrue(idleUntil { row() != null })
@@ -154,18 +156,23 @@ class StopProfitLossTest {
         val form = orders.parentFragmentManager.fragments.filterIsInstance<StopProfitLossFragment>().single()
         assertEquals(held, form.position)
         form.requireView().findViewById<View>(R.id.spl_tab_loss).performClick()
+        type(form.bindView.numTv, "")
+        val pad = shadowOf(app).latestPopupWindow.contentView
+        // 删除 the 3 lots, type 1, then + + −: 2 lots
+        listOf(R.id.d7, R.id.p5, R.id.d, R.id.d, R.id.y7).forEach { pad.findViewById<View>(it).performClick() }
         val loss = last()
         type(form.bindView.price, price(loss))
         form.bindView.submitButton.performClick()
         assertTrue(idleUntil { book.stops.size == 1 })
         assertEquals(loss, book.stops.single().loss, 1e-9)
+        assertEquals(2, book.stops.single().volume)
 
         val active = listPage(0)
         assertTrue(idleUntil { active.adapter.data.size == 1 })
         assertEquals(loss, active.adapter.data.single().triggerLossPrice, 1e-9)
 
         assertTrue(idleUntil { server.advance(1); book.stops.single().state == 1 })
-        assertTrue(idleUntil { server.desk.lots(book).isEmpty() })
+        assertTrue(idleUntil { server.desk.lots(book).sumOf { it.volume } == 1 })
         assertTrue(idleUntil { active.adapter.data.isEmpty() })
         val triggered = listPage(1)
         assertEquals(1, triggered.adapter.data.single().state)
