@@ -294,10 +294,11 @@ class AddWarningActivity(
                 popWindow.updateKeyboardLayout(2)
 
                 // An empty field is prefilled with the latest price, in both the view and the
-                // buffer the keypad edits, so the user starts from the market price.
+                // buffer the keypad edits, so the user starts from the market price. It is written
+                // with the contract's decimals, which the keypad's decimal cap counts.
                 if (bindingView.upPriceView.text.isEmpty()) {
-                    bindingView.upPriceView.text = lastPrice.toString()
-                    upPriceText.append(lastPrice)
+                    upPriceText.append(QuoteFormatUtils.formatWithDigits(lastPrice, ExchangeCache[contractCode + "0"]?.precisions ?: 2))
+                    bindingView.upPriceView.text = upPriceText.toString()
                 }
                 if (!popWindow.isShowing) {
                     popWindow.showPopupWindow()
@@ -320,8 +321,8 @@ class AddWarningActivity(
                 )
                 popWindow.updateKeyboardLayout(2)
                 if (bindingView.downPriceView.text.isEmpty()) {
-                    bindingView.downPriceView.text = lastPrice.toString()
-                    downPriceText.append(lastPrice)
+                    downPriceText.append(QuoteFormatUtils.formatWithDigits(lastPrice, ExchangeCache[contractCode + "0"]?.precisions ?: 2))
+                    bindingView.downPriceView.text = downPriceText.toString()
                 }
                 if (!popWindow.isShowing) {
                     popWindow.showPopupWindow()

@@ -616,7 +616,7 @@ class AddWarningKeypadListener(private val activity: AddWarningActivity)
     }
 
     override fun onDot() {
-
+        onDelete() // the keypad's 删除 key (d7)
     }
 
     override fun onSubmit() {

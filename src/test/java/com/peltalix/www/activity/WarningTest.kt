@@ -119,11 +119,14 @@ class WarningTest {
         val last = form.lastPrice
         form.bindingView.upPriceLayout.performClick()
         val pad = shadowOf(app).latestPopupWindow.contentView
+        assertEquals(last.toLong().toString(), form.bindingView.upPriceView.text.toString()) // cu's price has no decimals
         pad.findViewById<View>(R.id.y7).performClick() // one tick down
         form.bindingView.activeView.performClick()
         assertEquals(form.getString(R.string.h9), (ShadowToast.getLatestToast().view!!.findViewById<TextView>(R.id.Y7)).text.toString())
         assertTrue(WarningCache.findWarnings(UserSettings.userId).isEmpty())
-        repeat(2) { pad.findViewById<View>(R.id.d).performClick() } // two ticks up
+        repeat(form.bindingView.upPriceView.text.length) { pad.findViewById<View>(R.id.d7).performClick() } // 删除 clears it
+        val digits = listOf(R.id.k9, R.id.p5, R.id.t8, R.id.F7, R.id.N2, R.id.H2, R.id.b7, R.id.a7, R.id.n2, R.id.l5)
+        (last + 10).toLong().toString().forEach { pad.findViewById<View>(digits[it - '0']).performClick() } // a tick above, typed
         form.bindingView.activeView.performClick()
         val warning = WarningCache.findWarnings(UserSettings.userId).single()
         assertEquals(last + 10, warning.warningUpPrice, 1e-9)
