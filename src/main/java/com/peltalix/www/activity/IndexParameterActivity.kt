@@ -153,6 +153,7 @@ class IndexParameterActivity(private val layoutRes: Int = R.layout.w) : BaseActi
     }
     internal val keyboardPopup by lazy {
         KeyboardEditPopWindow(this).apply {
+            updateKeyboardLayout(1) // whole numbers: no price types, no point key
             // The listener gets the activity and reads its internal adapters and selection fields,
             // which is why those members are internal.
             setListener(IndexParameterKeyListener(this@IndexParameterActivity))

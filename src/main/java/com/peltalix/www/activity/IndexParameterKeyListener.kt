@@ -126,7 +126,7 @@ class IndexParameterKeyListener(val activity: IndexParameterActivity) :
     }
 
     override fun onConfirm() {
-
+        onDecrease() // the keypad's − key (y7)
     }
 
     override fun onSubmit() {
@@ -138,7 +138,7 @@ class IndexParameterKeyListener(val activity: IndexParameterActivity) :
     }
 
     override fun onBackspace() {
-
+        onIncrease() // the keypad's + key (d)
     }
 
     override fun dismiss() {

@@ -212,11 +212,15 @@ class ChartViewsTest {
         fun ma(n: Int) = closes.takeLast(n).average()
 
         // B9: on the parameter screen (MA shown first) the first row, MA1 = 5, becomes 3 on the keypad and is saved
+        shadowOf(context).checkActivities(true)
         val screen = Robolectric.buildActivity(IndexParameterActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         screen.findViewById<RecyclerView>(R.id.second_recycler_view).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        screen.keyboardPopup.contentView.findViewById<View>(R.id.d7).performClick() // delete the 5
-        screen.keyboardPopup.contentView.findViewById<View>(R.id.F7).performClick() // 3
+        val pad = screen.keyboardPopup.contentView
+        // whole numbers: neither the price types' row nor the point key shows
+        assertEquals(listOf(View.GONE, View.GONE), listOf(R.id.y4, R.id.T1).map { pad.findViewById<View>(it).visibility })
+        // delete the 5, 4, + (5), − − (3)
+        listOf(R.id.d7, R.id.N2, R.id.d, R.id.y7, R.id.y7).forEach { pad.findViewById<View>(it).performClick() }
         screen.findViewById<View>(R.id.I6).performClick()
         val (legend, end) = firstMaDrawn()
         assertEquals("MA3:" + FormatUtils.formatPrice(ma(3), 2), legend)
