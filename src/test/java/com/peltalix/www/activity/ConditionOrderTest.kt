@@ -11,6 +11,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.R as GlideR
 import com.peltalix.www.R
+import com.peltalix.www.keypadDigits
 import com.peltalix.www.adapter.ConditionOrderAdapter
 import com.peltalix.www.app.ContractCache
 import com.peltalix.www.app.ExchangeCache
@@ -44,7 +45,6 @@ class ConditionOrderTest {
     private val opened = mutableListOf<ActivityController<*>>()
     private val book get() = server.desk.book(Seed.accounts[0])
     private lateinit var screen: ConditionOrderActivity
-    private val digits = listOf(R.id.k9, R.id.p5, R.id.t8, R.id.F7, R.id.N2, R.id.H2, R.id.b7, R.id.a7, R.id.n2, R.id.l5)
 
     private fun idleUntil(millis: Long = 20_000, done: () -> Boolean): Boolean {
         val deadline = System.currentTimeMillis() + millis
@@ -116,7 +116,7 @@ class ConditionOrderTest {
         shadowOf(Looper.getMainLooper()).idle()
         if (trigger != null) {
             click(form, R.id.z9)
-            click(popup(), *trigger.toString().map { digits[it - '0'] }.toIntArray())
+            click(popup(), *trigger.toString().map { keypadDigits[it - '0'] }.toIntArray())
         }
         click(form, R.id.L6)
         val confirm = popup().findViewById<TextView>(R.id.q0) // the dialog sets no button words: its own show

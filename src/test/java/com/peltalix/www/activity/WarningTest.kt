@@ -10,6 +10,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.R as GlideR
 import com.peltalix.www.R
+import com.peltalix.www.keypadDigits
 import com.peltalix.www.app.ContractCache
 import com.peltalix.www.app.MarketDataCache
 import com.peltalix.www.app.UserSettings
@@ -125,8 +126,7 @@ class WarningTest {
         assertEquals(form.getString(R.string.h9), (ShadowToast.getLatestToast().view!!.findViewById<TextView>(R.id.Y7)).text.toString())
         assertTrue(WarningCache.findWarnings(UserSettings.userId).isEmpty())
         repeat(form.bindingView.upPriceView.text.length) { pad.findViewById<View>(R.id.d7).performClick() } // 删除 clears it
-        val digits = listOf(R.id.k9, R.id.p5, R.id.t8, R.id.F7, R.id.N2, R.id.H2, R.id.b7, R.id.a7, R.id.n2, R.id.l5)
-        (last + 10).toLong().toString().forEach { pad.findViewById<View>(digits[it - '0']).performClick() } // a tick above, typed
+        (last + 10).toLong().toString().forEach { pad.findViewById<View>(keypadDigits[it - '0']).performClick() } // a tick above, typed
         form.bindingView.activeView.performClick()
         val warning = WarningCache.findWarnings(UserSettings.userId).single()
         assertEquals(last + 10, warning.warningUpPrice, 1e-9)

@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.R as GlideR
 import com.peltalix.www.R
+import com.peltalix.www.keypadDigits
 import com.peltalix.www.activity.FuturesDetailActivity
 import com.peltalix.www.activity.LoginActivity
 import com.peltalix.www.activity.MainActivity
@@ -108,7 +109,6 @@ class OrderTest {
         return page
     }
 
-    private val digitKeys = listOf(R.id.k9, R.id.p5, R.id.t8, R.id.F7, R.id.N2, R.id.H2, R.id.b7, R.id.a7, R.id.n2, R.id.l5)
 
     /** taps a field of the detail page's order keyboard (price or lots), then keys on the keypad popup */
     private fun keypad(field: View, vararg keys: Int) {
@@ -120,7 +120,7 @@ class OrderTest {
     }
 
     private fun typePrice(price: Int, vararg then: Int) =
-        keypad(detail.bindingView.amountEdit, *(price.toString().map { digitKeys[it - '0'] } + then.toList()).toIntArray())
+        keypad(detail.bindingView.amountEdit, *(price.toString().map { keypadDigits[it - '0'] } + then.toList()).toIntArray())
 
     private fun order(close: Boolean, button: Int) {
         page.bindView.closeCheck.isChecked = close

@@ -10,6 +10,7 @@ import android.view.View
 import android.widget.EditText
 import com.bumptech.glide.R as GlideR
 import com.peltalix.www.R
+import com.peltalix.www.keypadDigits
 import com.peltalix.www.activity.ChangeStopProfitLossActivity
 import com.peltalix.www.activity.FuturesDetailActivity
 import com.peltalix.www.activity.LoginActivity
@@ -49,8 +50,6 @@ class StopProfitLossTest {
     private val app = RuntimeEnvironment.getApplication()
     private val opened = mutableListOf<ActivityController<*>>()
     private val book get() = server.desk.book(Seed.accounts[0])
-    private val keys = mapOf('1' to R.id.p5, '2' to R.id.t8, '3' to R.id.F7, '4' to R.id.N2, '5' to R.id.H2,
-        '6' to R.id.b7, '7' to R.id.a7, '8' to R.id.n2, '9' to R.id.l5, '0' to R.id.k9)
 
     private fun idleUntil(millis: Long = 20_000, done: () -> Boolean): Boolean {
         val deadline = System.currentTimeMillis() + millis
@@ -115,7 +114,7 @@ class StopProfitLossTest {
         shadowOf(Looper.getMainLooper()).idle()
         val pad = shadowOf(app).latestPopupWindow.contentView
         if (clear) pad.findViewById<View>(R.id.g0).performClick()
-        digits.forEach { pad.findViewById<View>(keys.getValue(it)).performClick() }
+        digits.forEach { pad.findViewById<View>(keypadDigits[it - '0']).performClick() }
         shadowOf(Looper.getMainLooper()).idle()
     }
 
