@@ -74,6 +74,7 @@ class QuoteSocket(private val clock: QuoteClock) {
         val tick = p.tickSize
         // the tick's nature from the move (0 down, 1 flat, 2 up): sellers press the price (空开), buyers lift it (多开), else 换手
         val move = m.last.compareTo(m.previous).coerceIn(-1, 1) + 1
+        val gain = Math.round((m.last - m.preSettle) / m.preSettle * 10000) / 100.0 // 涨幅, in percent
         val quote = mutableMapOf<String, Any?>(
             "ed" to p.exchangeCode, "cd" to m.contract.code, "pd" to p.code, "pn" to p.name,
             "time" to SimpleDateFormat("yyyy-MM-dd HH:mm:ss").apply { timeZone = TimeZone.getTimeZone("Asia/Shanghai") }
@@ -82,9 +83,8 @@ class QuoteSocket(private val clock: QuoteClock) {
             "lp" to m.last, "ls" to m.lastVolume, "op" to m.open, "hp" to m.high, "lop" to m.low, "avp" to m.average,
             "pclp" to m.preSettle, "pslp" to m.preSettle, "lup" to m.round(m.preSettle * 1.08),
             "ptr" to m.round(m.last - m.preSettle),
-            "tr" to Math.round((m.last - m.preSettle) / m.preSettle * 10000) / 100.0,
-            // the warning screens read the gain (涨幅, in percent as tr) as crt
-            "crt" to Math.round((m.last - m.preSettle) / m.preSettle * 10000) / 100.0,
+            "tr" to gain,
+            "crt" to gain, // the warning screens read the gain as crt
             "ts" to m.volume, "sw" to tick, "py" to p.precision, "ft" to 1
         )
         for (level in 1..5) {
