@@ -65,6 +65,8 @@ class DrawOrderPopWindow(val mContext: Context) : BasePopupWindow(mContext, -1, 
         binding.secondActionButton.setOnClickListener(this)
         binding.actionButton.setOnClickListener(this)
         binding.dividerView.setOnClickListener(this)
+        // Start in the no-order state, as after a dismiss: the first digit then replaces the volume shown
+        refreshButtons()
     }
 
     private fun refreshButtons() {

@@ -63,6 +63,8 @@ class DrawStopLossPopWindow(
         bindView.backButton.setOnClickListener(this)
         bindView.actionButton.setOnClickListener(this)
         bindView.dividerView.setOnClickListener(this)
+        // Start in the no-order state, as after a dismiss: the first digit then replaces the volume shown
+        updateButtons()
     }
 
     override fun onCreateShowAnimation(): Animation {

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.R as GlideR
 import com.peltalix.www.R
 import com.peltalix.www.keypadDigits
+import com.peltalix.www.typeOnDrawPanel
 import com.peltalix.www.adapter.ConditionOrderAdapter
 import com.peltalix.www.app.ContractCache
 import com.peltalix.www.app.ExchangeCache
@@ -188,8 +189,8 @@ class ConditionOrderTest {
         assertTrue(idleUntil { book.conditions.single().state == 2 && triggeredRows().isEmpty() })
     }
 
-    /** C6: on the time-share chart the detail page's order tool puts a line at the last price; buy, place: the
-     *  condition order is at the line's price; the line, tapped, dragged down and placed again, moves the order */
+    /** C6: on the time-share chart the detail page's order tool puts a line at the last price; buy, lots typed, place:
+     *  the condition order is at the line's price and volume; the line, tapped, dragged down and placed again, moves the order */
     @Test
     @Config(qualifiers = "w360dp-h3000dp") // room for the detail page's header and its chart
     fun aConditionLinePlacedOnTheChartCreatesTheOrderAndDraggingItChangesIt() {
@@ -208,9 +209,13 @@ class ConditionOrderTest {
         draw()
         val price = config.orderEntity!!.price
         assertTrue(price > 0)
-        click(panel, R.id.N1, R.id.X) // 买, 下单
+        // 买; the lots (tapped open) typed on the panel's digit keys, 23, then + + −; 下单
+        click(panel, R.id.N1, R.id.J8)
+        typeOnDrawPanel(panel, "23")
+        click(panel, R.id.d, R.id.d, R.id.w7, R.id.X)
         assertTrue(idleUntil { book.conditions.size == 1 })
         assertEquals(price, book.conditions.single().fields["triggerPrice"].asDouble, 1e-9)
+        assertEquals(24.0, book.conditions.single().fields["volume"].asDouble, 1e-9)
 
         val line = { config.orderEntities?.firstOrNull { it.tag == "3003" && it.id == book.conditions.single().id } }
         assertTrue(idleUntil { draw(); config.orderEntity == null && line() != null }) // the drawn line gone, the order's own in its place

@@ -11,6 +11,7 @@ import android.widget.EditText
 import com.bumptech.glide.R as GlideR
 import com.peltalix.www.R
 import com.peltalix.www.keypadDigits
+import com.peltalix.www.typeOnDrawPanel
 import com.peltalix.www.activity.ChangeStopProfitLossActivity
 import com.peltalix.www.activity.FuturesDetailActivity
 import com.peltalix.www.activity.LoginActivity
@@ -223,14 +224,16 @@ class StopProfitLossTest {
         assertTrue(idleUntil { page.adapter.data.single().triggerLossPrice == loss - 100 })
     }
 
-    /** C10: the time-share chart shows the stop-loss line; tapping it, dragging it down and submitting on its popup moves the stop */
+    /** C10: the time-share chart shows the stop-loss line; tapping it, dragging it down, typing lots and submitting on its popup moves the stop */
     @Test
     @Config(qualifiers = "w360dp-h3000dp") // room for the detail page's header and its chart
-    fun draggingAStopLineOnTheChartChangesItsPrice() {
+    fun draggingAStopLineOnTheChartChangesItsPriceAndItsPanelItsLots() {
+        repeat(2) { orders.bindView.buyButton.performClick() } // 3 lots held
+        assertTrue(idleUntil { (orders.bindView.positionList.adapter as PositionAdapter).data.single().volume == "3" })
         val loss = last() - 200
         runBlocking {
             ApiServiceFactory.getLoggedService(app).submitOrder(mapOf("contractId" to held.contractId, "direction" to "B",
-                "timeConditionType" to "2", "volume" to held.volume, "triggerProfitPrice" to 0, "triggerLossPrice" to loss))
+                "timeConditionType" to "2", "volume" to 3, "triggerProfitPrice" to 0, "triggerLossPrice" to loss))
         }
         assertTrue(idleUntil { AppDataHolder.getOrders().any { it.state == 0 } })
         val bean = ContractCache.mainContracts.first { it.contractCode == "cu2502" }
@@ -258,7 +261,13 @@ class StopProfitLossTest {
         draw()
         val moved = chart.bindView.dayLine.mKChartConfig.orderEntity!!.price
         assertTrue(moved < loss)
-        shadowOf(app).latestPopupWindow.contentView.findViewById<View>(R.id.X).performClick()
+        // the lots, tapped open, typed on the panel's digit keys: 2 of the 3; 提交
+        val panel = shadowOf(app).latestPopupWindow.contentView
+        panel.findViewById<View>(R.id.J8).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        typeOnDrawPanel(panel, "2")
+        panel.findViewById<View>(R.id.X).performClick()
         assertTrue(idleUntil { book.stops.single().loss == moved })
+        assertEquals(2, book.stops.single().volume)
     }
 }
