@@ -231,7 +231,7 @@ class FuturesDetailActivity : BaseActivity<FuturesDetailBinding>(),
     private fun showContract() {
         val bean = exchange
         bindingView.text2.text = bean?.contractName
-        bindingView.image1.setBackgroundResource(if (bean?.isOption == true) R.drawable.L1 else R.drawable.K1)
+        bindingView.image1.setBackgroundResource(if (isOption(bean)) R.drawable.L1 else R.drawable.K1)
         pagerAdapter.setSelectedProduct(bean)
         MarketDataCache.getMarketData(bean?.contractCode ?: "")?.data?.let(::showQuote)
     }
@@ -281,7 +281,7 @@ class FuturesDetailActivity : BaseActivity<FuturesDetailBinding>(),
         val bean = exchange ?: return
         val params = JSONObject()
         params["contractId"] = if (bean.isMainConnection == 1) bean.productCode else bean.contractCode
-        val add = bean.isOption != true
+        val add = !isOption(bean)
         if (add) params["isMainConnection"] = bean.isMainConnection
         lifecycleScope.launch {
             val result = withContext(Dispatchers.IO,
@@ -294,6 +294,9 @@ class FuturesDetailActivity : BaseActivity<FuturesDetailBinding>(),
             EventBus.getDefault().post(OptionalSuccessEvent())
         }
     }
+
+    /** 是否在自选：读合约表，来源列表的 bean 可能是重载前的旧对象 */
+    private fun isOption(bean: ExchangeBean?) = ExchangeCache[bean?.contractCode + bean?.isMainConnection]?.isOption == true
 
     private fun contracts(): List<ExchangeBean> = when (type) {
         0 -> ContractCache.optionalContracts

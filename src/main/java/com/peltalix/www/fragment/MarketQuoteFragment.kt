@@ -499,9 +499,9 @@ class MarketQuoteFragment(private val layoutRes: Int = R.layout.c0) :
 
     @Subscribe
     fun wsOpen(event: QutoeWsOpenEvent) {
-        // Once the socket opens, the subscription is resent, but only when this tab has contracts
-        // to subscribe to.
-        if (isViewCreated && exchangeList.size > 0) subscribeWebSocket()
+        // Once the socket opens, the subscription is resent, but only by the tab on screen (all
+        // tabs stay alive and share one subscription) and only when it has contracts.
+        if (isViewCreated && isVisibleToUser && exchangeList.size > 0) subscribeWebSocket()
     }
 
     override fun onStatusChanged(state: Int) {}

@@ -106,7 +106,7 @@ class MainScreenTest {
     }
 
     @Test
-    fun quoteRowsMoveWithTheClockAndTheSubscriptionFollowsTheTab() {
+    fun quoteRowsMoveWithTheClockAndTheSubscriptionFollowsTheTabThroughAReconnect() {
         val main = openMain()
         // a drawer entry opens its screen
         main.bindingView.menuItem6.performClick()
@@ -127,6 +127,12 @@ class MainScreenTest {
         val exchange = ContractCache.allExchanges!![0].exchangeCode!!
         val exchangeCodes = ContractCache.allContractsByExchange!![exchange]!!.map { it.contractCode }.toSet()
         assertTrue(idleUntil { server.quotes.subscribed == exchangeCodes })
+
+        // the quote socket dropped and restored: the page on screen is subscribed again, and every row of it moves
+        server.quotes.closeAll()
+        assertTrue(idleUntil(60_000) { server.quotes.subscribed == exchangeCodes })
+        val rows = ContractCache.allContractsByExchange!![exchange]!!.indices.map { it to price(main, 3, it) }
+        assertTrue(idleUntil { server.advance(1); rows.all { (row, shown) -> price(main, 3, row) != shown } })
     }
 
     @Test

@@ -164,6 +164,25 @@ class WatchListTest {
     }
 
     @Test
+    fun theDetailStarOpenedFromTheMainTabShowsAndRemovesAContractAddedElsewhere() {
+        val main = openMain(login = true)
+        val manager = open(OptionalContractManagerActivity::class.java)
+        manager.bindingView.contentLayout.getChildAt(0).performClick()
+        val grid = manager.bindingView.contentLayout.getChildAt(0).findViewById<RecyclerView>(R.id.rv_contract)
+        row(grid, rows(grid).indexOfFirst { it.contractCode == "au2504" && it.isMainConnection == 0 }).performClick()
+        assertTrue(idleUntil { optionalTab(main) == listOf("au2504") })
+
+        // the 主力 tab's row, listed before the add
+        main.bindingView.viewPager.currentItem = 1
+        val list = page(main, 1)!!.bindView.bottomRecyclerView
+        row(list, rows(list).indexOfFirst { it.contractCode == "au2504" }).performClick()
+        val detail = open(FuturesDetailActivity::class.java, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
+        assertEquals(R.drawable.L1, shadowOf(detail.bindingView.image1.background).createdFromResId)
+        detail.bindingView.image1.performClick()
+        assertTrue(idleUntil { ContractCache.optionalContracts?.map { it.contractCode } == emptyList<String>() })
+    }
+
+    @Test
     fun pinyinInitialsFindByChineseNameAndTheFiltersNarrow() {
         openMain()
         val search = open(SearchActivity::class.java, Intent().putExtra("type", 2))
