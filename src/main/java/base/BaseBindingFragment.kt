@@ -84,6 +84,11 @@ abstract class BaseBindingFragment<SV : ViewDataBinding> : Fragment() {
         (activity as? BaseActivity<*>)?.showProgressDialog()
     }
 
+    /** 请求结束，关掉加载框 */
+    fun hideLoading() {
+        (activity as? BaseActivity<*>)?.dismissProgressDialog()
+    }
+
     fun openActivity(cls: Class<*>, bundle: Bundle? = null) {
         val intent = Intent(hostContext, cls)
         bundle?.let { intent.putExtras(it) }

@@ -101,7 +101,8 @@ class StockChart @JvmOverloads constructor(
 
         override fun onSingleTapConfirmed(e: MotionEvent): Boolean {
             val index = childIndexAt(e.y)
-            onCustomGestureCallback?.onTap(e.x, e.y, index)
+            // while lines are drawn or moved a tap is theirs, not the page's (the index picker)
+            if (!isModifying()) onCustomGestureCallback?.onTap(e.x, e.y, index)
             config.onDrawCallback?.onTap(e.x, e.y)
             if (isModifying()) config.onDrawCallback?.onTapModify(e.x, e.y)
             childCharts.getOrNull(index)?.let { it.onClick(GesturePoint(e.x, e.y - it.top)) }

@@ -59,7 +59,6 @@ import com.peltalix.www.utils.QuoteFormatUtils
 import com.peltalix.www.utils.QuoteThrottler
 import com.peltalix.www.utils.TradeTimeUtils
 import com.peltalix.www.utils.AvgPriceUtils
-import com.peltalix.www.base.BaseActivity
 import razerdp.basepopup.BasePopupWindow
 import com.peltalix.www.view.chart.DayLineView
 
@@ -214,14 +213,9 @@ class DayLineFragment2(private val layoutId: Int = R.layout.a0) : BaseBindingFra
         window
     }
 
-    // 整分钟到时在右侧接一根新分钟线；分时图不显示倒计时
+    // 整分钟到时在右侧接一根新分钟线（计时器在 IO 线程回调，图表只能在主线程改）；分时图不显示倒计时
     private val drawTimer by lazy {
-        CountdownTimer("DayLine", { ts -> bindView.dayLine.appendRightKEntities(ts, latestPrice, tickVolume) }, { _, _ -> })
-    }
-
-    /** 请求结束，关掉加载框 */
-    internal fun hideLoading() {
-        (activity as? BaseActivity<*>)?.dismissProgressDialog()
+        CountdownTimer("DayLine", { ts -> activity?.runOnUiThread { bindView.dayLine.appendRightKEntities(ts, latestPrice, tickVolume) } }, { _, _ -> })
     }
 
     override fun initData() {}

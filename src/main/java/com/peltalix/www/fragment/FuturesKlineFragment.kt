@@ -458,6 +458,8 @@ class FuturesKlineFragment(private val layoutRes: Int = R.layout.b0) :
                     withContext(Dispatchers.Main) {
                         bindView.chartView.drawEntrustData(list)
                     }
+                    // then, as on the time-share page, a new line to place, or the edit mode over the working orders
+                    DelayedChartRefresh(list, this@FuturesKlineFragment)(this)
                 }
             } else {
                 popwindowDraw.dismiss()
@@ -851,6 +853,7 @@ class FuturesKlineFragment(private val layoutRes: Int = R.layout.b0) :
                         Dispatchers.IO,
                         SubmitOrderCoroutine(hostContext, entity, this@FuturesKlineFragment, quote, price, originalOrder, isProfitLoss, originalOrder)
                     )
+                    hideLoading()
                     // On success the panel is closed. On failure only the 3004 lines are redrawn,
                     // so the dragged line goes back to the server state.
                     if (result.errorCode == 0) {
@@ -874,6 +877,7 @@ class FuturesKlineFragment(private val layoutRes: Int = R.layout.b0) :
             val result = withContext(Dispatchers.IO) {
                 placeOrderCoroutine(hostContext, quote, entity, price)
             }
+            hideLoading()
             if (result.errorCode == 0) {
                 withContext(Dispatchers.Main) {
                     closeDrawPanel(false, entity.tag)
@@ -1051,7 +1055,7 @@ class FuturesKlineFragment(private val layoutRes: Int = R.layout.b0) :
         }
     }
 
-    private fun closeDrawPanel(isExit: Boolean = false, tag: String?) {
+    internal fun closeDrawPanel(isExit: Boolean = false, tag: String?) {
         // Closing the analysis panel only clears its entity. The other panels also reset the
         // chart's draw limits and post a warning refresh.
         if ("Analysis" == tag) {
@@ -1076,6 +1080,7 @@ class FuturesKlineFragment(private val layoutRes: Int = R.layout.b0) :
             showLoading()
             lifecycleScope.launch(Dispatchers.Default) {
                 val result = withContext(Dispatchers.IO, OrderApiCall(hostContext, w, this@FuturesKlineFragment))
+                hideLoading() // the request has answered; the wait dialog closes on the main thread
                 if (result.errorCode == 0) {
                     withContext(Dispatchers.Main) {
                         closeDrawPanel(false, "3003")
@@ -1106,6 +1111,7 @@ class FuturesKlineFragment(private val layoutRes: Int = R.layout.b0) :
                     val result = withContext(Dispatchers.IO) {
                         requestApi(hostContext) { it.cancelStopOrder(mapOf("orderId" to w.id)) }
                     }
+                    hideLoading()
                     if (result.errorCode == 0) {
                         withContext(Dispatchers.Main) {
                             closeDrawPanel(false, "3004")
@@ -1123,30 +1129,19 @@ class FuturesKlineFragment(private val layoutRes: Int = R.layout.b0) :
     }
 
     private fun cancelOrder(w: OrderEntity) {
-        // Only an order that is still state 0 in the order cache can be cancelled. Otherwise a
+        // Only an order that is still state 0 in the order cache can be changed. Otherwise a
         // toast is shown.
         if (TradeOrderCache.getOrders().filter { it.state == 0 }.firstOrNull { it.orderId == w.id } == null) {
             Toast.makeText(hostContext, getString(R.string.s_order_not_exist), Toast.LENGTH_SHORT).show()
             return
         }
         showLoading()
-        lifecycleScope.launch(Dispatchers.Default) {
-            val result = withContext(Dispatchers.IO, OrderCancelRequest(hostContext, w, this@FuturesKlineFragment))
-            if (result.errorCode == 0) {
-                withContext(Dispatchers.Main) {
-                    closeDrawPanel(false, "3003")
-                }
-            } else {
-                withContext(Dispatchers.Main) {
-                    loadMarketInternal("3003")
-                }
-            }
-        }
+        lifecycleScope.launch(Dispatchers.Default, block = PlaceOrderCoroutine(w, this))
     }
 
     private fun handleOrderClick(w: OrderEntity) {
-        // A line with an id stands for an existing order, so confirming it cancels that order. A
-        // line without an id places a new one.
+        // A line with an id stands for an existing order, so confirming it resends that order at
+        // the line's price and lots. A line without an id places a new one.
         if (w.id.isNotBlank()) {
             cancelOrder(w)
         } else {
@@ -1183,11 +1178,10 @@ class FuturesKlineFragment(private val layoutRes: Int = R.layout.b0) :
                 requestApi(hostContext) { it.addConditionOrder(params) }
             }
             if (result.errorCode == 0) {
-                withContext(Dispatchers.Main) {
-                    closeDrawPanel(false, "3003")
-                }
+                withContext(Dispatchers.Main, TradeSaveCoroutine(this@FuturesKlineFragment, result))
             } else {
                 withContext(Dispatchers.Main) {
+                    hideLoading()
                     loadMarketInternal("3003")
                 }
             }

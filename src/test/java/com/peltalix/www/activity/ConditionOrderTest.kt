@@ -18,6 +18,7 @@ import com.peltalix.www.app.ContractCache
 import com.peltalix.www.app.ExchangeCache
 import com.peltalix.www.app.MarketDataCache
 import com.peltalix.www.fragment.DayLineFragment2
+import com.peltalix.www.fragment.FuturesKlineFragment
 import com.peltalix.www.utils.ApiConfig
 import com.peltalix.www.webSocket.FuturesWebSocketClient
 import com.peltalix.www.webSocket.TradeWebSocketClient
@@ -189,6 +190,28 @@ class ConditionOrderTest {
         assertTrue(idleUntil { book.conditions.single().state == 2 && triggeredRows().isEmpty() })
     }
 
+    private fun touch(stock: View, action: Int, y: Float, at: Long) =
+        stock.dispatchTouchEvent(MotionEvent.obtain(0, at, action, stock.width / 2f, y, 0))
+
+    /** taps the line at [y] on [stock], which selects it */
+    private fun tapLine(stock: View, y: Float) {
+        touch(stock, MotionEvent.ACTION_DOWN, y, 0)
+        touch(stock, MotionEvent.ACTION_UP, y, 50)
+        idleUntil(1_000) { false }
+    }
+
+    /** taps the line at [lineY] on [stock], then drags the selected line, at [selectedY], by [dy]; [draw] lays the lines out */
+    private fun tapAndDrag(stock: View, lineY: () -> Float, selectedY: () -> Float, dy: Float, draw: () -> Unit) {
+        draw()
+        tapLine(stock, lineY())
+        draw()
+        val from = selectedY()
+        touch(stock, MotionEvent.ACTION_DOWN, from, 2_000)
+        (1..5).forEach { touch(stock, MotionEvent.ACTION_MOVE, from + it * dy / 5, 2_000L + it * 20) }
+        touch(stock, MotionEvent.ACTION_UP, from + dy, 2_200)
+        draw()
+    }
+
     /** C6: on the time-share chart the detail page's order tool puts a line at the last price; buy, lots typed, place:
      *  the condition order is at the line's price and volume; the line, tapped, dragged down and placed again, moves the order */
     @Test
@@ -219,20 +242,56 @@ class ConditionOrderTest {
 
         val line = { config.orderEntities?.firstOrNull { it.tag == "3003" && it.id == book.conditions.single().id } }
         assertTrue(idleUntil { draw(); config.orderEntity == null && line() != null }) // the drawn line gone, the order's own in its place
-        val x = stock.width / 2f
-        fun touch(action: Int, y: Float, at: Long) = stock.dispatchTouchEvent(MotionEvent.obtain(0, at, action, x, y, 0))
-        touch(MotionEvent.ACTION_DOWN, line()!!.y, 0)
-        touch(MotionEvent.ACTION_UP, line()!!.y, 50)
-        idleUntil(1_000) { false } // the tap selects the line
-        draw()
-        val from = config.orderEntity!!.y
-        touch(MotionEvent.ACTION_DOWN, from, 2_000)
-        (1..5).forEach { touch(MotionEvent.ACTION_MOVE, from + it * 10f, 2_000L + it * 20) }
-        touch(MotionEvent.ACTION_UP, from + 50f, 2_200)
-        draw()
+        tapAndDrag(stock, { line()!!.y }, { config.orderEntity!!.y }, 50f, draw)
         val moved = config.orderEntity!!.price
         assertTrue(moved < price)
         click(panel, R.id.X)
         assertTrue(idleUntil { book.conditions.single().fields["triggerPrice"].asDouble == moved })
+    }
+
+    /** C6 on the K-line page: the order tool opens with a line to place; buy, 37 lots, place; the order's line, tapped,
+     *  dragged away from the last price and placed with a lot more, changes that same order, which stays working; 撤单 cancels it */
+    @Test
+    @Config(qualifiers = "w360dp-h3000dp")
+    fun onTheKlineAPlacedLineMovedAndPlacedAgainChangesThatOrderAndItsCancelCancelsIt() {
+        val bean = ContractCache.mainContracts.first { it.contractCode == "cu2502" }
+        val detail = Robolectric.buildActivity(FuturesDetailActivity::class.java,
+            Intent(app, FuturesDetailActivity::class.java).putExtra("bean", bean as Parcelable)).setup().also { opened += it }.get()
+        detail.bindingView.viewPager.currentItem = 2
+        val kline = detail.supportFragmentManager.fragments.filterIsInstance<FuturesKlineFragment>().single()
+        val config = kline.bindView.chartView.mKChartConfig
+        val stock = kline.bindView.chartView.mStockChart
+        assertTrue(idleUntil { stock.height > 0 && kline.bindView.chartView.mChartConfig.entities.isNotEmpty() })
+        val draw = { stock.draw(Canvas(Bitmap.createBitmap(stock.width, stock.height, Bitmap.Config.ARGB_8888))) }
+        draw()
+        detail.bindingView.menuItem2.performClick() // 画线委托
+        assertTrue(idleUntil { config.orderEntity != null }) // a line to place, with no 清除
+        val panel = popup()
+        val price = config.orderEntity!!.price
+        click(panel, R.id.N1, R.id.J8)
+        typeOnDrawPanel(panel, "37")
+        click(panel, R.id.X)
+        assertTrue(idleUntil { book.conditions.size == 1 })
+        val order = book.conditions.single()
+        assertEquals(price, order.fields["triggerPrice"].asDouble, 1e-9)
+        assertEquals(37.0, order.fields["volume"].asDouble, 1e-9)
+
+        val line = { config.orderEntities?.firstOrNull { it.tag == "3003" && it.id == order.id } }
+        assertTrue(idleUntil { draw(); config.orderEntity == null && line() != null })
+        // away from the last price, so the moved order does not trigger: up when it waits for a rise
+        val away = if (order.fields["triggerCondition"].asDouble == 1.0) -50f else 50f
+        tapAndDrag(stock, { line()!!.y }, { config.orderEntity!!.y }, away, draw)
+        val moved = config.orderEntity!!.price
+        assertTrue(moved != price)
+        click(panel, R.id.d, R.id.X) // a lot more, 下单
+        assertTrue(idleUntil { order.fields["triggerPrice"].asDouble == moved })
+        assertEquals(38.0, order.fields["volume"].asDouble, 1e-9)
+        assertEquals(listOf(order), book.conditions.toList())
+        assertEquals(0, order.state)
+
+        assertTrue(idleUntil { draw(); config.orderEntity == null && line()?.price == moved })
+        tapLine(stock, line()!!.y)
+        click(panel, R.id.E) // 撤单
+        assertTrue(idleUntil { order.state == 2 })
     }
 }

@@ -131,4 +131,28 @@ class FuturesDetailTest {
         assertTrue(bars().size > count)
         assertTrue(bars().first().time < dayStart)
     }
+
+    /** B6: at a minute's end the time-share page adds that minute's bar; the timer ends on a worker thread, the chart is changed on the main one */
+    @Test
+    fun aMinutesEndAddsItsBarWithNoErrorOffTheMainThread() {
+        val detail = openFirstRow()
+        val page = detail.supportFragmentManager.fragments.filterIsInstance<DayLineFragment2>().single()
+        val bars = { page.bindView.dayLine.mChartConfig.entities.count { it.flag != 1 } }
+        assertTrue(idleUntil { bars() > 0 })
+        idleUntil(1_000) { false } // the page's own server time, which starts the timer, has come
+        val errors = mutableListOf<Throwable>()
+        val handler = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> errors += e }
+        try {
+            val today = TradeTimeUtils.getBeanAtTime(ContractCache.mainContracts[0].productCode, System.currentTimeMillis(), 0)!!
+            val count = bars()
+            // a second before the end of the session's first minute
+            page.updateTimeMarker(DateUtils.parseTimestamp(today.frameList.first().startDateTime, "yyyy-MM-dd HH:mm:ss", Locale.CHINA) + 59_000)
+            assertTrue(idleUntil(5_000) { bars() > count })
+            idleUntil(500) { false }
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(handler)
+        }
+        assertEquals(emptyList<Throwable>(), errors)
+    }
 }

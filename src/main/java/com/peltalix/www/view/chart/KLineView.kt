@@ -60,6 +60,7 @@ import com.github.brivelio.entities.PointEntity
 import com.github.brivelio.entities.copyLine
 import com.github.brivelio.util.DisplayUtil
 import com.github.brivelio.util.FormatUtils
+import com.github.brivelio.util.snapToStep
 import com.wang.avi.AVLoadingIndicatorView
 import com.peltalix.www.R
 import com.peltalix.www.app.AnalysisCache
@@ -1333,7 +1334,7 @@ class KLineView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
             newEntity.tag = "3003"
             newEntity.direction = direction ?: ""
             newEntity.volume = volume ?: 1.0
-            newEntity.price = mCenterPrice.toDouble()
+            newEntity.price = mCenterPrice.toDouble().snapToStep(mKChartConfig.tickSize) // a price the exchange takes
             newEntity.isSelect = true
             mKChartConfig.orderEntity = newEntity
         }

@@ -44,12 +44,17 @@ internal class PlaceOrderCoroutine(
         params["volume"] = QuoteFormatUtils.formatInteger(entity.volume)
         // The request runs on the IO dispatcher; the result handlers below switch back to Main
         // because they touch the fragment.
-        val result = withContext(Dispatchers.IO, ApiRequestCoroutine(fragment.mContext, fragment, params))
+        val result = withContext(Dispatchers.IO) {
+            fragment.requestApi(fragment.hostContext) { it.modifyConditionOrder(params) }
+        }
         if (result.errorCode == 0) {
             withContext(Dispatchers.Main, TradeSaveCoroutine(fragment, result))
         } else {
             // On a non-zero error code the fragment is refreshed so it drops the failed change.
-            withContext(Dispatchers.Main, RefreshCoroutine(fragment))
+            withContext(Dispatchers.Main) {
+                fragment.hideLoading()
+                fragment.loadMarketInternal("3003")
+            }
         }
     }
 }

@@ -22,7 +22,7 @@ class TradeSaveCoroutine(
      */
     override suspend fun invoke(scope: CoroutineScope): Unit? {
         // 立即刷新界面
-        fragment.refresh()
+        fragment.hideLoading()
 
         // 延迟 500 毫秒后再处理下单结果
         delay(500)
@@ -32,7 +32,7 @@ class TradeSaveCoroutine(
         // The cache entry is keyed by the current user id, so it belongs to whoever is logged in
         // when the delay ends.
         TradeOrderCache.saveTrade(UserSettings.userId, tradePosition)
-        FuturesKlineFragment.handleTradeResult(fragment, false, "3003")
+        fragment.closeDrawPanel(false, "3003")
         return Unit
     }
 }

@@ -18,14 +18,14 @@ internal class DelayedChartRefresh(
             // With existing trades the limit line is adjusted; with none a new order line with
             // volume 1.0 and an empty label is added.
             if (trades.isNotEmpty()) {
-                FuturesKlineFragment.getBinding(fragment).chart.modifyLimit(
-                    priceTick = PriceFormatter.getPriceTick(FuturesKlineFragment.getExchange(fragment)?.contractCode)
+                fragment.bindView.chartView.modifyLimit(
+                    tickSize = PriceFormatter.getPriceTick(fragment.exchange?.contractCode)
                 )
             } else {
-                FuturesKlineFragment.getBinding(fragment).chart.addOrder(
-                    label = "",
+                fragment.bindView.chartView.addOrder(
+                    direction = "",
                     volume = 1.0,
-                    priceTick = PriceFormatter.getPriceTick(FuturesKlineFragment.getExchange(fragment)?.contractCode)
+                    tickSize = PriceFormatter.getPriceTick(fragment.exchange?.contractCode)
                 )
             }
         }
