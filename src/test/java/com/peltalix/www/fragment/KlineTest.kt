@@ -205,9 +205,10 @@ class KlineTest {
         repeat(3) {
             Thread.sleep(250) // quotes closer than 200 ms are dropped, not drawn
             server.advance(1)
-            assertTrue(idleUntil { bars.last().close == market.last })
-            // the strip's 涨幅 (tr, percent to two places) as the tick carried it, not rounded to a whole number
-            assertEquals(Math.round((market.last - market.preSettle) / market.preSettle * 10000) / 100.0, page.bindView.amountText.text.toString().toDouble(), 1e-9)
+            // the strip's 涨幅 (tr, percent to two places) as the tick carried it, not rounded to a whole number;
+            // the strip takes the tick through its own throttle, so it may come a little after the bar
+            val gain = Math.round((market.last - market.preSettle) / market.preSettle * 10000) / 100.0
+            assertTrue(idleUntil { bars.last().close == market.last && page.bindView.amountText.text.toString().toDouble() == gain })
         }
     }
 }
