@@ -213,9 +213,9 @@ class DayLineFragment2(private val layoutId: Int = R.layout.a0) : BaseBindingFra
         window
     }
 
-    // 整分钟到时在右侧接一根新分钟线（计时器在 IO 线程回调，图表只能在主线程改）；分时图不显示倒计时
+    // 整分钟到时在右侧接一根新分钟线，再数下一分钟（计时器在 IO 线程回调，图表只能在主线程改）；分时图不显示倒计时
     private val drawTimer by lazy {
-        CountdownTimer("DayLine", { ts -> activity?.runOnUiThread { bindView.dayLine.appendRightKEntities(ts, latestPrice, tickVolume) } }, { _, _ -> })
+        CountdownTimer("DayLine", { ts -> activity?.runOnUiThread { bindView.dayLine.appendRightKEntities(ts, latestPrice, tickVolume); updateTimeMarker(ts) } }, { _, _ -> })
     }
 
     override fun initData() {}

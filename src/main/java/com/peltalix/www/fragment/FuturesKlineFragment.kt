@@ -508,10 +508,11 @@ class FuturesKlineFragment(private val layoutRes: Int = R.layout.b0) :
                 bindView.chartView.enterDrawModel()
                 analysisJob = lifecycleScope.launch(Dispatchers.Default) {
                     // The stop-loss lines are redrawn 500 ms after the panel opens, rather than
-                    // straight away.
+                    // straight away, and the chart is put in stop-line mode, as on the time-share page.
                     delay(500)
                     withContext(Dispatchers.Main) {
                         loadMarketInternal()
+                        AddStopLineUi(this@FuturesKlineFragment)(this)
                     }
                 }
             } else {

@@ -101,10 +101,12 @@ class KlineSwitchPopWindow(
 
     }
 
-    /** Places the wheel with its top left corner at (x, y) on the screen. */
+    /** Places the wheel with its top left corner at (x, y) on the screen, moved up where it would run off its foot. */
     fun setPopupOffset(x: Int, y: Int) {
         setPopupGravity(Gravity.TOP or Gravity.START)
-        (contentView.layoutParams as FrameLayout.LayoutParams).setMargins(x, y, 0, 0)
+        contentView.measure(0, 0) // the wheel's own size
+        val lowest = mContext.resources.displayMetrics.heightPixels - contentView.measuredHeight
+        (contentView.layoutParams as FrameLayout.LayoutParams).setMargins(x, y.coerceAtMost(lowest).coerceAtLeast(0), 0, 0)
     }
 
     /**

@@ -13,7 +13,7 @@ import kotlinx.coroutines.withContext
  *
  * - 距下一周期的剩余秒数由 `DateUtils.secondsToNextInterval` 计算。
  * - 约每秒在主线程回调一次 `onDelay`，剩余秒数减到 0 时触发 `onIntervalEnd`。
- * - `onIntervalEnd` 回传的时间戳为 `System.currentTimeMillis() + startTime`。
+ * - `onIntervalEnd` 回传的时间戳为 `System.currentTimeMillis() - startTime`，即按 timeMillis 的时钟换算的当前时间。
  *
  * ## 使用方法
  * ```kotlin
@@ -28,7 +28,7 @@ import kotlinx.coroutines.withContext
 class CountdownTimer(
     private val tag: String = "CountdownTimer",
     /**
-     * 一个整周期结束时回调，参数为 `System.currentTimeMillis() + startTime` 的毫秒时间戳。
+     * 一个整周期结束时回调，参数为 `System.currentTimeMillis() - startTime` 的毫秒时间戳。
      */
     private val onIntervalEnd: (Long) -> Unit,
     /**
@@ -96,7 +96,7 @@ class CountdownTimer(
                 }
             }
             if (finished) {
-                val corrected = System.currentTimeMillis() + startTime
+                val corrected = System.currentTimeMillis() - startTime
                 // Invoked on the IO dispatcher, not the main thread, unlike onDelay.
                 onIntervalEnd(corrected)
             }

@@ -174,4 +174,33 @@ class ChartOverlayTest {
         assertFalse(isChartWarningLine)
         assertTrue(shown().isEmpty())
     }
+
+    /** B8: on a phone-sized screen the index wheel of the price chart and of each sub-chart lies whole on the screen, and an entry at its foot is chosen by a tap there */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp-xhdpi")
+    fun eachIndexWheelLiesOnTheScreenAndAnEntryAtItsFootIsChosen() {
+        val (_, kline) = openKline()
+        val chart = kline.bindView.chartView.mStockChart
+        for (child in listOf(0, 2, 4)) {
+            val part = chart.childCharts[child]
+            tap(chart, chart.width * 0.75f, part.top + part.height / 2f)
+            val popup = shadowOf(app).latestPopupWindow
+            val window = popup.contentView.rootView
+            idleUntil(1_000) { false } // the wheel opens
+            drawn(window)
+            val wheel = window.requireViewById<FanSelectorView>(R.id.fan_selector)
+            val at = IntArray(2).also { wheel.getLocationInWindow(it) }
+            assertTrue("wheel $child at ${at[1]}..${at[1] + wheel.height} of ${window.height}", at[1] >= 0 && at[1] + wheel.height <= window.height)
+            if (child < 4) {
+                popup.dismiss()
+                continue
+            }
+            // the twelve entries (11 sub indicators, then the edit icon) run clockwise from the right; 105° below the centre is the fourth, BIAS
+            assertTrue(kline.bindView.chartView.mCurBarStyle2 != "BIAS")
+            val angle = Math.toRadians(105.0)
+            val radius = wheel.width * 0.375
+            tap(window, (at[0] + wheel.width / 2 + radius * Math.cos(angle)).toFloat(), (at[1] + wheel.height / 2 + radius * Math.sin(angle)).toFloat())
+            assertEquals("BIAS", kline.bindView.chartView.mCurBarStyle2)
+        }
+    }
 }

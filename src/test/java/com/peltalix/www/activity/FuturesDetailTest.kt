@@ -15,8 +15,12 @@ import com.peltalix.www.utils.TradeTimeUtils
 import com.peltalix.www.utils.QuoteFormatUtils
 import com.peltalix.www.webSocket.FuturesWebSocketClient
 import com.peltalix.www.webSocket.TradeWebSocketClient
+import java.time.DayOfWeek
 import java.time.Duration
+import java.time.LocalDate
+import java.time.ZoneId
 import java.util.Locale
+import java.util.TimeZone
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -31,7 +35,7 @@ import stub.server.StandInServer
 
 @RunWith(RobolectricTestRunner::class)
 class FuturesDetailTest {
-    private val server = StandInServer().start()
+    private var server = StandInServer().start()
     private val opened = mutableListOf<ActivityController<*>>()
 
     @After
@@ -132,26 +136,30 @@ class FuturesDetailTest {
         assertTrue(bars().first().time < dayStart)
     }
 
-    /** B6: at a minute's end the time-share page adds that minute's bar; the timer ends on a worker thread, the chart is changed on the main one */
+    /** B6: while the time-share page is open each minute's end adds that minute's bar, stamped by the server's clock; the timer ends on a worker thread, the chart is changed on the main one */
     @Test
-    fun aMinutesEndAddsItsBarWithNoErrorOffTheMainThread() {
-        val detail = openFirstRow()
-        val page = detail.supportFragmentManager.fragments.filterIsInstance<DayLineFragment2>().single()
-        val bars = { page.bindView.dayLine.mChartConfig.entities.count { it.flag != 1 } }
-        assertTrue(idleUntil { bars() > 0 })
-        idleUntil(1_000) { false } // the page's own server time, which starts the timer, has come
+    fun eachMinutesEndAddsItsBarOnItsMinuteWithNoErrorOffTheMainThread() {
+        // the server's clock 1.5 s before 09:01 (Shanghai, the zone its times are in) on the newest weekday whose morning has begun
+        val zone = TimeZone.getDefault()
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Shanghai"))
+        var day = LocalDate.now(ZoneId.of("Asia/Shanghai"))
+        val morning = { day.atTime(9, 1).atZone(ZoneId.of("Asia/Shanghai")).toInstant().toEpochMilli() }
+        while (day.dayOfWeek == DayOfWeek.SATURDAY || day.dayOfWeek == DayOfWeek.SUNDAY || morning() > System.currentTimeMillis()) day = day.minusDays(1)
+        val minute = morning()
+        server.shutdown()
+        server = StandInServer(startMillis = minute - 1_500).start()
         val errors = mutableListOf<Throwable>()
         val handler = Thread.getDefaultUncaughtExceptionHandler()
         Thread.setDefaultUncaughtExceptionHandler { _, e -> errors += e }
         try {
-            val today = TradeTimeUtils.getBeanAtTime(ContractCache.mainContracts[0].productCode, System.currentTimeMillis(), 0)!!
-            val count = bars()
-            // a second before the end of the session's first minute
-            page.updateTimeMarker(DateUtils.parseTimestamp(today.frameList.first().startDateTime, "yyyy-MM-dd HH:mm:ss", Locale.CHINA) + 59_000)
-            assertTrue(idleUntil(5_000) { bars() > count })
-            idleUntil(500) { false }
+            val page = openFirstRow().supportFragmentManager.fragments.filterIsInstance<DayLineFragment2>().single()
+            val added = { page.bindView.dayLine.mChartConfig.entities.filter { it.flag != 1 && it.time >= minute - 1_000 } }
+            assertTrue(idleUntil(80_000) { added().size >= 2 })
+            idleUntil(1_500) { false }
+            assertEquals(listOf(minute, minute + 60_000), added().map { it.time / 60_000 * 60_000 })
         } finally {
             Thread.setDefaultUncaughtExceptionHandler(handler)
+            TimeZone.setDefault(zone)
         }
         assertEquals(emptyList<Throwable>(), errors)
     }

@@ -270,4 +270,65 @@ class StopProfitLossTest {
         assertTrue(idleUntil { book.stops.single().loss == moved })
         assertEquals(2, book.stops.single().volume)
     }
+
+    /** C10 on the K-line page: the stop tool makes a stop line of the position's line; dragged below the price, 2 lots typed, 提交 sets
+     *  the stop at the line's price; that stop's line moved and 提交 again changes the same stop; 撤单 cancels it */
+    @Test
+    @Config(qualifiers = "w360dp-h3000dp")
+    fun onTheKlineAStopLineFromThePositionSetsTheStopMovedChangesItAndCancelCancelsIt() {
+        orders.bindView.buyButton.performClick() // 2 lots held
+        assertTrue(idleUntil { (orders.bindView.positionList.adapter as PositionAdapter).data.single().volume == "2" })
+        val bean = ContractCache.mainContracts.first { it.contractCode == "cu2502" }
+        val detail = Robolectric.buildActivity(FuturesDetailActivity::class.java,
+            Intent(app, FuturesDetailActivity::class.java).putExtra("bean", bean as android.os.Parcelable)).setup().also { opened += it }.get()
+        detail.bindingView.viewPager.currentItem = 2
+        val kline = detail.supportFragmentManager.fragments.filterIsInstance<FuturesKlineFragment>().single()
+        val config = kline.bindView.chartView.mKChartConfig
+        val stock = kline.bindView.chartView.mStockChart
+        assertTrue(idleUntil { stock.height > 0 && kline.bindView.chartView.mChartConfig.entities.isNotEmpty() })
+        val draw = { stock.draw(Canvas(Bitmap.createBitmap(stock.width, stock.height, Bitmap.Config.ARGB_8888))) }
+        fun touch(action: Int, y: Float, at: Long) = stock.dispatchTouchEvent(MotionEvent.obtain(0, at, action, stock.width / 2f, y, 0))
+        fun tapAndDrag(y: Float, dy: Float) {
+            touch(MotionEvent.ACTION_DOWN, y, 0)
+            touch(MotionEvent.ACTION_UP, y, 50)
+            idleUntil(1_000) { false } // the tap selects the line
+            draw()
+            val from = config.orderEntity!!.y
+            touch(MotionEvent.ACTION_DOWN, from, 2_000)
+            (1..5).forEach { touch(MotionEvent.ACTION_MOVE, from + it * dy / 5, 2_000L + it * 20) }
+            touch(MotionEvent.ACTION_UP, from + dy, 2_200)
+            draw()
+        }
+        detail.bindingView.menuItem3.performClick() // 画线止盈止损
+        val panel = shadowOf(app).latestPopupWindow.contentView
+        val position = { config.orderEntities?.firstOrNull { it.tag == "3001" } }
+        assertTrue(idleUntil { draw(); position() != null && kline.bindView.chartView.mChartConfig.drawTag == "3004" })
+        tapAndDrag(position()!!.y, 60f)
+        val loss = config.orderEntity!!.price
+        assertTrue(loss < last())
+        panel.findViewById<View>(R.id.J8).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        typeOnDrawPanel(panel, "2")
+        panel.findViewById<View>(R.id.X).performClick() // 提交
+        assertTrue(idleUntil { book.stops.size == 1 })
+        val stop = book.stops.single()
+        assertEquals(loss, stop.loss, 1e-9)
+        assertEquals(2, stop.volume)
+
+        val line = { config.orderEntities?.firstOrNull { it.tag == "3004" && it.id == stop.id && it.price == stop.loss } }
+        assertTrue(idleUntil { draw(); config.orderEntity == null && line() != null })
+        tapAndDrag(line()!!.y, 40f)
+        val moved = config.orderEntity!!.price
+        assertTrue(moved < loss)
+        panel.findViewById<View>(R.id.X).performClick()
+        assertTrue(idleUntil { stop.loss == moved })
+        assertEquals(listOf(stop), book.stops.toList())
+
+        assertTrue(idleUntil { draw(); config.orderEntity == null && line() != null })
+        touch(MotionEvent.ACTION_DOWN, line()!!.y, 3_000)
+        touch(MotionEvent.ACTION_UP, line()!!.y, 3_050)
+        idleUntil(1_000) { false }
+        panel.findViewById<View>(R.id.E).performClick() // 撤单
+        assertTrue(idleUntil { stop.state != 0 })
+    }
 }

@@ -8,8 +8,8 @@ import kotlinx.coroutines.CoroutineScope
  */
 internal class AddStopLineUi(private val fragment: FuturesKlineFragment) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        FuturesKlineFragment.getBinding(fragment).chart.addStop(
-            priceTick = PriceFormatter.getPriceTick(FuturesKlineFragment.getExchange(fragment)?.contractCode)
+        fragment.bindView.chartView.addStop(
+            tickSize = PriceFormatter.getPriceTick(fragment.exchange?.contractCode)
         )
     }
 }
