@@ -5,13 +5,14 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
 import android.os.Parcelable
-import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.R as GlideR
 import com.peltalix.www.R
 import com.peltalix.www.keypadDigits
+import com.peltalix.www.tapAndDrag
+import com.peltalix.www.tapLine
 import com.peltalix.www.typeOnDrawPanel
 import com.peltalix.www.adapter.ConditionOrderAdapter
 import com.peltalix.www.app.ContractCache
@@ -188,28 +189,6 @@ class ConditionOrderTest {
         // 删除 cancels it
         action(R.id.delete_button, triggeredList)
         assertTrue(idleUntil { book.conditions.single().state == 2 && triggeredRows().isEmpty() })
-    }
-
-    private fun touch(stock: View, action: Int, y: Float, at: Long) =
-        stock.dispatchTouchEvent(MotionEvent.obtain(0, at, action, stock.width / 2f, y, 0))
-
-    /** taps the line at [y] on [stock], which selects it */
-    private fun tapLine(stock: View, y: Float) {
-        touch(stock, MotionEvent.ACTION_DOWN, y, 0)
-        touch(stock, MotionEvent.ACTION_UP, y, 50)
-        idleUntil(1_000) { false }
-    }
-
-    /** taps the line at [lineY] on [stock], then drags the selected line, at [selectedY], by [dy]; [draw] lays the lines out */
-    private fun tapAndDrag(stock: View, lineY: () -> Float, selectedY: () -> Float, dy: Float, draw: () -> Unit) {
-        draw()
-        tapLine(stock, lineY())
-        draw()
-        val from = selectedY()
-        touch(stock, MotionEvent.ACTION_DOWN, from, 2_000)
-        (1..5).forEach { touch(stock, MotionEvent.ACTION_MOVE, from + it * dy / 5, 2_000L + it * 20) }
-        touch(stock, MotionEvent.ACTION_UP, from + dy, 2_200)
-        draw()
     }
 
     /** C6: on the time-share chart the detail page's order tool puts a line at the last price; buy, lots typed, place:

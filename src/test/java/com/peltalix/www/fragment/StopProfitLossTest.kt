@@ -5,13 +5,14 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
-import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
 import com.bumptech.glide.R as GlideR
 import com.peltalix.www.R
 import com.peltalix.www.keypadDigits
 import com.peltalix.www.typeOnDrawPanel
+import com.peltalix.www.tapAndDrag
+import com.peltalix.www.tapLine
 import com.peltalix.www.activity.ChangeStopProfitLossActivity
 import com.peltalix.www.activity.FuturesDetailActivity
 import com.peltalix.www.activity.LoginActivity
@@ -247,18 +248,7 @@ class StopProfitLossTest {
         val draw = { stock.draw(Canvas(Bitmap.createBitmap(stock.width, stock.height, Bitmap.Config.ARGB_8888))) }
         val stopLine = { chart.bindView.dayLine.mKChartConfig.orderEntities?.firstOrNull { it.tag == "3004" && it.price == loss } }
         assertTrue(idleUntil { chart.refreshOverlays("3004"); draw(); stopLine() != null })
-        val line = stopLine()!!
-        val x = stock.width / 2f
-        fun touch(action: Int, y: Float, at: Long) = stock.dispatchTouchEvent(MotionEvent.obtain(0, at, action, x, y, 0))
-        touch(MotionEvent.ACTION_DOWN, line.y, 0)
-        touch(MotionEvent.ACTION_UP, line.y, 50)
-        idleUntil(1_000) { false } // the tap selects the line
-        draw()
-        val from = chart.bindView.dayLine.mKChartConfig.orderEntity!!.y
-        touch(MotionEvent.ACTION_DOWN, from, 2_000)
-        (1..5).forEach { touch(MotionEvent.ACTION_MOVE, from + it * 10f, 2_000L + it * 20) }
-        touch(MotionEvent.ACTION_UP, from + 50f, 2_200)
-        draw()
+        tapAndDrag(stock, { stopLine()!!.y }, { chart.bindView.dayLine.mKChartConfig.orderEntity!!.y }, 50f, draw)
         val moved = chart.bindView.dayLine.mKChartConfig.orderEntity!!.price
         assertTrue(moved < loss)
         // the lots, tapped open, typed on the panel's digit keys: 2 of the 3; 提交
@@ -287,23 +277,11 @@ class StopProfitLossTest {
         val stock = kline.bindView.chartView.mStockChart
         assertTrue(idleUntil { stock.height > 0 && kline.bindView.chartView.mChartConfig.entities.isNotEmpty() })
         val draw = { stock.draw(Canvas(Bitmap.createBitmap(stock.width, stock.height, Bitmap.Config.ARGB_8888))) }
-        fun touch(action: Int, y: Float, at: Long) = stock.dispatchTouchEvent(MotionEvent.obtain(0, at, action, stock.width / 2f, y, 0))
-        fun tapAndDrag(y: Float, dy: Float) {
-            touch(MotionEvent.ACTION_DOWN, y, 0)
-            touch(MotionEvent.ACTION_UP, y, 50)
-            idleUntil(1_000) { false } // the tap selects the line
-            draw()
-            val from = config.orderEntity!!.y
-            touch(MotionEvent.ACTION_DOWN, from, 2_000)
-            (1..5).forEach { touch(MotionEvent.ACTION_MOVE, from + it * dy / 5, 2_000L + it * 20) }
-            touch(MotionEvent.ACTION_UP, from + dy, 2_200)
-            draw()
-        }
         detail.bindingView.menuItem3.performClick() // 画线止盈止损
         val panel = shadowOf(app).latestPopupWindow.contentView
         val position = { config.orderEntities?.firstOrNull { it.tag == "3001" } }
         assertTrue(idleUntil { draw(); position() != null && kline.bindView.chartView.mChartConfig.drawTag == "3004" })
-        tapAndDrag(position()!!.y, 60f)
+        tapAndDrag(stock, { position()!!.y }, { config.orderEntity!!.y }, 60f, draw)
         val loss = config.orderEntity!!.price
         assertTrue(loss < last())
         panel.findViewById<View>(R.id.J8).performClick()
@@ -317,7 +295,7 @@ class StopProfitLossTest {
 
         val line = { config.orderEntities?.firstOrNull { it.tag == "3004" && it.id == stop.id && it.price == stop.loss } }
         assertTrue(idleUntil { draw(); config.orderEntity == null && line() != null })
-        tapAndDrag(line()!!.y, 40f)
+        tapAndDrag(stock, { line()!!.y }, { config.orderEntity!!.y }, 40f, draw)
         val moved = config.orderEntity!!.price
         assertTrue(moved < loss)
         panel.findViewById<View>(R.id.X).performClick()
@@ -325,9 +303,7 @@ class StopProfitLossTest {
         assertEquals(listOf(stop), book.stops.toList())
 
         assertTrue(idleUntil { draw(); config.orderEntity == null && line() != null })
-        touch(MotionEvent.ACTION_DOWN, line()!!.y, 3_000)
-        touch(MotionEvent.ACTION_UP, line()!!.y, 3_050)
-        idleUntil(1_000) { false }
+        tapLine(stock, line()!!.y)
         panel.findViewById<View>(R.id.E).performClick() // 撤单
         assertTrue(idleUntil { stop.state != 0 })
     }

@@ -1,0 +1,30 @@
+package com.peltalix.www
+
+import android.os.Looper
+import android.view.MotionEvent
+import android.view.View
+import java.time.Duration
+import org.robolectric.Shadows.shadowOf
+
+/** a touch at [y] across the middle of [stock], stamped [at] ms */
+fun touchChart(stock: View, action: Int, y: Float, at: Long) =
+    stock.dispatchTouchEvent(MotionEvent.obtain(0, at, action, stock.width / 2f, y, 0))
+
+/** taps the line at [y] on [stock], which selects it */
+fun tapLine(stock: View, y: Float) {
+    touchChart(stock, MotionEvent.ACTION_DOWN, y, 0)
+    touchChart(stock, MotionEvent.ACTION_UP, y, 50)
+    repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(20) }
+}
+
+/** taps the line at [lineY] on [stock], then drags the selected line, at [selectedY], by [dy]; [draw] lays the lines out */
+fun tapAndDrag(stock: View, lineY: () -> Float, selectedY: () -> Float, dy: Float, draw: () -> Unit) {
+    draw()
+    tapLine(stock, lineY())
+    draw()
+    val from = selectedY()
+    touchChart(stock, MotionEvent.ACTION_DOWN, from, 2_000)
+    (1..5).forEach { touchChart(stock, MotionEvent.ACTION_MOVE, from + it * dy / 5, 2_000L + it * 20) }
+    touchChart(stock, MotionEvent.ACTION_UP, from + dy, 2_200)
+    draw()
+}
