@@ -1,9 +1,16 @@
 package com.peltalix.www
 
+import android.content.Intent
 import android.os.Looper
+import android.os.Parcelable
 import android.view.MotionEvent
 import android.view.View
+import com.peltalix.www.activity.FuturesDetailActivity
+import com.peltalix.www.app.ContractCache
 import java.time.Duration
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 
 /** a touch at [y] across the middle of [stock], stamped [at] ms */
@@ -27,4 +34,11 @@ fun tapAndDrag(stock: View, lineY: () -> Float, selectedY: () -> Float, dy: Floa
     (1..5).forEach { touchChart(stock, MotionEvent.ACTION_MOVE, from + it * dy / 5, 2_000L + it * 20) }
     touchChart(stock, MotionEvent.ACTION_UP, from + dy, 2_200)
     draw()
+}
+
+/** cu2502's detail page, as its quote row opens it, kept in [opened] to be closed */
+fun openCu2502(opened: MutableList<ActivityController<*>>): FuturesDetailActivity {
+    val bean = ContractCache.mainContracts.first { it.contractCode == "cu2502" }
+    val intent = Intent(RuntimeEnvironment.getApplication(), FuturesDetailActivity::class.java).putExtra("bean", bean as Parcelable)
+    return Robolectric.buildActivity(FuturesDetailActivity::class.java, intent).setup().also { opened += it }.get()
 }

@@ -4,13 +4,13 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
-import android.os.Parcelable
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.R as GlideR
 import com.peltalix.www.R
 import com.peltalix.www.keypadDigits
+import com.peltalix.www.openCu2502
 import com.peltalix.www.tapAndDrag
 import com.peltalix.www.tapLine
 import com.peltalix.www.typeOnDrawPanel
@@ -196,9 +196,7 @@ class ConditionOrderTest {
     @Test
     @Config(qualifiers = "w360dp-h3000dp") // room for the detail page's header and its chart
     fun aConditionLinePlacedOnTheChartCreatesTheOrderAndDraggingItChangesIt() {
-        val bean = ContractCache.mainContracts.first { it.contractCode == "cu2502" }
-        val detail = Robolectric.buildActivity(FuturesDetailActivity::class.java,
-            Intent(app, FuturesDetailActivity::class.java).putExtra("bean", bean as Parcelable)).setup().also { opened += it }.get()
+        val detail = openCu2502(opened)
         val chart = detail.supportFragmentManager.fragments.filterIsInstance<DayLineFragment2>().single()
         val config = chart.bindView.dayLine.mKChartConfig
         val stock = chart.bindView.dayLine.mStockChart
@@ -233,9 +231,7 @@ class ConditionOrderTest {
     @Test
     @Config(qualifiers = "w360dp-h3000dp")
     fun onTheKlineAPlacedLineMovedAndPlacedAgainChangesThatOrderAndItsCancelCancelsIt() {
-        val bean = ContractCache.mainContracts.first { it.contractCode == "cu2502" }
-        val detail = Robolectric.buildActivity(FuturesDetailActivity::class.java,
-            Intent(app, FuturesDetailActivity::class.java).putExtra("bean", bean as Parcelable)).setup().also { opened += it }.get()
+        val detail = openCu2502(opened)
         detail.bindingView.viewPager.currentItem = 2
         val kline = detail.supportFragmentManager.fragments.filterIsInstance<FuturesKlineFragment>().single()
         val config = kline.bindView.chartView.mKChartConfig

@@ -11,6 +11,7 @@ import com.bumptech.glide.R as GlideR
 import com.peltalix.www.R
 import com.peltalix.www.keypadDigits
 import com.peltalix.www.typeOnDrawPanel
+import com.peltalix.www.openCu2502
 import com.peltalix.www.tapAndDrag
 import com.peltalix.www.tapLine
 import com.peltalix.www.activity.ChangeStopProfitLossActivity
@@ -237,9 +238,7 @@ class StopProfitLossTest {
                 "timeConditionType" to "2", "volume" to 3, "triggerProfitPrice" to 0, "triggerLossPrice" to loss))
         }
         assertTrue(idleUntil { AppDataHolder.getOrders().any { it.state == 0 } })
-        val bean = ContractCache.mainContracts.first { it.contractCode == "cu2502" }
-        val detail = Robolectric.buildActivity(FuturesDetailActivity::class.java,
-            Intent(app, FuturesDetailActivity::class.java).putExtra("bean", bean as android.os.Parcelable)).setup().also { opened += it }.get()
+        val detail = openCu2502(opened)
         val chart = detail.supportFragmentManager.fragments.filterIsInstance<DayLineFragment2>().single()
         val stock = chart.bindView.dayLine.mStockChart
         assertTrue(idleUntil { chart.isResumed && stock.height > 0 })
@@ -268,9 +267,7 @@ class StopProfitLossTest {
     fun onTheKlineAStopLineFromThePositionSetsTheStopMovedChangesItAndCancelCancelsIt() {
         orders.bindView.buyButton.performClick() // 2 lots held
         assertTrue(idleUntil { (orders.bindView.positionList.adapter as PositionAdapter).data.single().volume == "2" })
-        val bean = ContractCache.mainContracts.first { it.contractCode == "cu2502" }
-        val detail = Robolectric.buildActivity(FuturesDetailActivity::class.java,
-            Intent(app, FuturesDetailActivity::class.java).putExtra("bean", bean as android.os.Parcelable)).setup().also { opened += it }.get()
+        val detail = openCu2502(opened)
         detail.bindingView.viewPager.currentItem = 2
         val kline = detail.supportFragmentManager.fragments.filterIsInstance<FuturesKlineFragment>().single()
         val config = kline.bindView.chartView.mKChartConfig
