@@ -153,6 +153,8 @@ class FuturesDetailTest {
         Thread.setDefaultUncaughtExceptionHandler { _, e -> errors += e }
         try {
             val page = openFirstRow().supportFragmentManager.fragments.filterIsInstance<DayLineFragment2>().single()
+            // this server's bars, up to 09:00, not those an earlier test left in the page's cache for the same day
+            assertTrue(idleUntil { page.bindView.dayLine.mChartConfig.entities.lastOrNull { it.flag != 1 }?.time == minute - 60_000 })
             val added = { page.bindView.dayLine.mChartConfig.entities.filter { it.flag != 1 && it.time >= minute - 1_000 } }
             assertTrue(idleUntil(80_000) { added().size >= 2 })
             idleUntil(1_500) { false }
