@@ -207,7 +207,13 @@ class DayLineFragment2(private val layoutId: Int = R.layout.a0) : BaseBindingFra
     private val savePopWindow by lazy {
         val window = SaveLinePopWindow(hostContext)
         window.setListener(object : SaveLinePopWindow.OnSaveLineListener {
-            override fun onCurrentSelected(entity: OrderEntity) = bindView.dayLine.setSelect(entity)
+            // 保存 sends the moved line by its tag, with what the panels' own buttons call
+            override fun onCurrentSelected(entity: OrderEntity) = when (entity.tag) {
+                "Warning" -> addWarning(entity)
+                "3003" -> cancelOrder(entity)
+                "3004" -> modifyOrder(entity)
+                else -> {}
+            }
             override fun onNextSelected(entity: OrderEntity) = bindView.dayLine.setSelect(entity)
         })
         window

@@ -2,6 +2,7 @@ package com.peltalix.www.activity
 
 import android.content.Intent
 import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import android.graphics.Canvas
 import android.os.Looper
 import android.os.Parcelable
@@ -13,6 +14,8 @@ import com.peltalix.www.app.ContractCache
 import com.peltalix.www.app.MarketDataCache
 import com.peltalix.www.app.UserSettings
 import com.peltalix.www.app.WarningCache
+import com.peltalix.www.app.getCommonIndex
+import com.peltalix.www.app.getKlinePeriod
 import com.peltalix.www.app.isChartWarningLine
 import com.peltalix.www.bean.ArcBean
 import com.peltalix.www.fragment.FuturesKlineFragment
@@ -23,6 +26,9 @@ import com.peltalix.www.webSocket.FuturesWebSocketClient
 import com.peltalix.www.webSocket.TradeWebSocketClient
 import java.time.Duration
 import java.util.TimeZone
+import kotlin.math.atan2
+import kotlin.math.cos
+import kotlin.math.sin
 import org.junit.After
 import org.junit.Before
 import org.junit.Assert.assertEquals
@@ -36,6 +42,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import stub.server.StandInServer
 
 /** B11 and C11 on the detail page's K-line chart, through its drawer (a tall screen: the page's header rows leave the pager no height on the default one) */
@@ -175,15 +182,47 @@ class ChartOverlayTest {
         assertTrue(shown().isEmpty())
     }
 
-    /** B8: on a phone-sized screen the index wheel of the price chart and of each sub-chart lies whole on the screen, and an entry at its foot is chosen by a tap there */
+    /** the share of each of [icons], the last entries of [wheel]'s [count], whose own pixels show in its wedge (its white title aside) */
+    private fun iconShares(wheel: FanSelectorView, count: Int, icons: List<Int>): List<Double> {
+        val title = wheel.getTitle()
+        wheel.setTitle("")
+        val shot = Bitmap.createBitmap(wheel.width, wheel.height, Bitmap.Config.ARGB_8888).also { wheel.draw(Canvas(it)) }
+        wheel.setTitle(title)
+        val size = app.resources.getDimension(R.dimen.J0).toInt()
+        val step = 360.0 / count
+        return icons.mapIndexed { k, id ->
+            val icon = Bitmap.createScaledBitmap(BitmapFactory.decodeResource(app.resources, id), size, size, true)
+            val colour = icon.getPixel(size / 2, size / 2) // each placeholder's solid shape covers its centre
+            val wedge = count - icons.size + k
+            val shown = (0 until shot.width * shot.height).count {
+                val (x, y) = it % shot.width to it / shot.width
+                val angle = (Math.toDegrees(atan2(y - shot.height / 2.0, x - shot.width / 2.0)) + 360) % 360
+                angle >= wedge * step && angle < (wedge + 1) * step && shot.getPixel(x, y) == colour
+            }
+            shown.toDouble() / (0 until size * size).count { icon.getPixel(it % size, it / size) == colour }
+        }
+    }
+
+    /** taps [wheel], in [window], at [degrees] clockwise from its right, 3/8 of its width from its centre */
+    private fun tapWheel(window: View, wheel: View, degrees: Double) {
+        val at = IntArray(2).also { wheel.getLocationInWindow(it) }
+        val radius = wheel.width * 0.375
+        val angle = Math.toRadians(degrees)
+        tap(window, (at[0] + wheel.width / 2 + radius * cos(angle)).toFloat(), (at[1] + wheel.height / 2 + radius * sin(angle)).toFloat())
+    }
+
+    /** B8, B9: on a phone-sized screen the index wheel of the price chart and of each sub-chart, and the period wheel, lie whole on the
+     *  screen with each icon entry clear of the centre disc; an entry at a wheel's foot is chosen by a tap there, and the edit icon opens
+     *  the index settings */
     @Test
     @Config(qualifiers = "w411dp-h891dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the wheel's pixels drawn
     fun eachIndexWheelLiesOnTheScreenAndAnEntryAtItsFootIsChosen() {
         val (_, kline) = openKline()
         val chart = kline.bindView.chartView.mStockChart
-        for (child in listOf(0, 2, 4)) {
-            val part = chart.childCharts[child]
-            tap(chart, chart.width * 0.75f, part.top + part.height / 2f)
+        for (child in listOf(0, 2, 4, -1)) { // -1: the period wheel, from the left of the price chart
+            val part = chart.childCharts[maxOf(child, 0)]
+            tap(chart, if (child < 0) 20f else chart.width * 0.75f, part.top + part.height / 2f)
             val popup = shadowOf(app).latestPopupWindow
             val window = popup.contentView.rootView
             idleUntil(1_000) { false } // the wheel opens
@@ -191,15 +230,20 @@ class ChartOverlayTest {
             val wheel = window.requireViewById<FanSelectorView>(R.id.fan_selector)
             val at = IntArray(2).also { wheel.getLocationInWindow(it) }
             assertTrue("wheel $child at ${at[1]}..${at[1] + wheel.height} of ${window.height}", at[1] >= 0 && at[1] + wheel.height <= window.height)
-            if (child < 4) {
+            val icons = if (child == 0) listOf(R.mipmap.m, R.mipmap.V) else listOf(R.mipmap.V)
+            val count = icons.size + if (child < 0) getKlinePeriod()!!.size else getCommonIndex()!!.count { it.select && it.type == (if (child == 0) 1 else 2) }
+            iconShares(wheel, count, icons).forEach { assertTrue("wheel $child shows $it of an icon", it > 0.5) } // the rest, its edges, blend with the wedge
+            if (child == 2) {
+                tapWheel(window, wheel, 360 - 15.0) // the edit icon, the last of twelve
+                assertEquals(CommonIndexActivity::class.java.name, shadowOf(app).nextStartedActivity?.component?.className)
+            }
+            if (child != 4) {
                 popup.dismiss()
                 continue
             }
             // the twelve entries (11 sub indicators, then the edit icon) run clockwise from the right; 105° below the centre is the fourth, BIAS
             assertTrue(kline.bindView.chartView.mCurBarStyle2 != "BIAS")
-            val angle = Math.toRadians(105.0)
-            val radius = wheel.width * 0.375
-            tap(window, (at[0] + wheel.width / 2 + radius * Math.cos(angle)).toFloat(), (at[1] + wheel.height / 2 + radius * Math.sin(angle)).toFloat())
+            tapWheel(window, wheel, 105.0)
             assertEquals("BIAS", kline.bindView.chartView.mCurBarStyle2)
         }
     }

@@ -226,7 +226,8 @@ class StopProfitLossTest {
         assertTrue(idleUntil { page.adapter.data.single().triggerLossPrice == loss - 100 })
     }
 
-    /** C10: the time-share chart shows the stop-loss line; tapping it, dragging it down, typing lots and submitting on its popup moves the stop */
+    /** C10: the time-share chart shows the stop-loss line; tapping it, dragging it down, typing lots and submitting on its popup moves the stop;
+     *  moved again, 保存 on tapping another line moves it at once */
     @Test
     @Config(qualifiers = "w360dp-h3000dp") // room for the detail page's header and its chart
     fun draggingAStopLineOnTheChartChangesItsPriceAndItsPanelItsLots() {
@@ -258,6 +259,19 @@ class StopProfitLossTest {
         panel.findViewById<View>(R.id.X).performClick()
         assertTrue(idleUntil { book.stops.single().loss == moved })
         assertEquals(2, book.stops.single().volume)
+
+        // moved again, then the position's line tapped: 保存 in 画线已移动，是否保存？ changes the same stop at once
+        val stop = book.stops.single()
+        val config = chart.bindView.dayLine.mKChartConfig
+        val line = { config.orderEntities?.firstOrNull { it.tag == "3004" && it.price == stop.loss } }
+        assertTrue(idleUntil { draw(); config.orderEntity == null && line() != null })
+        tapAndDrag(stock, { line()!!.y }, { config.orderEntity!!.y }, 40f, draw)
+        val again = config.orderEntity!!.price
+        assertTrue(again < moved)
+        tapLine(stock, config.orderEntities!!.first { it.tag == "3001" }.y)
+        shadowOf(app).latestPopupWindow.contentView.findViewById<View>(R.id.q0).performClick() // 保存
+        assertTrue(idleUntil { stop.loss == again })
+        assertEquals(listOf(stop), book.stops.toList())
     }
 
     /** C10 on the K-line page: the stop tool makes a stop line of the position's line; dragged below the price, 2 lots typed, 提交 sets
