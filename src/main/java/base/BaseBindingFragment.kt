@@ -80,7 +80,7 @@ abstract class BaseBindingFragment<SV : ViewDataBinding> : Fragment() {
     }
 
     /** 宿主页的加载框；tag 说明在等哪一项，一个加载框为所有请求共用 */
-    fun showLoading(tag: String = "") {
+    fun showLoading() {
         (activity as? BaseActivity<*>)?.showProgressDialog()
     }
 

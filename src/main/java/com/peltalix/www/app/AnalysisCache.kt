@@ -44,7 +44,7 @@ object AnalysisCache {
     }
 
     var color: String
-        get() = Hawk.get(ANALYSIS_COLOR_KEY, "#FFFFFF")
+        get() = Hawk.get(ANALYSIS_COLOR_KEY, "#AF52DE")
         set(value) { Hawk.put(ANALYSIS_COLOR_KEY, value) }
 
     var width: Int

@@ -15,7 +15,7 @@ object IndicatorParamStore {
         "MA" -> mutableListOf(p("MA1", "5"), p("MA2", "10"), p("MA3", "20"), p("MA4", "40"), p("MA5", "600"))
         "BBI" -> mutableListOf(p("MA1", "3"), p("MA2", "6"), p("MA3", "12"), p("MA4", "24"))
         "EMA" -> mutableListOf(p("EMA1", "5"), p("EMA2", "10"), p("EMA3", "20"), p("EMA4", "30"), p("EMA5", "60"))
-        "BOLL" -> mutableListOf(p("N", "20"), p("P", "2", 10))
+        "BOLL" -> mutableListOf(p("N", "20"), p("P", "2", 10), p("M", "20"))
         "MACD" -> mutableListOf(p("SHORT", "12"), p("LONG", "26"), p("MID", "9"))
         "KDJ" -> mutableListOf(p("N", "9"), p("M1", "3"), p("M2", "3"))
         "RSI" -> mutableListOf(p("N1", "7"), p("N2", "14"))

@@ -121,19 +121,20 @@ class DayLineFragment2(private val layoutId: Int = R.layout.a0) : BaseBindingFra
     private val orderPopWindow by lazy {
         val window = DrawOrderPopWindow(hostContext)
         window.setCallback(object : DrawOrderPopWindow.OnCallback {
-            override fun onClear() = dismissDrawing(true, "3003")
+            override fun onClear() = bindView.dayLine.addOrder(direction = "", volume = 1.0, tickSize = PriceFormatter.getPriceTick(dataBean?.contractCode))
             override fun onPlaceOrder(order: OrderEntity) = cancelOrder(order)
             override fun onCancel(order: OrderEntity) = deleteOrder(order)
             override fun onDirectionChange(order: OrderEntity) = bindView.dayLine.modifyLimit(direction = order.direction)
             override fun onVolumeChange(order: OrderEntity) = bindView.dayLine.modifyLimit(volume = order.volume)
         })
-        // Closing any drawing popup puts the chart back into draw mode. The analysis popup passes
-        // true to enterDrawModel.
+        // Each drawing popup puts the chart in draw mode when it shows; closing it stores the lines
+        // and leaves draw mode.
         window.setOnDismissListener(object : BasePopupWindow.OnDismissListener() {
             override fun onDismiss() {
-                dismissDrawing(tag = "3003")
-                bindView.dayLine.enterDrawModel()
                 mModifyCallback?.onEntrustToggle()
+                dismissDrawing(true, "3003")
+                mAnalysisJob?.takeIf { it.isActive }?.cancel()
+                bindView.dayLine.exitDrawModel()
             }
         })
         window
@@ -145,13 +146,14 @@ class DayLineFragment2(private val layoutId: Int = R.layout.a0) : BaseBindingFra
         window.setListener(object : WarningDrawPopWindow.OnWarningDrawListener {
             override fun onConfirm(entity: OrderEntity) = addWarning(entity)
             override fun onEdit(entity: OrderEntity) = removeWarning(entity)
-            override fun onCancel() = dismissDrawing(true, "Warning")
+            override fun onCancel() = bindView.dayLine.addWarn(tickSize = PriceFormatter.getPriceTick(dataBean?.contractCode))
         })
         window.setOnDismissListener(object : BasePopupWindow.OnDismissListener() {
             override fun onDismiss() {
-                dismissDrawing(tag = "Warning")
-                bindView.dayLine.enterDrawModel()
                 mModifyCallback?.onWarningToggle()
+                dismissDrawing(true, "Warning")
+                mAnalysisJob?.takeIf { it.isActive }?.cancel()
+                bindView.dayLine.exitDrawModel()
             }
         })
         window
@@ -167,9 +169,10 @@ class DayLineFragment2(private val layoutId: Int = R.layout.a0) : BaseBindingFra
         })
         window.setOnDismissListener(object : BasePopupWindow.OnDismissListener() {
             override fun onDismiss() {
-                dismissDrawing(tag = "3004")
-                bindView.dayLine.enterDrawModel()
                 mModifyCallback?.onEntrustToggle()
+                dismissDrawing(true, "3004")
+                mAnalysisJob?.takeIf { it.isActive }?.cancel()
+                bindView.dayLine.exitDrawModel()
             }
         })
         window
@@ -187,17 +190,16 @@ class DayLineFragment2(private val layoutId: Int = R.layout.a0) : BaseBindingFra
             override fun onPriceTypeChanged(priceType: Int) = bindView.dayLine.updatePricePosition(priceType)
             override fun onRatioChanged() = bindView.dayLine.updateGoldRatio()
             override fun onPointSelected(pointId: String) = bindView.dayLine.deleteAnalysisLinePoint(pointId)
-            override fun onPointsCleared() = refreshOverlays("Analysis")
+            override fun onPointsCleared() = bindView.dayLine.deleteAnalysisLine("")
             override fun onLockChanged(isLocked: Boolean) = bindView.dayLine.lockAnalysisLine(isLocked)
-            override fun onCancelled() = dismissDrawing(tag = "Analysis")
+            override fun onCancelled() = bindView.dayLine.saveAnalysisLine()
             override fun onBrokenCreated() = bindView.dayLine.onBrokenLineCreate()
             override fun onLineRemoved(lineId: String) = bindView.dayLine.deleteAnalysisLine(lineId)
         })
         window.setOnDismissListener(object : BasePopupWindow.OnDismissListener() {
             override fun onDismiss() {
-                dismissDrawing(tag = "Analysis")
-                bindView.dayLine.enterDrawModel(true)
                 mModifyCallback?.onAnalysisDismiss()
+                bindView.dayLine.exitDrawModel()
             }
         })
         window
@@ -1006,6 +1008,7 @@ class DayLineFragment2(private val layoutId: Int = R.layout.a0) : BaseBindingFra
         }
         if (toShow) {
             orderPopWindow.showPopupWindow()
+            bindView.dayLine.enterDrawModel()
             // This shares mAnalysisJob with updateAnalysis. A later updateAnalysis call can cancel
             // this delayed order draw.
             mAnalysisJob = lifecycleScope.launch(
@@ -1038,6 +1041,7 @@ class DayLineFragment2(private val layoutId: Int = R.layout.a0) : BaseBindingFra
                 it.state == 0 && it.contractCode == dataBean?.contractCode
             }
             warningPopWindow.showPopupWindow()
+            bindView.dayLine.enterDrawModel()
             mAnalysisJob = lifecycleScope.launch(
                 Dispatchers.Default,
                 block = DelayedWarningsTask(warnings, this)
@@ -1059,6 +1063,7 @@ class DayLineFragment2(private val layoutId: Int = R.layout.a0) : BaseBindingFra
             } else {
                 mModifyCallback?.onAnalysisShow()
                 analysisPopWindow.showPopupWindow()
+                bindView.dayLine.enterDrawModel(true)
             }
         } else {
             analysisPopWindow.dismiss()
@@ -1072,6 +1077,7 @@ class DayLineFragment2(private val layoutId: Int = R.layout.a0) : BaseBindingFra
         if (!isViewCreated) return
         if (toShow) {
             stopLossPopWindow.showPopupWindow()
+            bindView.dayLine.enterDrawModel()
             // The stop line is added after 500 ms, which gives the popup time to show first.
             mAnalysisJob = lifecycleScope.launch(Dispatchers.Default) {
                 delay(500)

@@ -4,11 +4,15 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Canvas
+import android.graphics.Color
 import android.os.Looper
 import android.os.Parcelable
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewConfiguration
+import com.github.brivelio.entities.CustomLineEntity
+import com.orhanobut.hawk.Hawk
 import com.peltalix.www.R
 import com.peltalix.www.app.ContractCache
 import com.peltalix.www.app.MarketDataCache
@@ -18,7 +22,9 @@ import com.peltalix.www.app.getCommonIndex
 import com.peltalix.www.app.getKlinePeriod
 import com.peltalix.www.app.isChartWarningLine
 import com.peltalix.www.bean.ArcBean
+import com.peltalix.www.fragment.DayLineFragment2
 import com.peltalix.www.fragment.FuturesKlineFragment
+import com.peltalix.www.openCu2502
 import com.peltalix.www.fragment.OrderFragment
 import com.peltalix.www.utils.ApiConfig
 import com.peltalix.www.view.FanSelectorView
@@ -26,6 +32,7 @@ import com.peltalix.www.webSocket.FuturesWebSocketClient
 import com.peltalix.www.webSocket.TradeWebSocketClient
 import java.time.Duration
 import java.util.TimeZone
+import kotlin.math.abs
 import kotlin.math.atan2
 import kotlin.math.cos
 import kotlin.math.sin
@@ -60,6 +67,7 @@ class ChartOverlayTest {
     @After
     fun tearDown() {
         TimeZone.setDefault(zone)
+        WarningCache.findWarnings(UserSettings.userId).clear() // the cache outlives a test: each starts with none
         opened.forEach { it.pause().stop().destroy() }
         server.shutdown()
         idleUntil(3_000) { !FuturesWebSocketClient.instance.connected.get() && !TradeWebSocketClient.instance.connected.get() }
@@ -99,6 +107,22 @@ class ChartOverlayTest {
 
     /** splash and the main screen, then cu2502's detail page on its K-line page, its bars loaded */
     private fun openKline(): Pair<FuturesDetailActivity, FuturesKlineFragment> {
+        val detail = openDetail()
+        detail.bindingView.viewPager.currentItem = 2
+        val kline = detail.supportFragmentManager.fragments.filterIsInstance<FuturesKlineFragment>().single()
+        assertTrue(idleUntil { kline.bindView.chartView.mChartConfig.entities.isNotEmpty() })
+        return detail to kline
+    }
+
+    /** the same on its time-share page */
+    private fun openTimeShare(): Pair<FuturesDetailActivity, DayLineFragment2> {
+        val detail = openDetail()
+        val page = detail.supportFragmentManager.fragments.filterIsInstance<DayLineFragment2>().single()
+        assertTrue(idleUntil { page.bindView.dayLine.mStockChart.height > 0 && page.bindView.dayLine.mChartConfig.entities.isNotEmpty() })
+        return detail to page
+    }
+
+    private fun openDetail(): FuturesDetailActivity {
         if (opened.isEmpty()) {
             ApiConfig.setBaseApiUrl(server.bootUrl)
             ContractCache.clearCache()
@@ -110,13 +134,7 @@ class ChartOverlayTest {
             Robolectric.buildActivity(MainActivity::class.java, main).setup().also { opened += it }.get().bindingView.viewPager.currentItem = 1
             assertTrue(idleUntil { MarketDataCache.getMarketData("cu2502") != null })
         }
-        val contract = ContractCache.mainContracts.first { it.contractCode == "cu2502" }
-        val intent = Intent(app, FuturesDetailActivity::class.java).putExtra("bean", contract as Parcelable)
-        val detail = Robolectric.buildActivity(FuturesDetailActivity::class.java, intent).setup().also { opened += it }.get()
-        detail.bindingView.viewPager.currentItem = 2
-        val kline = detail.supportFragmentManager.fragments.filterIsInstance<FuturesKlineFragment>().single()
-        assertTrue(idleUntil { kline.bindView.chartView.mChartConfig.entities.isNotEmpty() })
-        return detail to kline
+        return openCu2502(opened)
     }
 
     @Test
@@ -156,6 +174,104 @@ class ChartOverlayTest {
             .onWheelClickListener!!.onWheelClick(0, ArcBean("1m", 0))
         assertEquals(2, reopened.supportFragmentManager.fragments.filterIsInstance<OrderFragment>().single().period?.type)
         assertTrue(idleUntil { lines.isEmpty() })
+    }
+
+    /** the detail page as drawn on the screen: window background, chart and all */
+    private fun shot(detail: FuturesDetailActivity): IntArray {
+        val root = detail.window.decorView
+        val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        return IntArray(root.width * root.height).also { bitmap.getPixels(it, 0, root.width, 0, 0, root.width, root.height) }
+    }
+
+    /** the ids of the time-share's lines on disk */
+    private fun stored() = Hawk.get<List<CustomLineEntity>>("analysis_lines_timeLine", emptyList()).map { it.id }
+
+    /** B11 on the 分时 page: a new trend line shows on the chart; it and a horizontal line, recoloured, are stored when the panel
+     *  closes and are there when the contract opens again; there a tap selects a stored line, 删除 removes that one alone, and
+     *  清除全部 drops a 折线 half drawn */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the line's pixels drawn
+    fun timeShareLinesAreStoredWhenThePanelClosesAndSelectedWhenItOpensAgain() {
+        val (detail, page) = openTimeShare()
+        val chart = page.bindView.dayLine
+        val view = chart.mStockChart
+        detail.bindingView.menuItem1.performClick() // 画线分析
+        val panel = shadowOf(app).latestPopupWindow.contentView
+        panel.findViewById<View>(R.id.trendLine).performClick()
+        val blank = shot(detail)
+        tap(view, 100f, 150f)
+        tap(view, 250f, 100f)
+        val trend = chart.mKChartConfig.customLine!!
+        // the line, some 160 px long, changes the pixels it crosses: its colour is not the chart's own
+        val seen = shot(detail).withIndex().count { (i, c) -> abs(Color.luminance(c) - Color.luminance(blank[i])) > 0.2f }
+        assertTrue("$seen pixels", seen > 150)
+        panel.findViewById<View>(R.id.cancelButton).performClick() // 保存
+        assertEquals(listOf(trend.id), stored())
+        panel.findViewById<View>(R.id.horizontalLine).performClick()
+        tap(view, 150f, 200f)
+        val level = chart.mKChartConfig.customLine!!
+        panel.findViewById<View>(R.id.colorButton).performClick()
+        panel.findViewById<View>(R.id.color2).performClick() // red
+        detail.bindingView.menuItem1.performClick() // 收起画线
+        idleUntil(1_000) { false }
+        assertFalse(shadowOf(app).latestPopupWindow.isShowing) // nor a wait spinner after it
+
+        opened.removeLast().pause().stop().destroy()
+        val (again, reopened) = openTimeShare()
+        val lines = reopened.bindView.dayLine.mKChartConfig
+        assertTrue(idleUntil { lines.customLines.size == 2 })
+        assertEquals("#FF3B30", lines.customLines.single { it.id == level.id }.pathColor)
+        again.bindingView.menuItem1.performClick()
+        val panel2 = shadowOf(app).latestPopupWindow.contentView
+        tap(reopened.bindView.dayLine.mStockChart, 150f, 200f)
+        assertEquals(level.id, lines.customLine?.id)
+        panel2.findViewById<View>(R.id.deleteButton).performClick() // 删除
+        assertEquals(listOf(trend.id), lines.customLines.map { it.id })
+        panel2.findViewById<View>(R.id.lineTypeButton).performClick()
+        panel2.findViewById<View>(R.id.brokenLine).performClick()
+        tap(reopened.bindView.dayLine.mStockChart, 60f, 60f)
+        panel2.findViewById<View>(R.id.clearButton).performClick() // 清除全部
+        assertEquals(null, lines.customLine)
+        assertEquals(listOf(trend.id), lines.customLines.map { it.id })
+        again.bindingView.menuItem1.performClick()
+        assertEquals(listOf(trend.id), stored())
+    }
+
+    /** B11, C6, C10, B12 on the 分时 page: with a warning set, 新建预警线 gives a second line that 确定 sets; after each drawing
+     *  panel closes, a tap on the index area steps the index and a long press shows the crosshair again */
+    @Test
+    fun timeShareAfterEachDrawingPanelTheChartsTapsAndLongPressesAreThePagesAgain() {
+        val (detail, page) = openTimeShare()
+        val chart = page.bindView.dayLine
+        val view = chart.mStockChart
+        assertTrue(idleUntil { server.advance(1); page.latestPrice > 0 }) // a quote: new lines start from its price
+        detail.bindingView.menuItem4.performClick() // 画线预警
+        val panel = shadowOf(app).latestPopupWindow.contentView
+        for (n in 1..2) { // the panel's own line first, then 新建预警线's
+            if (n == 2) panel.findViewById<View>(R.id.name_view).performClick()
+            assertTrue(idleUntil { chart.mKChartConfig.orderEntity != null })
+            drawn(view)
+            drag(view, 100f, chart.mKChartConfig.orderEntity!!.y, -40f * n)
+            panel.findViewById<View>(R.id.unit_view).performClick() // 确定
+            assertTrue(idleUntil { WarningCache.findWarnings(UserSettings.userId).size == n && chart.mKChartConfig.orderEntity == null })
+        }
+        detail.bindingView.menuItem4.performClick()
+        assertTrue(idleUntil { !shadowOf(app).latestPopupWindow.isShowing })
+        for (item in listOf(detail.bindingView.menuItem1, detail.bindingView.menuItem2, detail.bindingView.menuItem3, detail.bindingView.menuItem4)) {
+            item.performClick()
+            idleUntil(1_000) { false }
+            item.performClick()
+            assertTrue(idleUntil { !shadowOf(app).latestPopupWindow.isShowing })
+            val at = view.childCharts.size - 2 // the index, above the time bar
+            val index = view.childCharts[at]
+            tap(view, 100f, index.top + index.height / 2f)
+            assertTrue("${item.text}", index.javaClass != view.childCharts[at].javaClass)
+            touch(view, MotionEvent.ACTION_DOWN, 100f, 100f)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 100L))
+            assertTrue("${item.text}", view.childCharts.any { it.highlight != null })
+            touch(view, MotionEvent.ACTION_UP, 100f, 100f)
+        }
     }
 
     @Test

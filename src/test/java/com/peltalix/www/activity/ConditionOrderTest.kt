@@ -192,7 +192,8 @@ class ConditionOrderTest {
     }
 
     /** C6: on the time-share chart the detail page's order tool puts a line at the last price; buy, lots typed, place:
-     *  the condition order is at the line's price and volume; the line, tapped, dragged down and placed again, moves the order */
+     *  the condition order is at the line's price and volume; the line, tapped, dragged down and placed again, moves the order;
+     *  清除 then gives a line for a second order */
     @Test
     @Config(qualifiers = "w360dp-h3000dp") // room for the detail page's header and its chart
     fun aConditionLinePlacedOnTheChartCreatesTheOrderAndDraggingItChangesIt() {
@@ -224,6 +225,12 @@ class ConditionOrderTest {
         assertTrue(moved < price)
         click(panel, R.id.X)
         assertTrue(idleUntil { book.conditions.single().fields["triggerPrice"].asDouble == moved })
+        // with that order working, 清除 gives a new line, which 买 and 下单 place as a second order
+        assertTrue(idleUntil { config.orderEntity == null })
+        click(panel, R.id.A)
+        assertTrue(config.orderEntity!!.id.isBlank())
+        click(panel, R.id.N1, R.id.X)
+        assertTrue(idleUntil { book.conditions.size == 2 })
     }
 
     /** C6 on the K-line page: the order tool opens with a line to place; buy, 37 lots, place; the order's line, tapped,

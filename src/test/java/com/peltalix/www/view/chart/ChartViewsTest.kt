@@ -19,6 +19,7 @@ import com.github.brivelio.util.FormatUtils
 import com.peltalix.www.R
 import com.peltalix.www.activity.CommonIndexActivity
 import com.peltalix.www.activity.IndexParameterActivity
+import com.peltalix.www.app.IndicatorParamStore
 import com.peltalix.www.app.UserSettings
 import com.peltalix.www.app.getCommonIndex
 import com.peltalix.www.bean.FrameBean
@@ -230,6 +231,22 @@ class ChartViewsTest {
         val (legend2, end2) = firstMaDrawn()
         assertEquals("MA5:" + FormatUtils.formatPrice(ma(5), 2), legend2)
         assertEquals(ma(5), end2.toDouble(), 0.01)
+    }
+
+    /** B8/B9: BOLL on the main chart draws its three bands from the parameters that the parameter screen lists */
+    @Test
+    fun bollOnTheMainChartDrawsItsBandsFromTheListedParameters() {
+        val screen = Robolectric.buildActivity(IndexParameterActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        screen.findViewById<RecyclerView>(R.id.recycler_view).findViewHolderForAdapterPosition(4)!!.itemView.performClick() // BOLL
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(3, screen.findViewById<RecyclerView>(R.id.second_recycler_view).adapter!!.itemCount)
+        val listed = IndicatorParamStore.getBollParams()!!.map { it.value }
+        UserSettings.setKlineStyle("BOLL")
+        val canvas = draw(kline().mStockChart.childCharts[0])
+        val bands = indicator.BollingerBands.calculate(listed.joinToString(","), bars())
+        val legend = listOf("MID:", "UPPER:", "LOWER:").mapIndexed { i, name -> name + FormatUtils.formatPrice(bands[i][99]!!, 2) }
+        assertEquals(legend, (0 until canvas.textHistoryCount).map { canvas.getDrawnTextEvent(it).text }.filter { it.contains(":") && !it.startsWith("BOLL") })
     }
 
     @Test
