@@ -79,7 +79,7 @@ abstract class BaseBindingFragment<SV : ViewDataBinding> : Fragment() {
         onStatusChanged(event.status)
     }
 
-    /** 宿主页的加载框；tag 说明在等哪一项，一个加载框为所有请求共用 */
+    /** 宿主页的加载框，一个加载框为所有请求共用 */
     fun showLoading() {
         (activity as? BaseActivity<*>)?.showProgressDialog()
     }
