@@ -27,7 +27,7 @@ object BollingerBands : IndicatorCalculator<Float> {
 
         for (i in 0 until size) {
             // 等待数据直到窗口大小的数据可用  
-            if (i < calculationWindow - 1) continue
+            if (i < maxOf(calculationWindow, averagePeriod) - 1) continue
             if (input[i].flag == 1) continue
 
             // 计算价格平均值  
@@ -58,8 +58,6 @@ object BollingerBands : IndicatorCalculator<Float> {
             // 计算平均周期内的价格平均值  
             fun averageDataForWindow(): Double {
                 var sum = 0.0
-                // Unlike the band window, this window is not guarded: an averagePeriod larger than
-                // i + 1 gives a negative start and throws.
                 input.subList(i - averagePeriod + 1, i + 1).forEach {
                     sum += it.close ?: 0.0
                 }

@@ -68,6 +68,11 @@ class IndicatorCalculationsTest {
         assertEquals(11f, boll[0][2]!!, 0.001f)
         assertEquals(12.633f, boll[1][2]!!, 0.001f)
         assertEquals(9.367f, boll[2][2]!!, 0.001f)
+        // a middle-line period longer than the band window: the bars before it stay empty
+        val longMiddle = BollingerBands.calculate("2,2,4", input)
+        assertSeries(listOf(null, null, null, 11f, 11.75f), longMiddle[0])
+        assertSeries(listOf(null, null, null, 12.5f, 14f), longMiddle[1])
+        assertSeries(listOf(null, null, null, 10.5f, 10f), longMiddle[2])
         // BOLL needs exactly three parameters
         assertNull(BollingerBands.calculate("20,2", input)[0][4])
     }
