@@ -165,7 +165,7 @@ class BarLineChart(
                 canvas.drawRect(tmpRectF, barPaint)
             }
             // Advances even for skipped entities, so each entity keeps its own slot.
-            left += barWidthSum + barSpace
+            left += barWidthSum + barWidth
         }
         canvas.restoreToCount(checkPoint)
     }
@@ -355,10 +355,14 @@ class BarLineChart(
 
 
     /**
-     * The min/max values are never reset here, so they only widen across calls; startIndex and
+     * The min/max values are reset at the start of each call; startIndex and
      * endIndex are not used, and every entity is scanned.
      */
     override fun computeRange(startIndex: Int, endIndex: Int, result: FloatArray) {
+        minClosePrice = Float.MAX_VALUE
+        maxClosePrice = Float.MIN_VALUE
+        minDotAvgPrice = Float.MAX_VALUE
+        maxDotAvgPrice = Float.MIN_VALUE
         // 遍历 K 线实体
         for (i in 0 until kEntities.size) {
             // 如果当前 K 线实体的标志位不为 1，则进行处理
