@@ -81,7 +81,8 @@ class CrChart(
         // 找到当前显示范围内所有线的最大值
         val visibleValues = mutableListOf<Float?>()
         for (line in series) {
-            visibleValues.addAll(line.subList(startIndex, endIndex))
+            val end = minOf(endIndex + 1, line.size)
+            if (startIndex < end) visibleValues.addAll(line.subList(startIndex, end))
         }
         // Null gaps count as 0, so a visible window holding only nulls and negatives reports 0 as
         // its maximum.
@@ -94,6 +95,7 @@ class CrChart(
         // reaches the formatter as 0.1 rather than the widened 0.10000000149.
         val text = dataConfig.textFormatter(4, max.toString().toDouble())
         leftLabelPaint.getFontMetrics(tmpFontMetrics)
+        hitArea.set(x, y, x + leftLabelPaint.measureText(text), y + tmpFontMetrics.bottom - tmpFontMetrics.top)
         canvas.drawText(text, x, -tmpFontMetrics.top + y, leftLabelPaint)
     }
 
