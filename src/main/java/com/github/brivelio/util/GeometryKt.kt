@@ -180,8 +180,8 @@ fun isNearLineSegment(x: Float, y: Float, points: List<PointEntity>, threshold: 
         val numerator = abs(A * x + B * y + x2 * y1 - y2 * x1)
 
         val distance = numerator / denominator
-        val withinX = x in min(x1, x2)..max(x1, x2)
-        val withinY = y in min(y1, y2)..max(y1, y2)
+        val withinX = x in (min(x1, x2) - threshold)..(max(x1, x2) + threshold)
+        val withinY = y in (min(y1, y2) - threshold)..(max(y1, y2) + threshold)
         if (distance <= threshold && withinX && withinY) {
             return true
         }
