@@ -249,10 +249,10 @@ class AddWarningActivity(
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun actionQ(event: MarketWsEvent?) {
-        // Events are handled only while exchangeBean is non-null. That is set in add mode (type 2)
-        // or after a contract is picked via onActivityResult. In edit mode (type 1) with no pick,
-        // pushes are ignored entirely, caching included.
-        if (exchangeBean != null && event != null) {
+        // Events are handled while exchangeBean or warningBean is non-null. exchangeBean is set in
+        // add mode (type 2) or after a contract is picked via onActivityResult; warningBean is set
+        // in edit mode (type 1).
+        if ((exchangeBean != null || warningBean != null) && event != null) {
             val wsBean = event.webSocketBean
             // 缓存行情快照（按合约代码）
             wsBean?.data?.cd?.takeIf { it.isNotBlank() }?.let {
