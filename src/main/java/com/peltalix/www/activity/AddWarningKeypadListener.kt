@@ -62,7 +62,7 @@ class AddWarningKeypadListener(private val activity: AddWarningActivity)
                             activity.bindingView.upPriceView.text = activity.upPriceText.toString()
                         }
                     } else {
-                        val price = activity.upPriceText.toString().toDouble()
+                        val price = activity.upPriceText.toString().toDoubleOrNull() ?: return
                         // The guard checks the value before the step, so a price can drop below
                         // zero once, e.g. 0.5 with tick 1 becomes -0.5. After that, further
                         // presses are ignored.
@@ -118,8 +118,8 @@ class AddWarningKeypadListener(private val activity: AddWarningActivity)
                             activity.bindingView.downPriceView.text = activity.downPriceText.toString()
                         }
                     } else {
-                        // Same parse rule as the upper price: non-numeric text throws here.
-                        val price = activity.downPriceText.toString().toDouble()
+                        // Same parse rule as the upper price: non-numeric text leaves it unchanged.
+                        val price = activity.downPriceText.toString().toDoubleOrNull() ?: return
                         // As with the upper price, one step may go below zero. After that the
                         // value stays put.
                         if (price >= 0.0) {
@@ -169,7 +169,7 @@ class AddWarningKeypadListener(private val activity: AddWarningActivity)
                     } else {
                         // Unlike price, gain has no lower bound and may go negative, e.g. 0.00
                         // becomes -0.01.
-                        val newPrice = activity.upGainText.toString().toDouble() - 0.01
+                        val newPrice = (activity.upGainText.toString().toDoubleOrNull() ?: return) - 0.01
                         activity.upGainText.setLength(0)
                         activity.upGainText.append(
                             QuoteFormatUtils.formatWithDigits(newPrice, 2)
@@ -204,7 +204,7 @@ class AddWarningKeypadListener(private val activity: AddWarningActivity)
                             activity.bindingView.downGainView.text = activity.downGainText.toString()
                         }
                     } else {
-                        val newPrice = activity.downGainText.toString().toDouble() - 0.01
+                        val newPrice = (activity.downGainText.toString().toDoubleOrNull() ?: return) - 0.01
                         activity.downGainText.setLength(0)
                         activity.downGainText.append(
                             QuoteFormatUtils.formatWithDigits(newPrice, 2)
@@ -472,9 +472,9 @@ class AddWarningKeypadListener(private val activity: AddWarningActivity)
                         }
                     } else {
                         // No bound is checked when stepping up. Non-numeric text in the buffer
-                        // throws NumberFormatException here.
-                        val newPrice = activity.upPriceText.toString()
-                            .toDouble() + bean.tickSize.toDouble()
+                        // leaves it unchanged.
+                        val newPrice = (activity.upPriceText.toString()
+                            .toDoubleOrNull() ?: return) + bean.tickSize.toDouble()
                         activity.upPriceText.setLength(0)
                         activity.upPriceText.append(
                             QuoteFormatUtils.formatWithDigits(newPrice,
@@ -521,8 +521,8 @@ class AddWarningKeypadListener(private val activity: AddWarningActivity)
                         }
 
                     } else {
-                        val newPrice = activity.downPriceText.toString()
-                            .toDouble() + bean.tickSize.toDouble()
+                        val newPrice = (activity.downPriceText.toString()
+                            .toDoubleOrNull() ?: return) + bean.tickSize.toDouble()
                         activity.downPriceText.setLength(0)
                         activity.downPriceText.append(
                             QuoteFormatUtils.formatWithDigits(newPrice,
@@ -564,7 +564,7 @@ class AddWarningKeypadListener(private val activity: AddWarningActivity)
                     } else {
                         // Gain moves by 0.01 and is formatted to 2 digits, so binary rounding of
                         // the double does not show, e.g. 1.21 + 0.01 displays as "1.22".
-                        val newPrice = activity.upGainText.toString().toDouble() + 0.01
+                        val newPrice = (activity.upGainText.toString().toDoubleOrNull() ?: return) + 0.01
                         activity.upGainText.setLength(0)
                         activity.upGainText.append(
                             QuoteFormatUtils.formatWithDigits(newPrice, 2)
@@ -599,7 +599,7 @@ class AddWarningKeypadListener(private val activity: AddWarningActivity)
                             activity.bindingView.downGainView.text = activity.downGainText.toString()
                         }
                     } else {
-                        val newPrice = activity.downGainText.toString().toDouble() + 0.01
+                        val newPrice = (activity.downGainText.toString().toDoubleOrNull() ?: return) + 0.01
                         activity.downGainText.setLength(0)
                         activity.downGainText.append(
                             QuoteFormatUtils.formatWithDigits(newPrice, 2)
