@@ -207,8 +207,8 @@ class AlbumActivity(private val layoutRes: Int = R.layout.e) : BaseActivity<Albu
                 LocalMedia::class.java
             ) else bundle.getParcelableArrayList("selectedImage")) ?: ArrayList()
         maxSelectCount = bundle.getInt("select_image_num")
-        // Numbers the incoming selection 1, 2, 3 in order; only the first entry with a null uri is
-        // removed, and the loop stops there because removing shifts later indices.
+        // Removes every entry with a null uri, then numbers the incoming selection 1, 2, 3 in order.
+        mSelectedImages.removeAll { it.uri == null }
         for ((i, s) in mSelectedImages.withIndex()) {
             if (s.uri != null) {
                 s.num = i + 1
