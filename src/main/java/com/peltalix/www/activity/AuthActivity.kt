@@ -106,7 +106,7 @@ class AuthActivity : BaseActivity<BackViewBinding> {
                                 bindingView.infoText.visibility = View.GONE
                             } else if (authBean!!.bankCardAuditStatus != null && authBean!!.bankCardAuditStatus == 2) {
                                 bindingView.valueText.text = authBean!!.bankCardAuditStatusName + "(" + authBean!!.bankCardAuditReason + ")"
-                                bindingView.infoText.visibility = View.GONE
+                                bindingView.infoText.visibility = View.VISIBLE
                             }
                         }
                     }
