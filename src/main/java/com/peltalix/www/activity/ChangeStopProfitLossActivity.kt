@@ -76,10 +76,9 @@ class ChangeStopProfitLossActivity(private val layoutId: Int = R.layout.l) : Bas
                                 bindingView.fdzsTv.setText(bindingView.fdzsTv.text.toString() + value)
                             }
                         } else {
-                            // A digit key adds the digit's numeric value to the current field
-                            // value rather than appending it. Text "2" plus key 3 gives "5", and
-                            // formatValue strips float noise such as 0.30000000000000004.
-                            bindingView.fdzsTv.setText(formatValue(bindingView.fdzsTv.text.toString().toDouble() + value.toDouble()))
+                            // A digit key appends the digit to the current field text. Text "2"
+                            // plus key 3 gives "23".
+                            bindingView.fdzsTv.setText(bindingView.fdzsTv.text.toString() + value)
                         }
                     }
                 }
@@ -439,6 +438,11 @@ class ChangeStopProfitLossActivity(private val layoutId: Int = R.layout.l) : Bas
     }
 
     override fun initData() {
+    }
+
+    override fun onDestroy() {
+        unsubscribeContract()
+        super.onDestroy()
     }
 
     override fun network(status: Int) {
