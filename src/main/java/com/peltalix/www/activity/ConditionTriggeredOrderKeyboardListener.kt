@@ -56,14 +56,14 @@ class ConditionTriggeredOrderKeyboardListener(
                     if (activity.lastBuffer.isEmpty()) {
                         activity.lastBuffer.append(
                             QuoteFormatUtils.formatWithDigits(
-                                activity.lastPrice + exchangeBean.tickSize.toDouble(),
+                                activity.lastPrice,
                                 MarketDataCache.getMarketData(activity.contractCode?:"")?.data?.py ?: 2
                             )
                         )
                         activity.conditionPopWindow.binding.fieldInput6.setText(activity.lastBuffer.toString())
                     }
-                    // The seed above is numeric, so this check reads the seeded value and adds a
-                    // second tick in the same press; latest 3500.0 ends at 3502.00.
+                    // The seed above is the latest price and numeric, so this check reads it and
+                    // adds the one tick in the same press; latest 3500.0 ends at 3501.00.
                     val str = activity.lastBuffer.toString()
                     // Non-numeric text has the seed appended rather than replacing it, so the
                     // result stays non-numeric.
@@ -101,7 +101,7 @@ class ConditionTriggeredOrderKeyboardListener(
                     if (activity.volumeBuffer.isEmpty()) {
                         activity.volumeBuffer.append(
                             QuoteFormatUtils.formatWithDigits(
-                                activity.lastPrice + exchangeBean.tickSize.toDouble(),
+                                activity.lastPrice,
                                 MarketDataCache.getMarketData(activity.contractCode?:"")?.data?.py ?: 2
                             )
                         )
@@ -139,7 +139,7 @@ class ConditionTriggeredOrderKeyboardListener(
                     if (activity.highBuffer.isEmpty()) {
                         activity.highBuffer.append(
                             QuoteFormatUtils.formatWithDigits(
-                                activity.lastPrice + exchangeBean.tickSize.toDouble(),
+                                activity.lastPrice,
                                 MarketDataCache.getMarketData(activity.contractCode?:"")?.data?.py ?: 2
                             )
                         )
@@ -181,7 +181,7 @@ class ConditionTriggeredOrderKeyboardListener(
                     if (activity.lowBuffer.isEmpty()) {
                         activity.lowBuffer.append(
                             QuoteFormatUtils.formatWithDigits(
-                                activity.lastPrice + exchangeBean.tickSize.toDouble(),
+                                activity.lastPrice,
                                 MarketDataCache.getMarketData(activity.contractCode?:"")?.data?.py ?: 2
                             )
                         )
@@ -244,12 +244,12 @@ class ConditionTriggeredOrderKeyboardListener(
                 val exchangeBean: ExchangeBean? =
                     ExchangeCache[activity.contractCode + "0"]
                 exchangeBean?.let {
-                    // An empty buffer starts one tick below the latest price, then the numeric
-                    // branch below takes one more tick off in the same press.
+                    // An empty buffer is seeded with the latest price, then the numeric
+                    // branch below takes one tick off in the same press.
                     if (activity.lastBuffer.isEmpty()) {
                         activity.lastBuffer.append(
                             QuoteFormatUtils.formatWithDigits(
-                                activity.lastPrice - exchangeBean.tickSize.toDouble(),
+                                activity.lastPrice,
                                 MarketDataCache.getMarketData(activity.contractCode?:"")?.data?.py ?: 2
                             )
                         )
@@ -296,7 +296,7 @@ class ConditionTriggeredOrderKeyboardListener(
                     if (activity.volumeBuffer.isEmpty()) {
                         activity.volumeBuffer.append(
                             QuoteFormatUtils.formatWithDigits(
-                                activity.lastPrice - exchangeBean.tickSize.toDouble(),
+                                activity.lastPrice,
                                 MarketDataCache.getMarketData(activity.contractCode?:"")?.data?.py ?: 2
                             )
                         )
@@ -338,7 +338,7 @@ class ConditionTriggeredOrderKeyboardListener(
                     if (activity.highBuffer.isEmpty()) {
                         activity.highBuffer.append(
                             QuoteFormatUtils.formatWithDigits(
-                                activity.lastPrice - exchangeBean.tickSize.toDouble(),
+                                activity.lastPrice,
                                 MarketDataCache.getMarketData(activity.contractCode?:"")?.data?.py ?: 2
                             )
                         )
@@ -382,7 +382,7 @@ class ConditionTriggeredOrderKeyboardListener(
                     if (activity.lowBuffer.isEmpty()) {
                         activity.lowBuffer.append(
                             QuoteFormatUtils.formatWithDigits(
-                                activity.lastPrice - exchangeBean.tickSize.toDouble(),
+                                activity.lastPrice,
                                 MarketDataCache.getMarketData(activity.contractCode?:"")?.data?.py ?: 2
                             )
                         )
