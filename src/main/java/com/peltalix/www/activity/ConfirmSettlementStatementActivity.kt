@@ -84,10 +84,13 @@ class ConfirmSettlementStatementActivity(private val layoutResId: Int = R.layout
                 Dispatchers.IO,
                 PositionDetailsFetcher(this@ConfirmSettlementStatementActivity, this@ConfirmSettlementStatementActivity)
             )
-            // A non-zero errorCode only closes the dialog. Every view keeps its layout defaults
-            // and no message is shown.
+            // A non-zero errorCode closes the dialog and disables the confirm button; the fetcher
+            // has shown its message. Every other view keeps its layout defaults.
             if (positionResult.errorCode != 0) {
-                withContext(Dispatchers.Main) { dismissProgressDialog() }
+                withContext(Dispatchers.Main) {
+                    dismissProgressDialog()
+                    bindingView.tvConfirm.isEnabled = false
+                }
                 return@launch
             }
 
