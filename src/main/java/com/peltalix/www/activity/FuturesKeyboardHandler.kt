@@ -34,14 +34,14 @@ class FuturesKeyboardHandler(
 
 
                 if (tickSize != null) {
-                    // An empty amount is seeded from the high price plus one tick. With a high of
-                    // 3500 and a tick of 0.5, it becomes 3500.5, formatted to the exchange
-                    // precisions or else two digits.
+                    // An empty amount is seeded from the high price, and the step below adds one
+                    // tick. With a high of 3500 and a tick of 0.5, it becomes 3500.5, formatted to
+                    // the exchange precisions or else two digits.
                     if (activity.getAmountBuilder().isEmpty()) {
                         activity.getAmountBuilder()
                             .append(
                                 QuoteFormatUtils.formatWithDigits(
-                                    activity.highPriceOf() + tickSize.tickSize.toDouble(),
+                                    activity.highPriceOf(),
                                     activity.exchangeOf()?.precisions ?: precision
                                 )
                             )
@@ -131,16 +131,17 @@ class FuturesKeyboardHandler(
                         activity.getPercentBuilder()
                             .append(
                                 QuoteFormatUtils.formatWithDigits(
-                                    activity.highPriceOf() + tickSize.tickSize.toDouble(),
+                                    activity.highPriceOf(),
                                     activity.exchangeOf()?.precisions ?: precision
                                 )
                             )
                         activity.lossUpPopupOf().binding.etInput.setText(activity.getPercentBuilder().toString())
                     }
                     val vol = activity.getPercentBuilder().toString()
-                    // The builder is not cleared before the reference price is appended here,
-                    // unlike mode 1.
+                    // The builder is cleared before the reference price is appended here, as in
+                    // mode 1.
                     if (vol.toDoubleOrNull() == null) {
+                        activity.getPercentBuilder().clear()
                         when (activity.getPageIndex()) {
                             0, 1, 2, 3, 6 -> activity.getPercentBuilder()
                                 .append(
@@ -217,7 +218,7 @@ class FuturesKeyboardHandler(
                         activity.getAmountBuilder()
                             .append(
                                 QuoteFormatUtils.formatWithDigits(
-                                    activity.highPriceOf() - tickSize.tickSize.toDouble(),
+                                    activity.highPriceOf(),
                                     activity.exchangeOf()?.precisions ?: precision
                                 )
                             )
@@ -309,7 +310,7 @@ class FuturesKeyboardHandler(
                         activity.getPercentBuilder()
                             .append(
                                 QuoteFormatUtils.formatWithDigits(
-                                    activity.highPriceOf() - tickSize.tickSize.toDouble(),
+                                    activity.highPriceOf(),
                                     activity.exchangeOf()?.precisions ?: precision
                                 )
                             )
@@ -317,6 +318,7 @@ class FuturesKeyboardHandler(
                     }
                     val vol = activity.getPercentBuilder().toString()
                     if (vol.toDoubleOrNull() == null) {
+                        activity.getPercentBuilder().clear()
                         when (activity.getPageIndex()) {
                             0, 1, 2, 3, 6 -> activity.getPercentBuilder()
                                 .append(
