@@ -59,6 +59,7 @@ class KeypadListener(
         // fieldText12. Any other index ignores the key.
         when (activity.selectedAdapterIndex) {
             0 -> {
+                if (str == ".") return
                 // Caps priceBuffer at five characters. Once it holds five, further keys are
                 // ignored instead of replacing a character.
                 if (activity.priceBuffer.length < 5) {
