@@ -126,9 +126,14 @@ class LoginActivity @JvmOverloads constructor(private val layoutRes: Int = R.lay
 
     private fun loadCaptcha() {
         lifecycleScope.launch(Dispatchers.IO) {
-            val res = withContext(Dispatchers.IO) {
-                ApiServiceFactory.createApiService(this@LoginActivity, 1).getCaptchaImage()
-            } as HttpResult<*>
+            val res = try {
+                withContext(Dispatchers.IO) {
+                    ApiServiceFactory.createApiService(this@LoginActivity, 1).getCaptchaImage()
+                } as HttpResult<*>
+            } catch (e: Exception) {
+                e.printStackTrace()
+                return@launch
+            }
             if (res.errorCode == 0) {
                 val captcha = res.data as CaptchaImageCodeBean?
                 if (captcha == null) return@launch
@@ -143,9 +148,14 @@ class LoginActivity @JvmOverloads constructor(private val layoutRes: Int = R.lay
     @SuppressLint("SimpleDateFormat")
     private fun syncServerTime() {
         lifecycleScope.launch(Dispatchers.Default) {
-            val r = withContext(Dispatchers.IO) {
-                ApiServiceFactory.createApiService(this@LoginActivity, 1).getServerTime()
-            } as HttpResult<*>
+            val r = try {
+                withContext(Dispatchers.IO) {
+                    ApiServiceFactory.createApiService(this@LoginActivity, 1).getServerTime()
+                } as HttpResult<*>
+            } catch (e: Exception) {
+                e.printStackTrace()
+                return@launch
+            }
 
             if (r.retCode == 0) {
                 if (r.data != null) {
@@ -188,9 +198,17 @@ class LoginActivity @JvmOverloads constructor(private val layoutRes: Int = R.lay
         userSession["imageCode"] = bindingView.imageCaptcha.text.toString()
         userSession["imageId"] = imageId
         lifecycleScope.launch(Dispatchers.IO) {
-            val res = withContext(Dispatchers.IO) {
-                ApiServiceFactory.createApiService(this@LoginActivity, 1).login(userSession)
-            } as HttpResult<*>
+            val res = try {
+                withContext(Dispatchers.IO) {
+                    ApiServiceFactory.createApiService(this@LoginActivity, 1).login(userSession)
+                } as HttpResult<*>
+            } catch (e: Exception) {
+                e.printStackTrace()
+                withContext(Dispatchers.Main) {
+                    dismissProgressDialog()
+                }
+                return@launch
+            }
             if (res.errorCode != 0) {
                 loadCaptcha()
                 val logBean = TradeLogBean.LogBean(0)
