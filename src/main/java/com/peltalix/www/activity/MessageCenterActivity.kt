@@ -93,6 +93,9 @@ class MessageCenterActivity(
             } else {
                 withContext(Dispatchers.Main) {
                     dismissProgressDialog()
+                    if (page != 1) {
+                        messageAdapter.loadMoreModule.loadMoreFail()
+                    }
                 }
             }
         }
