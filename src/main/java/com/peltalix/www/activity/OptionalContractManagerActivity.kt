@@ -71,9 +71,10 @@ class OptionalContractManagerActivity(private val layoutResId: Int = R.layout.D)
                     GridLayoutManager(this, 3)
 
                 val list = ContractCache.allContractsByExchange?.get(exchanges[i].exchangeId)
+                    ?: emptyList<ExchangeBean>()
                 // Round-tripping through a Gson tree builds a fresh list of fresh beans, so the
-                // adapter does not share objects with ExchangeCache; a null lookup yields a null
-                // list here despite the non-null type.
+                // adapter does not share objects with ExchangeCache; a missing entry yields an
+                // empty list.
                 val json: List<ExchangeBean> = Gson().fromJson(
                     Gson().toJsonTree(list),
                     ExchangeListTypeTokenThird().type
@@ -220,10 +221,13 @@ class OptionalContractManagerActivity(private val layoutResId: Int = R.layout.D)
             }
 
             // The adapter item and the cached contract are separate objects, so both must be
-            // flagged; when nothing is cached only the row changes.
+            // flagged; when nothing is cached the adapter item is stored under this key.
             item.isOption = true
             val bean = ExchangeCache[item.contractCode + item.isMainConnection]
             bean?.isOption = true
+            if (bean == null) {
+                ExchangeCache[item.contractCode + item.isMainConnection] = item
+            }
 
             withContext(Dispatchers.Main) {
                 this@OptionalContractManagerActivity.dismissProgressDialog()
