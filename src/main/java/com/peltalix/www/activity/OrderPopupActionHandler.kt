@@ -24,10 +24,10 @@ class OrderPopupActionHandler internal constructor(
                 currentSymbol = order.orderId
                 conditionPopWindow.binding.infoText8.text = order.contractName
                 conditionPopWindow.binding.infoText6.text =
-                    MarketDataCache.getMarketData(order.contractCode.orEmpty())?.data?.lp.toString()
+                    MarketDataCache.getMarketData(order.contractCode.orEmpty())?.data?.lp?.toString().orEmpty()
                 // Falls back to 0.0 when no market data is cached for the contract.
                 lastPrice = MarketDataCache.getMarketData(order.contractCode.orEmpty())?.data?.lp ?: 0.0
-                conditionPopWindow.binding.fieldInput6.setText(MarketDataCache.getMarketData(order.contractCode.orEmpty())?.data?.lp.toString())
+                conditionPopWindow.binding.fieldInput6.setText(MarketDataCache.getMarketData(order.contractCode.orEmpty())?.data?.lp?.toString().orEmpty())
                 // Only "S" (sell) picks direction 2; any other value, including null, is treated as
                 // direction 1 (buy), as on the waiting list.
                 when (order.direction) {
