@@ -201,7 +201,7 @@ class OverPriceIndexSettingActivity(
                 // list of ExchangeBean objects.
                 val exchangeBeans: MutableList<ExchangeBean> = Gson().let {
                     jsonElement = it.toJsonTree(contractList)
-                    it.fromJson(jsonElement, object : TypeToken<MutableList<ExchangeBean>>() {}.type)
+                    it.fromJson<MutableList<ExchangeBean>>(jsonElement, object : TypeToken<MutableList<ExchangeBean>>() {}.type) ?: mutableListOf()
                 }
                 // Keeps only the first contract of each productName, so the list shows one row per
                 // product; a null name also counts once.
@@ -254,7 +254,7 @@ class OverPriceIndexSettingActivity(
         var jsonElement: JsonElement? = null
         val exchangeBeans: MutableList<ExchangeBean> = Gson().let {
             jsonElement = it.toJsonTree(contractList)
-            it.fromJson(jsonElement, object : TypeToken<MutableList<ExchangeBean>>() {}.type)
+            it.fromJson<MutableList<ExchangeBean>>(jsonElement, object : TypeToken<MutableList<ExchangeBean>>() {}.type) ?: mutableListOf()
         }
         val seen = HashSet<String?>()
         val bList = mutableListOf<ExchangeBean>()
