@@ -104,6 +104,8 @@ class SplashActivity(private val layoutRes: Int = R.layout.O) : BaseActivity<Sin
                 // The trade calendar loads in its own coroutine, alongside the exchange fetch, and
                 // is not awaited before navigation.
                 loadSettings()
+            } else {
+                throw IllegalStateException("server time retCode ${result.retCode}")
             }
         } catch (e: Throwable) {
             // The loading text is shown before the next address is tried.
