@@ -1,5 +1,6 @@
 package com.peltalix.www.adapter
 
+import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
@@ -19,10 +20,25 @@ class MainPagerAdapter(fm: FragmentManager) :
     /**
      * Each page is created once and reused, so getItem returns the same instance on every call.
      */
-    private val firstFragment: FuturesNoFragment by lazy { FuturesNoFragment() }
-    private val secondFragment: DayLineFragment2 by lazy { DayLineFragment2() }
-    private val thirdFragment: FuturesKlineFragment by lazy { FuturesKlineFragment() }
-    private val fourthFragment: OrderFragment by lazy { OrderFragment() }
+    private var firstPage: FuturesNoFragment? = null
+    private var secondPage: DayLineFragment2? = null
+    private var thirdPage: FuturesKlineFragment? = null
+    private var fourthPage: OrderFragment? = null
+    private val firstFragment: FuturesNoFragment get() = firstPage ?: FuturesNoFragment().also { firstPage = it }
+    private val secondFragment: DayLineFragment2 get() = secondPage ?: DayLineFragment2().also { secondPage = it }
+    private val thirdFragment: FuturesKlineFragment get() = thirdPage ?: FuturesKlineFragment().also { thirdPage = it }
+    private val fourthFragment: OrderFragment get() = fourthPage ?: OrderFragment().also { fourthPage = it }
+
+    override fun instantiateItem(container: ViewGroup, position: Int): Any {
+        val fragment = super.instantiateItem(container, position)
+        when (fragment) {
+            is FuturesNoFragment -> firstPage = fragment
+            is DayLineFragment2 -> secondPage = fragment
+            is FuturesKlineFragment -> thirdPage = fragment
+            is OrderFragment -> fourthPage = fragment
+        }
+        return fragment
+    }
 
     override fun getCount(): Int {
         return 4
