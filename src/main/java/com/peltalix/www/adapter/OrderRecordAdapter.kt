@@ -60,7 +60,9 @@ class OrderRecordAdapter(list: MutableList<Trade3004Bean>?) :
     ) {
         val horizontalScrollView = databindingHolder.getView<LinearLayout>(R.id.j3)
         horizontalScrollView.scrollTo(scrollX, 0)
-        views.add(horizontalScrollView)
+        if (!views.contains(horizontalScrollView)) {
+            views.add(horizontalScrollView)
+        }
 
         val dataBinding: ContentLayoutBindingBase? = databindingHolder.dataBinding
 
@@ -88,18 +90,21 @@ class OrderRecordAdapter(list: MutableList<Trade3004Bean>?) :
             when (displayMode) {
                 0 -> {
                     dataBinding.timeText.text = item.createTime
+                    dataBinding.orderTypeText.visibility = View.GONE
+                    dataBinding.orderTypeLabel.visibility = View.GONE
                     dataBinding.volumeText.text = "${item.volume}"
                 }
 
                 1 -> {
                     dataBinding.timeText.text = item.triggerTime
+                    dataBinding.orderTypeText.visibility = View.GONE
+                    dataBinding.orderTypeLabel.visibility = View.GONE
                     dataBinding.volumeText.text = "${item.effectVolume}"
                 }
 
                 2 -> {
                     dataBinding.timeText.text = item.createTime
-                    // Order type is made visible only here and never hidden again, so a recycled
-                    // row keeps it visible after leaving mode 2.
+                    // Order type is made visible only here and hidden in modes 0 and 1.
                     dataBinding.orderTypeText.visibility = View.VISIBLE
                     dataBinding.orderTypeLabel.visibility = View.VISIBLE
                     dataBinding.orderTypeText.text = item.orderTypeName
@@ -107,6 +112,8 @@ class OrderRecordAdapter(list: MutableList<Trade3004Bean>?) :
                 }
             }
 
+            dataBinding.triggerTypeText.text = ""
+            dataBinding.triggerPriceText.text = ""
             if (item.triggerProfitPrice != 0.0) {
                 dataBinding.triggerTypeText.text = context.getString(R.string.Ua)
                 dataBinding.triggerPriceText.text = context.getString(R.string.V) + ":" + item.triggerProfitPrice
