@@ -33,7 +33,7 @@ abstract class ScrollRowAdapter<T>(layoutRes: Int, data: MutableList<T>?) :
     override fun convert(holder: BaseViewHolder, item: T) {
         val row = holder.getView<LinearLayout>(R.id.j3)
         row.scrollTo(scrollX, 0)
-        views.add(row)
+        if (!views.contains(row)) views.add(row)
         val texts = columns(item)
         while (row.childCount < texts.size) {
             row.addView(TextView(context).apply { gravity = Gravity.CENTER }, columnParams())
