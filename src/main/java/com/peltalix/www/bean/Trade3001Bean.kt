@@ -82,10 +82,9 @@ data class Trade3001Bean(val userId: String, val realName: String, var isSelect:
         trade3001Bean.basePositionGainLoss = this.basePositionGainLoss
         trade3001Bean.positionGainLoss = positionGainLoss1
         trade3001Bean.systemMargin = systemMargin1
-        // The copy keeps this bean's latestPrice, while latestPrice1 goes into tradePrice on the
-        // next line.
-        trade3001Bean.latestPrice = this.latestPrice
-        trade3001Bean.tradePrice = latestPrice1
+        // The copy takes latestPrice1 as its latestPrice and keeps this bean's tradePrice.
+        trade3001Bean.latestPrice = latestPrice1
+        trade3001Bean.tradePrice = this.tradePrice
         trade3001Bean.productId = this.productId
         trade3001Bean.tradeExchangeRate = this.tradeExchangeRate
         trade3001Bean.frozenVolume = frozenVolume1
