@@ -817,13 +817,20 @@ class DayLineFragment2(private val layoutId: Int = R.layout.a0) : BaseBindingFra
         val currentContractCode = dataBean?.contractCode ?: ""
         if (TradeTimeUtils.getBeanAtTime(dataBean?.productCode, System.currentTimeMillis(), 0) == null) {
             LogUtils.d("DayLineFragment2", "指定日期的分时 mBean：" + JsonHolder.gson().toJson(dataBean))
+            bindView.dayLine.isEnabled = true
             return
         }
 
         val datLocal = TradeTimeUtils.getBeanAtTime(
             dataBean?.productCode, System.currentTimeMillis(), targetDaysAgo
-        ) ?: return
-        if (datLocal.nowDate.isNullOrBlank()) return
+        ) ?: run {
+            bindView.dayLine.isEnabled = true
+            return
+        }
+        if (datLocal.nowDate.isNullOrBlank()) {
+            bindView.dayLine.isEnabled = true
+            return
+        }
         lifecycleScope.launch(Dispatchers.Default) {
             val clientResults = withContext(
                 Dispatchers.IO,
@@ -860,6 +867,8 @@ class DayLineFragment2(private val layoutId: Int = R.layout.a0) : BaseBindingFra
                 }
 
                 withContext(Dispatchers.Main, AppendLeftTimeTask(kBeans, this@DayLineFragment2, datLocal))
+            } else {
+                withContext(Dispatchers.Main) { bindView.dayLine.isEnabled = true }
             }
         }
     }
@@ -876,13 +885,20 @@ class DayLineFragment2(private val layoutId: Int = R.layout.a0) : BaseBindingFra
 
         if (TradeTimeUtils.getBeanAtTime(dataBean?.productCode, System.currentTimeMillis(), 0) == null) {
             LogUtils.d("DayLineFragment2", "指定日期的分时 mBean：" + JsonHolder.gson().toJson(dataBean))
+            bindView.dayLine.isEnabled = true
             return
         }
         val datLocal = TradeTimeUtils.getBeanAtTime(
             dataBean?.productCode, System.currentTimeMillis(), days + 1
-        ) ?: return
+        ) ?: run {
+            bindView.dayLine.isEnabled = true
+            return
+        }
 
-        if (datLocal.nowDate.isNullOrBlank()) return
+        if (datLocal.nowDate.isNullOrBlank()) {
+            bindView.dayLine.isEnabled = true
+            return
+        }
         lifecycleScope.launch(Dispatchers.Default) {
             // 线程移动到后台
             val clientResults = withContext(
