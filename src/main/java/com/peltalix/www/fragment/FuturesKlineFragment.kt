@@ -262,8 +262,13 @@ class FuturesKlineFragment(private val layoutRes: Int = R.layout.b0) :
             }
         }
         lifecycleScope.launch(Dispatchers.Default) {
-            val result = withContext(Dispatchers.IO) {
-                ApiServiceFactory.getService(hostContext).fetchTimeLine(buildRequestParams())
+            val result = try {
+                withContext(Dispatchers.IO) {
+                    ApiServiceFactory.getService(hostContext).fetchTimeLine(buildRequestParams())
+                }
+            } catch (e: Exception) {
+                LogUtils.e("FuturesKlineFragment", e.message)
+                return@launch
             }
             if (result.retCode == 0) {
                 val entities = ArrayList<KEntity>()
@@ -281,11 +286,12 @@ class FuturesKlineFragment(private val layoutRes: Int = R.layout.b0) :
                             ?: ""
                     }
                 }
-                result.data?.dataList?.forEach { item ->
+                (result.data?.dataList ?: result.data?.result)?.forEach { item ->
                     if ((item.closePrice ?: 0.0) > 0.0) {
                         val entity = KEntity(
                             DateUtils.parseTimestamp(
-                                item.time ?: "", "yyyy-MM-dd HH:mm:ss"
+                                item.time ?: "",
+                                if ((item.time?.length ?: 0) > 10) "yyyy-MM-dd HH:mm:ss" else "yyyy-MM-dd"
                             )
                         )
                         entity.avg = item.avgPrice
@@ -728,10 +734,15 @@ class FuturesKlineFragment(private val layoutRes: Int = R.layout.b0) :
             return
         }
         lifecycleScope.launch(Dispatchers.Default) {
-            val result = withContext(Dispatchers.IO) {
-                // Each request waits delayMillis (500 ms by default) before it is sent.
-                delay(delayMillis.toLong())
-                ApiServiceFactory.getService(hostContext).fetchTimeLine(buildRequestParams())
+            val result = try {
+                withContext(Dispatchers.IO) {
+                    // Each request waits delayMillis (500 ms by default) before it is sent.
+                    delay(delayMillis.toLong())
+                    ApiServiceFactory.getService(hostContext).fetchTimeLine(buildRequestParams())
+                }
+            } catch (e: Exception) {
+                LogUtils.e("FuturesKlineFragment", e.message)
+                return@launch
             }
             if (result.retCode == 0) {
                 val entities = ArrayList<KEntity>()
