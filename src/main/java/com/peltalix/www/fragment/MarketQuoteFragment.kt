@@ -253,7 +253,7 @@ class MarketQuoteFragment(private val layoutRes: Int = R.layout.c0) :
                     ContractCache.allExchanges?.first { it.exchangeName == tabName }?.exchangeId
                 )
             )
-            exchangeList = Gson().fromJson(toJsonTree, object : TypeToken<MutableList<ExchangeBean>>() {}.type)
+            exchangeList = Gson().fromJson<MutableList<ExchangeBean>?>(toJsonTree, object : TypeToken<MutableList<ExchangeBean>>() {}.type) ?: mutableListOf()
             contractAdapter.setList(exchangeList)
             productAdapter.setList(exchangeList.distinctBy { it.productName }.toMutableList())
         }
