@@ -65,7 +65,9 @@ class ServicesListFragment(private val layoutRes: Int = R.layout.Z) :
                 val t = if (index == 0) "real" else "simulate"
                 val list = getOpenCompany()?.filter {
                     it.type == t
-                }
+                }?.toMutableList()
+                val collator = Collator.getInstance(Locale.CHINA)
+                if (index == 0) list?.sortWith(RealServiceNameComparator(collator)) else list?.sortWith(SimulateServiceNameComparator(collator))
                 // first service whose name's pinyin initial matches the selected letter, -1 if none
                 val s0 = list?.indexOfFirst { serviceInfo ->
                     val fc = Pinyin.toPinyin(serviceInfo.app.name[0])
