@@ -147,7 +147,7 @@ object ApiServiceFactory {
      * */
     private fun createLoggedService(): ApiService {
         val client = OkHttpClient().newBuilder()
-            .addNetworkInterceptor(HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BODY))
+            .addNetworkInterceptor(HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BASIC))
             .addInterceptor(UserAgentInterceptor(userAgent))
             .addInterceptor(LogInterceptor(false))
             .addNetworkInterceptor(CacheInterceptor(86400))
@@ -167,7 +167,7 @@ object ApiServiceFactory {
      * */
     private fun createLoggedServiceAlt(): ApiService {
         val client = OkHttpClient().newBuilder()
-            .addNetworkInterceptor(HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BODY))
+            .addNetworkInterceptor(HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BASIC))
             .addInterceptor(UserAgentInterceptor(userAgent))
             .addInterceptor(LogInterceptor(false))
             .addNetworkInterceptor(CacheInterceptor(86400))
@@ -205,7 +205,7 @@ object ApiServiceFactory {
 
     private fun createLoggedServiceBeta(): ApiService {
         val client = OkHttpClient().newBuilder()
-            .addNetworkInterceptor(HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BODY))
+            .addNetworkInterceptor(HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BASIC))
             .addInterceptor(UserAgentInterceptor(userAgent))
             .addInterceptor(LogInterceptor(false))
             .addNetworkInterceptor(CacheInterceptor(86400))
