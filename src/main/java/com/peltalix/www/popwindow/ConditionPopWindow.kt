@@ -283,9 +283,8 @@ class ConditionPopWindow(mContext: Context) : BasePopupWindow(mContext, WRAP_CON
                     toggleState = 1
                 }
                 if (listener != null) {
-                    // Passes the constant 2 rather than the new toggleState, so the receiver must
-                    // read toggleState itself.
-                    listener!!.onToggleMode(2)
+                    // Passes the new toggleState, 1 for long and 2 for short.
+                    listener!!.onToggleMode(toggleState)
                 }
             }
 
