@@ -66,8 +66,8 @@ object TradeTimeUtils {
             // Matches the last entry with this end time when duplicates exist.
             val currentIndex = indexOfLast { it.endDateTime == endDateTime }
             if (currentIndex == -1) return null
-            // No bounds check here: an offset past either end of the list throws instead of
-            // returning null.
+            // An offset past either end of the list returns null.
+            if (currentIndex + offset >= size || currentIndex + offset < 0) return null
             return this[currentIndex + offset]
         }
     }
