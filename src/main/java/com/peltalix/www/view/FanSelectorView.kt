@@ -176,8 +176,8 @@ class FanSelectorView : View, GestureDetector.OnGestureListener {
         // un-rotated and then shifted to centre-origin coordinates. Width is used for both axes
         // because onMeasure makes the view square.
         val originalClickCoordinates = getOriginalClickCoordinates(e.x, e.y)
-        val x: Int = (originalClickCoordinates.x - (left + width / 2.0f)).toInt()
-        val y: Int = (originalClickCoordinates.y - (top + width / 2.0f)).toInt()
+        val x: Int = (originalClickCoordinates.x - (width / 2.0f)).toInt()
+        val y: Int = (originalClickCoordinates.y - (width / 2.0f)).toInt()
         // Indices match segments because onDraw adds one region per segment in order. -1 means no
         // wedge was hit.
         for (i in mRegionList.indices) {
@@ -193,8 +193,8 @@ class FanSelectorView : View, GestureDetector.OnGestureListener {
     //根据坐标点 获取此点的坐标位置
     private fun getOriginalClickCoordinates(screenX: Float, screenY: Float): PointF {
         // 计算View中心点（假设视图中心为旋转中心）
-        val centerX = left + width / 2f
-        val centerY = top + height / 2f
+        val centerX = width / 2f
+        val centerY = height / 2f
 
         // 将屏幕坐标转换为相对中心的坐标
         val relX = screenX - centerX
