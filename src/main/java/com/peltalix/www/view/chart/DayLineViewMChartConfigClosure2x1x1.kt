@@ -404,7 +404,7 @@ class DayLineViewMChartConfigClosure2x1x1(
                         val point = line.points.find { p -> p.isSelect }
 
                         isCanMove = line.isSelect &&
-                                (isNearLineSegment(x, y, line.points, dayLineView.mMaxDistanceTouchRange)
+                                (isNearPolyline(x, y, line.points, dayLineView.mMaxDistanceTouchRange)
                                         || point != null && distance(PointEntity(x, y), point)
                                         <= dayLineView.mMaxDistanceTouchRange)
                     }
