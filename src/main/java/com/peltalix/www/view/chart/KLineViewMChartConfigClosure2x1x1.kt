@@ -400,7 +400,7 @@ class KLineViewMChartConfigClosure2x1x1(
                         val point = line.points.find { p -> p.isSelect }
 
                         isCanMove = line.isSelect &&
-                                (isNearLineSegment(x, y, line.points, kLineView.mMaxDistanceTouchRange)
+                                (isNearPolyline(x, y, line.points, kLineView.mMaxDistanceTouchRange)
                                         || point != null && distance(PointEntity(x, y), point)
                                         <= kLineView.mMaxDistanceTouchRange)
                     }
