@@ -72,6 +72,7 @@ class FuturesWebSocketClient {
             request,
             object : WebSocketListener() {
                 override fun onOpen(webSocket: WebSocket, response: Response) {
+                    if (webSocket !== socket) return
                     connecting.set(false)
                     connected.set(true)
                     retryCount.set(0) // 连接成功后重置重试计数
@@ -81,6 +82,7 @@ class FuturesWebSocketClient {
                 }
 
                 override fun onMessage(webSocket: WebSocket, text: String) {
+                    if (webSocket !== socket) return
                     // Any incoming frame counts as proof of life and cancels the pending heartbeat
                     // deadline.
                     handler.removeCallbacks(heartbeatTimeoutRunnable)
@@ -88,6 +90,7 @@ class FuturesWebSocketClient {
                 }
 
                 override fun onFailure(webSocket: WebSocket, t: Throwable, response: Response?) {
+                    if (webSocket !== socket) return
                     LogUtils.e(TAG, "行情连接失败: ${t.message}")
                     // Disconnect runs before the response is logged, so the reconnect is scheduled
                     // even if logging throws.
@@ -99,6 +102,7 @@ class FuturesWebSocketClient {
                 }
 
                 override fun onClosed(webSocket: WebSocket, code: Int, reason: String) {
+                    if (webSocket !== socket) return
                     LogUtils.i(TAG, "行情连接关闭: $reason")
                     disconnect(false)
                     listener?.onClose2()
@@ -166,6 +170,9 @@ class FuturesWebSocketClient {
         handler.removeCallbacks(reconnectRunnable)
 
         if (needReconnect) {
+            val old = socket
+            socket = null
+            old?.cancel()
             val delay: Long = getReconnectDelay()
             LogUtils.i(TAG, "${delay}ms后尝试重连...")
             handler.postDelayed(reconnectRunnable, delay)
@@ -188,12 +195,13 @@ class FuturesWebSocketClient {
         handler.removeCallbacksAndMessages(null)
         disconnect(false)
 
+        val current = socket
+        socket = null
         try {
-            socket?.close(1000, "manual close")
+            current?.close(1000, "manual close")
         } catch (_: Exception) {
-            socket?.cancel()
+            current?.cancel()
         } finally {
-            socket = null
             retryCount.set(0)
         }
     }
