@@ -76,6 +76,7 @@ class TradeWebSocketClient {
             request,
             object : WebSocketListener() {
                 override fun onOpen(webSocket: WebSocket, response: Response) {
+                    if (webSocket !== socket) return
                     connecting.set(false)
                     connected.set(true)
                     retryCount.set(0) // 连接成功后重置重试计数
@@ -85,6 +86,7 @@ class TradeWebSocketClient {
                 }
 
                 override fun onMessage(webSocket: WebSocket, text: String) {
+                    if (webSocket !== socket) return
                     // Any frame from the server cancels the pending heartbeat deadline.
                     handler.removeCallbacks(heartbeatTimeoutRunnable)
                     Log.d(TAG, "收到消息: $text")
@@ -92,6 +94,7 @@ class TradeWebSocketClient {
                 }
 
                 override fun onFailure(webSocket: WebSocket, t: Throwable, response: Response?) {
+                    if (webSocket !== socket) return
                     LogUtils.e(TAG, "交易连接失败: ${t.message}")
                     disconnect(true)
                     // The listener is told after reconnect is scheduled. When the client was
@@ -103,6 +106,7 @@ class TradeWebSocketClient {
                 }
 
                 override fun onClosed(webSocket: WebSocket, code: Int, reason: String) {
+                    if (webSocket !== socket) return
                     LogUtils.i(TAG, "交易连接关闭: $reason")
                     disconnect(false)
                     listener?.onClose3()
@@ -149,6 +153,8 @@ class TradeWebSocketClient {
         handler.removeCallbacks(reconnectRunnable)
 
         if (needReconnect) {
+            socket?.cancel()
+            socket = null
             val delay = getReconnectDelay()
             LogUtils.i(TAG, "${delay}ms后尝试重连...")
             handler.postDelayed(reconnectRunnable, delay)
