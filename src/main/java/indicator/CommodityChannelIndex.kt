@@ -22,9 +22,9 @@ object CommodityChannelIndex : IndicatorCalculator<Float> {
             if (i < period - 1) continue
             if (input[i].flag == 1) continue
 
-            // The end index is exclusive, so the window holds period - 1 bars ending before bar i;
+            // The end index is exclusive, so the window holds the period bars ending at bar i;
             // flagged bars are removed, shrinking the sample.
-            val subData = typicalPrice.subList(i - period + 1, i).filterNotNull()
+            val subData = typicalPrice.subList(i - period + 1, i + 1).filterNotNull()
 
             val mean = subData.average().toFloat()
             val deviations = subData.map { abs(it - mean) }

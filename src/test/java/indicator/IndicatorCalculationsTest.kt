@@ -57,7 +57,7 @@ class IndicatorCalculationsTest {
         assertSeries(listOf(50f, 51.852f, 55.247f), kdj[1].take(3))
         assertSeries(listOf(50f, 62.963f, 75.617f), kdj[2].take(3))
         assertSeries(listOf(0f, 100f, 100f, 42.857f, 82.609f), RsiIndicator.calculate("2", input)[0])
-        assertSeries(listOf(null, null, 200f, -66.667f, 200f), CommodityChannelIndex.calculate("3", input)[0])
+        assertSeries(listOf(null, null, 100f, -50f, 100f), CommodityChannelIndex.calculate("3", input)[0])
     }
 
     @Test
