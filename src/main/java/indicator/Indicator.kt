@@ -149,7 +149,7 @@ abstract class Indicator(
      * derived from [param].
      */
     public class BbiIndicator(
-        id: String = "RSI",
+        id: String = "BBI",
         param: String = "3,6,12,24",
         name: String = "BBI(3,6,12,24)",
         textColor: Int = -1,
