@@ -38,12 +38,12 @@ object KdjIndicator : IndicatorCalculator<Float?> {
             // including itself.
             if (n.size == _params[0]) n.removeAt(0)
             if (i == 0) {
-                result[0][i] = rsv[i]
-                result[1][i] = rsv[i]
+                result[0][i] = rsv.last()
+                result[1][i] = rsv.last()
                 result[2][i] = (result[0][i] ?: 0f) * 3f - (result[1][i] ?: 0f) * 2f
             } else {
                 // With params[1] = 3, m1 = 1/3: K = 2/3 of previous K plus 1/3 of RSV.
-                val kt = (1 - m1) * (result[0][i - 1] ?: 0f) + rsv[i] * m1
+                val kt = (1 - m1) * (result[0][i - 1] ?: 0f) + rsv.last() * m1
                 result[0][i] = kt.toFloat()
                 val dt = (1 - m2) * (result[1][i - 1] ?: 0f) + m2*kt
                 result[1][i] = dt.toFloat()
