@@ -27,8 +27,8 @@ object RsiIndicator : IndicatorCalculator<Float?> {
             }
             val item = input[i]
             for ((idx, n) in ns.withIndex()) {
-                // The first bar of a run after a gap diffs against 0 because preItem was cleared.
-                val closeDiff = if (i == 0) { 0f } else { item.closePrice - (preItem?.closePrice ?: 0f) }
+                // The first bar of a run after a gap has no previous bar, so its diff is 0.
+                val closeDiff = if (i == 0 || preItem == null) { 0f } else { item.closePrice - (preItem?.closePrice ?: 0f) }
                 val sumUp = avgUpList[idx]
                 val sumDown = avgDownList[idx]
                 // Until n bars are seen the divisor is the bar count, giving a plain mean;
