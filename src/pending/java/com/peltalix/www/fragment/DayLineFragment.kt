@@ -197,7 +197,7 @@ class DayLineFragment(private val layoutRes: Int = R.layout.day_line) :
                         offset
                     )
                 // A missing bean or a blank nowDate means there is no trading day at that offset;
-                // nothing is requested, and the chart stays disabled.
+                // nothing is requested, and the chart is enabled again.
                 if (mBean != null && !mBean.nowDate.isNullOrBlank()) {
                     lifecycleScope.launch(Dispatchers.Default) {
                         val http = withContext(Dispatchers.IO, TimeLineRequestAction(hostContext, this@DayLineFragment, mBean))
@@ -228,8 +228,12 @@ class DayLineFragment(private val layoutRes: Int = R.layout.day_line) :
                             // with an empty list so the chart can react.
                             if (entities.isNotEmpty()) KLineCache.put("pre_${contract}_${mBean.nowDate}", TimeKEntity(mBean.nowDate, entities))
                             withContext(Dispatchers.Main, LeftTimeAppendAction(entities, this@DayLineFragment, mBean))
+                        } else {
+                            withContext(Dispatchers.Main) { bindView.chart.setEnabled(true) }
                         }
                     }
+                } else {
+                    bindView.chart.setEnabled(true)
                 }
             } else {
                 LogUtils.d("DayLineFragment", "指定日期的分时 mBean：${JsonHolder.gson().toJson(exchange)}")
@@ -276,8 +280,12 @@ class DayLineFragment(private val layoutRes: Int = R.layout.day_line) :
                         }
                         if (entities.isNotEmpty()) KLineCache.put("pre_${contract}_${mBean.nowDate}", TimeKEntity(mBean.nowDate, entities))
                         withContext(Dispatchers.Main, PagedLeftTimeAppendAction(entities, this@DayLineFragment, mBean))
+                    } else {
+                        withContext(Dispatchers.Main) { bindView.chart.setEnabled(true) }
                     }
                 }
+            } else {
+                bindView.chart.setEnabled(true)
             }
         } else {
             LogUtils.d("DayLineFragment", "指定日期的分时 mBean：${JsonHolder.gson().toJson(exchange)}")
@@ -468,9 +476,9 @@ class DayLineFragment(private val layoutRes: Int = R.layout.day_line) :
         if (runningValue > 0.0 && lastTs > 0.0) {
             // Folds the move since the previous quote into runningValue as a time-weighted blend:
             // the new tick's price weighted by the elapsed ts gap, against the prior value
-            // weighted by lastTs. It only runs once both runningValue and lastTs are positive, so
+            // weighted by elapsedTime. It only runs once both runningValue and lastTs are positive, so
             // the first quote after resetState never changes it.
-            runningValue = ProfitCalculator.calculate((quote.ts - lastTs) * quote.lp, quote.ts - lastTs, runningValue * lastTs, lastTs)
+            runningValue = ProfitCalculator.calculate((quote.ts - lastTs) * quote.lp, quote.ts - lastTs, runningValue * elapsedTime, elapsedTime)
         }
         // elapsedTime grows by the ts gap between consecutive quotes; the first quote after a
         // reset adds 0. Quotes at ts 100, 105 and 112 leave elapsedTime at 12.
