@@ -175,7 +175,7 @@ class OrderLotsSettingActivity(private val layoutRes: Int = R.layout.E) :
                 val list = Gson().fromJson<List<ExchangeBean>>(
                     jsonElement,
                     object : TypeToken<List<ExchangeBean>>() {}.type
-                )
+                ) ?: emptyList()
                 // Several contracts can share a product name. Only the first contract for each
                 // name is kept, and null names collapse into a single entry.
                 val seenNames = mutableSetOf<String?>()
@@ -224,7 +224,7 @@ class OrderLotsSettingActivity(private val layoutRes: Int = R.layout.E) :
         val list = Gson().fromJson<List<ExchangeBean>>(
             jsonElement,
             object : TypeToken<List<ExchangeBean>>() {}.type
-        )
+        ) ?: emptyList()
         val seenNames = mutableSetOf<String?>()
         val uniqueItems = list.filter { seenNames.add(it.productName) }
         productAdapter.setNewData(uniqueItems.toMutableList())
