@@ -58,6 +58,9 @@ class IndicatorCalculationsTest {
         assertSeries(listOf(50f, 62.963f, 75.617f), kdj[2].take(3))
         assertSeries(listOf(0f, 100f, 100f, 42.857f, 82.609f), RsiIndicator.calculate("2", input)[0])
         assertSeries(listOf(null, null, 100f, -50f, 100f), CommodityChannelIndex.calculate("3", input)[0])
+        // after an empty bar RSI starts again from no move, and KDJ from the first bar it has
+        assertSeries(listOf(0f, null, 0f, 100f), RsiIndicator.calculate("2", bars(10.0, null, 11.0, 12.0))[0])
+        assertEquals(16.667f, KdjIndicator.calculate("3,3,3", bars(null, 10.0, 11.0))[0][1]!!, 0.001f)
     }
 
     @Test

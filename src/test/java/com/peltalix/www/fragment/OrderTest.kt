@@ -158,6 +158,14 @@ class OrderTest {
     }
 
     @Test
+    fun theTickUpKeyOnAnEmptyPriceGivesOneTickAboveTheLast() {
+        orderPage()
+        val last = detail.highPriceOf()
+        keypad(detail.bindingView.amountEdit, R.id.d)
+        assertEquals((last + 10).toInt().toString(), detail.bindingView.amountEdit.text.toString())
+    }
+
+    @Test
     fun counterAndQueuePricesComeFromTheBookSides() {
         orderPage()
         Thread.sleep(300); shadowOf(Looper.getMainLooper()).idle()
