@@ -101,10 +101,10 @@ class FuturesDetailActivity : BaseActivity<FuturesDetailBinding>(),
     /** 当前合约的行情已到 */
     fun isDataReady() = quoteOf() != null
 
-    /** 价格栏显示价格类型时加减一跳的起点：最新价；卖一价类型从卖一价（getPageOffset）、买一价类型从买一价（lowPriceOf）起 */
-    fun highPriceOf() = quoteOf()?.lp ?: 0.0
-    fun lowPriceOf() = quoteOf()?.bp1 ?: 0.0
-    fun getPageOffset() = quoteOf()?.ap1 ?: 0.0
+    /** 价格栏显示价格类型时加减一跳的起点：最新价；卖一价类型从卖一价（askPriceOf）、买一价类型从买一价（bidPriceOf）起 */
+    fun lastPriceOf() = quoteOf()?.lp ?: 0.0
+    fun bidPriceOf() = quoteOf()?.bp1 ?: 0.0
+    fun askPriceOf() = quoteOf()?.ap1 ?: 0.0
 
     /** 键盘加键：计数加一，空为 0 */
     fun decrementCounter(builder: StringBuilder, view: TextView) = stepCounter(builder, view, 1)

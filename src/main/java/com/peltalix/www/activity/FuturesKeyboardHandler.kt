@@ -30,18 +30,18 @@ class FuturesKeyboardHandler(
                 // The contract is looked up by contractCode joined with isMainConnection as one
                 // string key. If nothing is cached, the price is not stepped, but the fields below
                 // are still refreshed and the page index still moves to 7.
-                val tickSize = ExchangeCache[sExchange?.contractCode + sExchange?.isMainConnection]
+                val contract = ExchangeCache[sExchange?.contractCode + sExchange?.isMainConnection]
 
 
-                if (tickSize != null) {
-                    // An empty amount is seeded from the high price, and the step below adds one
+                if (contract != null) {
+                    // An empty amount is seeded from the last price, and the step below adds one
                     // tick. With a high of 3500 and a tick of 0.5, it becomes 3500.5, formatted to
                     // the exchange precisions or else two digits.
                     if (activity.getAmountBuilder().isEmpty()) {
                         activity.getAmountBuilder()
                             .append(
                                 QuoteFormatUtils.formatWithDigits(
-                                    activity.highPriceOf(),
+                                    activity.lastPriceOf(),
                                     activity.exchangeOf()?.precisions ?: precision
                                 )
                             )
@@ -56,7 +56,7 @@ class FuturesKeyboardHandler(
                     val vol = activity.getAmountBuilder().toString()
                     // Non-numeric text is a label left by onSell, onMarketOrder or a similar key.
                     // It is replaced by a reference price one tick up. Page index 4 uses
-                    // getPageOffset(), 5 uses the low price, and 0–3 and 6 use the high price. Any
+                    // askPriceOf(), 5 uses the bid price, and 0–3 and 6 use the last price. Any
                     // other index leaves the amount empty.
                     if (vol.toDoubleOrNull() == null) {
                         activity.getAmountBuilder().clear()
@@ -64,7 +64,7 @@ class FuturesKeyboardHandler(
                             0, 1, 2, 3, 6 -> activity.getAmountBuilder()
                                 .append(
                                     QuoteFormatUtils.formatWithDigits(
-                                        activity.highPriceOf() + tickSize.tickSize.toDouble(),
+                                        activity.lastPriceOf() + contract.tickSize.toDouble(),
                                         activity.exchangeOf()?.precisions ?: precision
                                     )
                                 )
@@ -72,7 +72,7 @@ class FuturesKeyboardHandler(
                             4 -> activity.getAmountBuilder()
                                 .append(
                                     QuoteFormatUtils.formatWithDigits(
-                                        activity.getPageOffset() + tickSize.tickSize.toDouble(),
+                                        activity.askPriceOf() + contract.tickSize.toDouble(),
                                         activity.exchangeOf()?.precisions ?: precision
                                     )
                                 )
@@ -80,7 +80,7 @@ class FuturesKeyboardHandler(
                             5 -> activity.getAmountBuilder()
                                 .append(
                                     QuoteFormatUtils.formatWithDigits(
-                                        activity.lowPriceOf() + tickSize.tickSize.toDouble(),
+                                        activity.bidPriceOf() + contract.tickSize.toDouble(),
                                         activity.exchangeOf()?.precisions ?: precision
                                     )
                                 )
@@ -94,7 +94,7 @@ class FuturesKeyboardHandler(
                         val vol = activity.getAmountBuilder().toString()
                         // A numeric amount moves up by exactly one tick. For example, 3500.5 with
                         // a tick of 0.5 gives 3501.0 at precision 1.
-                        val count = vol.toDouble() + tickSize.tickSize.toDouble()
+                        val count = vol.toDouble() + contract.tickSize.toDouble()
                         activity.getAmountBuilder().clear()
                         activity.getAmountBuilder().append(
                             QuoteFormatUtils.formatWithDigits(
@@ -123,15 +123,15 @@ class FuturesKeyboardHandler(
             3 -> {
                 val precision = 2
                 val sExchange = activity.exchangeOf()
-                val tickSize = ExchangeCache[sExchange?.contractCode + sExchange?.isMainConnection]
-                if (tickSize != null) {
+                val contract = ExchangeCache[sExchange?.contractCode + sExchange?.isMainConnection]
+                if (contract != null) {
                     // Mode 3 seeds and steps the popup price the same way as mode 1, but only etInput
                     // in the popup is updated.
                     if (activity.getPercentBuilder().isEmpty()) {
                         activity.getPercentBuilder()
                             .append(
                                 QuoteFormatUtils.formatWithDigits(
-                                    activity.highPriceOf(),
+                                    activity.lastPriceOf(),
                                     activity.exchangeOf()?.precisions ?: precision
                                 )
                             )
@@ -146,7 +146,7 @@ class FuturesKeyboardHandler(
                             0, 1, 2, 3, 6 -> activity.getPercentBuilder()
                                 .append(
                                     QuoteFormatUtils.formatWithDigits(
-                                        activity.highPriceOf() + tickSize.tickSize.toDouble(),
+                                        activity.lastPriceOf() + contract.tickSize.toDouble(),
                                         activity.exchangeOf()?.precisions ?: precision
                                     )
                                 )
@@ -154,7 +154,7 @@ class FuturesKeyboardHandler(
                             4 -> activity.getPercentBuilder()
                                 .append(
                                     QuoteFormatUtils.formatWithDigits(
-                                        activity.getPageOffset() + tickSize.tickSize.toDouble(),
+                                        activity.askPriceOf() + contract.tickSize.toDouble(),
                                         activity.exchangeOf()?.precisions ?: precision
                                     )
                                 )
@@ -162,7 +162,7 @@ class FuturesKeyboardHandler(
                             5 -> activity.getPercentBuilder()
                                 .append(
                                     QuoteFormatUtils.formatWithDigits(
-                                        activity.lowPriceOf() + tickSize.tickSize.toDouble(),
+                                        activity.bidPriceOf() + contract.tickSize.toDouble(),
                                         activity.exchangeOf()?.precisions ?: precision
                                     )
                                 )
@@ -170,7 +170,7 @@ class FuturesKeyboardHandler(
                         activity.lossUpPopupOf().binding.etInput.setText(activity.getPercentBuilder().toString())
                     } else {
                         val vol = activity.getPercentBuilder().toString()
-                        val count = vol.toDouble() + tickSize.tickSize.toDouble()
+                        val count = vol.toDouble() + contract.tickSize.toDouble()
                         activity.getPercentBuilder().clear()
                         activity.getPercentBuilder().append(
                             QuoteFormatUtils.formatWithDigits(
@@ -212,13 +212,13 @@ class FuturesKeyboardHandler(
             1 -> {
                 val precision = 2
                 val sExchange = activity.exchangeOf()
-                val tickSize = ExchangeCache[sExchange?.contractCode + sExchange?.isMainConnection]
-                if (tickSize != null) {
+                val contract = ExchangeCache[sExchange?.contractCode + sExchange?.isMainConnection]
+                if (contract != null) {
                     if (activity.getAmountBuilder().isEmpty()) {
                         activity.getAmountBuilder()
                             .append(
                                 QuoteFormatUtils.formatWithDigits(
-                                    activity.highPriceOf(),
+                                    activity.lastPriceOf(),
                                     activity.exchangeOf()?.precisions ?: precision
                                 )
                             )
@@ -237,7 +237,7 @@ class FuturesKeyboardHandler(
                             0, 1, 2, 3, 6 -> activity.getAmountBuilder()
                                 .append(
                                     QuoteFormatUtils.formatWithDigits(
-                                        activity.highPriceOf() - tickSize.tickSize.toDouble(),
+                                        activity.lastPriceOf() - contract.tickSize.toDouble(),
                                         activity.exchangeOf()?.precisions ?: precision
                                     )
                                 )
@@ -245,7 +245,7 @@ class FuturesKeyboardHandler(
                             4 -> activity.getAmountBuilder()
                                 .append(
                                     QuoteFormatUtils.formatWithDigits(
-                                        activity.getPageOffset() - tickSize.tickSize.toDouble(),
+                                        activity.askPriceOf() - contract.tickSize.toDouble(),
                                         activity.exchangeOf()?.precisions ?: precision
                                     )
                                 )
@@ -253,7 +253,7 @@ class FuturesKeyboardHandler(
                             5 -> activity.getAmountBuilder()
                                 .append(
                                     QuoteFormatUtils.formatWithDigits(
-                                        activity.lowPriceOf() - tickSize.tickSize.toDouble(),
+                                        activity.bidPriceOf() - contract.tickSize.toDouble(),
                                         activity.exchangeOf()?.precisions ?: precision
                                     )
                                 )
@@ -269,8 +269,8 @@ class FuturesKeyboardHandler(
                         // Stepping down never goes below zero. If less than one tick remains, the
                         // amount is set to zero instead. For example, 0.3 with a tick of 0.5
                         // becomes "0.0" because Double 0.0 is appended, not a formatted value.
-                        if (current >= tickSize.tickSize.toDouble()) {
-                            val count = current - tickSize.tickSize.toDouble()
+                        if (current >= contract.tickSize.toDouble()) {
+                            val count = current - contract.tickSize.toDouble()
                             activity.getAmountBuilder().clear()
                             activity.getAmountBuilder().append(
                                 QuoteFormatUtils.formatWithDigits(
@@ -304,13 +304,13 @@ class FuturesKeyboardHandler(
             3 -> {
                 val precision = 2
                 val sExchange = activity.exchangeOf()
-                val tickSize = ExchangeCache[sExchange?.contractCode + sExchange?.isMainConnection]
-                if (tickSize != null) {
+                val contract = ExchangeCache[sExchange?.contractCode + sExchange?.isMainConnection]
+                if (contract != null) {
                     if (activity.getPercentBuilder().isEmpty()) {
                         activity.getPercentBuilder()
                             .append(
                                 QuoteFormatUtils.formatWithDigits(
-                                    activity.highPriceOf(),
+                                    activity.lastPriceOf(),
                                     activity.exchangeOf()?.precisions ?: precision
                                 )
                             )
@@ -323,7 +323,7 @@ class FuturesKeyboardHandler(
                             0, 1, 2, 3, 6 -> activity.getPercentBuilder()
                                 .append(
                                     QuoteFormatUtils.formatWithDigits(
-                                        activity.highPriceOf() - tickSize.tickSize.toDouble(),
+                                        activity.lastPriceOf() - contract.tickSize.toDouble(),
                                         activity.exchangeOf()?.precisions ?: precision
                                     )
                                 )
@@ -331,7 +331,7 @@ class FuturesKeyboardHandler(
                             4 -> activity.getPercentBuilder()
                                 .append(
                                     QuoteFormatUtils.formatWithDigits(
-                                        activity.getPageOffset() - tickSize.tickSize.toDouble(),
+                                        activity.askPriceOf() - contract.tickSize.toDouble(),
                                         activity.exchangeOf()?.precisions ?: precision
                                     )
                                 )
@@ -339,7 +339,7 @@ class FuturesKeyboardHandler(
                             5 -> activity.getPercentBuilder()
                                 .append(
                                     QuoteFormatUtils.formatWithDigits(
-                                        activity.lowPriceOf() - tickSize.tickSize.toDouble(),
+                                        activity.bidPriceOf() - contract.tickSize.toDouble(),
                                         activity.exchangeOf()?.precisions ?: precision
                                     )
                                 )
@@ -349,8 +349,8 @@ class FuturesKeyboardHandler(
                         val vol = activity.getPercentBuilder().toString()
                         val current = vol.toDouble()
                         // The popup price is clamped at zero in the same way as mode 1.
-                        if (current >= tickSize.tickSize.toDouble()) {
-                            val count = current - tickSize.tickSize.toDouble()
+                        if (current >= contract.tickSize.toDouble()) {
+                            val count = current - contract.tickSize.toDouble()
                             activity.getPercentBuilder().clear()
                             activity.getPercentBuilder().append(
                                 QuoteFormatUtils.formatWithDigits(
@@ -529,14 +529,14 @@ class FuturesKeyboardHandler(
                 // lookup, so it changes even when no contract is cached.
                 activity.setPageIndex(7)
                 val sExchange = activity.exchangeOf()
-                val tickSize = ExchangeCache[sExchange?.contractCode + sExchange?.isMainConnection]
-                if (tickSize != null) {
+                val contract = ExchangeCache[sExchange?.contractCode + sExchange?.isMainConnection]
+                if (contract != null) {
                     val split = activity.getAmountBuilder().split(".")
                     if (split.size == 2) {
                         // Digits after the dot are capped at the contract's precisions. With
                         // precisions 2, "3500.25" ignores any further digit, but "3500.2" still
                         // accepts one more.
-                        if (split[1].length < tickSize.precisions) {
+                        if (split[1].length < contract.precisions) {
                             activity.getAmountBuilder().append(digit)
                             activity.bindingView.amountEdit.setText(activity.getAmountBuilder().toString())
                             activity.bindingView.amountText.text =
@@ -583,12 +583,12 @@ class FuturesKeyboardHandler(
                 // Same one-dot rule as mode 1. An empty builder may take a leading dot here.
                 if (digit == "." && activity.getPercentBuilder().split(".").size == 2) return
                 val sExchange = activity.exchangeOf()
-                val tickSize = ExchangeCache[sExchange?.contractCode + sExchange?.isMainConnection]
-                if (tickSize != null) {
+                val contract = ExchangeCache[sExchange?.contractCode + sExchange?.isMainConnection]
+                if (contract != null) {
                     val split = activity.getPercentBuilder().split(".")
                     if (split.size == 2) {
                         // Decimal places are limited to the contract's precisions, as in mode 1.
-                        if (split[1].length < tickSize.precisions) {
+                        if (split[1].length < contract.precisions) {
                             activity.getPercentBuilder().append(digit)
                             activity.lossUpPopupOf().binding.etInput.setText(activity.getPercentBuilder().toString())
                         }
@@ -649,7 +649,7 @@ class FuturesKeyboardHandler(
 
     override fun onClear() {
         // Page index 5 shows label u and the bid price bp1. A later step in mode 1 starts from the
-        // low price for this index.
+        // bid price for this index.
         activity.setPageIndex(5)
         activity.getAmountBuilder().clear().append(activity.getString(R.string.u))
         val bean = activity.exchangeOf()
@@ -664,7 +664,7 @@ class FuturesKeyboardHandler(
 
     override fun onDelete() {
         // Page index 4 shows label Y5 and the ask price ap1. A later step in mode 1 starts from
-        // getPageOffset() for this index.
+        // askPriceOf() for this index.
         activity.setPageIndex(4)
         activity.getAmountBuilder().clear().append(activity.getString(R.string.Y5))
         val bean = activity.exchangeOf()

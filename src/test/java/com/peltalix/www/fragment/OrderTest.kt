@@ -160,7 +160,7 @@ class OrderTest {
     @Test
     fun theTickUpKeyOnAnEmptyPriceGivesOneTickAboveTheLast() {
         orderPage()
-        val last = detail.highPriceOf()
+        val last = detail.lastPriceOf()
         keypad(detail.bindingView.amountEdit, R.id.d)
         assertEquals((last + 10).toInt().toString(), detail.bindingView.amountEdit.text.toString())
     }
