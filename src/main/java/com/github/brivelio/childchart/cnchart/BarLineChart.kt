@@ -133,15 +133,14 @@ class BarLineChart(
         // 设置画笔宽度
         barPaint.strokeWidth = chartConfig.lineWidth
 
-        // Despite its name this is the width of one bar: with barWidth 0.5 each bar takes 0.5 of
-        // its unit.
-        val barWidthSum = 1f * (1 - chartConfig.barWidth)
-        val barWidth = 1f * chartConfig.barWidth  // 柱间隙
+        // The width of one bar: with chartConfig.barWidth 0.5 each bar takes 0.5 of its unit.
+        val barBodyWidth = 1f * (1 - chartConfig.barWidth)
+        val barGap = 1f * chartConfig.barWidth  // 柱间隙
         // Half a gap before the first bar; the bar plus two half gaps fill exactly one unit, so
         // bars stay centered per entity.
-        val barSpace = barWidth / 2  // 首根柱子左侧留白
+        val halfGap = barGap / 2  // 首根柱子左侧留白
 
-        var left = barSpace
+        var left = halfGap
         // 遍历 K 线实体
         for ((index, item) in kEntities.withIndex()) {
             // 标志位为 1 的数据不绘制
@@ -157,7 +156,7 @@ class BarLineChart(
                 // Bars run from zero up to the scaled close price, so they share the y range
                 // chosen in computeRange.
                 tmpRectF.top = item.closePrice * getCapitalScaleY()
-                tmpRectF.right = left + barWidthSum
+                tmpRectF.right = left + barBodyWidth
                 tmpRectF.bottom = 0f
                 // 对矩形坐标进行坐标系变换
                 mapRectFromValueToPx(tmpRectF)
@@ -165,7 +164,7 @@ class BarLineChart(
                 canvas.drawRect(tmpRectF, barPaint)
             }
             // Advances even for skipped entities, so each entity keeps its own slot.
-            left += barWidthSum + barWidth
+            left += barBodyWidth + barGap
         }
         canvas.restoreToCount(checkPoint)
     }
