@@ -7,6 +7,7 @@ import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import com.bumptech.glide.R as GlideR
 import com.peltalix.www.R
 import com.peltalix.www.keypadDigits
@@ -212,6 +213,15 @@ class StopProfitLossTest {
         val intent = next()!!
         assertEquals(ChangeStopProfitLossActivity::class.java.name, intent.component!!.className)
         val change = Robolectric.buildActivity(ChangeStopProfitLossActivity::class.java, intent).setup().also { opened += it }.get()
+
+        // floating stop-loss turned on (confirmed on its dialog), then off: its points are typed as on the other fields
+        change.bindingView.floatLossGroup.findViewById<View>(R.id.rb_float_loss_on).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(app).latestPopupWindow.contentView.touchables.filterIsInstance<TextView>()
+            .single { it.text == app.getString(R.string.confirm) }.performClick()
+        type(change.bindingView.fdzsTv, "23", clear = true)
+        assertEquals("23", change.bindingView.fdzsTv.text.toString())
+        change.bindingView.floatLossGroup.findViewById<View>(R.id.rb_float_loss_off).performClick()
 
         type(change.bindingView.price, price(loss + 5), clear = true) // cu's tick is 10
         change.bindingView.confirmBtn.performClick()
