@@ -210,13 +210,7 @@ class AlbumActivity(private val layoutRes: Int = R.layout.e) : BaseActivity<Albu
         // Removes every entry with a null uri, then numbers the incoming selection 1, 2, 3 in order.
         mSelectedImages.removeAll { it.uri == null }
         for ((i, s) in mSelectedImages.withIndex()) {
-            if (s.uri != null) {
-                s.num = i + 1
-            } else {
-                // 默认文件不存在的情况
-                mSelectedImages.removeAt(i)
-                break
-            }
+            s.num = i + 1
         }
         bindingView.recyclerView.layoutManager = GridLayoutManager(this, 3)
         bindingView.recyclerView.addItemDecoration(GridSpacingItemDecoration(3, 9, false))
