@@ -80,6 +80,8 @@ class SplashActivity(private val layoutRes: Int = R.layout.O) : BaseActivity<Sin
                 loadAppConfig()
             } catch (e: Exception) {
                 e.printStackTrace()
+                // No service list, no server to try: the splash says so instead of loading on.
+                withContext(Dispatchers.Main) { bindingView.contentText.text = getString(R.string.services_failed) }
             }
         }
     }

@@ -2,6 +2,7 @@ package com.peltalix.www.activity
 
 import android.content.Intent
 import android.os.Looper
+import com.peltalix.www.R
 import com.peltalix.www.app.AppRepository
 import com.peltalix.www.app.ContractCache
 import com.peltalix.www.app.ExchangeCache
@@ -75,5 +76,13 @@ class SplashActivityTest {
         assertEquals(MainActivity::class.java.name, start()?.component?.className)
         assertEquals(Seed.services[1].name, UserSettings.loginAddress)
         assertEquals(server.appUrl, getBaseAppUrl())
+    }
+
+    @Test
+    fun aServiceListThatCannotBeLoadedIsSaidOnTheSplash() {
+        ApiConfig.setBaseApiUrl(server.deadUrl)
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        val failed = splash.getString(R.string.services_failed)
+        assertTrue(idleUntil { splash.bindingView.contentText.text.toString() == failed })
     }
 }
