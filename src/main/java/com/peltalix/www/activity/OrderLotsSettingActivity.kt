@@ -219,7 +219,7 @@ class OrderLotsSettingActivity(private val layoutRes: Int = R.layout.E) :
         exchangeAdapter.setList(ContractCache.allExchanges)
         exchangeAdapter.selectedPosition = x
         // If there are no exchanges or no contracts for the exchange, the lookup yields null.
-        val getAllContractsByExchange = ContractCache.allContractsByExchange?.get(ContractCache.allExchanges?.get(x)?.exchangeId)
+        val getAllContractsByExchange = ContractCache.allContractsByExchange?.get(ContractCache.allExchanges?.getOrNull(x)?.exchangeId)
         val jsonElement = Gson().toJsonTree(getAllContractsByExchange)
         val list = Gson().fromJson<List<ExchangeBean>>(
             jsonElement,

@@ -253,5 +253,9 @@ class OrderTest {
         assertTrue(idleUntil { book.fills.isNotEmpty() })
         assertEquals(at + 30, book.fills.single().price, 1e-9)
         assertEquals(6, book.fills.single().volume)
+        // a server that lists no exchanges: the lots screen opens empty
+        ContractCache.allExchanges = emptyList()
+        val none = Robolectric.buildActivity(OrderLotsSettingActivity::class.java).setup().also { opened += it }.get()
+        assertEquals(0, none.bindingView.productList.adapter!!.itemCount)
     }
 }
