@@ -502,7 +502,8 @@ class ChangeStopProfitLossActivity(private val layoutId: Int = R.layout.l) : Bas
                     return
                 }
 
-                if (bindingView.price.text.isEmpty()) {
+                // A price that is no number, such as a lone ".", is refused as an empty one.
+                if (bindingView.price.text.toString().toBigDecimalOrNull() == null) {
                     QuoteFormatUtils.showMessage(getString(R.string.price_empty_tip))
                     return
                 }

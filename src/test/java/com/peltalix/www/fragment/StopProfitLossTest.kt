@@ -228,6 +228,12 @@ class StopProfitLossTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(toast()!!.startsWith(app.getString(R.string.price_tick_tip_prefix)))
         assertEquals(loss, book.stops.single().loss, 1e-9)
+        // a lone decimal point is no price
+        type(change.bindingView.price, "", clear = true)
+        shadowOf(app).latestPopupWindow.contentView.findViewById<View>(R.id.T1).performClick()
+        change.bindingView.confirmBtn.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(app.getString(R.string.price_empty_tip), toast())
 
         type(change.bindingView.price, price(loss - 100), clear = true)
         change.bindingView.confirmBtn.performClick()
