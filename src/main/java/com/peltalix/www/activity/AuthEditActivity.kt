@@ -2,13 +2,13 @@ package com.peltalix.www.activity
 
 import android.Manifest
 import android.content.Intent
-import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Build
 import android.os.Bundle
 import android.provider.MediaStore
 import android.util.Base64
 import android.widget.ImageView
+import androidx.core.content.FileProvider
 import androidx.lifecycle.lifecycleScope
 import com.alibaba.fastjson.JSONObject
 import com.bumptech.glide.Glide
@@ -62,11 +62,16 @@ class AuthEditActivity(private val layoutRes: Int = R.layout.h) : BaseActivity<B
         pickerWindow.showPopupWindow()
     }
 
+    /** 拍照的整张照片写到这里（结果里的 "data" 只是缩略图） */
+    private var photoFile: File? = null
+
     /** 拍照：先要相机权限 */
     fun callRequestPermissions() {
         PermissionRequest(this).requestEach(Manifest.permission.CAMERA).subscribe { permission ->
             if (permission.granted) {
-                startActivityForResult(Intent(MediaStore.ACTION_IMAGE_CAPTURE), REQUEST_CAMERA)
+                val file = File(FileTransfer.cacheDir, "id_${selectType}_${System.currentTimeMillis()}.jpg").also { photoFile = it }
+                val output = FileProvider.getUriForFile(this, "$packageName.fileprovider", file)
+                startActivityForResult(Intent(MediaStore.ACTION_IMAGE_CAPTURE).putExtra(MediaStore.EXTRA_OUTPUT, output), REQUEST_CAMERA)
             }
         }
     }
@@ -78,14 +83,12 @@ class AuthEditActivity(private val layoutRes: Int = R.layout.h) : BaseActivity<B
     @Deprecated("the platform's activity result")
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (resultCode != RESULT_OK || data == null) return
+        if (resultCode != RESULT_OK) return
         val picked: List<LocalMedia> = when (requestCode) {
-            REQUEST_ALBUM -> (if (Build.VERSION.SDK_INT >= 33) data.getParcelableArrayListExtra("selectedImage", LocalMedia::class.java)
-                else data.getParcelableArrayListExtra<LocalMedia>("selectedImage"))?.toList() ?: return
+            REQUEST_ALBUM -> (if (Build.VERSION.SDK_INT >= 33) data?.getParcelableArrayListExtra("selectedImage", LocalMedia::class.java)
+                else data?.getParcelableArrayListExtra<LocalMedia>("selectedImage"))?.toList() ?: return
             REQUEST_CAMERA -> {
-                val photo = data.extras?.get("data") as? Bitmap ?: return
-                val file = File(FileTransfer.cacheDir, "id_${selectType}_${System.currentTimeMillis()}.jpg")
-                file.outputStream().use { photo.compress(Bitmap.CompressFormat.JPEG, 90, it) }
+                val file = photoFile?.takeIf { it.length() > 0 } ?: return
                 listOf(LocalMedia(0, Uri.fromFile(file), file.path))
             }
             else -> return

@@ -1,8 +1,11 @@
 package com.peltalix.www.acct
 
 import android.app.Activity
+import android.content.ComponentName
 import android.content.ContentProvider
 import android.content.ContentValues
+import android.content.Intent
+import android.content.IntentFilter
 import android.database.Cursor
 import android.database.MatrixCursor
 import android.net.Uri
@@ -13,6 +16,7 @@ import com.peltalix.www.activity.AlbumActivity
 import com.peltalix.www.activity.AuthActivity
 import com.peltalix.www.activity.AuthEditActivity
 import java.io.ByteArrayInputStream
+import java.io.File
 import java.util.function.Supplier
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -80,5 +84,31 @@ class AuthTest : AcctTest() {
         assertArrayEquals(photo(2), profile.front)
         assertArrayEquals(photo(1), profile.back)
         assertEquals("审核中", status().bindingView.summaryText.text.toString())
+    }
+
+    @Test
+    fun photosTakenWithTheCameraAreSubmittedWhole() {
+        signIn("demo01", "Demo@1234")
+        shadowOf(app).grantPermissions("android.permission.CAMERA")
+        val camera = ComponentName("com.android.camera", "com.android.camera.Camera") // the device's camera app
+        shadowOf(app.packageManager).addActivityIfNotPresent(camera)
+        shadowOf(app.packageManager).addIntentFilterForActivity(camera, IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE).apply { addCategory(Intent.CATEGORY_DEFAULT) })
+        val photo = { side: Int -> ByteArray(200_000) { (it * (side + 3)).toByte() } } // a full-size photo, not a thumbnail
+        val edit = Robolectric.buildActivity(AuthEditActivity::class.java).setup().get()
+        listOf(edit.bindingView.searchIcon, edit.bindingView.sendIcon).forEachIndexed { side, slot ->
+            slot.performClick()
+            edit.pickerWindow.contentView.findViewById<View>(R.id.tv_auth_confirm).performClick()
+            val request = shadowOf(edit).nextStartedActivityForResult
+            assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, request.intent.action)
+            // the camera writes the whole photo where the intent says, and hands back no data
+            val output = request.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT, Uri::class.java)!!
+            File(app.cacheDir, output.lastPathSegment!!).writeBytes(photo(side)) // the file the provider's uri names
+            shadowOf(edit).receiveResult(request.intent, Activity.RESULT_OK, null)
+        }
+        edit.bindingView.footerText.performClick()
+        val profile = server.accounts.profile(Seed.accounts.first { it.loginName == "demo01" })
+        waitFor("the submission") { profile.idStatus == 0 }
+        assertArrayEquals(photo(0), profile.front)
+        assertArrayEquals(photo(1), profile.back)
     }
 }
